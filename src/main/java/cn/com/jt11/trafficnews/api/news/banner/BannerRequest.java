@@ -1,0 +1,76 @@
+package cn.com.jt11.trafficnews.api.news.banner;
+
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.common.crypto.SignUtil;
+import cn.com.jt11.trafficnews.common.http.HttpManager;
+import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
+import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.CacheMode;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.news.data.bean.newsbanner.NewsBannerBean;
+import cn.com.jt11.trafficnews.plugins.news.data.bean.newsbanner.NewsBannerParams;
+
+import com.google.gson.Gson;
+
+import java.net.URLEncoder;
+import java.util.Map;
+
+/**
+ * Posts a signed banner query. It reports a parsed NewsBannerBean or a fixed error message.
+ */
+public class BannerRequest {
+
+    public void loadBanner(String url,
+                           Map map,
+                           final BannerCallback callback) {
+        final HttpManager httpManager = HttpManager.getInstance();
+        final Gson gson = new Gson();
+        // The sign covers the whole map, but the body keeps only keys that match BodyBean fields,
+        // because Gson drops unknown keys in the round trip. userId is read from stored prefs on
+        // every call.
+        final NewsBannerParams cmsRequest = new NewsBannerParams(
+                SignUtil.buildSign(map),
+                new NewsBannerParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
+                gson.fromJson(gson.toJson(map), NewsBannerParams.BodyBean.class));
+        final p request = new p(url, RequestMethod.POST);
+        request.W0(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        n.d("banner:::" + url + ":::" + gson.toJson(cmsRequest).toString());
+        // The one-argument encode takes no charset, so the JSON is URL-encoded with the platform
+        // default charset.
+        request.u0(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
+        httpManager.add(0, request, new o<String>() {
+
+            @Override
+            public void b(int what) {
+            }
+
+            // request finished
+            @Override
+            public void a(int what) {
+                callback.onComplete();
+            }
+
+            // response received
+            @Override
+            public void c(int what, l<String> response) {
+                n.d("onSucceed:      banner " + response.get().toString());
+                // Only bodies that pass isSuccessResponse are parsed. Any other body loses the
+                // server's reason and reports the same fixed message as a failed request.
+                if (SharedPrefs.isSuccessResponse(response.get().toString())) {
+                    callback.onSuccess(gson.fromJson(response.get().toString(), NewsBannerBean.class));
+                } else {
+                    callback.onError(("请求失败了"));
+                }
+            }
+
+            // request failed
+            @Override
+            public void d(int what, l<String> response) {
+                callback.onError(("请求失败了"));
+            }
+        });
+    }
+}

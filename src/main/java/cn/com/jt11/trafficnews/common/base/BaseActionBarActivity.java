@@ -1,0 +1,37 @@
+package cn.com.jt11.trafficnews.common.base;
+
+import android.os.Bundle;
+
+import androidx.annotation.Keep;
+import androidx.annotation.q0;
+import androidx.appcompat.app.ActionBar;
+
+import cn.com.jt11.trafficnews.common.R;
+
+@Keep
+public abstract class BaseActionBarActivity extends BaseActivity {
+
+    protected androidx.appcompat.app.ActionBar mActionBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mActionBar = getSupportActionBar();
+        if (mActionBar != null) {
+            mActionBar.k0(R.drawable.ic_arrow_back);
+            mActionBar.Y(true);
+            mActionBar.m0(true);
+            mActionBar.z0(setTitleId());
+        }
+    }
+
+    @q0
+    protected abstract int setTitleId();
+
+    protected void setTitle(String title) {
+        if (mActionBar != null) {
+            mActionBar.A0(title);
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package cn.com.jt11.trafficnews.common.data.bean;
+
+public interface BasePreseter {
+    void start();
+}

@@ -1,0 +1,4 @@
+package cn.com.jt11.trafficnews.common.data.bean;
+
+public class BodyBean {
+}

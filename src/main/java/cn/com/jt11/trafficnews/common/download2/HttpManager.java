@@ -1,0 +1,134 @@
+package cn.com.jt11.trafficnews.common.download2;
+
+import android.content.Context;
+
+import cn.com.jt11.trafficnews.common.cache.FileCache;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.ab;
+import okhttp3.af;
+import okhttp3.ah;
+import okhttp3.e;
+import okhttp3.f;
+
+public class HttpManager {
+
+    public static final int STATUS_FAILED = 1;
+    public static final int STATUS_DOWNLOADING = 2;
+    public static final int STATUS_SUCCESS = 3;
+
+
+    private static final int TIMEOUT_MS = 30 * 1000;
+    private static final HttpManager INSTANCE = new HttpManager();
+    private ab client;
+    private Context context;
+
+    public static HttpManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * All three timeouts start at TIMEOUT_MS, 30 * 1000 = 30000 ms. Each setter reassigns client,
+     * so a change affects only calls made after it.
+     */
+    private HttpManager() {
+        client = new ab();
+        setConnectTimeout(TIMEOUT_MS);
+        setReadTimeout(TIMEOUT_MS);
+        setWriteTimeout(TIMEOUT_MS);
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    public void setReadTimeout(int dea) {
+        client = client.A().b(dea, TimeUnit.MILLISECONDS).c();
+    }
+
+    public void setWriteTimeout(int dea) {
+        client = client.A().c(dea, TimeUnit.MILLISECONDS).c();
+    }
+
+    public void setConnectTimeout(int dea) {
+        client = client.A().a(dea, TimeUnit.MILLISECONDS).c();
+    }
+
+    /**
+     * get请求
+     */
+    public ah get(String url) {
+        af req = new af.a_2().a(url).d();
+        try {
+            return client.a(req).b();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * get请求
+     */
+    public ah getRange(String url, long start, long end) {
+        af req = new af.a_2().a(url).b("Range", "bytes=" + start + "-" + end).d();
+        try {
+            return client.a(req).b();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public void enqueue(String url, f callback) {
+        af request = new af.a_2().a(url).d();
+        client.a(request).a(callback);
+    }
+
+    public void download(final String url, final String fileName, final DownloadListener
+            listener) {
+        af request = new af.a_2().a(url).d();
+        // A failed response returns early and leaves the cached file untouched.
+        client.a(request).a(new f() {
+            @Override
+            public void a(e e, ah response) throws IOException {
+
+
+                if (!response.d()) {
+                    if (listener != null)
+                        listener.onFailure(STATUS_FAILED, "请求失败");
+                    return;
+                }
+
+                File file = FileCache.getInstance().getApkFile(url, fileName);
+                int len = 0;
+                // 1024 * 1024 = 1 MiB copy buffer, allocated for each download.
+                byte[] buffer = new byte[1024 * 1024];
+                // FileOutputStream without append truncates, so an earlier download with the same
+                // fileName is replaced.
+                FileOutputStream fos = new FileOutputStream(file);//创建文件输出流
+                InputStream is = response.h().d();
+                while ((len = is.read(buffer, 0, buffer.length)) != -1) {
+                    fos.write(buffer, 0, len);//写入文件
+                   fos.flush();//刷新
+                }
+                fos.close();
+                // Called only after the stream is closed, so the file is complete when the
+                // listener sees it.
+                listener.onSuccess(file);
+            }
+
+            @Override
+            public void a(e e, IOException e1) {
+                listener.onFailure(STATUS_FAILED, e1.getMessage());
+            }
+        });
+
+    }
+
+}

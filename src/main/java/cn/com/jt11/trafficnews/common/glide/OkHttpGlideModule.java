@@ -1,0 +1,120 @@
+package cn.com.jt11.trafficnews.common.glide;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.bumptech.glide.d.c.g;
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.k;
+
+import java.io.InputStream;
+import java.security.GeneralSecurityException;
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSession;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.ab;
+
+@Deprecated
+public class OkHttpGlideModule implements com.bumptech.glide.e.c_2 {
+    /**
+     * Builds a client with 20-second connect and read timeouts and hands it to
+     * OkHttpUrlLoader.Factory.
+     */
+    @Override
+    public void a(Context context, com.bumptech.glide.d_2 builder, k registry) {
+
+        // Server chains go through the platform default trust manager, so it accepts the same
+        // certificates the system would.
+        X509TrustManager trustManager = new X509TrustManager() {
+
+            @Override
+            public X509Certificate[] getAcceptedIssuers() {
+                return new X509Certificate[0];
+            }
+
+            @Override
+            public void checkServerTrusted(X509Certificate[] arg0,
+                                           String arg1) throws CertificateException {
+                // The default trust manager is looked up again on every server check.
+                systemTrustManager().checkServerTrusted(arg0, arg1);
+            }
+
+            @Override
+            public void checkClientTrusted(X509Certificate[] arg0,
+                                           String arg1) {
+            }
+        };
+        SSLContext sslContext = null;
+
+        try {
+            sslContext = SSLContext.getInstance("SSL");
+            sslContext.init(null, new TrustManager[]{trustManager},
+                    new SecureRandom());
+        } catch (NoSuchAlgorithmException e1) {
+            e1.printStackTrace();
+        } catch (KeyManagementException e1) {
+            e1.printStackTrace();
+        }
+
+        HostnameVerifier hostnameVerifier = new HostnameVerifier() {
+
+            @Override
+            public boolean verify(String strings, SSLSession sslSession) {
+                // Defers to the platform default hostname verifier.
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(strings, sslSession);
+            }
+        };
+        ab.a_2 builder2 = new ab.a_2();
+        builder2.a(sslContext.getSocketFactory());
+        builder2.a(hostnameVerifier);
+        builder2.a(new HostnameVerifier() {
+
+            @Override
+            public boolean verify(String strings, SSLSession sslSession) {
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(strings, sslSession);
+            }
+        });
+        builder2.a(20, TimeUnit.SECONDS);//设置连接超时时间
+        builder2.b(20, TimeUnit.SECONDS);//设置读取超时时间
+
+        registry.c(g.class, InputStream.class,
+                new OkHttpUrlLoader.Factory(builder2.c()));
+    }
+
+    /**
+     * Applies no option changes.
+     */
+    @Override
+    public void a(@NonNull Context context, @NonNull e_2 options) {
+
+    }
+
+    // The platform's default trust manager, used to validate server certificates
+    private static X509TrustManager systemTrustManager() throws CertificateException {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (TrustManager manager : factory.getTrustManagers()) {
+                if (manager instanceof X509TrustManager) {
+                    return (X509TrustManager) manager;
+                }
+            }
+        } catch (GeneralSecurityException e) {
+            throw new CertificateException(e);
+        }
+        throw new CertificateException("No X509TrustManager available");
+    }
+}

@@ -1,0 +1,73 @@
+package cn.com.jt11.trafficnews.common.http;
+
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.common.http.nohttp.NoHttp;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpRequestQueue;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.RequestListener;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.RestRequest;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+
+public class HttpManager {
+
+  private static HttpManager instance;
+
+  private HttpRequestQueue requestQueue;
+
+  private Object lock = new Object();
+
+  /**
+   * 构造函数
+   */
+  private HttpManager() {
+    requestQueue = NoHttp.newRequestQueue(5);
+  }
+
+  /**
+   * Lazily creates the single shared queue holder; the class lock makes sure only one instance is
+   * built when callers race.
+   */
+  public static HttpManager getInstance() {
+    if (instance == null) {
+      synchronized (HttpManager.class) {
+        if (instance == null) {
+          instance = new HttpManager();
+        }
+      }
+    }
+    return instance;
+  }
+
+  /**
+   * Adds the stored user token as the "token" parameter; "what" is passed back to the listener to
+   * tell requests apart.
+   */
+  public <T> void add(final int what, final RestRequest<T> request, final RequestListener<T> httpCallback) {
+    // 添加请求到请求队列
+    requestQueue.add(what, request, httpCallback);
+
+    // 为请求添加token参数
+    request.add("token", SharedPrefs.getUserStringFallback(BaseApplication.getInstance(), "userToken"));
+  }
+
+  /**
+   * Queues the request without adding a token; the debug flag is not read.
+   */
+  public <T> void addWithoutToken(final int what, final RestRequest<T> request, final RequestListener<T> httpCallback, boolean debug) {
+    // 添加请求到请求队列
+    requestQueue.add(what, request, httpCallback);
+  }
+
+  /**
+   * Cancels all requests in the queue.
+   */
+  public void cancelAll() {
+    requestQueue.cancelAll();
+  }
+
+  /**
+   * Same as addWithoutToken: no token parameter is added.
+   */
+  public <T> void addRequest(int what, RestRequest<T> request, RequestListener<T> httpCallback) {
+      requestQueue.add(what, request, httpCallback);
+  }
+}

@@ -1,0 +1,70 @@
+package cn.com.jt11.trafficnews.home.request.activity;
+
+import androidx.annotation.RequiresApi;
+
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.common.http.HttpManager;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
+import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpCallback;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpRequest;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpResponse;
+import cn.com.jt11.trafficnews.common.params.ParamsUtils;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.home.data.bean.ProhibitParams;
+import cn.com.jt11.trafficnews.plugins.home.data.bean.doing.DoingBean;
+
+import com.google.gson.Gson;
+
+import java.net.URLEncoder;
+import java.util.Map;
+
+/**
+ * Posts a ProhibitParams envelope to url but parses the reply as a DoingBean.
+ */
+public class ActivityRequest {
+
+    @RequiresApi(api = 19)
+    public void request(String url, Map params, ActivityCallback callback) {
+        HttpManager manager = HttpManager.getInstance();
+        Gson gson = new Gson();
+        // Uses the same envelope type as PermissionRequest: header from params, stored userId, and
+        // a body that keeps only keys ProhibitParams.BodyBean declares.
+        ProhibitParams prohibitParams = new ProhibitParams(
+                ParamsUtils.createHeader(params),
+                new ProhibitParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
+                gson.fromJson(gson.toJson(params), ProhibitParams.BodyBean.class)
+        );
+        HttpRequest httpRequest = new HttpRequest(url, RequestMethod.POST);
+        // The JSON envelope is URL-encoded into the body, so {"a":1} is sent as %7B%22a%22%3A1%7D.
+        httpRequest.setRequestBody(URLEncoder.encode(gson.toJson(prohibitParams).toString()));
+        manager.add(0, httpRequest, new HttpCallback<String>() {
+            @Override
+            public void onFinish(int what) {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onSucceed(int what, HttpResponse<String> response) {
+                HttpLogger.d("活动:    +++   " + response.get().toString());
+                // Only a reply that passes isSuccessResponse is parsed into a DoingBean; any other
+                // reply goes to onError with fixed text.
+                if (SharedPrefs.isSuccessResponse(response.get().toString())){
+                    callback.onSuccess(gson.fromJson(response.get().toString(), DoingBean.class));
+                }else {
+                    callback.onError("请求失败了");
+                }
+            }
+
+            @Override
+            public void onFailed(int what, HttpResponse<String> response) {
+                callback.onError("请求失败了");
+            }
+
+            @Override
+            public void onStart(int what) {
+
+            }
+        });
+    }
+}

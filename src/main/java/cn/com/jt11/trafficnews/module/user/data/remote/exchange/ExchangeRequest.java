@@ -1,0 +1,73 @@
+package cn.com.jt11.trafficnews.module.user.data.remote.exchange;
+
+import android.os.Build;
+
+import androidx.annotation.RequiresApi;
+
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.common.data.bean.BaseRespBean;
+import cn.com.jt11.trafficnews.common.crypto.SignUtil;
+import cn.com.jt11.trafficnews.common.http.HttpManager;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
+import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpCallback;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpRequest;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpResponse;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.jtbconvert.JTBConvertPageBean;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.jtbconvert.JTBConvertParams;
+
+import com.google.gson.Gson;
+
+import java.net.URLEncoder;
+import java.util.Map;
+
+/**
+ * des:兑换请求
+ */
+public class ExchangeRequest {
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
+    public void request(String url, Map param, ExchangeCallback exchangeCallback) {
+        HttpManager mClient =  HttpManager.getInstance();
+        Gson gson = new Gson();
+        JTBConvertParams jtbConvertParams = new JTBConvertParams(
+                SignUtil.buildSign(param),
+                new JTBConvertParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
+                gson.fromJson(gson.toJson(param), JTBConvertParams.BodyBean.class));
+
+        //请求体为URL编码后的JSON
+        HttpRequest httpRequest = new HttpRequest(url, RequestMethod.POST);
+        httpRequest.setRequestBody(URLEncoder.encode(gson.toJson(jtbConvertParams).toString()));
+        mClient.add(0, httpRequest, new HttpCallback<String>() {
+            @Override
+            public void onFinish(int what) {
+                exchangeCallback.onComplete();
+            }
+
+            @Override
+            public void onSucceed(int what, HttpResponse<String> response) {
+                HttpLogger.d("兑换功能:    +++   " + response.get().toString());
+                if (SharedPrefs.isSuccessResponse(response.get().toString())) {
+                    exchangeCallback.onSuccess(gson.fromJson(response.get().toString(), JTBConvertPageBean.class));
+                }else {
+
+                    if (SharedPrefs.isValidJson(response.get().toString())){
+                        exchangeCallback.onFailure(gson.fromJson(response.get().toString(), BaseRespBean.class).getResultCode(),gson.fromJson(response.get().toString(), BaseRespBean.class).getResultDesc());
+                    }else {
+                        exchangeCallback.onFailure("1","请求失败了");
+                    }
+                }
+            }
+
+            @Override
+            public void onStart(int what) {
+
+            }
+
+            @Override
+            public void onFailed(int what, HttpResponse<String> response) {
+                exchangeCallback.onFailure("1","请求失败了");
+            }
+        });
+    }
+}

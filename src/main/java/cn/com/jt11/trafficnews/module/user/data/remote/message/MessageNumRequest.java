@@ -1,0 +1,68 @@
+package cn.com.jt11.trafficnews.module.user.data.remote.message;
+
+import android.os.Build;
+
+import androidx.annotation.RequiresApi;
+
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.common.crypto.SignUtil;
+import cn.com.jt11.trafficnews.common.http.HttpManager;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
+import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpCallback;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpRequest;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpResponse;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.study.data.bean.StudyParamsUtils;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.message.MessageNumBean;
+
+import com.google.gson.Gson;
+
+import java.net.URLEncoder;
+import java.util.Map;
+
+/**
+ * des:未读消息数量
+ */
+public class MessageNumRequest {
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
+    public void request(String url, Map param, MessageNumCallback messageNumCallback) {
+        HttpManager mClient =  HttpManager.getInstance();
+        Gson gson = new Gson();
+        StudyParamsUtils studyParams = new StudyParamsUtils(
+                SignUtil.buildSign(param),
+                new StudyParamsUtils.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
+                gson.fromJson(gson.toJson(param), StudyParamsUtils.BodyBean.class));
+
+        //请求体为URL编码后的JSON
+        HttpRequest httpRequest = new HttpRequest(url, RequestMethod.POST);
+        HttpLogger.d("消息列表未读数量上传：param+"+url+"："+gson.toJson(studyParams).toString());
+        httpRequest.setRequestBody(URLEncoder.encode(gson.toJson(studyParams).toString()));
+        mClient.add(0, httpRequest, new HttpCallback<String>() {
+            @Override
+            public void onFinish(int what) {
+                messageNumCallback.onComplete();
+            }
+
+            @Override
+            public void onSucceed(int what, HttpResponse<String> response) {
+                HttpLogger.d("消息列表未读数量:    +++   " + response.get().toString());
+                if (SharedPrefs.isSuccessResponse(response.get().toString())) {
+                    messageNumCallback.onSuccess(gson.fromJson(response.get().toString(), MessageNumBean.class));
+                } else {
+                    messageNumCallback.onFailure("请求失败了");
+                }
+            }
+
+            @Override
+            public void onStart(int what) {
+
+            }
+
+            @Override
+            public void onFailed(int what, HttpResponse<String> response) {
+                messageNumCallback.onFailure("1");
+            }
+        });
+    }
+}

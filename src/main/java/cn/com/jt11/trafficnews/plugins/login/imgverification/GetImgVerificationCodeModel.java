@@ -1,0 +1,72 @@
+package cn.com.jt11.trafficnews.plugins.login.imgverification;
+
+import cn.com.jt11.trafficnews.common.data.bean.BaseRespBean;
+import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
+import cn.com.jt11.trafficnews.common.http.nohttp.Logger;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.CacheMode;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
+import cn.com.jt11.trafficnews.common.crypto.SignUtil;
+import cn.com.jt11.trafficnews.common.http.HttpManager;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.login.data.bean.imgverification.ImgVerificationCodeBean;
+import cn.com.jt11.trafficnews.plugins.login.data.bean.imgverification.ImgVerificationCodeParams;
+
+import com.google.gson.Gson;
+
+import java.net.URLEncoder;
+import java.util.Map;
+
+/**
+ * 获取图片验证码
+ */
+public class GetImgVerificationCodeModel {
+    //获取图片验证码
+    public void getImgVerificationCode(String url, Map<String,Object> map, final GetImgVerificationCallback callback) {
+        HttpManager httpManager = HttpManager.getInstance();
+        Gson gson = new Gson();
+        //组装带签名的请求参数
+        ImgVerificationCodeParams resp =new ImgVerificationCodeParams(
+                SignUtil.buildSign(map),
+                new ImgVerificationCodeParams.OauthBean(""),
+                new ImgVerificationCodeParams.BodyBean((String) map.get("phoneNo")));
+
+        StringRequest request = new StringRequest(url, RequestMethod.POST);
+
+        //禁止使用缓存
+        request.W0(CacheMode.ONLY_REQUEST_NETWORK);
+        request.u0(URLEncoder.encode(gson.toJson(resp)));
+        httpManager.add(0,request, new OnResponseListener<String>() {
+            @Override
+            public void a(int what) {
+                callback.onComplete();
+            }
+
+            @Override
+            public void b(int what) {
+
+            }
+
+            @Override
+            public void c(int what, Response<String> response) {
+                Logger.d("获取图片验证码:    +++   " + response.get().toString());
+                String result = response.get().toString();
+                if (SharedPrefs.isSuccessResponse(result)) {
+                    callback.onSuccess(gson.fromJson(result, ImgVerificationCodeBean.class));
+                } else {
+                    if (SharedPrefs.isValidJson(result)) {
+                        callback.onFailure(gson.fromJson(result, BaseRespBean.class).getResultCode(),
+                                gson.fromJson(result, BaseRespBean.class).getResultDesc());
+                    } else
+                        callback.onFailure("1","请求失败了");
+                }
+            }
+
+            @Override
+            public void d(int what, Response<String> response) {
+                callback.onFailure("1","请求失败了");
+            }
+        });
+    }
+}

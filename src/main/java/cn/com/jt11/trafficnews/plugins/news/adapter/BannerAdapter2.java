@@ -1,0 +1,97 @@
+package cn.com.jt11.trafficnews.plugins.news.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.plugins.news.data.bean.newsbanner.NewsBannerBean;
+
+import java.util.List;
+
+/**
+ * Looping banner. The item count is the banner count times 1,000,000, and each position maps back
+ * to a banner by modulo.
+ */
+public class BannerAdapter2 extends RecyclerView.Adapter<BannerAdapter2.BannerViewHolder> {
+
+    private List<NewsBannerBean.DataBean.BannerInfosBean> banners;
+    private Context context;
+    /**
+     * Static, so the last listener set on any instance serves all of them.
+     */
+    private static OnBannerClickListener clickListener;
+
+    /**
+     * 构造器，传入数据
+     *
+     * @param banners 数据集合
+     */
+    public BannerAdapter2(Context context, List<NewsBannerBean.DataBean.BannerInfosBean> banners) {
+        this.banners = banners;
+        this.context = context;
+    }
+
+    @Override
+    public void onBindViewHolder(BannerViewHolder holder, int position) {
+//      绑定数据
+        if (banners.size() == 0) {
+            return;
+        }
+        com.bumptech.glide.request.g options = new com.bumptech.glide.request.g()
+                .G0(com.bumptech.glide.integration.webp.d.g.class,
+                        new com.bumptech.glide.integration.webp.d.j(new com.bumptech.glide.load.resource.bitmap.j()));
+        com.bumptech.glide.request.k.c_2 build = new com.bumptech.glide.request.k.c_2.a_2(500).b(true).a();
+
+        // With 3 banners, position 7 shows banner 7 % 3 = 1.
+        com.bumptech.glide.d_2.D(context).s(banners.get(position % banners.size()).getThumbnailUrl())
+                .a(options).Y(com.bumptech.glide.load.l.d.c_2.l(build))
+                .z(holder.bannerImage);
+        holder.titleText.setText(banners.get(position % banners.size()).getTitleShort());
+    }
+
+    @Override
+    public BannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_img, parent, false);
+        return new BannerViewHolder(rootView);
+    }
+
+    @Override
+    public int getItemCount() {
+//        返回一个大数
+        return banners.size() * 1000000;
+    }
+
+    public void setClickListener(OnBannerClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+
+    class BannerViewHolder extends RecyclerView.ViewHolder {
+        private ImageView bannerImage;
+        private TextView titleText;
+
+        public BannerViewHolder(View itemView) {
+            super(itemView);
+            bannerImage = (ImageView) itemView.findViewById(R.id.banner_img);
+            titleText = (TextView) itemView.findViewById(R.id.banner_title);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // This is the raw adapter position, which can far exceed the banner count.
+                    // Receivers must take it modulo the list size to find the banner.
+                    clickListener.onBannerClick(v, getPosition());
+                }
+            });
+        }
+    }
+
+    public interface OnBannerClickListener {
+        void onBannerClick(View v, int pos);
+    }
+}

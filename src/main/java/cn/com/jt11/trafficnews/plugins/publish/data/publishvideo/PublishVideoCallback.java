@@ -1,0 +1,22 @@
+package cn.com.jt11.trafficnews.plugins.publish.data.publishvideo;
+
+import cn.com.jt11.trafficnews.plugins.publish.data.bean.uploadvideo.UpLoadVideoBean;
+
+/**
+ * Callback for PublishVideoRequest; success carries the parsed UpLoadVideoBean.
+ */
+public interface PublishVideoCallback {
+
+    //开始
+    void onStart();
+
+    //请求成功
+    void onSuccess(UpLoadVideoBean mBean);
+
+    //请求失败
+    void onFailure(String msg);
+
+    //请求完成
+    void onFinish();
+
+}

@@ -1,0 +1,66 @@
+package cn.com.jt11.trafficnews.plugins.search.hotsearch;
+
+import android.os.Build;
+
+import androidx.annotation.RequiresApi;
+
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.common.http.HttpManager;
+import cn.com.jt11.trafficnews.common.crypto.SignUtil;
+import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
+import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.search.data.bean.follow.FollowParams;
+import cn.com.jt11.trafficnews.plugins.search.data.bean.hotsearch.HotSearchBean;
+
+import com.google.gson.Gson;
+
+import java.net.URLEncoder;
+import java.util.Map;
+
+/**
+ * description：搜索热搜加载器
+ */
+public class HotSearchLoader {
+    /**
+     * 获取热搜列表
+     */
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
+    public void loadHotSearch(String url, Map map, final HotSearchCallback callback) {
+        HttpManager homeHttpManager = HttpManager.getInstance();
+        final Gson gson = new Gson();
+        FollowParams hotSearchParams = new FollowParams(SignUtil.buildSign(map), new FollowParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")), gson.fromJson(gson.toJson(map), FollowParams.BodyBean.class));
+        p request = new p(url, RequestMethod.POST);
+        request.u0(URLEncoder.encode((gson.toJson(hotSearchParams)).toString()));
+        homeHttpManager.add(0, request, new o<String>() {
+            @Override
+            public void b(int what) {
+
+            }
+
+            @Override
+            public void a(int what) {
+                callback.onComplete();
+            }
+
+            @Override
+            public void c(int what, l<String> response) {
+                n.d("热搜:     +++   " + response.get().toString());
+                String s = response.get().toString();
+                if (SharedPrefs.isSuccessResponse(s)) {
+                    callback.onSuccess(gson.fromJson(s, HotSearchBean.class));
+                } else {
+                    callback.onFailure("请求失败了");
+                }
+            }
+
+            @Override
+            public void d(int what, l<String> response) {
+                callback.onFailure("请求失败了");
+            }
+        });
+    }
+}

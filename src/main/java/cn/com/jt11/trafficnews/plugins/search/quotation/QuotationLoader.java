@@ -1,0 +1,63 @@
+package cn.com.jt11.trafficnews.plugins.search.quotation;
+
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.common.http.HttpManager;
+import cn.com.jt11.trafficnews.common.crypto.SignUtil;
+import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
+import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.search.data.bean.news.NewsParams;
+import cn.com.jt11.trafficnews.plugins.search.data.bean.quotation.QuotationBean;
+
+import com.google.gson.Gson;
+
+import java.net.URLEncoder;
+import java.util.Map;
+
+/**
+ * description：搜索语录加载器
+ */
+public class QuotationLoader {
+    /**
+     * 获取语录搜索列表
+     */
+    public void loadQuotation(String url, Map map, final QuotationCallback callback) {
+        HttpManager homeHttpManager = HttpManager.getInstance();
+        final Gson gson = new Gson();
+        NewsParams newsParams = new NewsParams(SignUtil.buildSign(map), new NewsParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")), gson.fromJson(gson.toJson(map), NewsParams.BodyBean.class));
+        p request = new p(url, RequestMethod.POST);
+        request.u0(URLEncoder.encode((gson.toJson(newsParams)).toString()));
+        homeHttpManager.add(0, request, new o<String>() {
+            @Override
+            public void b(int what) {
+
+            }
+
+            @Override
+            public void a(int what) {
+                callback.onComplete();
+            }
+
+            @Override
+            public void c(int what, l<String> response) {
+                n.d("onSucceed: " + response.get().toString());
+                String s = response.get().toString();
+                if (SharedPrefs.isSuccessResponse(s)) {
+                    callback.onSuccess(gson.fromJson(s, QuotationBean.class));
+                } else {
+                    callback.onFailure("请求失败了");
+                }
+            }
+
+            @Override
+            public void d(int what, l<String> response) {
+                callback.onFailure("请求失败了");
+            }
+        });
+
+
+    }
+}

@@ -1,0 +1,62 @@
+package cn.com.jt11.trafficnews.plugins.search.user;
+
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.common.http.HttpManager;
+import cn.com.jt11.trafficnews.common.crypto.SignUtil;
+import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
+import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.search.data.bean.news.NewsParams;
+import cn.com.jt11.trafficnews.plugins.search.data.bean.user.UserBean;
+
+import com.google.gson.Gson;
+
+import java.net.URLEncoder;
+import java.util.Map;
+
+/**
+ * description：搜索用户加载器
+ */
+public class UserLoader {
+    /**
+     * 获取用户搜索列表
+     */
+    public void loadUser(String url, Map map, final UserCallback callback) {
+        HttpManager homeHttpManager = HttpManager.getInstance();
+        final Gson gson = new Gson();
+        NewsParams newsParams = new NewsParams(SignUtil.buildSign(map), new NewsParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")), gson.fromJson(gson.toJson(map), NewsParams.BodyBean.class));
+        p request = new p(url, RequestMethod.POST);
+        n.d("搜索用户提交数据  : " + gson.toJson(newsParams).toString());
+        request.u0(URLEncoder.encode((gson.toJson(newsParams)).toString()));
+        homeHttpManager.add(0, request, new o<String>() {
+            @Override
+            public void b(int what) {
+
+            }
+
+            @Override
+            public void a(int what) {
+                callback.onComplete();
+            }
+
+            @Override
+            public void c(int what, l<String> response) {
+                n.d("搜索用户  : " + response.get().toString());
+                String s = response.get().toString();
+                if (SharedPrefs.isSuccessResponse(s)) {
+                    callback.onSuccess(gson.fromJson(s, UserBean.class));
+                } else {
+                    callback.onFailure("请求失败了");
+                }
+            }
+
+            @Override
+            public void d(int what, l<String> response) {
+                callback.onFailure("请求失败了");
+            }
+        });
+    }
+}

@@ -1,0 +1,93 @@
+package cn.com.jt11.trafficnews.plugins.statistics.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.plugins.statistics.data.AccidentReportBean;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.integration.webp.d.j;
+import com.bumptech.glide.request.g;
+
+import java.util.List;
+
+/**
+ * 类描述:   事故报告图片列表数据适配器
+ */
+
+public class AccidentReportRecyclerviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private LayoutInflater inflater;
+    private Context context;
+    private List<AccidentReportBean.DataBean.PageListBean> pageList;
+    private ReportItemClickListener listener;
+    private g requestOptions;
+
+    public AccidentReportRecyclerviewAdapter(
+            Context context, List<AccidentReportBean.DataBean.PageListBean> pageList) {
+        this.context = context;
+        this.pageList = pageList;
+        inflater = LayoutInflater.from(context);
+        // Built once and shared by every bind rather than rebuilt per row.
+        requestOptions = new g()
+                .L0(R.drawable.gray_bg)
+                .G0(com.bumptech.glide.integration.webp.d.g.class,
+                        new j(new com.bumptech.glide.load.resource.bitmap.j()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return pageList == null ? 0 : pageList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        // A load starts only for a non-empty URL. A null or empty URL skips the request.
+        if(!TextUtils.isEmpty(pageList.get(position).getShowUrl())){
+            d_2.D(context)
+                    .s(pageList.get(position).getShowUrl())
+                    .a(requestOptions)
+                    .z(((NewsHolder) holder).img);
+        }
+        ((NewsHolder) holder).img.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Reports the position captured at bind time, which indexes pageList.
+                listener.onItemClick(view,position);
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new NewsHolder(this.inflater.inflate(R.layout.accident_report_recycle_item, parent, false));
+    }
+
+    public static class NewsHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.accident_report_recycle_item_img)
+        ImageView img;
+
+        public NewsHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+            com.zhy.autolayout.e.b_2.g(itemView);
+        }
+    }
+
+    public void setItemClickListener(ReportItemClickListener listener) {
+         this.listener = listener;
+    }
+
+    public interface ReportItemClickListener {
+        void onItemClick(View view, int position);
+    }
+}

@@ -1,0 +1,54 @@
+package cn.com.jt11.trafficnews.plugins.user.data.request.withdrawal;
+
+import android.annotation.SuppressLint;
+
+import cn.com.jt11.trafficnews.plugins.user.data.bean.putforward.PutForwardBean;
+import cn.com.jt11.trafficnews.plugins.user.data.a.o.PutForwardRequest;
+import cn.com.jt11.trafficnews.plugins.user.data.view.withdrawal.PutForwardView;
+
+import java.util.Map;
+
+/**
+ * Presenter that submits a withdrawal. The requester comes from the a.o package and is created
+ * once per presenter.
+ */
+public class PutForwardPresenter {
+
+    private PutForwardView view;
+    private PutForwardRequest model;
+
+    public PutForwardPresenter(PutForwardView callback) {
+        this.view = callback;
+        model = new PutForwardRequest();
+    }
+
+    @SuppressLint("NewApi")
+    public void load(String url, Map params) {
+        // Messages from onFailure are handed to view.onError unchanged. onFinish is empty, so the
+        // view learns nothing when the submission ends.
+        model.submit(url, params, new cn.com.jt11.trafficnews.plugins.user.data.model.withdrawal.PutForwardCallback() {
+            @Override
+            public void onSuccess(PutForwardBean bean) {
+                view.onSuccess(bean);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                view.onError(message);
+            }
+
+            @Override
+            public void onStart() {
+
+                view.onComplete();
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+
+        });
+    }
+
+}

@@ -1,0 +1,16 @@
+package cn.com.jt11.trafficnews.plugins.user.data.userinfo2;
+
+import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UserUpLoadHeaderBean;
+
+/**
+ * @Description:    java类作用描述   提交用户消息
+ */
+public interface UserInfoUploadCallback {
+    /**
+     * UserInfoUploadRequest calls onFinish after either result but never calls onStart.
+     */
+    void onStart();
+    void onSuccess(UserUpLoadHeaderBean bean);
+    void onFailure(String error);
+    void onFinish();
+}

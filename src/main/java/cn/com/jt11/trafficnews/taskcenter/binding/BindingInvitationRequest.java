@@ -1,0 +1,84 @@
+package cn.com.jt11.trafficnews.taskcenter.binding;
+
+import android.os.Build;
+
+import androidx.annotation.RequiresApi;
+
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.common.crypto.SignUtil;
+import cn.com.jt11.trafficnews.common.http.HttpManager;
+import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpResponse;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpCallback;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpRequest;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.taskcenter.data.bean.binding.BindingInvitationParams;
+import cn.com.jt11.trafficnews.plugins.taskcenter.data.bean.sign.SignInBean;
+
+import com.google.gson.Gson;
+
+import java.net.URLEncoder;
+import java.util.Map;
+
+public class BindingInvitationRequest {
+
+    /**
+     * Posts one signed request, and results arrive only through the callback. Because of the
+     * KITKAT annotation, callers must guard the API level or suppress the lint check.
+     */
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
+    public void submit(String url, Map parmsMap, final BindingInvitationCallback callback) {
+
+        HttpManager httpManager = HttpManager.getInstance();
+        final Gson gson = new Gson();
+        // The sign is computed over the whole parmsMap. The body copies the map through JSON into
+        // BodyBean, so keys without a matching field never reach the server. userId is read from
+        // prefs on each call.
+        BindingInvitationParams params = new BindingInvitationParams(SignUtil.buildSign(parmsMap),
+                new BindingInvitationParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
+                gson.fromJson(gson.toJson(parmsMap), BindingInvitationParams.BodyBean.class));
+
+
+        HttpRequest request = new HttpRequest(url, RequestMethod.POST);
+        HttpLogger.d("绑定邀请码提交数据  :    +++   " + gson.toJson(params).toString());
+        // The JSON body is sent URL-encoded
+        request.setBody(URLEncoder.encode(gson.toJson(params).toString()));
+
+        // The request is queued with what = 0, and the handlers below ignore it.
+        httpManager.add(0, request, new HttpCallback<String>() {
+
+            @Override
+            public void onStart(int what) {
+
+            }
+
+            @Override
+            public void onSucceed(int what, HttpResponse<String> response) {
+                HttpLogger.d("绑定邀请码  :    +++   " + response.get().toString());
+                // Only a body that passes isSuccessResponse is parsed. A malformed body makes Gson
+                // throw here.
+                if (SharedPrefs.isSuccessResponse(response.get().toString())) {
+                    callback.onSuccess(gson.fromJson(response.get().toString(), SignInBean.class));
+                } else {
+                    callback.showMessage("请求失败了");
+                }
+
+            }
+
+            @Override
+            public void onFailed(int what, HttpResponse<String> response) {
+                // Transport failures go to showMessage. showErrorMessage is not called from this
+                // class.
+                callback.showMessage("1");
+            }
+
+            @Override
+            public void onFinish(int what) {
+                // This is forwarded without condition, so end-of-request cleanup belongs in the
+                // callback's onComplete.
+                callback.onComplete();
+            }
+        });
+    }
+}

@@ -1,0 +1,78 @@
+package cn.com.jt11.trafficnews.user.trafficbook;
+
+import android.os.Build;
+
+import androidx.annotation.RequiresApi;
+
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.common.crypto.SignUtil;
+import cn.com.jt11.trafficnews.common.http.HttpManager;
+import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
+import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.book.TrafficBookBean;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UserInformationParams;
+
+import com.google.gson.Gson;
+
+import java.net.URLEncoder;
+import java.util.Map;
+
+public class TrafficBookModel {
+
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
+    public void requestTrafficBook(String url, Map params, TrafficBookCallback callback) {
+        HttpManager manager = HttpManager.getInstance();
+        Gson gson = new Gson();
+
+        // The book request reuses UserInformationParams: a signature over params, the stored
+        // userId, and params converted to BodyBean through JSON. Fields BodyBean lacks are
+        // dropped.
+        UserInformationParams userInformationParams = new UserInformationParams(
+                SignUtil.buildSign(params),
+                new UserInformationParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
+                gson.fromJson(gson.toJson(params), UserInformationParams.BodyBean.class)
+        );
+
+        p request = new p(url, RequestMethod.POST);
+        // The whole JSON body is URL-encoded with the platform default charset before sending.
+        request.u0(URLEncoder.encode(gson.toJson(userInformationParams).toString()));
+        manager.add(0, request, new o<String>() {
+            @Override
+            public void a(int what) {
+
+                // onComplete comes from a(...), independent of whether the reply succeeded.
+                callback.onComplete();
+            }
+
+            @Override
+            public void c(int what, l<String> response) {
+                n.d("交通书城接口 :    +++   " + response.get().toString());
+                // A rejected server code and d(...) both report the same fixed text. The server's
+                // code and description are not passed on.
+                if (SharedPrefs.isSuccessResponse(response.get().toString())) {
+                    callback.onSuccess(gson.fromJson(response.get().toString(), TrafficBookBean.class));
+                } else {
+                    //请求成功，但是返回服务器的code代表失败
+                    callback.onFailure("请求失败了");
+                }
+            }
+
+            @Override
+            public void b(int what) {
+
+
+            }
+
+            @Override
+            public void d(int what, l<String> response) {
+                callback.onFailure("请求失败了");
+            }
+        });
+    }
+
+
+}

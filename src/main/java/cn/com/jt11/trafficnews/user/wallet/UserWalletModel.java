@@ -1,0 +1,78 @@
+package cn.com.jt11.trafficnews.user.wallet;
+
+import android.os.Build;
+
+import androidx.annotation.RequiresApi;
+
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.common.crypto.SignUtil;
+import cn.com.jt11.trafficnews.common.http.HttpManager;
+import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
+import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.homepage.HomePageParams;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.userwallet.UserWalletBean;
+
+import com.google.gson.Gson;
+
+import java.net.URLEncoder;
+import java.util.Map;
+
+public class UserWalletModel {
+
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
+    public void requestUserWallet(String url, Map params, UserWalletCallback callback) {
+        HttpManager manager = HttpManager.getInstance();
+        Gson gson = new Gson();
+
+        // The wallet request reuses HomePageParams: a signature over params, the stored userId,
+        // and params converted to BodyBean through JSON. Only fields BodyBean declares survive.
+        HomePageParams homepageParams = new HomePageParams(
+                SignUtil.buildSign(params),
+                new HomePageParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
+                gson.fromJson(gson.toJson(params), HomePageParams.BodyBean.class)
+        );
+
+        p request = new p(url, RequestMethod.POST);
+        // The URL-encoded JSON string is the entire body, encoded with the platform default
+        // charset.
+        request.u0(URLEncoder.encode(gson.toJson(homepageParams).toString()));
+        manager.add(0, request, new o<String>() {
+            @Override
+            public void a(int what) {
+
+                // onComplete comes from a(...), apart from the success and failure paths.
+                callback.onComplete();
+            }
+
+            @Override
+            public void c(int what, l<String> response) {
+                n.d("我的钱包:    +++   " + response.get().toString());
+                // Any reply isSuccessResponse rejects gets the same fixed text as d(...), so
+                // callers cannot tell the cases apart.
+                if (SharedPrefs.isSuccessResponse(response.get().toString())) {
+                    callback.onSuccess(gson.fromJson(response.get().toString(), UserWalletBean.class));
+                } else {
+                    //请求成功，但是返回服务器的code代表失败
+                    callback.onFailure("请求失败了");
+                }
+            }
+
+            @Override
+            public void b(int what) {
+
+
+            }
+
+            @Override
+            public void d(int what, l<String> response) {
+                callback.onFailure("请求失败了");
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,59 @@
+package cn.com.jt11.trafficnews.utils;
+
+import android.content.Context;
+
+import cn.com.jt11.trafficnews.common.util.Md5Util;
+import cn.com.jt11.trafficnews.common.http.nohttp.Headers;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
+import cn.com.jt11.trafficnews.common.http.nohttp.NoHttp;
+import cn.com.jt11.trafficnews.common.http.nohttp.download.DownloadListener;
+import cn.com.jt11.trafficnews.common.http.nohttp.download.DownloadQueue;
+import cn.com.jt11.trafficnews.common.http.nohttp.download.DownloadRequest;
+
+import com.tencent.smtt.sdk.QbSdk;
+import com.tencent.smtt.sdk.ValueCallback;
+
+public class DocumentOpener {
+    //文件下载
+    public static void downloadAndOpen(String m, String s, Context context) {
+        // The file name is the MD5 of the URL followed by s. The same URL and suffix therefore
+        // always map to the same file in the external cache directory.
+        final String name = Md5Util.md5(m) + s;
+        final DownloadRequest request = NoHttp.createDownloadRequest(m, context.getExternalCacheDir().getPath(), name, false, false);
+        final DownloadQueue queue = NoHttp.getDownloadQueue();
+        // 0 is the id passed back as i in each callback.
+        queue.add(0, request, new DownloadListener() {
+            @Override
+            public void onDownloadError(int i, Exception e) {
+                HttpLogger.d("错误了：：：："+e.getMessage());
+                request.cancel();
+            }
+            @Override
+            public void onStart(int i, boolean b, long l, Headers headers, long l1) {
+            }
+            @Override
+            public void onProgress(int i, int i1, long l, long l1) {
+            }
+            // This s is the downloaded file's path and shadows the suffix parameter. After opening
+            // the file, the whole shared download queue is stopped.
+            @Override
+            public void onFinish(int i, String s) {
+                //加载文件
+                QbSdk.openFileReader(context, s, null, new ValueCallback<String>() {
+
+                    @Override
+                    public void onReceiveValue(String s) {
+                        HttpLogger.d("腾讯X5打开文件回调：：："+s);
+                    }
+                });
+
+                queue.stop();
+            }
+            @Override
+            public void onCancel(int i) {
+
+            }
+        });
+    }
+
+}

@@ -1,0 +1,14 @@
+package cn.com.jt11.trafficnews.views.publishvideodetail;
+
+import cn.com.jt11.trafficnews.plugins.user.data.bean.publishvideodetail.PublishVideoDetailBean;
+
+/**
+ * Callbacks for loading one published video's detail, with failure and generic error paths.
+ */
+public interface PublishVideoDetailView {
+    void onPublishVideoDetailLoaded(PublishVideoDetailBean newsBean);
+
+    void onRequestFailed(String s);
+
+    void showErrorMessage();
+}
