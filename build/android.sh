@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Does for this Maven build what the Android Gradle plugin would do, with Debian's aapt:
 #  - unpacks each AAR that Maven resolved (target/aars) and puts its classes on the class path
-#    (target/classes, which javac and the tests read first);
+#    (target/aar-classes, copied into target/classes, which javac and the tests read first);
 #  - links src/main/res with every AAR's resources against the framework's resources, writing
 #    the R classes of the app and of each AAR package, and the resource APK that Robolectric loads;
 #  - writes Robolectric's test_config.properties, naming that APK and the manifest;
@@ -16,11 +16,12 @@ command -v aapt >/dev/null && [ -f "$framework" ] || {
   exit 1
 }
 
-mkdir -p "$target/classes" "$target/aar" "$target/generated-sources/r" "$target/native" \
+mkdir -p "$target/classes" "$target/aar-classes" "$target/aar" "$target/generated-sources/r" "$target/native" \
   "$target/test-classes/com/android/tools"
 
 res_args=()
 packages=()
+unpacked=
 for aar in "$target"/aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)
@@ -30,9 +31,10 @@ for aar in "$target"/aars/*.aar; do
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/aar-classes"
     done
     touch "$dir/.unpacked"
+    unpacked=1
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
@@ -40,6 +42,10 @@ for aar in "$target"/aars/*.aar; do
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$pkg" ] && packages+=("$pkg")
 done
+
+if [ -n "$unpacked" ] || [ ! -d "$target/classes/androidx" ]; then
+  cp -r "$target/aar-classes/." "$target/classes/"
+fi
 
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
