@@ -2,7 +2,7 @@ package cn.com.jt11.trafficnews.follow3;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.common.http.mvp.model.follow.FollowCallback;
+import cn.com.jt11.trafficnews.feature.user.data.remote.setpassword.FollowCallback;
 import cn.com.jt11.trafficnews.feature.user.data.remote.setpassword.SetPasswordRequester;
 import cn.com.jt11.trafficnews.views.newsfollow.FollowStatusView;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;

@@ -54,7 +54,7 @@ import cn.com.jt11.trafficnews.view.DownloadView;
 import cn.com.jt11.trafficnews.view.UpgradeDialog;
 import cn.com.jt11.trafficnews.prohibit.presenter.ProhibitLoader;
 import cn.com.jt11.trafficnews.prohibit.view.ProhibitListView;
-import cn.com.jt11.trafficnews.utils.SignUtils;
+import cn.com.jt11.trafficnews.common.utils.SignUtils;
 
 import com.google.gson.Gson;
 

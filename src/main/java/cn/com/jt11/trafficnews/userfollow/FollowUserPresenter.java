@@ -2,7 +2,7 @@ package cn.com.jt11.trafficnews.userfollow;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.common.http.mvp.model.userfollow.FollowCallback;
+import cn.com.jt11.trafficnews.follow2.FollowCallback;
 import cn.com.jt11.trafficnews.follow2.FollowFetcher;
 import cn.com.jt11.trafficnews.views.userfollow.FollowCountView;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;

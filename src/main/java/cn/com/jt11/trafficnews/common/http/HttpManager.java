@@ -2,16 +2,16 @@ package cn.com.jt11.trafficnews.common.http;
 
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.http.nohttp.NoHttp;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpRequestQueue;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.RequestListener;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.RestRequest;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Request;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.RequestQueue;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 
 public class HttpManager {
 
   private static HttpManager instance;
 
-  private HttpRequestQueue requestQueue;
+  private RequestQueue requestQueue;
 
   private Object lock = new Object();
 
@@ -41,7 +41,7 @@ public class HttpManager {
    * Adds the stored user token as the "token" parameter; "what" is passed back to the listener to
    * tell requests apart.
    */
-  public <T> void add(final int what, final RestRequest<T> request, final RequestListener<T> httpCallback) {
+  public <T> void add(final int what, final Request<T> request, final OnResponseListener<T> httpCallback) {
     // 添加请求到请求队列
     requestQueue.add(what, request, httpCallback);
 
@@ -52,9 +52,23 @@ public class HttpManager {
   /**
    * Queues the request without adding a token; the debug flag is not read.
    */
-  public <T> void addWithoutToken(final int what, final RestRequest<T> request, final RequestListener<T> httpCallback, boolean debug) {
+  public <T> void addWithoutToken(final int what, final Request<T> request, final OnResponseListener<T> httpCallback, boolean debug) {
     // 添加请求到请求队列
     requestQueue.add(what, request, httpCallback);
+  }
+
+  /**
+   * Same as add: the token parameter is added.
+   */
+  public <T> void requestWithToken(int what, Request<T> request, OnResponseListener<T> httpCallback) {
+    add(what, request, httpCallback);
+  }
+
+  /**
+   * Same as add: the token parameter is added.
+   */
+  public <T> void enqueue(int what, Request<T> request, OnResponseListener<T> httpCallback) {
+    add(what, request, httpCallback);
   }
 
   /**
@@ -67,7 +81,7 @@ public class HttpManager {
   /**
    * Same as addWithoutToken: no token parameter is added.
    */
-  public <T> void addRequest(int what, RestRequest<T> request, RequestListener<T> httpCallback) {
+  public <T> void addRequest(int what, Request<T> request, OnResponseListener<T> httpCallback) {
       requestQueue.add(what, request, httpCallback);
   }
 }

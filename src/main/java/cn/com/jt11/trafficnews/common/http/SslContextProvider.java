@@ -2,8 +2,6 @@ package cn.com.jt11.trafficnews.common.http;
 
 import android.content.Context;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.io.BufferedInputStream;
 import java.io.InputStream;
 import java.security.KeyStore;
@@ -67,7 +65,7 @@ public class SslContextProvider {
         } catch (Exception e) {
             // Any failure, such as a missing asset or an unreadable certificate, is only logged
             // and falls through to the return below.
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } finally {
             // Runs on every path, including after the return inside try, so the asset stream is
             // always closed when it was opened.
@@ -75,7 +73,7 @@ public class SslContextProvider {
                 try {
                     certIn.close();
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }

@@ -6,7 +6,7 @@ import cn.com.jt11.trafficnews.newslist.NewsListCallback;
 import cn.com.jt11.trafficnews.newslist.NewsListRequest;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.newslist.NewsListView;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.newslist.NewsBean;
-import cn.com.jt11.trafficnews.utils.SignUtils;
+import cn.com.jt11.trafficnews.common.utils.SignUtils;
 
 import java.util.Map;
 

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import cn.com.jt11.trafficnews.data.remote.videolist.VideoListCallback;
 import cn.com.jt11.trafficnews.data.remote.videolist.VideoListRequest;
 import cn.com.jt11.trafficnews.plugins.video.data.bean.videolist.VideosListBean;
-import cn.com.jt11.trafficnews.utils.SignUtils;
+import cn.com.jt11.trafficnews.common.utils.SignUtils;
 import cn.com.jt11.trafficnews.video.view.list.VideoListView;
 
 import java.util.Map;

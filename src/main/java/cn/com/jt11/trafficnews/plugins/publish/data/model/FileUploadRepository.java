@@ -1,9 +1,9 @@
 package cn.com.jt11.trafficnews.plugins.publish.data.model;
 
 import cn.com.jt11.trafficnews.common.http.HttpManager;
-import cn.com.jt11.trafficnews.common.http.nohttp.request.Response;
-import cn.com.jt11.trafficnews.common.http.nohttp.request.HttpListener;
-import cn.com.jt11.trafficnews.common.http.nohttp.request.StringRequest;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpListener;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.http.nohttp.FileBinary;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;

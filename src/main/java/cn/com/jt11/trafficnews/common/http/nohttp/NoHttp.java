@@ -1,0 +1,86 @@
+package cn.com.jt11.trafficnews.common.http.nohttp;
+
+import cn.com.jt11.trafficnews.common.http.nohttp.download.DownloadQueue;
+import cn.com.jt11.trafficnews.common.http.nohttp.download.DownloadRequest;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Request;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.RequestQueue;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.h;
+
+/**
+ * The request layer's entry: its configuration, queues and requests. The short names beside the
+ * full ones are those some callers use.
+ */
+public class NoHttp {
+
+    private static final int DEFAULT_THREADS = 3;
+
+    private static NoHttpConfig config;
+    private static RequestQueue requestQueue;
+    private static DownloadQueue downloadQueue;
+
+    public static synchronized void initialize(NoHttpConfig initializeConfig) {
+        config = initializeConfig;
+    }
+
+    /** The configuration given at start, or plain defaults (no stores, no headers) before it. */
+    public static synchronized NoHttpConfig getConfig() {
+        if (config == null) {
+            config = NoHttpConfig.newBuilder(null).build();
+        }
+        return config;
+    }
+
+    public static RequestQueue newRequestQueue(int threadPoolSize) {
+        return new RequestQueue(threadPoolSize);
+    }
+
+    public static RequestQueue newRequestQueue() {
+        return newRequestQueue(DEFAULT_THREADS);
+    }
+
+    public static RequestQueue y() {
+        return newRequestQueue();
+    }
+
+    /** One queue that the whole app shares. */
+    public static synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = newRequestQueue();
+        }
+        return requestQueue;
+    }
+
+    public static Request<String> createRequest(String url, RequestMethod method) {
+        return createStringRequest(url, method);
+    }
+
+    public static StringRequest createStringRequest(String url, RequestMethod method) {
+        return new StringRequest(url, method);
+    }
+
+    public static h p(String url, RequestMethod method) {
+        return new h(url, method);
+    }
+
+    public static DownloadRequest createDownloadRequest(String url, String fileFolder, String fileName,
+                                                        boolean isRange, boolean isDeleteOld) {
+        return new DownloadRequest(url, fileFolder, fileName, isRange, isDeleteOld);
+    }
+
+    public static DownloadRequest f(String url, String fileFolder, String fileName, boolean isRange,
+                                    boolean isDeleteOld) {
+        return createDownloadRequest(url, fileFolder, fileName, isRange, isDeleteOld);
+    }
+
+    public static synchronized DownloadQueue getDownloadQueue() {
+        if (downloadQueue == null) {
+            downloadQueue = new DownloadQueue(DEFAULT_THREADS);
+        }
+        return downloadQueue;
+    }
+
+    public static DownloadQueue w() {
+        return getDownloadQueue();
+    }
+}

@@ -1,0 +1,13 @@
+package cn.com.jt11.trafficnews.common.http.nohttp.rest;
+
+import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
+
+/**
+ * The same text request as {@link StringRequest}, under the name some callers use.
+ */
+public class p extends StringRequest {
+
+    public p(String url, RequestMethod method) {
+        super(url, method);
+    }
+}
