@@ -1,0 +1,240 @@
+package cn.com.jt11.trafficnews.common.http;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import cn.com.jt11.trafficnews.common.http.config.HttpDefaultConfig;
+import cn.com.jt11.trafficnews.common.http.nohttp.NoHttp;
+import cn.com.jt11.trafficnews.common.http.nohttp.NoHttpConfig;
+import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
+import cn.com.jt11.trafficnews.common.http.nohttp.cache.DiskCacheStore;
+import cn.com.jt11.trafficnews.common.http.nohttp.cookie.CookieStore;
+import cn.com.jt11.trafficnews.common.http.nohttp.download.DownloadListener;
+import cn.com.jt11.trafficnews.common.http.nohttp.download.DownloadRequest;
+import cn.com.jt11.trafficnews.common.http.nohttp.e.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.e.q;
+import cn.com.jt11.trafficnews.common.http.nohttp.e.r;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.CacheMode;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpListener;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Request;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.RequestQueue;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Requests reach a local server with their parameters, headers and cookies; answers come back on the main thread. */
+@RunWith(RobolectricTestRunner.class)
+public class RequestQueueTest {
+
+    private HttpServer server;
+    private String base;
+    /** What the server saw of each request, by path. */
+    private final Map<String, String> seen = new ConcurrentHashMap<>();
+    private volatile int status = 200;
+    private final List<String> calls = new CopyOnWriteArrayList<>();
+    private final RequestQueue queue = NoHttp.newRequestQueue(2);
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            seen.put(exchange.getRequestURI().getPath(), exchange.getRequestMethod()
+                    + " query=" + exchange.getRequestURI().getRawQuery()
+                    + " type=" + exchange.getRequestHeaders().getFirst("Content-Type")
+                    + " device=" + exchange.getRequestHeaders().getFirst("deviceId")
+                    + " extra=" + exchange.getRequestHeaders().getFirst("X-Extra")
+                    + " cookie=" + exchange.getRequestHeaders().getFirst("Cookie")
+                    + " body=" + body);
+            exchange.getResponseHeaders().add("Set-Cookie", "sid=s1; Path=/");
+            byte[] answer = ("answer of " + exchange.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        base = "http://localhost:" + server.getAddress().getPort();
+        Context app = RuntimeEnvironment.getApplication();
+        NoHttp.initialize(NoHttpConfig.newBuilder(app)
+                .cacheStore(new DiskCacheStore(app).setEnable(true))
+                .cookieStore(new CookieStore(app).setEnable(true))
+                .networkExecutor(new HttpDefaultConfig())
+                .addHeader("deviceId", "device-1")
+                .build());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    /** Runs the main looper until the listener has finished. */
+    private void awaitCalls(int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (calls.size() < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertEquals(count, calls.size());
+    }
+
+    private HttpListener<String> recorder() {
+        return new HttpListener<String>() {
+            @Override
+            public void onStart(int what) {
+                calls.add("start " + what);
+            }
+
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                assertEquals(Looper.getMainLooper(), Looper.myLooper());
+                calls.add("succeed " + response.get());
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response) {
+                assertNotNull(response.getException());
+                calls.add("failed " + response.get());
+            }
+
+            @Override
+            public void onFinish(int what) {
+                calls.add("finish " + what);
+            }
+        };
+    }
+
+    @Test
+    public void bodyParamsHeadersAndCookiesReachTheServer() throws Exception {
+        StringRequest json = new StringRequest(base + "/json", RequestMethod.POST);
+        json.setRequestBody("%7B%22a%22%3A1%7D");
+        json.addHeader("X-Extra", "x");
+        queue.add(3, json, recorder());
+        // A parameter added after queueing still goes, as the request manager adds the token.
+        json.add("token", "t 1");
+        awaitCalls(3);
+        assertEquals("[start 3, succeed answer of /json, finish 3]", calls.toString());
+        assertEquals("POST query=token=t%201 type=application/json; charset=utf-8 device=device-1 extra=x"
+                + " cookie=null body=%7B%22a%22%3A1%7D", seen.get("/json"));
+
+        Request<String> form = new StringRequest(base + "/form", RequestMethod.POST).add("name", "张三");
+        queue.add(4, form, recorder());
+        Request<String> get = new StringRequest(base + "/get", RequestMethod.GET).add("page", "2");
+        queue.add(5, get, recorder());
+        awaitCalls(9);
+        assertEquals("POST query=null type=application/x-www-form-urlencoded device=device-1 extra=null"
+                + " cookie=sid=s1 body=name=%E5%BC%A0%E4%B8%89", seen.get("/form"));
+        assertEquals("GET query=page=2 type=null device=device-1 extra=null cookie=sid=s1 body=",
+                seen.get("/get"));
+    }
+
+    @Test
+    public void failuresReachOnFailedUnlessTheCacheKeptAnAnswer() throws Exception {
+        status = 500;
+        queue.add(1, new StringRequest(base + "/broken", RequestMethod.POST), recorder());
+        awaitCalls(3);
+        assertEquals("failed answer of /broken", calls.get(1));
+
+        status = 200;
+        calls.clear();
+        queue.add(2, new StringRequest(base + "/kept", RequestMethod.POST)
+                .setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE), recorder());
+        awaitCalls(3);
+        server.stop(0);
+        calls.clear();
+        queue.add(2, new StringRequest(base + "/kept", RequestMethod.POST)
+                .setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE), recorder());
+        queue.add(3, new StringRequest(base + "/kept", RequestMethod.POST), recorder());
+        awaitCalls(6);
+        assertTrue(calls.toString(), calls.contains("succeed answer of /kept"));
+        assertTrue(calls.toString(), calls.contains("failed "));
+    }
+
+    @Test
+    public void shortNamedListenersHearStartAnswerAndFinishInOrder() throws Exception {
+        queue.add(1, new p(base + "/x", RequestMethod.POST), new o<String>() {
+            @Override
+            public void b(int what) {
+                calls.add("o start");
+            }
+
+            @Override
+            public void c(int what, l<String> response) {
+                calls.add("o succeed " + response.get());
+            }
+
+            @Override
+            public void a(int what) {
+                calls.add("o finish");
+            }
+        });
+        awaitCalls(3);
+        queue.add(1, new r(base + "/y", RequestMethod.POST), new q<String>() {
+            @Override
+            public void a(int what) {
+                calls.add("q start");
+            }
+
+            @Override
+            public void a(int what, n<String> response) {
+                calls.add("q succeed " + response.f());
+            }
+
+            @Override
+            public void b(int what) {
+                calls.add("q finish");
+            }
+        });
+        awaitCalls(6);
+        assertEquals("[o start, o succeed answer of /x, o finish, q start, q succeed answer of /y, q finish]",
+                calls.toString());
+    }
+
+    @Test
+    public void downloadWritesTheAnswerToTheFile() throws Exception {
+        File folder = RuntimeEnvironment.getApplication().getCacheDir();
+        DownloadRequest request = NoHttp.createDownloadRequest(base + "/app.apk", folder.getPath(), "app.apk", false, true);
+        NoHttp.getDownloadQueue().add(0, request, new DownloadListener() {
+            @Override
+            public void onFinish(int what, String filePath) {
+                calls.add(filePath);
+            }
+
+            @Override
+            public void onDownloadError(int what, Exception exception) {
+                calls.add(exception.toString());
+            }
+        });
+        awaitCalls(1);
+        assertEquals(new File(folder, "app.apk").getPath(), calls.get(0));
+        assertArrayEquals("answer of /app.apk".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(new File(calls.get(0)).toPath()));
+    }
+}
