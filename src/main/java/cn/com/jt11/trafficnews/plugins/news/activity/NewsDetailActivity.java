@@ -58,7 +58,7 @@ import cn.com.jt11.trafficnews.plugins.news.data.bean.readRule.ReadRuleBean;
 import cn.com.jt11.trafficnews.plugins.news.utils.FontSizeHelper;
 import cn.com.jt11.trafficnews.plugins.news.utils.ShareUtils;
 import cn.com.jt11.trafficnews.plugins.news.view.comment.CommentDialogFragment;
-import cn.com.jt11.trafficnews.plugins.news.view.comment.CommentInputListener;
+import cn.com.jt11.trafficnews.plugins.news.view.comment.CommentCallback;
 import cn.com.jt11.trafficnews.plugins.news.view.detailView.DetailChromeClient;
 import cn.com.jt11.trafficnews.plugins.news.view.detailView.DetailListView;
 import cn.com.jt11.trafficnews.plugins.news.view.detailView.DetailWebView;
@@ -98,7 +98,7 @@ import kotlin.Unit;
  */
 
 public class NewsDetailActivity extends SlidingActivity implements CommentListView,
-        CommentView, HotCommentsAdapter.OnCommentClickListener, CommentInputListener, View.OnClickListener, FollowView, VideoJtbView, ReadRuleView {
+        CommentView, HotCommentsAdapter.OnCommentClickListener, CommentCallback, View.OnClickListener, FollowView, VideoJtbView, ReadRuleView {
 
     AutoRelativeLayout loadingLayout;//加载布局
     AutoRelativeLayout finishLayout;//完成按钮

@@ -25,8 +25,8 @@ import cn.com.jt11.trafficnews.plugins.news.adapter.NewsListAdapter;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.classifiednews.ClassifiedNewsBean;
 import cn.com.jt11.trafficnews.plugins.news.data.contract.classified.ClassifiedNewsView;
 import cn.com.jt11.trafficnews.plugins.news.data.presenter.classified.ClassifiedNewsPresenter;
-import cn.com.jt11.trafficnews.plugins.news.view.RefreshFooterView;
-import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeaderView;
+import cn.com.jt11.trafficnews.plugins.news.view.LoadMoreFooter;
+import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeader;
 import cn.com.jt11.trafficnews.plugins.user.utils.MultiStateView;
 
 import com.liaoinstan.springview.widget.SpringView;
@@ -97,8 +97,8 @@ public class ClassifiedNewsFragment extends Fragment implements NewsListAdapter.
         newsList = new ArrayList<>();
         lookNewsDao = BaseApplication.getInstance().getDaoSession().getLookNewsDao();
         springView = (SpringView) rootView.findViewById(R.id.classified_news_springview);
-        springView.setHeader(new RefreshHeaderView(getActivity()));
-        springView.setFooter(new RefreshFooterView(getActivity()));
+        springView.setHeader(new RefreshHeader(getActivity()));
+        springView.setFooter(new LoadMoreFooter(getActivity()));
         recyclerView = (RecyclerView) rootView.findViewById(R.id.classified_news_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new NewsListAdapter(getActivity() , newsList,ClassifiedNewsFragment.this);

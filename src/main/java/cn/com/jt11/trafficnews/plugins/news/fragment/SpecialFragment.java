@@ -28,8 +28,8 @@ import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.news.activity.SpecialDetailsActivity;
 import cn.com.jt11.trafficnews.plugins.news.adapter.SpecialAdapter;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.speciallist.SpecialBean;
-import cn.com.jt11.trafficnews.plugins.news.view.NewsRefreshFooter;
-import cn.com.jt11.trafficnews.plugins.news.view.NewsRefreshHeader;
+import cn.com.jt11.trafficnews.plugins.news.view.LoadMoreFooter;
+import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeader;
 import cn.com.jt11.trafficnews.plugins.user.utils.MultiStateView;
 
 import com.liaoinstan.springview.widget.SpringView;
@@ -203,8 +203,8 @@ public class SpecialFragment extends Fragment {
         // addAll.
         specialList = new ArrayList<>();
         loadingDialog = new QMUITipDialog.Builder(getActivity()).c(1).a();
-        mSpringView.setHeader(new NewsRefreshHeader(getActivity()));
-        mSpringView.setFooter(new NewsRefreshFooter(getActivity()));
+        mSpringView.setHeader(new RefreshHeader(getActivity()));
+        mSpringView.setFooter(new LoadMoreFooter(getActivity()));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new SpecialAdapter(getActivity(), specialList, 1);
         mRecyclerView.setAdapter(adapter);

@@ -27,8 +27,8 @@ import cn.com.jt11.trafficnews.plugins.news.data.bean.comment.CommentBean;
 import cn.com.jt11.trafficnews.plugins.news.data.presenter.share.ArticleModel;
 import cn.com.jt11.trafficnews.plugins.news.data.remote.commentpage.CommentPagePresenter;
 import cn.com.jt11.trafficnews.plugins.news.data.callback.commentpage.CommentPageCallback;
-import cn.com.jt11.trafficnews.plugins.news.view.RefreshFooterView;
-import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeaderView;
+import cn.com.jt11.trafficnews.plugins.news.view.LoadMoreFooter;
+import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeader;
 import cn.com.jt11.trafficnews.plugins.user.activity.HomePageActivity;
 import cn.com.jt11.trafficnews.plugins.user.utils.MultiStateView;
 import cn.com.jt11.trafficnews.plugins.user.utils.Utils;
@@ -173,8 +173,8 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
 
         //SpringView
         springView = (SpringView)rootView.findViewById(R.id.video_classified_fragment_springview);
-        springView.setHeader(new RefreshHeaderView(getActivity()));
-        springView.setFooter(new RefreshFooterView(getActivity()));
+        springView.setHeader(new RefreshHeader(getActivity()));
+        springView.setFooter(new LoadMoreFooter(getActivity()));
 
         //初始化recycler
         recyclerView = (RecyclerView)rootView.findViewById(R.id.video_classified_fragment_recycler);

@@ -24,8 +24,8 @@ import cn.com.jt11.trafficnews.plugins.user.data.presenter.userfollow.FollowList
 import cn.com.jt11.trafficnews.plugins.user.data.presenter.userfollow.FollowLoader;
 import cn.com.jt11.trafficnews.plugins.user.data.callback.userfollow.FollowItemCallback;
 import cn.com.jt11.trafficnews.plugins.user.data.callback.userfollow.UserFollowListCallback;
-import cn.com.jt11.trafficnews.plugins.news.view.RefreshFooterView;
-import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeaderView;
+import cn.com.jt11.trafficnews.plugins.news.view.LoadMoreFooter;
+import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeader;
 
 import com.liaoinstan.springview.widget.SpringView;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -103,8 +103,8 @@ public class FansFragment extends Fragment implements View.OnClickListener, Fans
         recyclerView = rootView.findViewById(R.id.home_page_news_recycle);
         springView = rootView.findViewById(R.id.home_page_news_spring);
 
-        springView.setHeader(new RefreshHeaderView(getActivity()));
-        springView.setFooter(new RefreshFooterView(getActivity()));
+        springView.setHeader(new RefreshHeader(getActivity()));
+        springView.setFooter(new LoadMoreFooter(getActivity()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter holds this same list, so rows are changed in place and followed by a notify,
         // never by assigning a new list.

@@ -24,7 +24,7 @@ import cn.com.jt11.trafficnews.plugins.news.data.bean.comment.CommentBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;
 import cn.com.jt11.trafficnews.plugins.news.data.callback.commentpage.CommentPageCallback;
 import cn.com.jt11.trafficnews.plugins.news.data.remote.commentpage.CommentPagePresenter;
-import cn.com.jt11.trafficnews.plugins.news.view.RefreshFooterView;
+import cn.com.jt11.trafficnews.plugins.news.view.LoadMoreFooter;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishActivity;
 import cn.com.jt11.trafficnews.plugins.user.adapter.HomePageNewsAdapter;
 import cn.com.jt11.trafficnews.plugins.user.data.presenter.follow.FollowPresenter;
@@ -145,7 +145,7 @@ public class HomePageNewsFragment extends Fragment implements View.OnClickListen
         retryButton.setOnClickListener(this);
 
         springView = rootView.findViewById(R.id.home_page_news_spring);
-        springView.setFooter(new RefreshFooterView(getActivity()));
+        springView.setFooter(new LoadMoreFooter(getActivity()));
 
         recyclerView = rootView.findViewById(R.id.home_page_news_recycle);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

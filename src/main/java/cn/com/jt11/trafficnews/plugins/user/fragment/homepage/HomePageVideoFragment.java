@@ -22,7 +22,7 @@ import cn.com.jt11.trafficnews.plugins.news.data.bean.comment.CommentBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;
 import cn.com.jt11.trafficnews.plugins.news.data.callback.commentpage.CommentPageCallback;
 import cn.com.jt11.trafficnews.plugins.news.data.remote.commentpage.CommentPagePresenter;
-import cn.com.jt11.trafficnews.plugins.news.view.RefreshFooterView;
+import cn.com.jt11.trafficnews.plugins.news.view.LoadMoreFooter;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoEditActivity;
 import cn.com.jt11.trafficnews.plugins.user.adapter.HomeVideoAdapter;
@@ -145,7 +145,7 @@ public class HomePageVideoFragment extends Fragment implements View.OnClickListe
         retryButton = (TextView) rootView.findViewById(R.id.network_retry);
         retryButton.setOnClickListener(this);
         springView = (SpringView) rootView.findViewById(R.id.home_page_news_spring);
-        springView.setFooter(new RefreshFooterView(getActivity()));
+        springView.setFooter(new LoadMoreFooter(getActivity()));
         recyclerView = (RecyclerView) rootView.findViewById(R.id.home_page_news_recycle);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 

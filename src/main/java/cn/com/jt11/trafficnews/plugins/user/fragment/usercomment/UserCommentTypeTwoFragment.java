@@ -16,8 +16,8 @@ import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.plugins.comment.activity.CommentDetailActivity;
 import cn.com.jt11.trafficnews.plugins.news.activity.NewsDetailActivity;
 import cn.com.jt11.trafficnews.plugins.news.activity.SpecialDetailsActivity;
-import cn.com.jt11.trafficnews.plugins.news.view.RefreshFooterView;
-import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeaderView;
+import cn.com.jt11.trafficnews.plugins.news.view.LoadMoreFooter;
+import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeader;
 import cn.com.jt11.trafficnews.plugins.user.adapter.CommentAdapter;
 import cn.com.jt11.trafficnews.plugins.user.data.presenter.comment.UserCommentPresenter;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.comment.UserCommentBean;
@@ -97,8 +97,8 @@ public class UserCommentTypeTwoFragment extends Fragment implements CommentAdapt
             }
         });
         springView = (SpringView) rootView.findViewById(R.id.user_comment_fragment_springview);
-        springView.setHeader(new RefreshHeaderView(getActivity())); //添加头部刷新器
-        springView.setFooter(new RefreshFooterView(getActivity())); //添加底部刷新器
+        springView.setHeader(new RefreshHeader(getActivity())); //添加头部刷新器
+        springView.setFooter(new LoadMoreFooter(getActivity())); //添加底部刷新器
         recyclerView = (RecyclerView) rootView.findViewById(R.id.user_comment_fragment_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         commentList = new ArrayList<>();

@@ -14,8 +14,8 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
-import cn.com.jt11.trafficnews.plugins.news.view.RefreshFooterView;
-import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeaderView;
+import cn.com.jt11.trafficnews.plugins.news.view.LoadMoreFooter;
+import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeader;
 import cn.com.jt11.trafficnews.plugins.user.adapter.JtbSimpleRecordAdapter;
 import cn.com.jt11.trafficnews.plugins.user.data.request.exchangerecord.ExchangePresenter;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.exchangerecord.ExchangeRecordBean;
@@ -90,8 +90,8 @@ public class WalletRmbFragment extends Fragment implements JtbSimpleRecordAdapte
 
         tradingList = new ArrayList<>();
         springView = rootView.findViewById(R.id.user_wallet_tab_fragment_springview);
-        springView.setHeader(new RefreshHeaderView(context));
-        springView.setFooter(new RefreshFooterView(context));
+        springView.setHeader(new RefreshHeader(context));
+        springView.setFooter(new LoadMoreFooter(context));
 
         // 设置recyclerView
         recyclerView = rootView.findViewById(R.id.user_wallet_tab_fragment_recycle);
