@@ -10,7 +10,7 @@ import java.util.Set;
 
 public class SignUtil {
     //参数签名，前后加盐，三次哈希
-    public static String buildSignWithSalt(Map<String,Object> headParams){
+    public static String buildSignWithSalt(Map<String, ?> headParams){
         StringBuffer sb=new StringBuffer();
         sb.append(AesUtil.decryptAes("",AesUtil.SECRET_KEY)+"&");
         Set<String> keys=headParams.keySet();
@@ -33,7 +33,7 @@ public class SignUtil {
 
     }
 
-    public static String buildSign(Map<String, Object> headParams) {
+    public static String buildSign(Map<String, ?> headParams) {
         StringBuffer sb = new StringBuffer();
         Set<String> keys = headParams.keySet();
         List<String> keyList = new ArrayList<>(keys);
