@@ -3,10 +3,10 @@ package cn.com.jt11.trafficnews.common.base;
 import android.os.Bundle;
 
 import androidx.annotation.Keep;
-import androidx.annotation.q0;
+import androidx.annotation.StringRes;
 import androidx.appcompat.app.ActionBar;
 
-import cn.com.jt11.trafficnews.common.R;
+import cn.com.jt11.trafficnews.R;
 
 @Keep
 public abstract class BaseActionBarActivity extends BaseActivity {
@@ -18,19 +18,19 @@ public abstract class BaseActionBarActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mActionBar = getSupportActionBar();
         if (mActionBar != null) {
-            mActionBar.k0(R.drawable.ic_arrow_back);
-            mActionBar.Y(true);
-            mActionBar.m0(true);
-            mActionBar.z0(setTitleId());
+            mActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+            mActionBar.setDisplayHomeAsUpEnabled(true);
+            mActionBar.setHomeButtonEnabled(true);
+            mActionBar.setTitle(setTitleId());
         }
     }
 
-    @q0
+    @StringRes
     protected abstract int setTitleId();
 
     protected void setTitle(String title) {
         if (mActionBar != null) {
-            mActionBar.A0(title);
+            mActionBar.setTitle(title);
         }
     }
 

@@ -1,9 +1,10 @@
 package cn.com.jt11.trafficnews.common.base;
 
 import android.app.Application;
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import cn.com.jt11.trafficnews.common.AppConstants;
+import cn.com.jt11.trafficnews.common.utils.AppConstants;
 import cn.com.jt11.trafficnews.common.greendao.gen.DaoSession;
 import cn.com.jt11.trafficnews.common.greendao.gen.TrafficNewsDaoMaster;
 import cn.com.jt11.trafficnews.common.http.config.HttpDefaultConfig;
@@ -31,6 +32,10 @@ public class BaseApplication extends Application {
     private TrafficNewsDaoMaster.UpgradeDropOpenHelper daoHelper;
 
     public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
         return instance;
     }
 

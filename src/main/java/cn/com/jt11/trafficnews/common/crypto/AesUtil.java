@@ -2,7 +2,7 @@ package cn.com.jt11.trafficnews.common.crypto;
 
 import android.util.Base64;
 
-import cn.com.jt11.trafficnews.common.utils.JNIUtils;
+import cn.com.jt11.trafficnews.utils.JNIUtils;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;

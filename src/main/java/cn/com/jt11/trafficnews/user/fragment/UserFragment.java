@@ -60,7 +60,7 @@ import cn.com.jt11.trafficnews.plugins.user.data.bean.userhome.UserHomeBean;
 import cn.com.jt11.trafficnews.view.guide.GuideBuilder;
 import cn.com.jt11.trafficnews.view.guide.callback.GuideStepCallbacks;
 import cn.com.jt11.trafficnews.view.guide.shape.GuideHighlightShape;
-import cn.com.jt11.trafficnews.view.guide.shape.GuideMaskView;
+import cn.com.jt11.trafficnews.view.guide.mask.GuideMaskView;
 import cn.com.jt11.trafficnews.view.guide.tip.GuideOffsetTipView;
 import cn.com.jt11.trafficnews.view.guide.tip.GuideTipView;
 import cn.jzvd.Jzvd;

@@ -302,4 +302,29 @@ public class BitmapUtils2 {
 		Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, (int) width, (int) height, matrix, true);
 		return compressToMaxKb(newBM, 100);
 	}
+
+	/** PNG bytes of the bitmap (a share thumbnail). */
+	public static byte[] bitmapToPngBytes(Bitmap bitmap) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		return out.toByteArray();
+	}
+
+	/** The bitmap as Base64 PNG text, the form in which the home screen keeps its icons. */
+	public static String bitmapToBase64(Bitmap bitmap) {
+		return Base64.encodeToString(bitmapToPngBytes(bitmap), Base64.DEFAULT);
+	}
+
+	/** The bitmap that bitmapToBase64 wrote; null when the text holds none. */
+	public static Bitmap decodeBase64ToBitmap(String base64) {
+		if (base64 == null) {
+			return null;
+		}
+		try {
+			byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+			return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
+	}
 }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
-import cn.com.jt11.trafficnews.common.utils.BitmapUtils2;
+import cn.com.jt11.trafficnews.view.xrichtext.BitmapUtils2;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.data.bean.BillingBean;
 import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;

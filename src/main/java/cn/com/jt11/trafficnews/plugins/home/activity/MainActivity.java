@@ -59,7 +59,7 @@ import cn.com.jt11.trafficnews.common.greendao.gen.GreenBeanDao;
 import cn.com.jt11.trafficnews.common.greendao.gen.LookNewsDao;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.utils.AppConstants;
-import cn.com.jt11.trafficnews.common.utils.BitmapUtils2;
+import cn.com.jt11.trafficnews.view.xrichtext.BitmapUtils2;
 import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.ScreenUtils;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;

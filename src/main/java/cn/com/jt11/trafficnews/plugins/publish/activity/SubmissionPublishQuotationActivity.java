@@ -13,7 +13,7 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.base.ViewManager;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
-import cn.com.jt11.trafficnews.common.view.SlidingActivity;
+import cn.com.jt11.trafficnews.view.SlidingActivity;
 import cn.com.jt11.trafficnews.plugins.publish.adapter.QuotationBannerAdapter;
 import cn.com.jt11.trafficnews.plugins.publish.data.presenter.quotation.QuotationPublishPresenter;
 import cn.com.jt11.trafficnews.plugins.publish.data.presenter.category.IndustryCategoryPresenter;

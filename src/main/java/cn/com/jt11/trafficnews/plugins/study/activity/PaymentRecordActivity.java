@@ -21,7 +21,7 @@ import cn.com.jt11.trafficnews.common.utils.VersionUtils;
 import cn.com.jt11.trafficnews.plugins.study.adapter.PaymentRecordPagerAdapter;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 import cn.com.jt11.trafficnews.view.guide.GuideBuilder;
-import cn.com.jt11.trafficnews.view.guide.listener.GuideStepCallbacks;
+import cn.com.jt11.trafficnews.view.guide.callback.GuideStepCallbacks;
 import cn.com.jt11.trafficnews.view.guide.params.GuideLayoutParams;
 import cn.com.jt11.trafficnews.view.guide.shape.GuideHighlightShape;
 

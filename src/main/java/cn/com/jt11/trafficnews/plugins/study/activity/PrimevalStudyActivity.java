@@ -59,7 +59,7 @@ import cn.com.jt11.trafficnews.module.user.mvp.view.message.MessageNumView;
 import cn.com.jt11.trafficnews.ui.confirm.ImageDialog;
 import cn.com.jt11.trafficnews.view.guide.GuideBuilder;
 import cn.com.jt11.trafficnews.view.guide.callback.GuideStepCallbacks;
-import cn.com.jt11.trafficnews.view.guide.position.GuideLayoutParams;
+import cn.com.jt11.trafficnews.view.guide.params.GuideLayoutParams;
 import cn.com.jt11.trafficnews.view.guide.shape.GuideHighlightShape;
 
 import com.baidu.idl.face.platform.FaceSDKManager;

@@ -60,7 +60,7 @@ import cn.com.jt11.trafficnews.plugins.user.utils.MultiStateView;
 import cn.com.jt11.trafficnews.plugins.user.view.CheckInformationDialog;
 import cn.com.jt11.trafficnews.plugins.video.data.bean.videochannel.VideoChannelBean;
 import cn.com.jt11.trafficnews.view.guide.GuideBuilder;
-import cn.com.jt11.trafficnews.view.guide.listener.GuideStepCallbacks;
+import cn.com.jt11.trafficnews.view.guide.callback.GuideStepCallbacks;
 import cn.com.jt11.trafficnews.view.guide.tip.GuideTipView;
 import cn.com.jt11.trafficnews.view.guide.mask.GuideMaskView;
 

@@ -62,8 +62,8 @@ import cn.com.jt11.trafficnews.plugins.user.utils.MultiStateView;
 import cn.com.jt11.trafficnews.plugins.user.view.CheckInformationDialog;
 import cn.com.jt11.trafficnews.view.guide.GuideBuilder;
 import cn.com.jt11.trafficnews.view.guide.callback.GuideStepCallbacks;
-import cn.com.jt11.trafficnews.view.guide.position.GuideTipView;
-import cn.com.jt11.trafficnews.view.guide.shape.GuideMaskView;
+import cn.com.jt11.trafficnews.view.guide.tip.GuideTipView;
+import cn.com.jt11.trafficnews.view.guide.mask.GuideMaskView;
 
 import com.google.gson.Gson;
 import com.liaoinstan.springview.widget.SpringView;

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
-import cn.com.jt11.trafficnews.common.utils.BitmapUtils2;
+import cn.com.jt11.trafficnews.view.xrichtext.BitmapUtils2;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.StatusBarUtils;
 import cn.com.jt11.trafficnews.common.utils.TabLayoutUtils;
