@@ -170,4 +170,31 @@ public class DaoSession extends AbstractDaoSession {
         return userVideoChannelDao;
     }
 
+    /** The user's channels, under the names some callers use. */
+    public UserChannelDao getArticleItemDao() {
+        return userChannelDao;
+    }
+
+    public UserChannelDao getChannelDao() {
+        return userChannelDao;
+    }
+
+    /** The channels the user has not added. */
+    public OtherChannelDao getNewsItemDao() {
+        return otherChannelDao;
+    }
+
+    /** The video drafts, under the names some callers use. */
+    public SaveVideoDraftDao getDraftDao() {
+        return saveVideoDraftDao;
+    }
+
+    public SaveVideoDraftDao getVideoDraftDao() {
+        return saveVideoDraftDao;
+    }
+
+    public SaveVideoDraftDao getDraftVideoBeanDao() {
+        return saveVideoDraftDao;
+    }
+
 }

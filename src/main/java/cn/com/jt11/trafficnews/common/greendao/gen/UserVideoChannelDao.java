@@ -3,7 +3,7 @@ package cn.com.jt11.trafficnews.common.greendao.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import cn.com.jt11.trafficnews.common.model.Menu;
+import cn.com.jt11.trafficnews.common.model.SearchHistory;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -15,7 +15,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * <b>类名称：</b> UserVideoChannelDao<br/>
  * <b>类描述：</b> 视频频道本地保存  <br/>
  */
-public class UserVideoChannelDao extends AbstractDao<Menu, Long> {
+public class UserVideoChannelDao extends AbstractDao<SearchHistory, Long> {
 
     /**
      * Table name; it must match the quoted name used in createTable and dropTable.
@@ -42,7 +42,7 @@ public class UserVideoChannelDao extends AbstractDao<Menu, Long> {
         super(config);
     }
 
-    public UserVideoChannelDao(DaoConfig config, GreenDaoSession daoSession) {
+    public UserVideoChannelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -63,41 +63,41 @@ public class UserVideoChannelDao extends AbstractDao<Menu, Long> {
         db.execSQL(sql);
     }
     @Override
-    protected final void bindValues(DatabaseStatement stmt, Menu entity) {
+    protected final void bindValues(DatabaseStatement stmt, SearchHistory entity) {
         // Clearing first makes a null field go in as NULL instead of a value left bound from the
         // previous entity.
         stmt.clearBindings();
 
-        Long id = entity.getMenuId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        String channel_id = entity.getMenuName();
+        String channel_id = entity.getKeyword();
         if (channel_id != null) {
             stmt.bindString(2, channel_id);
         }
 
-        String name = entity.getMenuUrl();
+        String name = entity.getTime();
         if (name != null) {
             stmt.bindString(3, name);
         }
     }
     @Override
-    protected final void bindValues(SQLiteStatement stmt, Menu entity) {
+    protected final void bindValues(SQLiteStatement stmt, SearchHistory entity) {
         stmt.clearBindings();
 
-        Long id = entity.getMenuId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        String channel_id = entity.getMenuName();
+        String channel_id = entity.getKeyword();
         if (channel_id != null) {
             stmt.bindString(2, channel_id);
         }
 
-        String name = entity.getMenuUrl();
+        String name = entity.getTime();
         if (name != null) {
             stmt.bindString(3, name);
         }
@@ -109,40 +109,40 @@ public class UserVideoChannelDao extends AbstractDao<Menu, Long> {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
     @Override
-    public Menu readEntity(Cursor cursor, int offset) {
+    public SearchHistory readEntity(Cursor cursor, int offset) {
         // Constructor arguments are read in ordinal order; a NULL column becomes null, never 0 or
         // an empty string.
-        return new Menu(
+        return new SearchHistory(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // channelId
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // name
         );
     }
     @Override
-    public void readEntity(Cursor cursor, Menu entity, int offset) {
-        entity.setMenuId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setMenuName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1)); // channelId
-        entity.setMenuUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2)); // name
+    public void readEntity(Cursor cursor, SearchHistory entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setKeyword(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1)); // channelId
+        entity.setTime(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2)); // name
     }
     @Override
-    protected final Long updateKeyAfterInsert(Menu entity, long rowId) {
+    protected final Long updateKeyAfterInsert(SearchHistory entity, long rowId) {
         // Writes the SQLite row id back so the entity holds its key after insert, e.g. a row id of
-        // 7 becomes menuId 7.
-        entity.setMenuId(rowId);
+        // 7 becomes id 7.
+        entity.setId(rowId);
         return rowId;
     }
     @Override
-    public Long getKey(Menu entity) {
+    public Long getKey(SearchHistory entity) {
         if (entity != null) {
-            return entity.getMenuId();
+            return entity.getId();
         } else {
             return null;
         }
     }
     @Override
-    public boolean hasKey(Menu entity) {
-        // An entity with a null menuId counts as not yet stored.
-        return entity.getMenuId() != null;
+    public boolean hasKey(SearchHistory entity) {
+        // An entity with a null id counts as not yet stored.
+        return entity.getId() != null;
     }
     @Override
     protected final boolean isEntityUpdateable() {
