@@ -71,6 +71,7 @@ public class SelectEnvironmentActivity extends MainBaseActivity {
                 SharedPrefs.mobileUrl = "https://m-dev.news-app.example";
                 break;
         }
+        SharedPrefs.applyEnvironment();
         // finish() drops this screen from the back stack, so Back from MainActivity does not
         // return here.
         startActivity(new Intent(this, MainActivity.class));

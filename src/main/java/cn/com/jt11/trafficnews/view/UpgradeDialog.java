@@ -194,6 +194,20 @@ public class UpgradeDialog extends Dialog {
         return this;
     }
 
+    public UpgradeDialog setTitle(String title) {
+        return setTitleText(title);
+    }
+
+    public UpgradeDialog setContent(String content) {
+        return setMessageText(content);
+    }
+
+    /** A forced upgrade: the cancel button and its divider are hidden, so only updating is offered. */
+    public void setForced() {
+        cancelButton.setVisibility(View.GONE);
+        hideUpdateLine();
+    }
+
     /**
      * 设置标题
      */
