@@ -2,7 +2,6 @@ package cn.com.jt11.trafficnews.repository;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.common.download2.DownloadManager;
-import cn.com.jt11.trafficnews.common.download.listener.FileDownloadListener;
 import cn.com.jt11.trafficnews.common.util.Logger;
 import cn.com.jt11.trafficnews.common.http.nohttp.NoHttp;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
@@ -74,7 +73,7 @@ public class AppUpgradeRepositoryImpl implements ApkUpdater {
 
     @Override
     public void downloadApk(String url, ApkUpdater.DownloadListener listener) {
-        DownloadManager.getInstance().download(url, new FileDownloadListener() {
+        DownloadManager.getInstance().download(url, new cn.com.jt11.trafficnews.common.download.DownloadListener() {
             @Override
             public void onStateChanged(int progress) {
                 Logger.logVerbose("robin","progress    "+progress);

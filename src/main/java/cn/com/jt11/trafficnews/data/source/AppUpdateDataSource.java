@@ -2,8 +2,8 @@ package cn.com.jt11.trafficnews.data.source;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.common.download.TaskManager;
-import cn.com.jt11.trafficnews.common.download.log.Logger;
-import cn.com.jt11.trafficnews.common.download.task.DownloadListener;
+import cn.com.jt11.trafficnews.common.logging.Logger;
+import cn.com.jt11.trafficnews.common.download2.DownloadListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;

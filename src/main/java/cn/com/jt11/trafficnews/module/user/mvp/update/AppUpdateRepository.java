@@ -66,7 +66,7 @@ public class AppUpdateRepository implements AppUpdateApi {
     public void downloadApk(final String downloadUrl, final DownloadListener downloadListener) {
         // The fully qualified name is needed because AppUpdateApi.DownloadListener, inherited
         // here, shadows the simple name.
-        DownloadManager.getInstance().download(downloadUrl, new cn.com.jt11.trafficnews.common.download.listener.DownloadListener() {
+        DownloadManager.getInstance().download(downloadUrl, new cn.com.jt11.trafficnews.common.download.DownloadListener() {
             @Override
             public void onStateChanged(int progress) {
                 Logger.logVerbose("mira", "progress    " + progress);

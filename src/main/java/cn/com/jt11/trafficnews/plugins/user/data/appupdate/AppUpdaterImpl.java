@@ -64,7 +64,7 @@ public class AppUpdaterImpl implements AppUpdater {
     public void download(final String url, final DownloadListener listener) {
         // Delegates to the TaskManager singleton. Each callback logs, then forwards its arguments
         // unchanged.
-        TaskManager.getInstance().download(url, new cn.com.jt11.trafficnews.common.download.callback.DownloadListener() {
+        TaskManager.getInstance().download(url, new cn.com.jt11.trafficnews.common.download2.DownloadListener() {
             @Override
             public void onSuccess(File file) {
                 // The size is only logged. The file is passed on as received.
