@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.common.utils.AppConfig;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.home.data.a.InitDataCallback;
 import cn.com.jt11.trafficnews.plugins.home.data.a.InitDataRequest;
 import cn.com.jt11.trafficnews.plugins.home.data.bean.InitDataBean;
@@ -115,7 +116,7 @@ public final class AppInitializer {
         InitDataRequest initRequest = new InitDataRequest();
         Map<String, String> map = new HashMap<>();
         map.put("queryType", "appSecret");
-        initRequest.request("https://api.portal.example/api/app/publicly/publiclyDict", map, new InitDataCallback() {
+        initRequest.request(SharedPrefs.apiUrl + "/app/publicly/publiclyDict", map, new InitDataCallback() {
             @Override
             public void onSuccess(InitDataBean initBean) {
                 // A null getData() or other exception is only logged, so a malformed response

@@ -6,6 +6,7 @@ import android.support.multidex.MultiDex;
 
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.utils.AppUtils;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.data.repository.FailRepository;
 
 import com.qihoo360.replugin.RePlugin;
@@ -185,7 +186,7 @@ public final class PluginManager {
         } finally {
             // Runs even after an exception, so a partly filled map is uploaded. An exception ends
             // the filling but never the upload.
-            new FailRepository().reportFail("https://upgrade.portal.example/appLog/save", param);
+            new FailRepository().reportFail(SharedPrefs.upgradeUrl + "/appLog/save", param);
         }
     }
 

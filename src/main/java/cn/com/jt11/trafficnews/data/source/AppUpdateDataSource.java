@@ -11,6 +11,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.rest.Request;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.RequestQueue;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
 import cn.com.jt11.trafficnews.common.utils.DeviceIdUtils;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.data.ApkSource;
 import cn.com.jt11.trafficnews.data.bean.ApkParser;
 
@@ -25,7 +26,7 @@ public class AppUpdateDataSource implements ApkSource {
     @Override
     public void setCallback(ApkParseCallback callback) {
         RequestQueue requestQueue = HttpManager.getRequestQueue();
-        Request<String> request = HttpManager.createRequest("https://api.sample-app.example/api/v1/cms/appUpgrade/getAppUpgrade", RequestMethod.POST);
+        Request<String> request = HttpManager.createRequest(SharedPrefs.apiUrl + "/v1/cms/appUpgrade/getAppUpgrade", RequestMethod.POST);
         request.add("appVersionCode", DeviceIdUtils.getVersionCode(MainApplication.getInstance())+"");
         requestQueue.add(0, request, new OnResponseListener<String>() {
             @Override
