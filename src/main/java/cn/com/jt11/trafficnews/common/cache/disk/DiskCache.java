@@ -7,6 +7,8 @@ import android.os.Environment;
 
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 
+import com.jakewharton.disklrucache.DiskLruCache;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -19,7 +21,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * 磁盘缓存管理类 - 基于 LruDiskCache 实现
+ * 磁盘缓存管理类 - 基于 DiskLruCache 实现
  * <p>
  * 提供文件的本地磁盘缓存功能，核心能力：
  * - 缓存上限 1GB
@@ -47,7 +49,7 @@ public class DiskCache {
     public static DiskCache instance;
 
     /**
-     * 缓存目录名称，作为 LruDiskCache 的子目录
+     * 缓存目录名称，作为 DiskLruCache 的子目录
      */
     public static final String CACHE_DIR_NAME = "file_cache_dir";
 
@@ -59,7 +61,7 @@ public class DiskCache {
     /**
      * 全局唯一缓存实例
      */
-    private static LruDiskCache cache;
+    private static DiskLruCache cache;
 
     private Context mContext;
 
@@ -113,7 +115,7 @@ public class DiskCache {
                 try {
                     String key = hashKey(url);
                     // 1. 以缓存key创建editor
-                    LruDiskCache.Editor editor = cache.edit(key);
+                    DiskLruCache.Editor editor = cache.edit(key);
                     if (editor != null) {
                         // 2. 通过 Editor 获取输出流
                         OutputStream outputStream = editor.newOutputStream(0);
@@ -158,7 +160,7 @@ public class DiskCache {
             }
             String key = hashKey(url);
             // 通过一个key读出缓存
-            LruDiskCache.Snapshot snapshot = cache.get(key);
+            DiskLruCache.Snapshot snapshot = cache.get(key);
             return snapshot != null;
         } catch (IOException e) {
             e.printStackTrace();
@@ -286,7 +288,7 @@ public class DiskCache {
         InputStream stream = null;
         try {
             String key = hashKey(url);
-            LruDiskCache.Snapshot snapshot = cache.get(key);
+            DiskLruCache.Snapshot snapshot = cache.get(key);
             if (snapshot != null) {
                 // Index 0 matches valueCount 1 in initCache(). The caller must close the stream;
                 // null means no entry or a read error.
@@ -304,7 +306,7 @@ public class DiskCache {
      * 工作流程：
      * 1. 获取缓存目录
      * 2. 若目录不存在，递归创建
-     * 3. 调用 LruDiskCache.open() 打开缓存，参数：appVersion=当前VC, valueCount=1, maxSize=1GB
+     * 3. 调用 DiskLruCache.open() 打开缓存，参数：appVersion=当前VC, valueCount=1, maxSize=1GB
      */
     private void initCache() {
         try {
@@ -316,7 +318,7 @@ public class DiskCache {
             }
             // 1024*1024*1024 = 1,073,741,824 bytes, which fits in an int (max 2,147,483,647). The
             // version code becomes the cache version, and valueCount 1 means one stream per key.
-            cache = LruDiskCache.open(cacheDir, getAppVersionCode(mContext),1, 1024*1024*1024);
+            cache = DiskLruCache.open(cacheDir, getAppVersionCode(mContext),1, 1024*1024*1024);
         } catch (IOException e) {
             e.printStackTrace();
         }

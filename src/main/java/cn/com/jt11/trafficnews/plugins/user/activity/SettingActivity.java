@@ -15,7 +15,7 @@ import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.base.ViewManager;
-import cn.com.jt11.trafficnews.common.cache.disk.CacheManager;
+import cn.com.jt11.trafficnews.common.cache.disk.DiskCache;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpManager;
 import cn.com.jt11.trafficnews.common.utils.AppConstants;
 import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
@@ -54,7 +54,7 @@ public class SettingActivity extends SlidingActivity implements VerificationCode
      * Created with the application instance at construction time, so it is usable before onCreate
      * runs.
      */
-    private CacheManager cacheManager = CacheManager.getInstance(MainApplication.getInstance());
+    private DiskCache cacheManager = DiskCache.getInstance(MainApplication.getInstance());
 
     private void initViews() {
         preferences = SharedPrefs.getInstance();
@@ -76,7 +76,7 @@ public class SettingActivity extends SlidingActivity implements VerificationCode
         cacheSizeText = findViewById(R.id.user_setting_cache_size);
         // Shows whatever getCacheSize returns with an "M" suffix. Clearing the cache later sets
         // "0M" directly.
-        cacheSizeText.setText(cacheManager.getCacheSize() + "M");
+        cacheSizeText.setText(cacheManager.getCacheSizeMb() + "M");
         passwordLayout = findViewById(R.id.user_setting_set_password);
         passwordLayout.setOnClickListener(this);
         passwordTitleText = findViewById(R.id.set_password_title);
@@ -265,7 +265,7 @@ public class SettingActivity extends SlidingActivity implements VerificationCode
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 ToastUtils.showShort("清除成功");
-                                CacheManager.getInstance(MainApplication.getInstance()).clearCache();
+                                DiskCache.getInstance(MainApplication.getInstance()).clearAll();
                                 HttpManager.getInstance().getCacheStore().clear();
                                 cacheSizeText.setText("0M");
                             }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import cn.com.jt11.trafficnews.MainApplication;
-import cn.com.jt11.trafficnews.common.cache.web.CacheManager;
+import cn.com.jt11.trafficnews.common.cache.disk.DiskCache;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 
 import com.tencent.smtt.export.external.interfaces.SslError;
@@ -60,15 +60,15 @@ public class DetailWebViewClient extends WebViewClient {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private WebResourceResponse loadCachedResource(String target, String mineType, String type) {
         if(target.startsWith("http")||target.startsWith("https")){
-            if (CacheManager.getInstance(MainApplication.getInstance()).isCached(target)) {
+            if (DiskCache.getInstance(MainApplication.getInstance()).hasCache(target)) {
                 HttpLogger.info("cache image start=" + System.currentTimeMillis());
-                InputStream cacheResource = CacheManager.getInstance(MainApplication.getInstance()).getStream(target);
+                InputStream cacheResource = DiskCache.getInstance(MainApplication.getInstance()).openCacheStream(target);
                 WebResourceResponse webResourceResponse = new WebResourceResponse(mineType, "UTF-8", cacheResource);
                 HttpLogger.info("cache image end=" + System.currentTimeMillis());
                 return webResourceResponse;
             } else {
                 // 未缓存时先缓存，本次仍走网络
-                CacheManager.getInstance(MainApplication.getInstance()).cacheResource(target);
+                DiskCache.getInstance(MainApplication.getInstance()).downloadToCache(target);
                 return null;
             }
         }
