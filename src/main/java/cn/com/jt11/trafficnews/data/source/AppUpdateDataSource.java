@@ -3,7 +3,6 @@ package cn.com.jt11.trafficnews.data.source;
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.common.download.TaskManager;
 import cn.com.jt11.trafficnews.common.logging.Logger;
-import cn.com.jt11.trafficnews.common.download2.DownloadListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
@@ -59,7 +58,7 @@ public class AppUpdateDataSource implements ApkSource {
     @Override
     public void downloadApk(String url, ApkDownloadListener listener) {
         TaskManager.getInstance().download(url,
-                new DownloadListener() {
+                new cn.com.jt11.trafficnews.common.download2.DownloadListener() {
 
 
                     @Override
