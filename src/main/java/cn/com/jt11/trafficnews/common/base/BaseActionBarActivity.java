@@ -3,7 +3,7 @@ package cn.com.jt11.trafficnews.common.base;
 import android.os.Bundle;
 
 import androidx.annotation.Keep;
-import androidx.annotation.q0;
+import androidx.annotation.StringRes;
 import androidx.appcompat.app.ActionBar;
 
 import cn.com.jt11.trafficnews.common.R;
@@ -25,7 +25,7 @@ public abstract class BaseActionBarActivity extends BaseActivity {
         }
     }
 
-    @q0
+    @StringRes
     protected abstract int setTitleId();
 
     protected void setTitle(String title) {

@@ -115,13 +115,13 @@ public class SupervisedCheckAddFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    public void W0(int requestCode, @NonNull @f.c.a.d_2 List<String> perms) {
+    public void W0(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
         // This callback opens the camera directly.
         openCamera(REQUEST_CODE_CAMERA);
     }
 
     @Override
-    public void a0(int requestCode, @NonNull @f.c.a.d_2 List<String> perms) {
+    public void a0(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
         // Once a permission is permanently denied, the system no longer shows its prompt, so the
         // user is sent to the app settings instead.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {

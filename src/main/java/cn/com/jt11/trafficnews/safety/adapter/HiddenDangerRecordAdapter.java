@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,7 +98,7 @@ public class HiddenDangerRecordAdapter extends RecyclerView.Adapter<RecyclerView
          * executePendingBindings applies the bean's layout expressions now, inside this bind pass,
          * not on a later frame.
          */
-        public void bind(@g0 HiddenDangerReportRecordBean.DataBean.ListBean bean) {
+        public void bind(@NonNull HiddenDangerReportRecordBean.DataBean.ListBean bean) {
             binding.setBean(bean);
             binding.executePendingBindings();
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -156,7 +156,7 @@ public class MeetingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(itemView);
         }
 
-        public void bind(@g0 MeetingBean.DataBean.ListBean bean) {
+        public void bind(@NonNull MeetingBean.DataBean.ListBean bean) {
             binding.setItem(bean);
             binding.executePendingBindings();
         }

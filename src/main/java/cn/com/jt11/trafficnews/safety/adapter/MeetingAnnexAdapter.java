@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,7 +77,7 @@ public class MeetingAnnexAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         /**
          * Pushes the file bean into the layout and applies it immediately.
          */
-        public void bind(@g0 FileVOListBean bean) {
+        public void bind(@NonNull FileVOListBean bean) {
             binding.setFileVOListBean(bean);
             binding.executePendingBindings();
         }

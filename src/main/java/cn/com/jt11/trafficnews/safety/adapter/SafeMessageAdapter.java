@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,7 +79,7 @@ public class SafeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         /**
          * Pushes the bean into the layout and applies it at once, before the icon load starts.
          */
-        public void bind(@g0 SafeMessageBean.DataBean.ListBean bean) {
+        public void bind(@NonNull SafeMessageBean.DataBean.ListBean bean) {
             binding.setBean(bean);
             binding.executePendingBindings();
         }

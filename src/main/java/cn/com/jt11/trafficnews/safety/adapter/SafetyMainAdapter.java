@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +81,7 @@ public class SafetyMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         /**
          * Pushes the icon bean into the layout and applies it immediately.
          */
-        public void bind(@g0 SafetyMainBean.DataBean.IconSafeListBean bean) {
+        public void bind(@NonNull SafetyMainBean.DataBean.IconSafeListBean bean) {
             binding.setItem(bean);
             binding.executePendingBindings();
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -118,7 +118,7 @@ public class SafetyNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
         }
 
-        public void bind(@g0 SafetyMainBean.DataBean.MessageListBean dataBean) {
+        public void bind(@NonNull SafetyMainBean.DataBean.MessageListBean dataBean) {
             binding.s();
         }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,7 +86,7 @@ public class SafetyRoutineAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(itemView);
         }
 
-        public void bind(@g0 SafetyMainBean.DataBean.IconWorkListBean dataBean) {
+        public void bind(@NonNull SafetyMainBean.DataBean.IconWorkListBean dataBean) {
             binding.setIconWorkListBean(dataBean);
             binding.s();
         }

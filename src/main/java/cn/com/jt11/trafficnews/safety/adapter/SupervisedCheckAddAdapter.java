@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -126,7 +126,7 @@ public class SupervisedCheckAddAdapter extends RecyclerView.Adapter<RecyclerView
             super(itemView);
         }
 
-        public void bind(@g0 SupervisedCheckDetailBean.DataBean.HsupervisionCheckContentVOListBean dataBean) {
+        public void bind(@NonNull SupervisedCheckDetailBean.DataBean.HsupervisionCheckContentVOListBean dataBean) {
             binding.setContent(dataBean);
             binding.s();
         }

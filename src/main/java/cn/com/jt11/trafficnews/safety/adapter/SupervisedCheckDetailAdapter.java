@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,7 +103,7 @@ public class SupervisedCheckDetailAdapter extends RecyclerView.Adapter<RecyclerV
             super(itemView);
         }
 
-        public void bind(@g0 SupervisedCheckDetailBean.DataBean.HsupervisionCheckContentVOListBean dataBean) {
+        public void bind(@NonNull SupervisedCheckDetailBean.DataBean.HsupervisionCheckContentVOListBean dataBean) {
             binding.setBean(dataBean);
             binding.s();
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,7 +79,7 @@ public class SupervisedCheckRecordAdapter extends RecyclerView.Adapter<RecyclerV
             super(itemView);
         }
 
-        public void bind(@g0 SupervisedCheckRecordBean.DataBean.ListBean dataBean) {
+        public void bind(@NonNull SupervisedCheckRecordBean.DataBean.ListBean dataBean) {
             binding.setBean(dataBean);
             binding.s();
         }

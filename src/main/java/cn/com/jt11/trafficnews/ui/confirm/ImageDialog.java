@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import cn.com.jt11.trafficnews.R;
@@ -129,7 +129,7 @@ public class ImageDialog extends Dialog implements View.OnClickListener {
     /**
      * Inflates normal_dialog with no parent and looks up every view before applyBuilder uses them.
      */
-    private ImageDialog(@g0 Context context) {
+    private ImageDialog(@NonNull Context context) {
         super(context, R.style.NormalDialog);
 
         View mView = LayoutInflater.from(getContext())

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import cn.com.jt11.trafficnews.R;
 
@@ -98,7 +98,7 @@ public class PermissionDialog extends Dialog implements View.OnClickListener {
      * Inflated with no parent, so the root's layout attributes in dialog_permission are not
      * applied by inflation.
      */
-    private PermissionDialog(@g0 Context context) {
+    private PermissionDialog(@NonNull Context context) {
         super(context, R.style.NormalDialog);
 
         View mView = LayoutInflater.from(getContext())

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import cn.com.jt11.trafficnews.R;
 
@@ -105,7 +105,7 @@ public class TwoButtonDialog extends Dialog implements View.OnClickListener {
      * Inflated with no parent, so layout attributes on the root of face_dialog are not applied by
      * inflation.
      */
-    private TwoButtonDialog(@g0 Context context) {
+    private TwoButtonDialog(@NonNull Context context) {
         super(context, R.style.NormalDialog);
 
         View mView = LayoutInflater.from(getContext())

@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -654,7 +654,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
     private List<DriveCheckSafeLogVOListBean> checkItems;
 
     @Override
-    public void W0(int requestCode, @androidx.annotation.g0 @f.c.a.d_2 List<String> perms) {
+    public void W0(int requestCode, @androidx.annotation.NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
         if (c_2.a(this, permissions)) {
             openCamera(requestCode);
         } else {
@@ -663,7 +663,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
     }
 
     @Override
-    public void a0(int requestCode, @androidx.annotation.g0 @f.c.a.d_2 List<String> perms) {
+    public void a0(int requestCode, @androidx.annotation.NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
         if (c_2.m(this, perms)) {
             new AppSettingsDialog.b_2(this)
                     .l("系统提示")
@@ -1795,7 +1795,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @androidx.annotation.g0 String[] permissions, @androidx.annotation.g0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @androidx.annotation.NonNull String[] permissions, @androidx.annotation.NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         c_2.d(requestCode, permissions, grantResults, this);
     }

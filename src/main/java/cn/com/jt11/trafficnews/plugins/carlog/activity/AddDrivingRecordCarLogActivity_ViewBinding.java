@@ -5,8 +5,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -27,14 +27,14 @@ public class AddDrivingRecordCarLogActivity_ViewBinding implements Unbinder {
 
   private View submitView;
 
-  @u0
+  @UiThread
   public AddDrivingRecordCarLogActivity_ViewBinding(AddDrivingRecordCarLogActivity target) {
     // Binds against the window's decor view, so the ids are looked up across the whole activity
     // layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public AddDrivingRecordCarLogActivity_ViewBinding(final AddDrivingRecordCarLogActivity target,
       View source) {
     this.target = target;
@@ -78,7 +78,7 @@ public class AddDrivingRecordCarLogActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     AddDrivingRecordCarLogActivity target = this.target;
     // A second unbind() fails here, because target is cleared on the first call.

@@ -542,14 +542,14 @@ public class AddEndCarLogActivity extends MainBaseActivity implements EasyPermis
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode, @NonNull @f.c.a.d_2 List<String> list) {
+    public void onPermissionsGranted(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> list) {
         // The permission request code is the same value as the photo target's request code, so the
         // camera opens for whichever target asked for permission.
         launchCamera(requestCode);
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, @NonNull @f.c.a.d_2 List<String> list) {
+    public void onPermissionsDenied(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> list) {
         // 权限被永久拒绝时引导用户去设置页开启
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             new AppSettingsDialog.Builder(this).setTitle("系统提示").setRationale("如若正常使用拍照功能\n请跳转至设置打开相机和存储权限").build().show();

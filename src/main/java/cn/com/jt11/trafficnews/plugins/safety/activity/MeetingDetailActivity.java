@@ -387,7 +387,7 @@ public class MeetingDetailActivity extends MainBaseActivity implements EasyPermi
     }
 
     @Override
-    public void onPermissionsGranted(int i, @NonNull @f.c.a.d_2 List<String> list) {
+    public void onPermissionsGranted(int i, @NonNull @org.jetbrains.annotations.NotNull List<String> list) {
         // All three permissions are re-checked here because this callback can fire when only some
         // of them were granted.
         if (EasyPermissions.hasPermissions(this, permissions)) {
@@ -400,7 +400,7 @@ public class MeetingDetailActivity extends MainBaseActivity implements EasyPermi
     }
 
     @Override
-    public void onPermissionsDenied(int i, @NonNull @f.c.a.d_2 List<String> list) {
+    public void onPermissionsDenied(int i, @NonNull @org.jetbrains.annotations.NotNull List<String> list) {
         // Once any permission is permanently denied, the system prompt can no longer be shown, so
         // the user is sent to app settings instead.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,7 +18,6 @@ import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.c.a.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +143,7 @@ public class SupervisedCheckActivity extends MainBaseActivity {
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @h0 @e_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         reportFragment.onActivityResult(requestCode, resultCode, data);
     }

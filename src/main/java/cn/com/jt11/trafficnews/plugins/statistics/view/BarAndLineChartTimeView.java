@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import cn.com.jt11.trafficnews.R;
 
@@ -49,12 +49,12 @@ public class BarAndLineChartTimeView extends RelativeLayout {
         rootView = LayoutInflater.from(context).inflate(R.layout.my_time_view, this, true);
     }
 
-    public BarAndLineChartTimeView(Context context, @h0 AttributeSet attrs) {
+    public BarAndLineChartTimeView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         rootView = LayoutInflater.from(context).inflate(R.layout.my_time_view, this, true);
     }
 
-    public BarAndLineChartTimeView(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public BarAndLineChartTimeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         rootView = LayoutInflater.from(context).inflate(R.layout.my_time_view, this, true);
     }

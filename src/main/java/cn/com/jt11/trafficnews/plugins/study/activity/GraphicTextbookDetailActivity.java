@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -705,17 +705,17 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
         mDraw.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         mDraw.a(new DrawerLayout.d_2() {
             @Override
-            public void d(@g0 View drawerView, float slideOffset) {
+            public void d(@NonNull View drawerView, float slideOffset) {
 
             }
 
             @Override
-            public void a(@g0 View drawerView) {
+            public void a(@NonNull View drawerView) {
                 mDraw.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
 
             @Override
-            public void b(@g0 View drawerView) {
+            public void b(@NonNull View drawerView) {
                 mDraw.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
 

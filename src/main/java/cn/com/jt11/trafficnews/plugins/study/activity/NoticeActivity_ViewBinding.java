@@ -3,8 +3,8 @@ package cn.com.jt11.trafficnews.plugins.study.activity;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,13 +21,13 @@ public class NoticeActivity_ViewBinding implements Unbinder {
 
   private View examBackView;
 
-  @u0
+  @UiThread
   public NoticeActivity_ViewBinding(NoticeActivity target) {
     // With no view given, the window's decor view is used as the root for the lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public NoticeActivity_ViewBinding(final NoticeActivity target, View source) {
     this.target = target;
 
@@ -46,7 +46,7 @@ public class NoticeActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     NoticeActivity target = this.target;
     // A second unbind throws instead of doing nothing.

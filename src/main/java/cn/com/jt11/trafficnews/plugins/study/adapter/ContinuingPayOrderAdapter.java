@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,7 +101,7 @@ public class ContinuingPayOrderAdapter extends RecyclerView.Adapter<RecyclerView
 
         }
 
-        public void bindOrder(@g0 ContinuingPayOrderTimeBean.DataBean order) {
+        public void bindOrder(@NonNull ContinuingPayOrderTimeBean.DataBean order) {
             binding.setData(order);
             binding.s();
         }

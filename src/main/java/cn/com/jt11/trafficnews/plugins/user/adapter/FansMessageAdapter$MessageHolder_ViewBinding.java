@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.u0;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,7 +19,7 @@ import cn.com.jt11.trafficnews.common.view.RoundImageView;
 public class FansMessageAdapter$MessageHolder_ViewBinding implements Unbinder {
   private FansMessageAdapter.MessageHolder target;
 
-  @u0
+  @UiThread
   public FansMessageAdapter$MessageHolder_ViewBinding(FansMessageAdapter.MessageHolder target, View source) {
     this.target = target;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.u0;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import cn.com.jt11.trafficnews.common.view.filletImageView;
 public class GoodMessageAdapter$MessageHolder_ViewBinding implements Unbinder {
   private GoodMessageAdapter.MessageHolder target;
 
-  @u0
+  @UiThread
   public GoodMessageAdapter$MessageHolder_ViewBinding(GoodMessageAdapter.MessageHolder target, View source) {
     this.target = target;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.u0;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import cn.com.jt11.trafficnews.R;
 public class MessageAdapter$MessageHolder_ViewBinding implements Unbinder {
   private MessageAdapter.MessageHolder target;
 
-  @u0
+  @UiThread
   public MessageAdapter$MessageHolder_ViewBinding(MessageAdapter.MessageHolder target, View source) {
     this.target = target;
 
