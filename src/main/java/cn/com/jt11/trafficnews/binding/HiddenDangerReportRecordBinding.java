@@ -44,12 +44,12 @@ public abstract class HiddenDangerReportRecordBinding extends ViewDataBinding {
   }
 
   /**
-   * The convenience overloads pass the component from DataBindingUtil.i() on to the deprecated
+   * The convenience overloads pass the component from DataBindingUtil.getDefaultComponent() on to the deprecated
    * variants below.
    */
   @androidx.annotation.NonNull
   public static HiddenDangerReportRecordBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -59,7 +59,7 @@ public abstract class HiddenDangerReportRecordBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public static HiddenDangerReportRecordBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -67,7 +67,7 @@ public abstract class HiddenDangerReportRecordBinding extends ViewDataBinding {
    * mapped in the implementation.
    */
   public static HiddenDangerReportRecordBinding bind(@androidx.annotation.NonNull View view) {
-    return bind(view, androidx.databinding.DataBindingUtil.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @androidx.annotation.NonNull

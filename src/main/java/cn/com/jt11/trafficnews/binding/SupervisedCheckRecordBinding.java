@@ -43,12 +43,12 @@ public abstract class SupervisedCheckRecordBinding extends ViewDataBinding {
   }
 
   /**
-   * The convenience overloads pass the component from DataBindingUtil.i() on to the deprecated
+   * The convenience overloads pass the component from DataBindingUtil.getDefaultComponent() on to the deprecated
    * variants below.
    */
   @androidx.annotation.NonNull
   public static SupervisedCheckRecordBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -57,14 +57,14 @@ public abstract class SupervisedCheckRecordBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public static SupervisedCheckRecordBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * view must be the root of this layout, not a child of it.
    */
   public static SupervisedCheckRecordBinding bind(@androidx.annotation.NonNull View view) {
-    return bind(view, androidx.databinding.DataBindingUtil.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @androidx.annotation.NonNull

@@ -1,8 +1,8 @@
 package cn.com.jt11.trafficnews.mediapick;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import cn.com.jt11.trafficnews.publish.fragment.VideoCameraFragment;
 import cn.com.jt11.trafficnews.publish.fragment.VideoSelectFragment;
@@ -10,7 +10,7 @@ import cn.com.jt11.trafficnews.publish.fragment.VideoSelectFragment;
 /**
  * Two fixed pages: the camera at position 0 and the album at position 1.
  */
-public class MediaPagerAdapter extends l {
+public class MediaPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * 启用照相功能
@@ -22,14 +22,14 @@ public class MediaPagerAdapter extends l {
      */
     private boolean albumEnabled = false;
 
-    public MediaPagerAdapter(g fm, boolean cameraEnabled, boolean albumEnabled) {
+    public MediaPagerAdapter(FragmentManager fm, boolean cameraEnabled, boolean albumEnabled) {
         super(fm);
         this.cameraEnabled = cameraEnabled;
         this.albumEnabled = albumEnabled;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
         // These positions must match getPageTitle. Each flag is passed into its fragment when the
         // fragment is created.

@@ -97,7 +97,7 @@ public class KeyResultActivity extends MainBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // This runs on every exit path: either button, the back key or the system.
-        EventBus.getDefault().q("refreshrPrimevalStudy");
+        EventBus.getDefault().post("refreshrPrimevalStudy");
     }
 
     @SuppressLint("SourceLockedOrientationActivity")

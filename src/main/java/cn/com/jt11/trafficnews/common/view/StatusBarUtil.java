@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.core.l.e0;
+import androidx.core.view.ViewCompat;
 
 /**
  * Status bar tinting helpers. Below KitKat none of these methods sets any window flag.
@@ -76,7 +76,7 @@ public class StatusBarUtil {
 				win.setStatusBarColor(color);
 				View mChildView = decorView.getChildAt(0);
 				if (mChildView != null) {
-					e0.E1(mChildView, true);
+					ViewCompat.setFitsSystemWindows(mChildView, true);
 				}
 			} else {
 
@@ -96,7 +96,7 @@ public class StatusBarUtil {
 					View mChildView = decorView.getChildAt(0);
 					if (mChildView != null) {
 						win.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-						e0.E1(mChildView, false);
+						ViewCompat.setFitsSystemWindows(mChildView, false);
 						// The content view is a FrameLayout, so its child carries
 						// FrameLayout.LayoutParams.
 						FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mChildView.getLayoutParams();
@@ -137,7 +137,7 @@ public class StatusBarUtil {
 		ViewGroup decorView = (ViewGroup) activity.findViewById(Window.ID_ANDROID_CONTENT);
 		View mChildView = decorView.getChildAt(0);
 		if (mChildView != null) {
-			e0.E1(mChildView, false);
+			ViewCompat.setFitsSystemWindows(mChildView, false);
 		}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			int statusBarHeight = getStatusBarHeight(activity);
@@ -155,7 +155,7 @@ public class StatusBarUtil {
 					win.setStatusBarColor(applyAlpha(TRANSPARENT_COLOR,DEFAULT_ALPHA));
 				}
 				if (mChildView != null) {
-					e0.m1(mChildView);
+					ViewCompat.requestApplyInsets(mChildView);
 				}
 			} else {
 				ViewGroup mDecorView = (ViewGroup) win.getDecorView();

@@ -85,7 +85,7 @@ public class UserCommentListFragment extends Fragment implements UserCommentAdap
                 // instead of retrying.
                 if (finishOnRetry == 1)
                 {
-                    org.greenrobot.eventbus.c_2.f().q(0);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(0);
                     getActivity().finish();
                 }else {
                     stateView.setVisibility(View.GONE);

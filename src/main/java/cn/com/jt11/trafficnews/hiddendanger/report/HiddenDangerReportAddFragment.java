@@ -298,7 +298,7 @@ public class HiddenDangerReportAddFragment extends BaseFragment implements View.
                     if ("1000".equals(bean.getResultCode())) {
                         // This string must equal the one HiddenDangerReportRecordFragment.refresh
                         // checks, or the record list will not reload.
-                        org.greenrobot.eventbus.EventBus.f().q("addHiddenSubmit");
+                        org.greenrobot.eventbus.EventBus.getDefault().post("addHiddenSubmit");
                         ToastUtils.showLong("提交成功");
                         // The form is cleared only on result code 1000. On any other code the
                         // entered data stays for another try.

@@ -189,7 +189,7 @@ public class HiddenDangerReportRecordFragment extends BaseFragment {
 
         // Registered here and unregistered in onDestroyView, so refresh only runs while binding
         // has a live view.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         initViews();
 
@@ -202,7 +202,7 @@ public class HiddenDangerReportRecordFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -99,7 +99,7 @@ public class SupervisedCheckAddFragment extends BaseFragment implements View.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.supervised_check_add_fragment, container, false);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initViews();
         initTimePicker();
         loadContentList();
@@ -343,7 +343,7 @@ public class SupervisedCheckAddFragment extends BaseFragment implements View.OnC
                     // Only result code "1000" counts as success. Only then is the form cleared and
                     // "addSupervisedSubmit" posted.
                     if ("1000".equals(setSuperviseSubmitBean.getResultCode())) {
-                        EventBus.f().q("addSupervisedSubmit");
+                        EventBus.getDefault().post("addSupervisedSubmit");
                         ToastUtils.showLong("提交成功");
                         // After a successful submit the form is emptied for a new entry, and the
                         // current checklist rows are kept.
@@ -664,7 +664,7 @@ public class SupervisedCheckAddFragment extends BaseFragment implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

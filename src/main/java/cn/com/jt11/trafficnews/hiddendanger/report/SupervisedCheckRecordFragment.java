@@ -155,7 +155,7 @@ public class SupervisedCheckRecordFragment extends BaseFragment {
                 // The event is a two-element String array: the flag first, then the record id.
                 String[] eventBus = {"editSupervisedSubmit", records.get(position).getId()};
                 // 通过事件通知编辑该检查记录
-                EventBus.getDefault().q(eventBus);
+                EventBus.getDefault().post(eventBus);
             }
 
             @Override

@@ -2,14 +2,14 @@ package cn.com.jt11.trafficnews.home.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Serves a fixed list of fragments by position; a null list counts as zero pages.
  */
-public class TabPagerAdapter extends l {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
 
     public TabPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {
@@ -18,7 +18,7 @@ public class TabPagerAdapter extends l {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -107,7 +107,7 @@ public class StudyBaseActivity extends MainBaseActivity {
                 timeoutDialog.dismiss();
 
                 logoutRemote();
-                org.greenrobot.eventbus.EventBus.getDefault().q("ForciblyLogOut");
+                org.greenrobot.eventbus.EventBus.getDefault().post("ForciblyLogOut");
 
                 ViewManager.getInstance().keepActivity(MainActivity.class);
             }
@@ -117,7 +117,7 @@ public class StudyBaseActivity extends MainBaseActivity {
                 timeoutDialog.dismiss();
 
                 logoutRemote();
-                org.greenrobot.eventbus.EventBus.getDefault().q("ForciblyLogOut");
+                org.greenrobot.eventbus.EventBus.getDefault().post("ForciblyLogOut");
 
                 ViewManager.getInstance().keepActivity(MainActivity.class);
                 startActivity(new Intent(StudyBaseActivity.this, PasswordActivity.class));

@@ -292,7 +292,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
         // This EventBus call runs each time the view is created and is matched by the call in
         // onDestroyView. That ties the subscriber below, which writes to views, to the view's
         // lifetime rather than the fragment's.
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         loadingDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .create();
@@ -648,7 +648,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1031,7 +1031,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
                                     .setRightButton("去学习", new ImageDialog.ButtonListener() {
                                         @Override
                                         public void onPressed() {
-                                            EventBus.getDefault().q(2);
+                                            EventBus.getDefault().post(2);
                                             nameDialog.dismiss();
                                         }
                                     }).setCancelable(false)

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import cn.com.jt11.trafficnews.common.model.SearchHistory;
 import cn.com.jt11.trafficnews.video.classified.VideoClassifiedFragment;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Describe: 视频分类Adapter
  */
-public class VideoChannelPagerAdapter extends l {
+public class VideoChannelPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<SearchHistory> channels;
 
@@ -25,7 +25,7 @@ public class VideoChannelPagerAdapter extends l {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
         // The channel's keyword serves as its id and is handed to a new fragment under the
         // "VideoChannelId" argument key.

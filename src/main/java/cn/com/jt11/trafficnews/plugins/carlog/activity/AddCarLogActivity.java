@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.c_2;
@@ -1438,7 +1438,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_car_log);
         ButterKnife.bind(this);
-        org.greenrobot.eventbus.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // Order matters here. initDefaultViews creates loadingDialog and templateDialog,
         // initCheckRecyclerView creates checkItems, initSelectDialog creates the dictionary lists,
         // and initRectifyPhotoRecycler creates rectifyImages. The loaders below and their
@@ -1705,7 +1705,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
                     // Only result 1000 sends the refresh action and closes the form. Other codes
                     // keep the form open with no message.
                     if ("1000".equals(data.getResultCode())) {
-                        org.greenrobot.eventbus.c_2.f().q(AppConstants.refreshCarLogAction);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(AppConstants.refreshCarLogAction);
                         ToastUtils.showLong("提交成功");
                         finish();
                     }
@@ -1791,7 +1791,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1804,7 +1804,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
      * Receives the pick from CarLogSelectNumberPlateActivity. getType matches the source extra
      * sent in onClick: 1 plate, 2 driver, 3 escort.
      */
-    @l
+    @Subscribe
     public void setNumberPlate(CarLogSelectNumberPlateBean.DataBean.ListBean listBean) {
         if (listBean.getType() == 1) {
             mNumberPlate.setText(listBean.getLicensePlateNumber());

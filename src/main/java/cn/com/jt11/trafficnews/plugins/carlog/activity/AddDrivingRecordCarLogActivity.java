@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 行车记录
@@ -86,7 +86,7 @@ public class AddDrivingRecordCarLogActivity extends MainBaseActivity {
         ButterKnife.bind(this);
         // Paired with the call in onDestroy, which passes this same activity; setNumberPlate
         // depends on this call to receive the chosen driver.
-        org.greenrobot.eventbus.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         initViews();
         initTimePicker();
@@ -96,7 +96,7 @@ public class AddDrivingRecordCarLogActivity extends MainBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -322,7 +322,7 @@ public class AddDrivingRecordCarLogActivity extends MainBaseActivity {
         }
     }
 
-    @l
+    @Subscribe
     public void setNumberPlate(CarLogSelectNumberPlateBean.DataBean.ListBean bean) {
         // Beans of other types are ignored and leave the selected row unchanged.
         if (bean.getType() == 2) {

@@ -234,7 +234,7 @@ public class AddEndCarLogActivity extends MainBaseActivity implements EasyPermis
                     // Only result code "1000" counts as success. Any other code closes the dialog
                     // and leaves the form open with no message.
                     if ("1000".equals(carLogDriverInformationBean.getResultCode())) {
-                        EventBus.getDefault().q(AppConstants.refreshCarLogAction);
+                        EventBus.getDefault().post(AppConstants.refreshCarLogAction);
                         ToastUtils.showLong("提交成功");
                         // A final submit also closes CarLogDetailActivity. A draft save returns to
                         // it.

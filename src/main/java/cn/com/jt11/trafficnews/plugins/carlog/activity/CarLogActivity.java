@@ -46,7 +46,7 @@ public class CarLogActivity extends MainBaseActivity {
 
         // Paired with the "false" sent in onStop. onRestart sends "true" again on each return to
         // this screen.
-        EventBus.f().q("true");
+        EventBus.getDefault().post("true");
         mTitle = new ArrayList<>();
         fragments = new ArrayList<>();
         mTitle.add("填写行车日志");
@@ -124,13 +124,13 @@ public class CarLogActivity extends MainBaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        EventBus.f().q("true");
+        EventBus.getDefault().post("true");
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.f().q("false");
+        EventBus.getDefault().post("false");
     }
 
     public void onClick(View view) {

@@ -221,7 +221,7 @@ public class CarLogAutographActivity extends MainBaseActivity implements EasyPer
                 @Override
                 public void showData(MeetingDetailBean AppUpdateBean) {
                     if ("1000".equals(AppUpdateBean.getResultCode())) {
-                        EventBus.f().q("refreshMeeting");
+                        EventBus.getDefault().post("refreshMeeting");
                         loadingDialog.dismiss();
                         finish();
                     }

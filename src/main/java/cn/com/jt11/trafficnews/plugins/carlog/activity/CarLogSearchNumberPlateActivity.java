@@ -249,7 +249,7 @@ public class CarLogSearchNumberPlateActivity extends MainBaseActivity {
                     plates.get(i).setIsCheck(0);
                 }
                 adapter.notifyDataSetChanged();
-                org.greenrobot.eventbus.EventBus.f().q(plates.get(i));
+                org.greenrobot.eventbus.EventBus.getDefault().post(plates.get(i));
                 // Both this screen and CarLogSelectNumberPlateActivity are closed after a single
                 // pick.
                 ViewManager.getInstance().finishActivity(CarLogSelectNumberPlateActivity.class);

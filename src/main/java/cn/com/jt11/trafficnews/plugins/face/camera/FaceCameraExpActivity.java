@@ -315,7 +315,7 @@ public class FaceCameraExpActivity extends FaceCameraActivity implements FaceUpl
                         if ("1".equals(getIntent().getStringExtra("ownerType"))) {
                             if (subUseType == 2) {
                                 if (getIntent().getIntExtra("noNext", 0) != 1) {
-                                    EventBus.f().q("CourseCenterFaceSuccess");
+                                    EventBus.getDefault().post("CourseCenterFaceSuccess");
                                 }
                             }
                         }
@@ -330,7 +330,7 @@ public class FaceCameraExpActivity extends FaceCameraActivity implements FaceUpl
             // FaceVerifiedEvent is posted as soon as the dialog is built, before the user presses
             // its button.
             if ("1001".equals(faceSuccessBean.getData().getCode())) {
-                EventBus.f().q(new FaceVerifiedEvent());
+                EventBus.getDefault().post(new FaceVerifiedEvent());
                 builder.setSubTitle("已通过人脸识别");
             } else {
                 builder.setSubTitle("未通过人脸识别,请重试");

@@ -126,13 +126,13 @@ public class LeafletMainActivity extends MainBaseActivity {
                 // Categories 1, 2, 3 and 5 hand EventBus.getDefault().q a number (1→2, 2→0, 3→1,
                 // 5→3) and then open MainActivity.
                 if (categoryId == 1) {
-                    EventBus.getDefault().q(2);
+                    EventBus.getDefault().post(2);
                     startActivity(new Intent(this, MainActivity.class));
                 } else if (categoryId == 2) {
-                    EventBus.getDefault().q(0);
+                    EventBus.getDefault().post(0);
                     startActivity(new Intent(this, MainActivity.class));
                 } else if (categoryId == 3) {
-                    EventBus.getDefault().q(1);
+                    EventBus.getDefault().post(1);
                     startActivity(new Intent(this, MainActivity.class));
                 } else if (categoryId == 4) {
                     if (SharedPrefs.getInstance().getIntOrMinusOne("islogin") == 1) {
@@ -144,7 +144,7 @@ public class LeafletMainActivity extends MainBaseActivity {
                         startActivity(new Intent(this, PasswordActivity.class));
                     }
                 } else if (categoryId == 5) {
-                    EventBus.getDefault().q(3);
+                    EventBus.getDefault().post(3);
                     startActivity(new Intent(this, MainActivity.class));
                 } else if (categoryId == 6) {
                     startActivity(new Intent(this, PublicClassListActivity.class));

@@ -606,7 +606,7 @@ public class MainActivity extends MainBaseActivity
             preferences.putString("rankCode", "");
             preferences.putString("inviteCode", "");
             preferences.putString("is_complete", "1");
-            EventBus.getDefault().q("ForciblyLogOutRefreshPage");
+            EventBus.getDefault().post("ForciblyLogOutRefreshPage");
             AppConstants.versionCode = 0;
             AppConstants.retryTimes = 0;
             AppConstants.maxRetries = 0;

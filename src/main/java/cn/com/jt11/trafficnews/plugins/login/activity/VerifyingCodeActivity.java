@@ -232,7 +232,7 @@ public class VerifyingCodeActivity extends MainBaseActivity
                 .d("登录中")
                 .a();
         // 注册
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         spHelper = SharedPrefs.init(BaseApplication.getInstance());
         topLayout = (AutoRelativeLayout) findViewById(R.id.verifying_code_top_layout);
         StatusBarUtils.setMargins(topLayout, 0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
@@ -514,7 +514,7 @@ public class VerifyingCodeActivity extends MainBaseActivity
             // The send time is saved under "phoneVerificationCodetime". The countdown text then
             // arrives through startCountDown.
             spHelper.putString("phoneVerificationCodetime", SystemUtils.getTimestamp());
-            EventBus.f().t("startCountDown");
+            EventBus.getDefault().postSticky("startCountDown");
             sendText.setVisibility(View.GONE);
             timeLayout.setVisibility(View.VISIBLE);
             ToastUtils.showShort("已获取验证码");
@@ -583,7 +583,7 @@ public class VerifyingCodeActivity extends MainBaseActivity
                 // purpose must be a numeric string, because Integer.valueOf throws on null or
                 // non-digits.
                 spHelper.putInt("mainBottomposition", Integer.valueOf(loginBean.getData().getPurpose()));
-                EventBus.f().q(AppConstants.refreshCarLogAction);
+                EventBus.getDefault().post(AppConstants.refreshCarLogAction);
                 //广播通知首页Fragment
                 Intent intent = new Intent();
                 intent.putExtra("breakChannel", "login");
@@ -718,7 +718,7 @@ public class VerifyingCodeActivity extends MainBaseActivity
     public void onDestroy() {
         super.onDestroy();
         //注销
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
@@ -855,8 +855,8 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
             super(view);
             com.zhy.autolayout.e.b_2.g(view);
             recyclerView = (RecyclerView) view.findViewById(R.id.speacial_banner);
-            x snapHelper = new x();
-            snapHelper.b(recyclerView);
+            PagerSnapHelper snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(recyclerView);
             plusButton = view.findViewById(R.id.news_item_banner_plus);
         }
     }

@@ -102,7 +102,7 @@ public class AccidentNewsFragment extends Fragment implements ClassifiedNewsView
     }
 
     private void initViews() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         settings = SharedPrefs.getInstance();
         newsList = new ArrayList<>();
         topPromptView = (TextView) rootView.findViewById(R.id.classified_news_top_prompt);
@@ -329,7 +329,7 @@ public class AccidentNewsFragment extends Fragment implements ClassifiedNewsView
     public void onDestroyView() {
         super.onDestroyView();
         // Counterpart of the EventBus call at the start of initViews.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

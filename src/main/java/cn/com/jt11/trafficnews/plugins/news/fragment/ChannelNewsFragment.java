@@ -110,7 +110,7 @@ public class ChannelNewsFragment extends Fragment implements ClassifiedNewsView,
      * before the first loadPage.
      */
     private void initViews() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         settings = SharedPrefs.getInstance();
         newsList = new ArrayList<>();
         page = 0;
@@ -414,7 +414,7 @@ public class ChannelNewsFragment extends Fragment implements ClassifiedNewsView,
         super.onDestroyView();
         // Counterpart of the EventBus call at the start of initViews, which runs again on every
         // onCreateView.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -198,7 +198,7 @@ public class NewsHomeFragment extends Fragment
 
     preferences = SharedPrefs.getInstance();
     EventBus.getDefault()
-        .v(this);
+        .register(this);
     toolbar = rootView.findViewById(R.id.news_toolbar);
     publishLayout = rootView.findViewById(R.id.publish);
     publishLayout.setOnClickListener(this);
@@ -382,7 +382,7 @@ public class NewsHomeFragment extends Fragment
   public void onDestroyView() {
     super.onDestroyView();
     EventBus.getDefault()
-        .A(this);
+        .unregister(this);
     getActivity().unregisterReceiver(breakChannelReceiver);
   }
 
@@ -431,11 +431,11 @@ public class NewsHomeFragment extends Fragment
     if (userVisibleHint) {
       if (preferences != null) {
         EventBus.getDefault()
-            .t(200);
+            .postSticky(200);
         // Only a stored value of 0 skips resending the size and resetting to the first tab.
         if (preferences.getIntOrMinusOne("TextSize") != 0) {
           EventBus.getDefault()
-              .q(preferences.getIntOrMinusOne("TextSize"));
+              .post(preferences.getIntOrMinusOne("TextSize"));
           try {
             if (null != tabLayout) {
               tabLayout.getTabAt(0)

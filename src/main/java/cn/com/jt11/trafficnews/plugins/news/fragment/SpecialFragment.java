@@ -197,7 +197,7 @@ public class SpecialFragment extends Fragment {
     }
 
     private void initViews() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         preferenceHelper = SharedPrefs.init(BaseApplication.getInstance());
         // This list instance is handed to the adapter and later changed in place with clear and
         // addAll.
@@ -282,7 +282,7 @@ public class SpecialFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         // After this, the bound view fields are null.
         unbinder.unbind();
     }

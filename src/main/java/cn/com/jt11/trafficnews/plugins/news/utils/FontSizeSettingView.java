@@ -147,7 +147,7 @@ public class FontSizeSettingView extends LinearLayout implements View.OnClickLis
                 smallButton.setTextColor(getResources().getColor(R.color.main_color));
                 smallButton.setBackgroundResource(R.drawable.user_text_size_n);
                 applyTextSize(140);
-                EventBus.getDefault().q(25);
+                EventBus.getDefault().post(25);
                 break;
             case R.id.user_textsize_mid:
                 preferences.putInt("TextSize", 21);
@@ -160,7 +160,7 @@ public class FontSizeSettingView extends LinearLayout implements View.OnClickLis
                 smallButton.setTextColor(getResources().getColor(R.color.main_color));
                 smallButton.setBackgroundResource(R.drawable.user_text_size_n);
                 applyTextSize(120);
-                EventBus.getDefault().q(21);
+                EventBus.getDefault().post(21);
                 break;
             case R.id.user_textsize_small:
                 preferences.putInt("TextSize", 17);
@@ -173,7 +173,7 @@ public class FontSizeSettingView extends LinearLayout implements View.OnClickLis
                 smallButton.setTextColor(getResources().getColor(R.color.white));
                 smallButton.setBackgroundResource(R.drawable.user_text_size_y);
                 applyTextSize(100);
-                EventBus.getDefault().q(17);
+                EventBus.getDefault().post(17);
                 break;
             default:
                 preferences.putInt("TextSize", 17);

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import cn.com.jt11.trafficnews.plugins.publicclass.fragment.PublicClassFragment;
 import cn.com.jt11.trafficnews.plugins.study.data.bean.city.CitiesBean;
 
 import java.util.List;
 
-public class ChannelPagerAdapter extends l {
+public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<CitiesBean> cities;
 

@@ -478,10 +478,10 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
     private void openImagePicker(boolean showCamera, int max) {
         if (Build.VERSION.SDK_INT >= 23) {
 
-            int permission = androidx.core.content.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
-            int permission1 = androidx.core.content.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
+            int permission = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+            int permission1 = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
             if (permission != PackageManager.PERMISSION_GRANTED || permission1 != PackageManager.PERMISSION_GRANTED) {
-                androidx.core.app.a_2.C(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
 
             } else {
 
@@ -539,10 +539,10 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
         // Permission request code 1, the same as in openImagePicker.
         if (Build.VERSION.SDK_INT >= 23) {
 
-            int permission = androidx.core.content.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
-            int permission1 = androidx.core.content.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
+            int permission = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+            int permission1 = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
             if (permission != PackageManager.PERMISSION_GRANTED || permission1 != PackageManager.PERMISSION_GRANTED) {
-                androidx.core.app.a_2.C(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
 
             }
 

@@ -41,7 +41,7 @@ public class HiddenDangerReportActivity extends MainBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_hidden_danger_report);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
 
         initViews();
@@ -50,12 +50,12 @@ public class HiddenDangerReportActivity extends MainBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initViews() {
 
-        EventBus.f().q("true");
+        EventBus.getDefault().post("true");
 
         mTabTitles = new ArrayList<>();
         mFragments = new ArrayList<>();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.databinding.l;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.com.jt11.trafficnews.R;
@@ -189,7 +189,7 @@ public class SafeMessageActivity extends MainBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = l.l(this, R.layout.activity_safe_message);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_safe_message);
         // Must run before loadData, whose callbacks use meetingList, adapter and footerView
         // created in initView.
         initView();

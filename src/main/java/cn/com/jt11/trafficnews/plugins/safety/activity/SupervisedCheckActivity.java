@@ -22,8 +22,8 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Two-tab screen: tab 0 holds the report form and tab 1 the record list. Tab positions must stay
@@ -39,7 +39,7 @@ public class SupervisedCheckActivity extends MainBaseActivity {
      * 初始化选项卡
      */
     private void initTabs() {
-        c_2.f().q("true");
+        EventBus.getDefault().post("true");
         tabTitles = new ArrayList<>();
         tabTitles.add("隐患上报");
         tabTitles.add("上报记录");
@@ -123,7 +123,7 @@ public class SupervisedCheckActivity extends MainBaseActivity {
     }
 
     //进入指定选项卡
-    @l
+    @Subscribe
     public void cutover(String code) {
         // The detail screen passes this same string after a successful delete; it switches to the
         // record tab.
@@ -133,7 +133,7 @@ public class SupervisedCheckActivity extends MainBaseActivity {
     }
 
     //进入指定选项卡
-    @l
+    @Subscribe
     public void editData(String[] code) {
         // Only the first element is compared; a match shows the report form tab.
         if (code[0].equals("editSupervisedSubmit")) {
@@ -156,15 +156,15 @@ public class SupervisedCheckActivity extends MainBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = androidx.databinding.l.l(this, R.layout.activity_supervised_check);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_supervised_check);
         // Paired with the call in onDestroy on the same instance.
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         initTabs();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 }

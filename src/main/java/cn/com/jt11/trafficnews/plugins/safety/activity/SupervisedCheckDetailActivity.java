@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.l;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.com.jt11.trafficnews.R;
@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 隐患上报详情
@@ -154,7 +154,7 @@ public class SupervisedCheckDetailActivity extends MainBaseActivity implements V
                     loadingDialog.dismiss();
                     if ("1000".equals(detailBean.getResultCode())) {
                         ToastUtils.showLong("删除成功");
-                        c_2.f().q("addSupervisedSubmit");
+                        EventBus.getDefault().post("addSupervisedSubmit");
                         finish();
                     }
                 }
@@ -287,7 +287,7 @@ public class SupervisedCheckDetailActivity extends MainBaseActivity implements V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_supervised_check_detail);
-        binding = l.l(this, R.layout.activity_supervised_check_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_supervised_check_detail);
         // Must come before loadDetail, which uses detailId, contentItems and the adapter set up
         // here.
         initView();

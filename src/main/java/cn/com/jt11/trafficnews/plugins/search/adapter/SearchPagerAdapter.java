@@ -2,7 +2,7 @@ package cn.com.jt11.trafficnews.plugins.search.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import cn.com.jt11.trafficnews.plugins.search.fragment.LibraryListFragment;
 import cn.com.jt11.trafficnews.plugins.search.fragment.PublicClassFragment2;
@@ -12,7 +12,7 @@ import cn.com.jt11.trafficnews.plugins.search.fragment.UserSearchFragment;
 /**
  * There are four search tabs, and each fragment is created with the same keyword.
  */
-public class SearchPagerAdapter extends l {
+public class SearchPagerAdapter extends FragmentStatePagerAdapter {
 
     private String keyword;
 

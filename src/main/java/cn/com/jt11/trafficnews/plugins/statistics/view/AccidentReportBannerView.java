@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
@@ -121,8 +121,8 @@ public class AccidentReportBannerView extends RelativeLayout {
         bannerRecycler.setHasFixedSize(true);
         bannerRecycler.setAdapter(bannerAdapter);
 
-        x helper = new x();
-        helper.b(bannerRecycler);
+        PagerSnapHelper helper = new PagerSnapHelper();
+        helper.attachToRecyclerView(bannerRecycler);
         bannerAdapter.setItemClickListener(new AccidentReportBannerRecyclerviewAdapter.BannerItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

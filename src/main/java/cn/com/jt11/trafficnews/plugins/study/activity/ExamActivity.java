@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -296,7 +296,7 @@ public class ExamActivity extends MainBaseActivity {
         mTitle.setText(getIntent().getStringExtra("examTitle"));
         questionList = new ArrayList<>();
         //题目滑动时吸附对齐
-        new x().b(recycler);
+        new PagerSnapHelper().attachToRecyclerView(recycler);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recycler.setLayoutManager(linearLayoutManager);
         recycler.setHasFixedSize(true);

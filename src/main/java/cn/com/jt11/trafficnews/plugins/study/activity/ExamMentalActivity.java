@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -473,8 +473,8 @@ public class ExamMentalActivity extends MainBaseActivity {
         timeFormat = new SimpleDateFormat("mm:ss");
         mTitle.setText(getIntent().getStringExtra("examTitle"));
         examQuestions = new ArrayList<>();
-        x x = new x();
-        x.b(recycler);
+        PagerSnapHelper x = new PagerSnapHelper();
+        x.attachToRecyclerView(recycler);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recycler.setLayoutManager(linearLayoutManager);
         recycler.setHasFixedSize(true);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -275,7 +275,7 @@ public class ExamMentalRecordActivity extends MainBaseActivity {
     private void switchShowQuestions() {
         examQuestions = new ArrayList<>();
         //让recyclerview和横向滑动绑定
-        new x().b(mRecyclerview);
+        new PagerSnapHelper().attachToRecyclerView(mRecyclerview);
         //设置布局管理器
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRecyclerview.setLayoutManager(linearLayoutManager);

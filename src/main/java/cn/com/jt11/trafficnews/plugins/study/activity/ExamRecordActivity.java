@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -307,7 +307,7 @@ public class ExamRecordActivity extends MainBaseActivity {
         });
         examQuestions = new ArrayList<>();
         //滑动吸附
-        new x().b(mRecyclerview);
+        new PagerSnapHelper().attachToRecyclerView(mRecyclerview);
         // Horizontal pages with one item per question, swiped left and right.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         mRecyclerview.setLayoutManager(linearLayoutManager);

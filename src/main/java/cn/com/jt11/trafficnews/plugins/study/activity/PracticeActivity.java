@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -627,8 +627,8 @@ public class PracticeActivity extends MainBaseActivity implements BaseView<Pract
         questions = new ArrayList<>();
 
         // The helper is attached to the horizontal list before its layout manager is set.
-        x snapHelper = new x();
-        snapHelper.b(mRecyclerview);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(mRecyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRecyclerview.setLayoutManager(layoutManager);
         mRecyclerview.setHasFixedSize(true);

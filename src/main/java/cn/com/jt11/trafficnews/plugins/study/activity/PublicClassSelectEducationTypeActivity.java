@@ -265,7 +265,7 @@ public class PublicClassSelectEducationTypeActivity extends MainBaseActivity {
                 public void onClick2() {
                   trialEndDialog.dismiss();
                   // Also closes VideoPublicClassDetailActivity before finishing this screen.
-                  org.greenrobot.eventbus.c_2.f().q(2);
+                  org.greenrobot.eventbus.EventBus.getDefault().post(2);
                   ViewManager.getInstance().finishActivity(VideoPublicClassDetailActivity.class);
                   finish();
                 }

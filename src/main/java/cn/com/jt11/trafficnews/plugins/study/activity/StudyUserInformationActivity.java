@@ -816,7 +816,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
                 // attempt. showFinish only dismisses the dialog.
                 if ("1000".equals(studySubmitInformationBean.getResultCode())) {
                     ToastUtils.showShort("提交成功");
-                    EventBus.getDefault().q("refreshrPrimevalStudy");
+                    EventBus.getDefault().post("refreshrPrimevalStudy");
                 } else {
                     ToastUtils.showShort(studySubmitInformationBean.getResultDesc());
                 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -362,7 +362,7 @@ public class TopicCollectActivity extends MainBaseActivity implements BaseView<P
             }
         });
         questionList = new ArrayList<>();
-        new x().b(mRecyclerview);
+        new PagerSnapHelper().attachToRecyclerView(mRecyclerview);
         final LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         mRecyclerview.setLayoutManager(manager);
         mRecyclerview.setHasFixedSize(true);

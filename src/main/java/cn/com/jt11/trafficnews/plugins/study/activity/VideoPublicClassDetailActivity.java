@@ -262,7 +262,7 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
                                             @Override
                                             public void onClick2() {
                                                 dialog.dismiss();
-                                                EventBus.f().q(2);
+                                                EventBus.getDefault().post(2);
                                                 finish();
                                             }
                                         })
@@ -356,7 +356,7 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
                                                     public void onClick2() {
                                                         dialog.dismiss();
                                                         if ("1".equals(prefs.getString2("studentPlatform"))) {
-                                                            EventBus.f().q(2);
+                                                            EventBus.getDefault().post(2);
                                                             finish();
                                                         } else {
                                                             Intent intent = new Intent(VideoPublicClassDetailActivity.this, PublicClassSelectEducationTypeActivity.class);

@@ -2,14 +2,14 @@ package cn.com.jt11.trafficnews.plugins.study.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.com.jt11.trafficnews.plugins.study.fragment.paymentrecord.PaymentRecordFragment;
 
 /**
  * Two fixed tabs of payment records. Each tab's fragment is created with its own record type.
  */
-public class PaymentRecordPagerAdapter extends k {
+public class PaymentRecordPagerAdapter extends FragmentPagerAdapter {
 
     public PaymentRecordPagerAdapter(FragmentManager fm) {
         super(fm);

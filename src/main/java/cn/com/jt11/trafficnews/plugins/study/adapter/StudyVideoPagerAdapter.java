@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import cn.com.jt11.trafficnews.plugins.study.fragment.StudyVideoFragment;
 import cn.com.jt11.trafficnews.plugins.video.data.bean.videochannel.VideoChannelBean;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * One StudyVideoFragment per video channel, keyed by the channel id.
  */
-public class StudyVideoPagerAdapter extends l {
+public class StudyVideoPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<VideoChannelBean.DataBean> videoChannels;
 

@@ -77,7 +77,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * describe: 学习教育窗口Fragment
@@ -734,7 +734,7 @@ public class NewPrimevalStudyColumnFragment extends Fragment {
                 loadHomePage();
                 loadEducationTypes("2");
                 //刷新首页学习视频
-                org.greenrobot.eventbus.c_2.f().q("refreshStudyVideoFragment");
+                org.greenrobot.eventbus.EventBus.getDefault().post("refreshStudyVideoFragment");
             }
 
             @Override
@@ -756,7 +756,7 @@ public class NewPrimevalStudyColumnFragment extends Fragment {
             }
         });
         //EventBus注册
-        org.greenrobot.eventbus.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         //创建集合
         bannerList = new ArrayList<>();
@@ -977,7 +977,7 @@ public class NewPrimevalStudyColumnFragment extends Fragment {
     /**
      * 接收刷新页面的通知
      */
-    @l
+    @Subscribe
     public void forciblyLogOutRefreshPage(String status) {
         if (!TextUtils.isEmpty(status) &&
                 status.equals("ForciblyLogOutRefreshPage")) {
@@ -1017,7 +1017,7 @@ public class NewPrimevalStudyColumnFragment extends Fragment {
         unbinder.unbind();
         // This mirrors the c_2.f().v(this) call in initViews. Both run once per view creation and
         // destruction.
-        org.greenrobot.eventbus.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 

@@ -152,7 +152,7 @@ public class StudyDefaultFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            EventBus.f().q("ForciblyLogOutRefreshPage");
+            EventBus.getDefault().post("ForciblyLogOutRefreshPage");
         }
     }
 }

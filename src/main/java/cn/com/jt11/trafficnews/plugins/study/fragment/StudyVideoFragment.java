@@ -92,7 +92,7 @@ public class StudyVideoFragment extends BaseFragment {
                 public void showData(VideosListBean bean) {
                     // showData, showFailureMessage, showFinish and the offline branch all begin
                     // with the same "FinishFresh" call, and they must stay in step.
-                    EventBus.f().q("FinishFresh");
+                    EventBus.getDefault().post("FinishFresh");
                     // This catch stops a response that arrives after onDestroyView, when unbind
                     // has nulled the views, from crashing. The null check on mSpringview below
                     // exists for the same reason.
@@ -136,7 +136,7 @@ public class StudyVideoFragment extends BaseFragment {
 
                 @Override
                 public void showFailureMessage(String code, String message) {
-                    EventBus.f().q("FinishFresh");
+                    EventBus.getDefault().post("FinishFresh");
                     try {
                         // Only code "1" adds a toast. Every failure still clears the list and
                         // shows the service error.
@@ -156,7 +156,7 @@ public class StudyVideoFragment extends BaseFragment {
 
                 @Override
                 public void showFinish() {
-                    EventBus.f().q("FinishFresh");
+                    EventBus.getDefault().post("FinishFresh");
                     try {
                         mLoading.setVisibility(View.GONE);
                         mSpringview.E();
@@ -166,7 +166,7 @@ public class StudyVideoFragment extends BaseFragment {
                 }
             }).requestData(Constants.BASE_URL + "/v1/cms/columnVideo/findVideoByColumnForList", map, VideosListBean.class);
         }else {
-            EventBus.f().q("FinishFresh");
+            EventBus.getDefault().post("FinishFresh");
             mLoading.setVisibility(View.GONE);
             videos.clear();
             adapter.notifyDataSetChanged();
@@ -236,7 +236,7 @@ public class StudyVideoFragment extends BaseFragment {
         // Binding must come first because initViews and loadVideos use the bound views. initViews
         // must run before loadVideos, which needs videos, adapter and footer.
         unbinder = ButterKnife.bind(this, view);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initViews();
         loadVideos();
         return view;
@@ -246,8 +246,8 @@ public class StudyVideoFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // This pairs with EventBus.f().v(this) in onCreateView, once per view creation.
-        EventBus.f().A(this);
+        // This pairs with EventBus.getDefault().register(this) in onCreateView, once per view creation.
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -2,7 +2,7 @@ package cn.com.jt11.trafficnews.plugins.user.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import cn.com.jt11.trafficnews.follow.ui.FansFragment;
 import cn.com.jt11.trafficnews.follow.ui.FollowingFragment;
@@ -13,7 +13,7 @@ import java.util.List;
  * Page 0 is the following list and every later page is the fans list. The titles list sets both
  * the page count and each page's title.
  */
-public class TabPagerAdapter extends l {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     private List<String> titles;
 
     public TabPagerAdapter(FragmentManager fm, List<String> titles) {

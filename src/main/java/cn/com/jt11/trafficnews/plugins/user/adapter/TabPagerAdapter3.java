@@ -2,8 +2,8 @@ package cn.com.jt11.trafficnews.plugins.user.adapter;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.com.jt11.trafficnews.home.wallet.WalletJtbFragment;
 import cn.com.jt11.trafficnews.home.wallet.WalletRmbFragment;
@@ -12,14 +12,14 @@ import cn.com.jt11.trafficnews.home.wallet.WalletRmbFragment;
  * Two fixed wallet tabs: position 0 is the 交通币 page and any other position is the cash page. The
  * titles and the count of 2 must keep this order.
  */
-public class TabPagerAdapter3 extends k {
+public class TabPagerAdapter3 extends FragmentPagerAdapter {
 
-    public TabPagerAdapter3(g fm) {
+    public TabPagerAdapter3(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             return new WalletJtbFragment();
 

@@ -2,8 +2,8 @@ package cn.com.jt11.trafficnews.plugins.user.adapter;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.com.jt11.trafficnews.fragments.comment.UserCommentListFragment;
 import cn.com.jt11.trafficnews.fragments.comment.UserNewsCommentFragment;
@@ -12,15 +12,15 @@ import cn.com.jt11.trafficnews.fragments.comment.UserNewsCommentFragment;
  * Two fixed pages: position 0 lists replies to the user and any other position lists the user's
  * own comments. The titles and the count of 2 follow the same order.
  */
-public class UserCommentPagerAdapter extends k {
+public class UserCommentPagerAdapter extends FragmentPagerAdapter {
 
 
-    public UserCommentPagerAdapter(g fm) {
+    public UserCommentPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             return new UserNewsCommentFragment();
 

@@ -1450,7 +1450,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                             // The extra key is spelled "videoPostion", and senders must use that
                             // exact spelling or -1 is sent.
                             if (getIntent().getStringExtra("videoPageType") != null && (getIntent().getStringExtra("videoPageType").equals("fragment") || getIntent().getStringExtra("videoPageType").equals("tag"))) {
-                                EventBus.f().t(new VideoGoodEvent(getIntent().getIntExtra("videoPostion", -1), 1, getIntent().getStringExtra("videoPageType")));
+                                EventBus.getDefault().postSticky(new VideoGoodEvent(getIntent().getIntExtra("videoPostion", -1), 1, getIntent().getStringExtra("videoPageType")));
                             }
 
                             videoInfo.setGoodFlag("1");
@@ -1468,7 +1468,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                             }
 
                             if (getIntent().getStringExtra("videoPageType") != null && (getIntent().getStringExtra("videoPageType").equals("fragment") || getIntent().getStringExtra("videoPageType").equals("tag"))) {
-                                EventBus.f().t(new VideoGoodEvent(getIntent().getIntExtra("videoPostion", -1), -1, getIntent().getStringExtra("videoPageType")));
+                                EventBus.getDefault().postSticky(new VideoGoodEvent(getIntent().getIntExtra("videoPostion", -1), -1, getIntent().getStringExtra("videoPageType")));
                             }
 
                             videoInfo.setGoodFlag("0");
@@ -1556,7 +1556,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                 videoView.setIsCollection("1");
 
                 if (getIntent().getStringExtra("videoPageType") != null && (getIntent().getStringExtra("videoPageType").equals("fragment") || getIntent().getStringExtra("videoPageType").equals("tag"))) {
-                    EventBus.f().t(new VideoCollectEvent(getIntent().getIntExtra("videoPostion", -1), 1, getIntent().getStringExtra("videoPageType")));
+                    EventBus.getDefault().postSticky(new VideoCollectEvent(getIntent().getIntExtra("videoPostion", -1), 1, getIntent().getStringExtra("videoPageType")));
                 }
             } else if (videoInfo.getLikeFlag().equals("1")) {
                 ToastUtils.showShort("取消收藏");
@@ -1565,7 +1565,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                 videoView.setIsCollection("0");
 
                 if (getIntent().getStringExtra("videoPageType") != null && (getIntent().getStringExtra("videoPageType").equals("fragment") || getIntent().getStringExtra("videoPageType").equals("tag"))) {
-                    EventBus.f().t(new VideoCollectEvent(getIntent().getIntExtra("videoPostion", -1), 0, getIntent().getStringExtra("videoPageType")));
+                    EventBus.getDefault().postSticky(new VideoCollectEvent(getIntent().getIntExtra("videoPostion", -1), 0, getIntent().getStringExtra("videoPageType")));
                 }
             }
         }
@@ -1648,7 +1648,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
 
                 // Unlike the like and collect events, this one is posted whatever videoPageType
                 // is, with -1 when the position extra is missing.
-                EventBus.f().t(new VideoCommentEvent(getIntent().getIntExtra("videoPostion", -1), 1, getIntent().getStringExtra("videoPageType")));
+                EventBus.getDefault().postSticky(new VideoCommentEvent(getIntent().getIntExtra("videoPostion", -1), 1, getIntent().getStringExtra("videoPageType")));
 
             } else {
                 RecyclerView.LayoutManager layoutManager = recommendRecycler.getLayoutManager();

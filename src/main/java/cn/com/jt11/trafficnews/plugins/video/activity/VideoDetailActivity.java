@@ -1253,7 +1253,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                 }
                 // "videoPostion" is the extra name as the caller spells it, and it reads as -1
                 // when absent.
-                EventBus.f().t(new VideoCommentEvent(getIntent().getIntExtra("videoPostion", -1), 1, getIntent().getStringExtra("videoPageType")));
+                EventBus.getDefault().postSticky(new VideoCommentEvent(getIntent().getIntExtra("videoPostion", -1), 1, getIntent().getStringExtra("videoPageType")));
             } else {
                 TextView commentNum = recommendRecycler.getLayoutManager().getChildAt(listPosition).findViewById(R.id.video_detail_recycler_item_comment_num);
                 if (commentNum.getVisibility() == View.GONE) {
@@ -1440,9 +1440,9 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                             // extra no event goes out.
                             if (getIntent().getStringExtra("videoPageType") != null) {
                                 if (getIntent().getStringExtra("videoPageType").equals("fragment")) {
-                                    EventBus.f().t(new VideoGoodEvent(getIntent().getIntExtra("videoPostion", -1), 1, getIntent().getStringExtra("videoPageType")));
+                                    EventBus.getDefault().postSticky(new VideoGoodEvent(getIntent().getIntExtra("videoPostion", -1), 1, getIntent().getStringExtra("videoPageType")));
                                 } else if (getIntent().getStringExtra("videoPageType").equals("tag")) {
-                                    EventBus.f().t(new VideoGoodEvent(getIntent().getIntExtra("videoPostion", -1), 1, getIntent().getStringExtra("videoPageType")));
+                                    EventBus.getDefault().postSticky(new VideoGoodEvent(getIntent().getIntExtra("videoPostion", -1), 1, getIntent().getStringExtra("videoPageType")));
                                 }
                             }
                             videoInfo.setGoodFlag("1");
@@ -1460,9 +1460,9 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                             }
                             if (getIntent().getStringExtra("videoPageType") != null) {
                                 if (getIntent().getStringExtra("videoPageType").equals("fragment")) {
-                                    EventBus.f().t(new VideoGoodEvent(getIntent().getIntExtra("videoPostion", -1), -1, getIntent().getStringExtra("videoPageType")));
+                                    EventBus.getDefault().postSticky(new VideoGoodEvent(getIntent().getIntExtra("videoPostion", -1), -1, getIntent().getStringExtra("videoPageType")));
                                 } else if (getIntent().getStringExtra("videoPageType").equals("tag")) {
-                                    EventBus.f().t(new VideoGoodEvent(getIntent().getIntExtra("videoPostion", -1), -1, getIntent().getStringExtra("videoPageType")));
+                                    EventBus.getDefault().postSticky(new VideoGoodEvent(getIntent().getIntExtra("videoPostion", -1), -1, getIntent().getStringExtra("videoPageType")));
                                 }
                             }
                             videoInfo.setGoodFlag("0");
@@ -1685,9 +1685,9 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                     // with 1 for collected and 0 for removed.
                     if (getIntent().getStringExtra("videoPageType") != null) {
                         if (getIntent().getStringExtra("videoPageType").equals("fragment")) {
-                            EventBus.f().t(new VideoCollectEvent(getIntent().getIntExtra("videoPostion", -1), 1, getIntent().getStringExtra("videoPageType")));
+                            EventBus.getDefault().postSticky(new VideoCollectEvent(getIntent().getIntExtra("videoPostion", -1), 1, getIntent().getStringExtra("videoPageType")));
                         } else if (getIntent().getStringExtra("videoPageType").equals("tag")) {
-                            EventBus.f().t(new VideoCollectEvent(getIntent().getIntExtra("videoPostion", -1), 1, getIntent().getStringExtra("videoPageType")));
+                            EventBus.getDefault().postSticky(new VideoCollectEvent(getIntent().getIntExtra("videoPostion", -1), 1, getIntent().getStringExtra("videoPageType")));
                         }
                     }
                 } else if (videoInfo.getLikeFlag().equals("1")) {
@@ -1697,9 +1697,9 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                     videoView.setIsCollection("0");
                     if (getIntent().getStringExtra("videoPageType") != null) {
                         if (getIntent().getStringExtra("videoPageType").equals("fragment")) {
-                            EventBus.f().t(new VideoCollectEvent(getIntent().getIntExtra("videoPostion", -1), 0, getIntent().getStringExtra("videoPageType")));
+                            EventBus.getDefault().postSticky(new VideoCollectEvent(getIntent().getIntExtra("videoPostion", -1), 0, getIntent().getStringExtra("videoPageType")));
                         } else if (getIntent().getStringExtra("videoPageType").equals("tag")) {
-                            EventBus.f().t(new VideoCollectEvent(getIntent().getIntExtra("videoPostion", -1), 0, getIntent().getStringExtra("videoPageType")));
+                            EventBus.getDefault().postSticky(new VideoCollectEvent(getIntent().getIntExtra("videoPostion", -1), 0, getIntent().getStringExtra("videoPageType")));
                         }
                     }
                 }

@@ -138,7 +138,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
     private void initViews() {
         // This is paired with the EventBus call in onDestroyView. The @Subscribe methods use
         // recyclerView, springView and videoList, which exist only after this method has run.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         //实例化数据List
         videoList = new ArrayList<>();
         //本地存储工具
@@ -853,7 +853,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

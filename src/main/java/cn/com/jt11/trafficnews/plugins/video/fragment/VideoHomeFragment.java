@@ -121,7 +121,7 @@ public class VideoHomeFragment extends Fragment implements View.OnClickListener 
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             tabLayout.getTabAt(1).select();
-            EventBus.a().f("playVideo");
+            EventBus.getDefault().post("playVideo");
         }
         if (!getUserVisibleHint()) {
             Jzvd.i();
