@@ -113,7 +113,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             RequestOptions requestOptions = new RequestOptions().y(R.drawable.user_default_head);
             ((CommentViewHolder) holder).headerView.setTag(null);
-            Glide.D(context).s(comments.get(position).getHeadImg()).a(requestOptions).z(((CommentViewHolder) holder).headerView);
+            Glide.with(context).load(comments.get(position).getHeadImg()).apply(requestOptions).into(((CommentViewHolder) holder).headerView);
         }
         // Only rank code 1002 shows the icon. Both branches set visibility so recycled rows stay
         // correct.

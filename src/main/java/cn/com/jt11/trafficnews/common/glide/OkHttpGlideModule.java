@@ -3,9 +3,9 @@ package cn.com.jt11.trafficnews.common.glide;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.d.c.g;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
 
 import java.io.InputStream;
 import java.security.GeneralSecurityException;
@@ -28,13 +28,13 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.ab;
 
 @Deprecated
-public class OkHttpGlideModule implements com.bumptech.glide.e.c_2 {
+public class OkHttpGlideModule implements com.bumptech.glide.module.GlideModule {
     /**
      * Builds a client with 20-second connect and read timeouts and hands it to
      * OkHttpUrlLoader.Factory.
      */
     @Override
-    public void a(Context context, com.bumptech.glide.d_2 builder, k registry) {
+    public void a(Context context, com.bumptech.glide.Glide builder, Registry registry) {
 
         // Server chains go through the platform default trust manager, so it accepts the same
         // certificates the system would.
@@ -90,7 +90,7 @@ public class OkHttpGlideModule implements com.bumptech.glide.e.c_2 {
         builder2.a(20, TimeUnit.SECONDS);//设置连接超时时间
         builder2.b(20, TimeUnit.SECONDS);//设置读取超时时间
 
-        registry.c(g.class, InputStream.class,
+        registry.c(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(builder2.c()));
     }
 
@@ -98,7 +98,7 @@ public class OkHttpGlideModule implements com.bumptech.glide.e.c_2 {
      * Applies no option changes.
      */
     @Override
-    public void a(@NonNull Context context, @NonNull e_2 options) {
+    public void a(@NonNull Context context, @NonNull GlideBuilder options) {
 
     }
 

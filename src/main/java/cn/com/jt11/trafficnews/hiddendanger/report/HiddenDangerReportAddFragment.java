@@ -251,7 +251,7 @@ public class HiddenDangerReportAddFragment extends BaseFragment implements View.
         // Cross-fades the loaded image in over 500 ms.
         Glide.with(this)
                 .load(url)
-                .transition(DrawableTransitionOptions.l(
+                .transition(DrawableTransitionOptions.withCrossFade(
                         new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build()))
                 .into(imageView);
 

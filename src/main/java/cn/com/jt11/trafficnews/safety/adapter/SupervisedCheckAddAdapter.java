@@ -67,7 +67,7 @@ public class SupervisedCheckAddAdapter extends RecyclerView.Adapter<RecyclerView
             if (!TextUtils.isEmpty(items.get(position).getPicUrl())) {
                 viewHolder.binding.photoDelete.setVisibility(View.VISIBLE);
                 // The builder's 500 is the cross-fade duration in milliseconds.
-                Glide.with(context).load(items.get(position).getPicUrl()).transition(DrawableTransitionOptions.l(new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build())).into(viewHolder.binding.photo);
+                Glide.with(context).load(items.get(position).getPicUrl()).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build())).into(viewHolder.binding.photo);
             } else {
                 viewHolder.binding.photoDelete.setVisibility(View.GONE);
                 viewHolder.binding.photo.setImageResource(R.drawable.add_photo_white_default_icon);

@@ -72,7 +72,7 @@ public class SupervisedCheckDetailAdapter extends RecyclerView.Adapter<RecyclerV
                 // The scale type is set before into() because Glide picks its default
                 // transformation from the ImageView scale type at that call.
                 viewHolder.binding.photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                Glide.with(context).load(items.get(position).getPicUrl()).transition(DrawableTransitionOptions.l(new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build())).into(viewHolder.binding.photo);
+                Glide.with(context).load(items.get(position).getPicUrl()).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build())).into(viewHolder.binding.photo);
             } else {
                 viewHolder.binding.photo.setScaleType(ImageView.ScaleType.CENTER);
                 viewHolder.binding.photo.setImageResource(R.drawable.car_log_detail_img_default_line);

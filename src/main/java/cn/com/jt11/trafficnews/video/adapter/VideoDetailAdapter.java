@@ -16,7 +16,7 @@ import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.video.data.bean.videodetail.VideoDetailBean;
 import cn.com.jt11.trafficnews.plugins.video.view.MyDetailVideoView;
 
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.List;
@@ -175,11 +175,11 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // A null or empty URL skips the network load and sets the default head at once.
             if (videos.get(position).getHeadImgUrl() != null && !"".equals(videos.get(position).getHeadImgUrl())) { // 加载用户头像
-                g requestOptions = new g().y(R.drawable.user_default_head);
+                RequestOptions requestOptions = new RequestOptions().y(R.drawable.user_default_head);
                 // Exceptions from starting the image load are printed and swallowed, so the rest
                 // of the row still binds.
                 try {
-                    com.bumptech.glide.d_2.D(context).s(videos.get(position).getHeadImgUrl())
+                    com.bumptech.glide.Glide.with(context).s(videos.get(position).getHeadImgUrl())
                             .a(requestOptions)
                             .z(((VideoDetailViewHolder) holder).headImage);
                 }catch (Exception e) {
@@ -196,7 +196,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             viewHolder.videoView.X(videoUrl, videos.get(position).getTitle(), 1);
-            com.bumptech.glide.d_2.D(context).s(videos.get(position).getVideoCover()).z(viewHolder.videoView.G0); // 显示视频封面
+            com.bumptech.glide.Glide.with(context).s(videos.get(position).getVideoCover()).z(viewHolder.videoView.G0); // 显示视频封面
             // 视频时长
             viewHolder.videoView.timeText.setText(videos.get(position).getDuring());
             viewHolder.videoView.timeText.setBackgroundResource(R.drawable.play_bg);

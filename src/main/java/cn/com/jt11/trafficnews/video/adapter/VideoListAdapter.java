@@ -13,7 +13,7 @@ import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.plugins.video.data.bean.videolist.VideosListBean;
 import cn.com.jt11.trafficnews.plugins.video.view.MyVideoView;
 
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.List;
@@ -193,11 +193,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolder.goodNumText.setTextColor(context.getResources().getColor(R.color.colord01414));
             }
             if (videos.get(itemPosition).getHeadImgUrl() != null && !"".equals(videos.get(itemPosition).getHeadImgUrl())) { // 加载用户头像
-                g requestOptions = new g().y(R.drawable.user_default_head);
+                RequestOptions requestOptions = new RequestOptions().y(R.drawable.user_default_head);
                 try {
-                    com.bumptech.glide.d_2.D(context).s(videos.get(itemPosition).getHeadImgUrl())
-                            .a(requestOptions)
-                            .z(((VideoViewHolder) holder).headImage);
+                    com.bumptech.glide.Glide.with(context).load(videos.get(itemPosition).getHeadImgUrl())
+                            .apply(requestOptions)
+                            .into(((VideoViewHolder) holder).headImage);
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -205,7 +205,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolder.headImage.setImageResource(R.drawable.user_default_head);
             }
             viewHolder.videoView.X(videos.get(itemPosition).getVideoUrl(), videos.get(itemPosition).getTitle(), 0);
-            com.bumptech.glide.d_2.D(context).s(videos.get(itemPosition).getVideoCover()).z(viewHolder.videoView.G0); // 显示视频封面
+            com.bumptech.glide.Glide.with(context).load(videos.get(itemPosition).getVideoCover()).z(viewHolder.videoView.G0); // 显示视频封面
             // 视频时长
             viewHolder.videoView.videoTimeText.setText(videos.get(itemPosition).getDuring());
             viewHolder.videoView.videoTimeText.setBackgroundResource(R.drawable.play_bg);

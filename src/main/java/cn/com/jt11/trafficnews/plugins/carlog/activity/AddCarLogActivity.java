@@ -51,7 +51,7 @@ import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 import cn.com.jt11.trafficnews.utils.PermissionDialog;
 
 import com.bigkoo.pickerview.e.g;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.dialog.f_2;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -1555,8 +1555,8 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
     private void loadImage(String imageUrl, ImageView imageView) {
         // Empty or null URLs are skipped, and the view keeps its current image.
         if (!TextUtils.isEmpty(imageUrl)) {
-            d_2.G(this).s(imageUrl)
-                    .Y(com.bumptech.glide.load.l.d.c_2.l(new com.bumptech.glide.request.k.c_2.a_2(500).b(true).a()))
+            Glide.with(this).s(imageUrl)
+                    .Y(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build()))
                     .z(imageView);
         }
     }

@@ -194,7 +194,7 @@ public class AddEndCarLogActivity extends MainBaseActivity implements EasyPermis
 
     private void loadImage(String imageUrl, ImageView imageView) {
         Glide.with(AddEndCarLogActivity.this).load(imageUrl)
-                .transition(DrawableTransitionOptions.l(new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build())).into(imageView);
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build())).into(imageView);
     }
 
     /**

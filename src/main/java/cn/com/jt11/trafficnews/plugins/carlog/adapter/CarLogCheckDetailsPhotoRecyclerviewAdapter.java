@@ -83,7 +83,7 @@ public class CarLogCheckDetailsPhotoRecyclerviewAdapter extends RecyclerView.Ada
             NewsHolder holder = (NewsHolder) viewHolder;
             holder.mDelete.setVisibility(View.VISIBLE);
             // Loads the path at this position into mPhoto with a 500 ms cross-fade.
-            Glide.with(context).load(dataList.get(position)).transition(DrawableTransitionOptions.l(new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build())).into(holder.mPhoto);
+            Glide.with(context).load(dataList.get(position)).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build())).into(holder.mPhoto);
         }
         ((NewsHolder) viewHolder).mDelete.setOnClickListener(new View.OnClickListener() {
             @Override

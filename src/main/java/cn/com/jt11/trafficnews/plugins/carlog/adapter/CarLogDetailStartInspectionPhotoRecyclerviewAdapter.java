@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.view.filletImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.request.k.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.List;
 
@@ -48,8 +48,8 @@ public class CarLogDetailStartInspectionPhotoRecyclerviewAdapter extends Recycle
         NewsHolder holder = (NewsHolder) viewHolder;
         // The entry at this position is passed straight to the image request. Whatever the list
         // holds is what gets loaded into mPhoto.
-        d_2.D(context).s(dataList.get(position)).
-                Y(com.bumptech.glide.load.l.d.c_2.l(new c_2.a_2(500).b(true).a())).
+        Glide.with(context).load(dataList.get(position)).
+                transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build())).
                 z(holder.mPhoto);
         // The whole item is clickable, not just the image. The listener must be set before the
         // first tap, and it receives the position at bind time.

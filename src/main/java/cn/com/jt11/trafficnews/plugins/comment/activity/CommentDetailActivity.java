@@ -34,8 +34,8 @@ import cn.com.jt11.trafficnews.plugins.user.utils.CustomizeToastUtil;
 import cn.com.jt11.trafficnews.plugins.user.utils.MultiStateView;
 import cn.com.jt11.trafficnews.view.SlidingActivity;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.ArrayList;
@@ -327,8 +327,8 @@ public class CommentDetailActivity extends SlidingActivity implements View.OnCli
                 if (detailBean.getData().getHeadImg() == null || "".equals(detailBean.getData().getHeadImg())) {
                     header.setImageResource(R.drawable.user_default_head);
                 } else {
-                    g options = new g().y(R.drawable.user_default_head);
-                    d_2.G(CommentDetailActivity.this).s(detailBean.getData().getHeadImg()).a(options).z(header);
+                    RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
+                    Glide.with(CommentDetailActivity.this).s(detailBean.getData().getHeadImg()).a(options).z(header);
                 }
 
                 // Appends to the list that initReplyList created. This runs after initViews

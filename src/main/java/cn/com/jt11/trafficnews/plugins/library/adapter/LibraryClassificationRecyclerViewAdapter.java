@@ -49,7 +49,7 @@ public class LibraryClassificationRecyclerViewAdapter extends RecyclerView.Adapt
         this.inflater = LayoutInflater.from(context);
         this.glideOptions = new RequestOptions()
                 .L0(R.drawable.gray_bg)
-                .G0(WebpDrawable.class, new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.j()));
+                .G0(WebpDrawable.class, new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
     }
 
     public void setOnItemClickListener(LibraryClassificationItemClickListener listener) {
@@ -69,10 +69,10 @@ public class LibraryClassificationRecyclerViewAdapter extends RecyclerView.Adapt
         // TextUtils.isEmpty covers both null and "". In either case no load starts, so the image
         // view keeps whatever it held before, which after recycling may be another row's picture.
         if (!TextUtils.isEmpty(items.get(position).getIcon())) {
-            Glide.D(context)
-                    .s(items.get(position).getIcon())
-                    .a(glideOptions)
-                    .z(viewHolder.mImg);
+            Glide.with(context)
+                    .load(items.get(position).getIcon())
+                    .apply(glideOptions)
+                    .into(viewHolder.mImg);
         }
 
         // Sends the bind-time position. The listener has no null check and must be set before rows

@@ -51,7 +51,7 @@ public class LibraryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         this.inflater = LayoutInflater.from(context);
         this.glideOptions = new RequestOptions()
                 .L0(R.drawable.gray_bg)
-                .G0(WebpDrawable.class, new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.j()));
+                .G0(WebpDrawable.class, new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
     }
 
     @Override
@@ -72,10 +72,10 @@ public class LibraryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         // With no cover URL the image view is left as it was, so a recycled holder keeps its
         // previous cover.
         if (!TextUtils.isEmpty(items.get(position).getCoverUrl())) {
-            Glide.D(context)
-                    .s(items.get(position).getCoverUrl())
-                    .a(glideOptions)
-                    .z(viewHolder.mImg);
+            Glide.with(context)
+                    .load(items.get(position).getCoverUrl())
+                    .apply(glideOptions)
+                    .into(viewHolder.mImg);
         }
 
         // Every branch sets the visibility of mCollection, mTip and mMulti, because a recycled

@@ -50,16 +50,16 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
     @Override
     public void onBindViewHolder(BannerViewHolder holder, final int position) {
         // Image request and transition options are rebuilt on every bind.
-        RequestOptions requestOptions = new RequestOptions().G0(
-                com.bumptech.glide.integration.webp.d.g.class,
-                new com.bumptech.glide.integration.webp.d.j(new com.bumptech.glide.load.resource.bitmap.j()));
-        com.bumptech.glide.request.k.c_2.a_2 transOption = new com.bumptech.glide.request.k.c_2.a_2(500);
-        com.bumptech.glide.request.k.c_2 transitionOptions = transOption.b(true).a();
-        Glide.D(context)
-                .s(banners.get(position).getThumbnailUrl())
-                .a(requestOptions)
-                .Y(com.bumptech.glide.load.l.d.c_2.l(transitionOptions))
-                .z(holder.imageView);
+        RequestOptions requestOptions = new RequestOptions().optionalTransform(
+                com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,
+                new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder transOption = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500);
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory transitionOptions = transOption.setCrossFadeEnabled(true).build();
+        Glide.with(context)
+                .load(banners.get(position).getThumbnailUrl())
+                .apply(requestOptions)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
+                .into(holder.imageView);
         // Title and click listener are set on every bind, so a recycled holder always reflects the
         // current position.
         holder.titleView.setText(banners.get(position).getTitle());

@@ -43,15 +43,15 @@ public class BannerAdapter2 extends RecyclerView.Adapter<BannerAdapter2.BannerVi
         if (banners.size() == 0) {
             return;
         }
-        com.bumptech.glide.request.g options = new com.bumptech.glide.request.g()
-                .G0(com.bumptech.glide.integration.webp.d.g.class,
-                        new com.bumptech.glide.integration.webp.d.j(new com.bumptech.glide.load.resource.bitmap.j()));
-        com.bumptech.glide.request.k.c_2 build = new com.bumptech.glide.request.k.c_2.a_2(500).b(true).a();
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,
+                        new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory build = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build();
 
         // With 3 banners, position 7 shows banner 7 % 3 = 1.
-        com.bumptech.glide.d_2.D(context).s(banners.get(position % banners.size()).getThumbnailUrl())
-                .a(options).Y(com.bumptech.glide.load.l.d.c_2.l(build))
-                .z(holder.bannerImage);
+        com.bumptech.glide.Glide.with(context).load(banners.get(position % banners.size()).getThumbnailUrl())
+                .apply(options).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(build))
+                .into(holder.bannerImage);
         holder.titleText.setText(banners.get(position % banners.size()).getTitleShort());
     }
 

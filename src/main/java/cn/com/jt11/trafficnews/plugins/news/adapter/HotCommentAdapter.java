@@ -105,8 +105,8 @@ public class HotCommentAdapter extends BaseAdapter {
         if ("".equals(hotComments.get(position).getHeadImg())) {//头像
             holder.headerImage.setImageResource(R.drawable.user_default_head);
         } else {
-            com.bumptech.glide.request.g requestOptions = new com.bumptech.glide.request.g().y(R.drawable.user_default_head);
-            com.bumptech.glide.d_2.D(context).s(hotComments.get(position).getHeadImg()).a(requestOptions).z(holder.headerImage);
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().y(R.drawable.user_default_head);
+            com.bumptech.glide.Glide.with(context).load(hotComments.get(position).getHeadImg()).apply(requestOptions).into(holder.headerImage);
         }
         //等级代码为1002时显示 V 标识
         if ("1002".equals(hotComments.get(position).getRankCode())) {

@@ -106,7 +106,7 @@ public class HotCommentsAdapter extends BaseAdapter {
         if (comments.get(position).getHeadImg() != null) {
             RequestOptions requestOptions = new RequestOptions()
                     .y(R.drawable.user_default_head);
-            Glide.D(context)
+            Glide.with(context)
                     .s(comments.get(position).getHeadImg())
                     .a(requestOptions)
                     .z(holder.headerView);

@@ -93,7 +93,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // this adapter. The WebpDrawableTransformation entry applies the wrapped bitmap
         // transformation to WebP drawables as well.
         requestOptions=new RequestOptions()
-                .G0(WebpDrawable.class, new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.j()));
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
         // With cross-fade enabled, the previous drawable fades out while the new one fades in.
         crossFadeFactory=new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build();
     }
@@ -108,7 +108,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         Glide.with(context)
                                 .load(urls.get(0))
                                 .apply(requestOptions)
-                                .transition(DrawableTransitionOptions.l(crossFadeFactory))
+                                .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                                 .into(((NewsItemViewHolder) holder).image);
                     }
                 }else if(holder instanceof BigImgViewHolder){
@@ -117,7 +117,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         Glide.with(context)
                                 .load(urls.get(0))
                                 .apply(requestOptions)
-                                .transition(DrawableTransitionOptions.l(crossFadeFactory))
+                                .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                                 .into(((BigImgViewHolder) holder).image);
                     }
                 }
@@ -128,17 +128,17 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Glide.with(context)
                     .load(urls.get(0))
                         .apply(requestOptions)
-                        .transition(DrawableTransitionOptions.l(crossFadeFactory))
+                        .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                     .into(((NewsAdapter.Img3ViewHolder) holder).image1);
                 Glide.with(context)
                     .load(urls.get(1))
                         .apply(requestOptions)
-                        .transition(DrawableTransitionOptions.l(crossFadeFactory))
+                        .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                     .into(((NewsAdapter.Img3ViewHolder) holder).image2);
                 Glide.with(context)
                     .load(urls.get(2))
                         .apply(requestOptions)
-                        .transition(DrawableTransitionOptions.l(crossFadeFactory))
+                        .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                     .into(((NewsAdapter.Img3ViewHolder) holder).image3);
             }
         }catch (Exception e){
@@ -330,7 +330,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         Glide.with(context)
                                 .load(newsList.get(newsIndex).getThumbnailUrls().get(0))
                                 .apply(requestOptions)
-                                .transition(DrawableTransitionOptions.l(crossFadeFactory))
+                                .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                                 .into(((NewsItemViewHolder)holder).image);
                     }
                 }
@@ -533,7 +533,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         Glide.with(context)
                                 .load(newsList.get(newsIndex).getThumbnailUrls().get(0))
                                 .apply(requestOptions)
-                                .transition(DrawableTransitionOptions.l(crossFadeFactory))
+                                .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                                 .into(((BigImgViewHolder)holder).image);
                     }
                 }

@@ -64,8 +64,8 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
     private LookNewsDao lookNewsDao;
     private SharedPrefs appSettings;
     private int bannerHeight;
-    private com.bumptech.glide.request.k.c_2 transitionOptions;
-    private com.bumptech.glide.request.g requestOptions;
+    private com.bumptech.glide.request.transition.DrawableCrossFadeFactory transitionOptions;
+    private com.bumptech.glide.request.RequestOptions requestOptions;
 
     public NewsAdapter2(Context _context, List<NewsBean.DataBean.NewsListBean> _newsList,
                         List<NewsBannerBean.DataBean.BannerInfosBean> _bannerList,
@@ -84,11 +84,11 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
         // These request options and the transition built below are created once and shared by
         // every image load in this adapter. The top banner is the exception, as it loads through
         // GlideImageLoader.
-        requestOptions = new com.bumptech.glide.request.g()
-                .G0(com.bumptech.glide.integration.webp.d.g.class,
-                        new com.bumptech.glide.integration.webp.d.j(new com.bumptech.glide.load.resource.bitmap.j()));
+        requestOptions = new com.bumptech.glide.request.RequestOptions()
+                .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,
+                        new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
 
-        transitionOptions = new com.bumptech.glide.request.k.c_2.a_2(500).b(true).a();
+        transitionOptions = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build();
     }
 
     @Override
@@ -190,26 +190,26 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
                 if (holder instanceof NewsAdapter2.NormalViewHolder) {
                     ((NewsAdapter2.NormalViewHolder) holder).image.setVisibility(View.VISIBLE);
                     if (thumbnailUrls.size() > 0) {
-                        com.bumptech.glide.d_2.D(context).s(thumbnailUrls.get(0)).a(requestOptions).Y(com.bumptech.glide.load.l.d.c_2.l(transitionOptions))
-                                .z(((NewsAdapter2.NormalViewHolder) holder).image);
+                        com.bumptech.glide.Glide.with(context).load(thumbnailUrls.get(0)).apply(requestOptions).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
+                                .into(((NewsAdapter2.NormalViewHolder) holder).image);
                     }
                 } else if (holder instanceof NewsAdapter2.BigImageViewHolder) {
                     ((NewsAdapter2.BigImageViewHolder) holder).image.setVisibility(View.VISIBLE);
                     if (thumbnailUrls.size() > 0) {
-                        com.bumptech.glide.d_2.D(context).s(thumbnailUrls.get(0)).a(requestOptions).Y(com.bumptech.glide.load.l.d.c_2.l(transitionOptions))
-                                .z(((NewsAdapter2.BigImageViewHolder) holder).image);
+                        com.bumptech.glide.Glide.with(context).load(thumbnailUrls.get(0)).apply(requestOptions).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
+                                .into(((NewsAdapter2.BigImageViewHolder) holder).image);
                     }
                 }
             } else if (type == TYPE_IMG3) {
                 // The three-image layout needs at least three URLs. With fewer, get throws and the
                 // catch below logs it, while any image already requested keeps loading. A null
                 // list fails the same way before any load starts.
-                com.bumptech.glide.d_2.D(context).s(thumbnailUrls.get(0)).a(requestOptions).Y(com.bumptech.glide.load.l.d.c_2.l(transitionOptions))
-                        .z(((NewsAdapter2.Img3ViewHolder) holder).image1);
-                com.bumptech.glide.d_2.D(context).s(thumbnailUrls.get(1)).a(requestOptions).Y(com.bumptech.glide.load.l.d.c_2.l(transitionOptions))
-                        .z(((NewsAdapter2.Img3ViewHolder) holder).image2);
-                com.bumptech.glide.d_2.D(context).s(thumbnailUrls.get(2)).a(requestOptions).Y(com.bumptech.glide.load.l.d.c_2.l(transitionOptions))
-                        .z(((NewsAdapter2.Img3ViewHolder) holder).image3);
+                com.bumptech.glide.Glide.with(context).load(thumbnailUrls.get(0)).apply(requestOptions).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
+                        .into(((NewsAdapter2.Img3ViewHolder) holder).image1);
+                com.bumptech.glide.Glide.with(context).load(thumbnailUrls.get(1)).apply(requestOptions).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
+                        .into(((NewsAdapter2.Img3ViewHolder) holder).image2);
+                com.bumptech.glide.Glide.with(context).load(thumbnailUrls.get(2)).apply(requestOptions).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
+                        .into(((NewsAdapter2.Img3ViewHolder) holder).image3);
             }
 
         } catch (Exception e) {
@@ -241,8 +241,8 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
                         // non-empty. Either way the image view and play layout stay visible.
                         NewsBean.DataBean.NewsListBean newsListBean = newsList.get(position - 2);
                         if (newsListBean.getThumbnailUrls() != null && newsListBean.getThumbnailUrls().size() > 0) {
-                            com.bumptech.glide.d_2.D(context).s(newsListBean.getThumbnailUrls().get(0)).a(requestOptions).Y(com.bumptech.glide.load.l.d.c_2.l(transitionOptions))
-                                    .z(((NewsAdapter2.NormalViewHolder) holder).image);
+                            com.bumptech.glide.Glide.with(context).load(newsListBean.getThumbnailUrls().get(0)).apply(requestOptions).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
+                                    .into(((NewsAdapter2.NormalViewHolder) holder).image);
                         }
                     }
 
@@ -309,8 +309,8 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
                         ((NewsAdapter2.NormalViewHolder) holder).playLayout.setVisibility(View.VISIBLE);
                         ((NewsAdapter2.NormalViewHolder) holder).playTime.setText(newsList.get(position - 3).getDuring());
                         if (newsList.get(position - 3).getThumbnailUrls() != null && newsList.get(position - 3).getThumbnailUrls().size() > 0) {
-                            com.bumptech.glide.d_2.D(context).s(newsList.get(position - 3).getThumbnailUrls().get(0)).a(requestOptions).Y(com.bumptech.glide.load.l.d.c_2.l(transitionOptions))
-                                    .z(((NewsAdapter2.NormalViewHolder) holder).image);
+                            com.bumptech.glide.Glide.with(context).load(newsList.get(position - 3).getThumbnailUrls().get(0)).apply(requestOptions).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
+                                    .into(((NewsAdapter2.NormalViewHolder) holder).image);
                         }
                     }
 
@@ -489,8 +489,8 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
                         // Video rows in the big-image layout load videoCover, not the thumbnail
                         // list, and skip the load when it is empty.
                         if (!TextUtils.isEmpty(newsListBean.getVideoCover())) {
-                            com.bumptech.glide.d_2.D(context).s(newsListBean.getVideoCover()).a(requestOptions).Y(com.bumptech.glide.load.l.d.c_2.l(transitionOptions))
-                                    .z(((NewsAdapter2.BigImageViewHolder) holder).image);
+                            com.bumptech.glide.Glide.with(context).load(newsListBean.getVideoCover()).apply(requestOptions).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
+                                    .into(((NewsAdapter2.BigImageViewHolder) holder).image);
                         }
                     }
 
@@ -546,8 +546,8 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
                         ((NewsAdapter2.BigImageViewHolder) holder).outside.setVisibility(View.GONE);
                         ((NewsAdapter2.BigImageViewHolder) holder).playIcon.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(newsList.get(position - 3).getVideoCover())) {
-                            com.bumptech.glide.d_2.D(context).s(newsList.get(position - 3).getVideoCover()).a(requestOptions).Y(com.bumptech.glide.load.l.d.c_2.l(transitionOptions))
-                                    .z(((NewsAdapter2.BigImageViewHolder) holder).image);
+                            com.bumptech.glide.Glide.with(context).load(newsList.get(position - 3).getVideoCover()).apply(requestOptions).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
+                                    .into(((NewsAdapter2.BigImageViewHolder) holder).image);
                         }
 
                     }

@@ -59,14 +59,14 @@ public class NewsBannerAdapter extends RecyclerView.Adapter {
 		// This check keeps the modulo below from dividing by zero.
 		if (bannerList.size() != 0) {
 			//webp动图的图片变换
-			com.bumptech.glide.g.g requestOptions = new com.bumptech.glide.g.g().a(com.bumptech.glide.integration.webp.a.g.class,
-					new com.bumptech.glide.integration.webp.a.j(new com.bumptech.glide.d.d.a.j()));
-			com.bumptech.glide.g.b.c_2 transitionOptions = new com.bumptech.glide.g.b.c_2.a_2(500).a(true).a();
-			com.bumptech.glide.d_2.c(context)
-					.b(bannerList.get(position % bannerList.size()).getThumbnailUrl())
-					.a(requestOptions)
-					.a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) transitionOptions))
-					.a(holder.bannerImg);
+			com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,
+					new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
+			com.bumptech.glide.request.transition.DrawableCrossFadeFactory transitionOptions = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build();
+			com.bumptech.glide.Glide.with(context)
+					.load(bannerList.get(position % bannerList.size()).getThumbnailUrl())
+					.apply(requestOptions)
+					.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
+					.into(holder.bannerImg);
 			holder.titleText.setText(bannerList.get(position % bannerList.size()).getTitleShort());
 		}
 	}

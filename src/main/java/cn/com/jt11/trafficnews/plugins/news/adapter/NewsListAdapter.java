@@ -29,8 +29,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private Context context;
     private LayoutInflater inflater;
     private List<ClassifiedNewsBean.DataBean.NewsListBean> newsList;
-    private com.bumptech.glide.g.g glideOptions;
-    private com.bumptech.glide.g.b.c_2 transitionOptions;
+    private com.bumptech.glide.request.RequestOptions glideOptions;
+    private com.bumptech.glide.request.transition.DrawableCrossFadeFactory transitionOptions;
 
     private final LookNewsDao newsDao;
     private final static int TYPE_NORMAL = 1;
@@ -55,10 +55,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The read-history DAO is fetched once here and queried on every bind to grey out titles
         // already opened.
         newsDao = BaseApplication.getInstance().getDaoSession().getLookNewsDao();
-        glideOptions = new com.bumptech.glide.g.g()
-                .a(com.bumptech.glide.integration.webp.a.g.class,
-                        new com.bumptech.glide.integration.webp.a.j(new com.bumptech.glide.d.d.a.j()));
-        transitionOptions = new com.bumptech.glide.g.b.c_2.a_2(500).a(true).a();
+        glideOptions = new com.bumptech.glide.request.RequestOptions()
+                .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,
+                        new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
+        transitionOptions = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build();
     }
 
     @Override
@@ -109,10 +109,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // 使用Glide封面
                 if (newsList.get(position).getThumbnailUrls().size() > 0){
                     // Only the first thumbnail is used as the video cover.
-                    com.bumptech.glide.d_2.c(context)
+                    com.bumptech.glide.Glide.with(context)
                             .b(newsList.get(position).getThumbnailUrls().get(0))
                             .a(glideOptions)
-                            .a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) transitionOptions))
+                            .a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
                             .a(((NewsViewHolder) holder).image);
                 }
             }
@@ -266,28 +266,28 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (type == 1) {//一张
                 ((NewsViewHolder) holder).image.setVisibility(View.VISIBLE);
                 if (list.size() > 0) {
-                    com.bumptech.glide.d_2.c(context)
-                            .b(list.get(0))
-                            .a(glideOptions)
-                            .a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) transitionOptions))
-                            .a(((NewsViewHolder) holder).image);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(list.get(0))
+                            .apply(glideOptions)
+                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
+                            .into(((NewsViewHolder) holder).image);
                 }
             }else if(type == 3){
-                com.bumptech.glide.d_2.c(context)
-                        .b(list.get(0))
-                        .a(glideOptions)
-                        .a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) transitionOptions))
-                        .a(((Img3ViewHolder) holder).image1);
-                com.bumptech.glide.d_2.c(context)
-                        .b(list.get(1))
-                        .a(glideOptions)
-                        .a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) transitionOptions))
-                        .a(((Img3ViewHolder) holder).image2);
-                com.bumptech.glide.d_2.c(context)
-                        .b(list.get(2))
-                        .a(glideOptions)
-                        .a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) transitionOptions))
-                        .a(((Img3ViewHolder) holder).image3);
+                com.bumptech.glide.Glide.with(context)
+                        .load(list.get(0))
+                        .apply(glideOptions)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
+                        .into(((Img3ViewHolder) holder).image1);
+                com.bumptech.glide.Glide.with(context)
+                        .load(list.get(1))
+                        .apply(glideOptions)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
+                        .into(((Img3ViewHolder) holder).image2);
+                com.bumptech.glide.Glide.with(context)
+                        .load(list.get(2))
+                        .apply(glideOptions)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
+                        .into(((Img3ViewHolder) holder).image3);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -51,8 +51,8 @@ public class NewsListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 	private List<NewsBean.DataBean.NewsListBean> newsList;
 	private LayoutInflater inflater;
 	private OnItemClickListener listener;
-	private com.bumptech.glide.g.g requestOptions;
-	private com.bumptech.glide.g.b.c_2 fadeOptions;
+	private com.bumptech.glide.request.RequestOptions requestOptions;
+	private com.bumptech.glide.request.transition.DrawableCrossFadeFactory fadeOptions;
 	private int mode;
 
 	private LookNewsDao lookNewsDao;
@@ -78,11 +78,11 @@ public class NewsListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 		lookNewsDao = BaseApplication.getInstance().getDaoSession().getLookNewsDao();
 
 		// Built once and reused for every thumbnail request in this adapter.
-		requestOptions = new com.bumptech.glide.g.g()
+		requestOptions = new com.bumptech.glide.request.RequestOptions()
 				// 加载 webp 动画图片
-				.a(com.bumptech.glide.integration.webp.a.g.class,
-						new com.bumptech.glide.integration.webp.a.j(new com.bumptech.glide.d.d.a.j()));
-		fadeOptions = new com.bumptech.glide.g.b.c_2.a_2(500).a(true).a();
+				.optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,
+						new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
+		fadeOptions = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build();
 	}
 
 	/**
@@ -139,11 +139,11 @@ public class NewsListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 					// Only the first thumbnail URL is used. With none, the image view stays
 					// visible but is not loaded.
 					if (newsInfo.getThumbnailUrls().size() > 0) {
-						com.bumptech.glide.d_2.c(context)
-								.b(newsInfo.getThumbnailUrls().get(0))
-								.a(requestOptions)
-								.a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) fadeOptions))
-								.a(((NewsViewHolder) holder).image);
+						com.bumptech.glide.Glide.with(context)
+								.load(newsInfo.getThumbnailUrls().get(0))
+								.apply(requestOptions)
+								.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) fadeOptions))
+								.into(((NewsViewHolder) holder).image);
 					}
 				}
 				//判断是否是已阅读的
@@ -197,11 +197,11 @@ public class NewsListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 					((NewsViewHolder)holder).playLayout.setVisibility(View.VISIBLE);
 					((NewsViewHolder)holder).playTime.setText(newsList.get(position-(newsInfoList.size()+2)).getDuring());
 					if (newsList.get(position-(newsInfoList.size()+2)).getThumbnailUrls().size() > 0) {
-						com.bumptech.glide.d_2.c(context)
-								.b(newsList.get(position-(newsInfoList.size()+2)).getThumbnailUrls().get(0))
-								.a(requestOptions)
-								.a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) fadeOptions))
-								.a(((NewsViewHolder) holder).image);
+						com.bumptech.glide.Glide.with(context)
+								.load(newsList.get(position-(newsInfoList.size()+2)).getThumbnailUrls().get(0))
+								.apply(requestOptions)
+								.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) fadeOptions))
+								.into(((NewsViewHolder) holder).image);
 					}
 				}
 				//判断是否是已阅读的
@@ -361,28 +361,28 @@ public class NewsListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 			if(type ==1 ) {
 				((NewsViewHolder) holder).image.setVisibility(View.VISIBLE);
 				if (images.size() > 0) {
-					com.bumptech.glide.d_2.c(context)
-							.b(images.get(0))
-							.a(requestOptions)
-							.a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) fadeOptions))
-							.a(((NewsViewHolder) holder).image);
+					com.bumptech.glide.Glide.with(context)
+							.load(images.get(0))
+							.apply(requestOptions)
+							.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) fadeOptions))
+							.into(((NewsViewHolder) holder).image);
 				}
 			}else if(type == 3){
-				com.bumptech.glide.d_2.c(context)
-						.b(images.get(0))
-						.a(requestOptions)
-						.a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) fadeOptions))
-						.a(((Img3ViewHolder)holder).image1);
-				com.bumptech.glide.d_2.c(context)
-						.b(images.get(1))
-						.a(requestOptions)
-						.a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) fadeOptions))
-						.a(((Img3ViewHolder)holder).image2);
-				com.bumptech.glide.d_2.c(context)
-						.b(images.get(2))
-						.a(requestOptions)
-						.a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) fadeOptions))
-						.a(((Img3ViewHolder)holder).image3);
+				com.bumptech.glide.Glide.with(context)
+						.load(images.get(0))
+						.apply(requestOptions)
+						.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) fadeOptions))
+						.into(((Img3ViewHolder)holder).image1);
+				com.bumptech.glide.Glide.with(context)
+						.load(images.get(1))
+						.apply(requestOptions)
+						.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) fadeOptions))
+						.into(((Img3ViewHolder)holder).image2);
+				com.bumptech.glide.Glide.with(context)
+						.load(images.get(2))
+						.apply(requestOptions)
+						.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) fadeOptions))
+						.into(((Img3ViewHolder)holder).image3);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -28,8 +28,8 @@ public class RelevantNewsAdapter extends BaseAdapter {
     private LayoutInflater inflater = null;
     private final SpUtils prefs;
     //webp动图的图片变换
-    private com.bumptech.glide.g.g requestOptions;
-    private com.bumptech.glide.g.b.c_2 transitionOptions;
+    private com.bumptech.glide.request.RequestOptions requestOptions;
+    private com.bumptech.glide.request.transition.DrawableCrossFadeFactory transitionOptions;
 
     /**
      * getCount and getItem use newsList without a null check, so the list passed in must not be
@@ -42,9 +42,9 @@ public class RelevantNewsAdapter extends BaseAdapter {
         prefs = SpUtils.getInstance();
         // These options are built once here and reused for every row. The other adapters rebuild
         // them on each bind.
-        requestOptions = new com.bumptech.glide.g.g().a(com.bumptech.glide.integration.webp.a.g.class,
-                new com.bumptech.glide.integration.webp.a.j(new com.bumptech.glide.d.d.a.j()));
-        transitionOptions = new com.bumptech.glide.g.b.c_2.a_2(500).a(true).a();
+        requestOptions = new com.bumptech.glide.request.RequestOptions().optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,
+                new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
+        transitionOptions = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build();
     }
 
     public int getCount() {
@@ -134,11 +134,11 @@ public class RelevantNewsAdapter extends BaseAdapter {
                     relevantNewsViewHolder.playLayout.setVisibility(View.VISIBLE);
                     relevantNewsViewHolder.playTimeText.setText(newsList.get(position).getDuring());
                     //缩略图
-                    com.bumptech.glide.d_2.c(context)
-                            .b(newsList.get(position).getVideoCover())
-                            .a(requestOptions)
-                            .a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) transitionOptions))
-                            .a(relevantNewsViewHolder.coverImg);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(newsList.get(position).getVideoCover())
+                            .apply(requestOptions)
+                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
+                            .into(relevantNewsViewHolder.coverImg);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -174,32 +174,32 @@ public class RelevantNewsAdapter extends BaseAdapter {
                 // With an empty URL list the single cover stays visible but keeps whatever image
                 // it last had.
                 if (imageUrls.size() > 0) {
-                    com.bumptech.glide.d_2.c(context)
-                            .b(imageUrls.get(0))
-                            .a(requestOptions)
-                            .a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) transitionOptions))
-                            .a(relevantNewsViewHolder.coverImg);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(imageUrls.get(0))
+                            .apply(requestOptions)
+                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
+                            .into(relevantNewsViewHolder.coverImg);
                 }
             } else if (coverNum == 3) {
                 relevantNewsViewHolder.coverImg.setVisibility(View.GONE);
                 relevantNewsViewHolder.imgsLayout.setVisibility(View.VISIBLE);
                 // This branch needs at least three URLs. With fewer, get throws, the catch ends
                 // loading, and images already requested stay.
-                com.bumptech.glide.d_2.c(context)
-                        .b(imageUrls.get(0))
-                        .a(requestOptions)
-                        .a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) transitionOptions))
-                        .a(relevantNewsViewHolder.img1);
-                com.bumptech.glide.d_2.c(context)
-                        .b(imageUrls.get(1))
-                        .a(requestOptions)
-                        .a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) transitionOptions))
-                        .a(relevantNewsViewHolder.img2);
-                com.bumptech.glide.d_2.c(context)
-                        .b(imageUrls.get(2))
-                        .a(requestOptions)
-                        .a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) transitionOptions))
-                        .a(relevantNewsViewHolder.img3);
+                com.bumptech.glide.Glide.with(context)
+                        .load(imageUrls.get(0))
+                        .apply(requestOptions)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
+                        .into(relevantNewsViewHolder.img1);
+                com.bumptech.glide.Glide.with(context)
+                        .load(imageUrls.get(1))
+                        .apply(requestOptions)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
+                        .into(relevantNewsViewHolder.img2);
+                com.bumptech.glide.Glide.with(context)
+                        .load(imageUrls.get(2))
+                        .apply(requestOptions)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
+                        .into(relevantNewsViewHolder.img3);
             }
         } catch (Exception e) {
             e.printStackTrace();

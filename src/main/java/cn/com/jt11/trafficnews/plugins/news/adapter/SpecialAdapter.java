@@ -73,16 +73,16 @@ public class SpecialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Image options are rebuilt on every bind here, while SpecialRelevantAdapter builds them
         // once.
-        RequestOptions requestOptions = new RequestOptions().G0(
-                com.bumptech.glide.integration.webp.d.g.class,
-                new com.bumptech.glide.integration.webp.d.j(new com.bumptech.glide.load.resource.bitmap.j()));
-        com.bumptech.glide.request.k.c_2.a_2 transOption = new com.bumptech.glide.request.k.c_2.a_2(500);
-        com.bumptech.glide.request.k.c_2 transitionOptions = transOption.b(true).a();
-        Glide.D(context)
-                .s(specials.get(position).getThumbnailUrl())
-                .a(requestOptions)
-                .Y(com.bumptech.glide.load.l.d.c_2.l(transitionOptions))
-                .z(specialViewHolder.imageView);
+        RequestOptions requestOptions = new RequestOptions().optionalTransform(
+                com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,
+                new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder transOption = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500);
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory transitionOptions = transOption.setCrossFadeEnabled(true).build();
+        Glide.with(context)
+                .load(specials.get(position).getThumbnailUrl())
+                .apply(requestOptions)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
+                .into(specialViewHolder.imageView);
 
         // Only a follow flag of "1" shows the grey "tracked" state. Any other value, including
         // null, shows the orange "track" prompt.

@@ -52,15 +52,15 @@ public class SpecialBannerAdapter extends RecyclerView.Adapter {
 
 	public void bindViewHolder(SpecialBannerAdapter.SpecialBannerViewHolder holder, final int position) {
 		//webp动图的图片变换
-		com.bumptech.glide.g.g requestOptions = new com.bumptech.glide.g.g().a(com.bumptech.glide.integration.webp.a.g.class,
-				new com.bumptech.glide.integration.webp.a.j(new com.bumptech.glide.d.d.a.j()));
+		com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,
+				new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
 		// The image options are rebuilt on every bind.
-		com.bumptech.glide.g.b.c_2 transitionOptions = new com.bumptech.glide.g.b.c_2.a_2(500).a(true).a();
-		com.bumptech.glide.d_2.c(context)
-				.b(bannerList.get(position).getThumbnailUrl())
-				.a(requestOptions)
-				.a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) transitionOptions))
-				.a(holder.bannerImg);
+		com.bumptech.glide.request.transition.DrawableCrossFadeFactory transitionOptions = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build();
+		com.bumptech.glide.Glide.with(context)
+				.load(bannerList.get(position).getThumbnailUrl())
+				.apply(requestOptions)
+				.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
+				.into(holder.bannerImg);
 		holder.titleText.setText(bannerList.get(position).getTitle());
 
 		// position is fixed at bind time. listener has no null check, so setListener must run

@@ -36,7 +36,7 @@ public class SpecialRelevantAdapter extends BaseAdapter {
      * row.
      */
     private RequestOptions requestOptions;
-    private com.bumptech.glide.request.k.c_2 transitionOptions;
+    private com.bumptech.glide.request.transition.DrawableCrossFadeFactory transitionOptions;
     private final SharedPrefs settings;
 
     public SpecialRelevantAdapter(List<SpecialDetailsBean.DataBean.NewsInfosBean> newsInfos, Context context) {
@@ -45,10 +45,10 @@ public class SpecialRelevantAdapter extends BaseAdapter {
 
         inflater = LayoutInflater.from(context);
         settings = SharedPrefs.getInstance();
-        requestOptions = new RequestOptions().G0(
-                com.bumptech.glide.integration.webp.d.g.class,
-                new com.bumptech.glide.integration.webp.d.j(new com.bumptech.glide.load.resource.bitmap.j()));
-        transitionOptions = new com.bumptech.glide.request.k.c_2.a_2(500).b(true).a();
+        requestOptions = new RequestOptions().optionalTransform(
+                com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,
+                new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
+        transitionOptions = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build();
     }
 
     @Override
@@ -139,11 +139,11 @@ public class SpecialRelevantAdapter extends BaseAdapter {
                 holder.cardView.setVisibility(View.GONE);
                 holder.playLayout.setVisibility(View.VISIBLE);
                 holder.playTimeView.setText(newsInfos.get(position).getDuring());
-                Glide.D(context)
-                        .s(newsInfos.get(position).getVideoCover())
-                        .a(requestOptions)
-                        .Y(com.bumptech.glide.load.l.d.c_2.l(transitionOptions))
-                        .z(holder.thumbView);
+                Glide.with(context)
+                        .load(newsInfos.get(position).getVideoCover())
+                        .apply(requestOptions)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
+                        .into(holder.thumbView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -163,30 +163,30 @@ public class SpecialRelevantAdapter extends BaseAdapter {
                 holder.thumbView.setVisibility(View.VISIBLE);
                 holder.cardView.setVisibility(View.GONE);
                 if (urls.size() > 0) {
-                    Glide.D(context)
-                            .s(urls.get(0))
-                            .a(requestOptions)
-                            .Y(com.bumptech.glide.load.l.d.c_2.l(transitionOptions))
-                            .z(holder.thumbView);
+                    Glide.with(context)
+                            .load(urls.get(0))
+                            .apply(requestOptions)
+                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
+                            .into(holder.thumbView);
                 }
             } else if (coverNum == 3) {
                 holder.thumbView.setVisibility(View.GONE);
                 holder.cardView.setVisibility(View.VISIBLE);
-                Glide.D(context)
-                        .s(urls.get(0))
-                        .a(requestOptions)
-                        .Y(com.bumptech.glide.load.l.d.c_2.l(transitionOptions))
-                        .z(holder.img1);
-                Glide.D(context)
-                        .s(urls.get(1))
-                        .a(requestOptions)
-                        .Y(com.bumptech.glide.load.l.d.c_2.l(transitionOptions))
-                        .z(holder.img2);
-                Glide.D(context)
-                        .s(urls.get(2))
-                        .a(requestOptions)
-                        .Y(com.bumptech.glide.load.l.d.c_2.l(transitionOptions))
-                        .z(holder.img3);
+                Glide.with(context)
+                        .load(urls.get(0))
+                        .apply(requestOptions)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
+                        .into(holder.img1);
+                Glide.with(context)
+                        .load(urls.get(1))
+                        .apply(requestOptions)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
+                        .into(holder.img2);
+                Glide.with(context)
+                        .load(urls.get(2))
+                        .apply(requestOptions)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
+                        .into(holder.img3);
             }
         } catch (Exception e) {
             e.printStackTrace();

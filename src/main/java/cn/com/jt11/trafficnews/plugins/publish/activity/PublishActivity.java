@@ -38,9 +38,9 @@ import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 import cn.com.jt11.trafficnews.view.xrichtext.HtmlUtils;
 import cn.com.jt11.trafficnews.view.xrichtext.RichTextEditor;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.integration.webp.d.j;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
+import com.bumptech.glide.request.RequestOptions;
 import com.qmuiteam.qmui.widget.dialog.f_2;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -83,7 +83,7 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
     private SaveDraftDao draftDao;
 
     private Intent intent;
-    private g glideOptions;
+    private RequestOptions glideOptions;
     private String coverUrl = "";
     private String coverImgId = "";
 
@@ -197,9 +197,9 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
         // May be null; the button setup below only acts on "1" and "3".
         publishType = intent.getStringExtra("publishType");
         /*GLIDE加载配置*/
-        glideOptions = new g()
-                .G0(com.bumptech.glide.integration.webp.d.g.class,
-                        new j(new com.bumptech.glide.load.resource.bitmap.j()));
+        glideOptions = new RequestOptions()
+                .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,
+                        new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
         /*数据库操作类*/
         draftDao = BaseApplication.getInstance().getDaoSession().getSaveDraftDao();
         /*新闻内容编辑区*/
@@ -332,7 +332,7 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
                 // Same cover height as after a cover upload in showImageUploaded.
                 params.height = 502;
                 coverView.setLayoutParams(params);
-                d_2.G(this)
+                Glide.with(this)
                         .s(strCover)
                         .a(glideOptions)
                         .z(coverView);
@@ -647,7 +647,7 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
                 params.height = 502;
                 coverView.setLayoutParams(params);
 
-                d_2.G(this)
+                Glide.with(this)
                         .s(bean.getData().getFileUrl())
                         .a(glideOptions)
                         .z(coverView);

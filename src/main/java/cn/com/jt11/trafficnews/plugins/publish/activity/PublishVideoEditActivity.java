@@ -42,8 +42,8 @@ import cn.com.jt11.trafficnews.publish.view.videoupload.VideoUploadView;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.integration.webp.d.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.qmuiteam.qmui.widget.dialog.f_2;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -303,9 +303,9 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
             saveAlbumLayout.setClickable(false);
             saveText.setTextColor(getResources().getColor(R.color.colorb9));
 
-            com.bumptech.glide.request.g options = new com.bumptech.glide.request.g()
-                    .G0(com.bumptech.glide.integration.webp.d.g.class,new j(new com.bumptech.glide.load.resource.bitmap.j()));
-            d_2.G(this)
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                    .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
+            Glide.with(this)
                     .s(getIntent().getStringExtra("editCoverImg")).a(options)
                     .z(coverImage);
         }

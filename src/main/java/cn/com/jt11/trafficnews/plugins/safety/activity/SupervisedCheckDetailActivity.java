@@ -22,7 +22,7 @@ import cn.com.jt11.trafficnews.plugins.safety.bean.SupervisedCheckDetailBean;
 import cn.com.jt11.trafficnews.plugins.user.view.CheckInformationDialog;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.dialog.f_2;
 
 import java.util.ArrayList;
@@ -227,8 +227,8 @@ public class SupervisedCheckDetailActivity extends MainBaseActivity implements V
 
     //加载图片
     private void loadImage(String url, ImageView imageView) {
-        d_2.G(this).s(url)
-                .Y(com.bumptech.glide.load.l.d.c_2.l(new com.bumptech.glide.request.k.c_2.a_2(500).b(true).a()))
+        Glide.with(this).s(url)
+                .Y(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build()))
                 .z(imageView);
     }
 

@@ -140,8 +140,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.items = items;
 
         /** 初始化Glide加载时候的一些参数 **/
-        requestOptions = new RequestOptions().G0(WebpDrawable.class,
-                new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.j()));
+        requestOptions = new RequestOptions().optionalTransform(WebpDrawable.class,
+                new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
         // These options are built once and shared by every bind. Images cross-fade over 500 ms.
         transitionOptions = new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build();
 

@@ -62,8 +62,8 @@ public class QuotationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Applies the bitmap transformation to animated WebP covers as well
         RequestOptions options = new RequestOptions()
-                .G0(WebpDrawable.class, new WebpDrawableTransformation(
-                        new com.bumptech.glide.load.resource.bitmap.j()));
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(
+                        new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
         Glide.with(context).load(items.get(position).getVideoCover())
                 .apply(options)
                 .into(vh.coverView);

@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.plugins.statistics.data.AccidentReportBean;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.integration.webp.d.j;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class AccidentReportRecyclerviewAdapter extends RecyclerView.Adapter<Recy
     private Context context;
     private List<AccidentReportBean.DataBean.PageListBean> pageList;
     private ReportItemClickListener listener;
-    private g requestOptions;
+    private RequestOptions requestOptions;
 
     public AccidentReportRecyclerviewAdapter(
             Context context, List<AccidentReportBean.DataBean.PageListBean> pageList) {
@@ -38,10 +38,10 @@ public class AccidentReportRecyclerviewAdapter extends RecyclerView.Adapter<Recy
         this.pageList = pageList;
         inflater = LayoutInflater.from(context);
         // Built once and shared by every bind rather than rebuilt per row.
-        requestOptions = new g()
+        requestOptions = new RequestOptions()
                 .L0(R.drawable.gray_bg)
-                .G0(com.bumptech.glide.integration.webp.d.g.class,
-                        new j(new com.bumptech.glide.load.resource.bitmap.j()));
+                .G0(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,
+                        new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
     }
 
     @Override
@@ -53,10 +53,10 @@ public class AccidentReportRecyclerviewAdapter extends RecyclerView.Adapter<Recy
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // A load starts only for a non-empty URL. A null or empty URL skips the request.
         if(!TextUtils.isEmpty(pageList.get(position).getShowUrl())){
-            d_2.D(context)
-                    .s(pageList.get(position).getShowUrl())
-                    .a(requestOptions)
-                    .z(((NewsHolder) holder).img);
+            Glide.with(context)
+                    .load(pageList.get(position).getShowUrl())
+                    .apply(requestOptions)
+                    .into(((NewsHolder) holder).img);
         }
         ((NewsHolder) holder).img.setOnClickListener(new View.OnClickListener() {
             @Override

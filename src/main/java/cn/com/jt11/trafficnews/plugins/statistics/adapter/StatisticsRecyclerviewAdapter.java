@@ -17,7 +17,7 @@ import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.plugins.statistics.data.NewStatisticsBean;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.integration.webp.d.j;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -48,7 +48,7 @@ public class StatisticsRecyclerviewAdapter extends RecyclerView.Adapter<Recycler
         // shared load options for the item images
         requestOptions = new RequestOptions()
                 .L0(R.drawable.gray_bg)
-                .G0(com.bumptech.glide.integration.webp.d.g.class,new j(new com.bumptech.glide.load.resource.bitmap.j()));
+                .G0(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
     }
 
     public void setListener(StatisticsItemClickListener listener){

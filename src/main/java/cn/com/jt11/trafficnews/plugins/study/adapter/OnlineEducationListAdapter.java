@@ -58,12 +58,12 @@ public class OnlineEducationListAdapter extends RecyclerView.Adapter<RecyclerVie
         if (TextUtils.isEmpty(courses.get(position).getImgUrl())) {
             holder.mImg.setImageResource(R.drawable.gray_bg);
         } else {
-            com.bumptech.glide.request.g requestOptions = new com.bumptech.glide.request.g()
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
                     .y(R.drawable.gray_bg);
-            com.bumptech.glide.d_2.D(context)
-                    .s(courses.get(position).getImgUrl())
-                    .a(requestOptions)
-                    .z(holder.mImg);
+            com.bumptech.glide.Glide.with(context)
+                    .load(courses.get(position).getImgUrl())
+                    .apply(requestOptions)
+                    .into(holder.mImg);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

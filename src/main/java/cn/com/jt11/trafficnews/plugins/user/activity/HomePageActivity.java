@@ -30,7 +30,7 @@ import cn.com.jt11.trafficnews.plugins.user.data.bean.homepage.HomePageBean;
 import cn.com.jt11.trafficnews.view.SlidingActivity;
 import cn.jzvd.Jzvd;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -243,9 +243,9 @@ public class HomePageActivity extends SlidingActivity implements FollowCountView
                 if ("".equals(homePageBean.getData().getHeadImg())) {
                     headImage.setImageResource(R.drawable.user_default_head);
                 } else {
-                    com.bumptech.glide.request.g requestOptions = new com.bumptech.glide.request.g()
+                    com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
                             .y(R.drawable.user_default_head);
-                    d_2.G(this).s(homePageBean.getData().getHeadImg()).a(requestOptions).z(headImage);
+                    Glide.with(this).s(homePageBean.getData().getHeadImg()).a(requestOptions).z(headImage);
                 }
                 // With type "0" the button keeps its edit label, and the follow styling is
                 // skipped.

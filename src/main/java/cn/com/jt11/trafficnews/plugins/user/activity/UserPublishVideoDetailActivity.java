@@ -216,7 +216,7 @@ public class UserPublishVideoDetailActivity extends MainBaseActivity implements 
             durationText.setText(publishVideoDetailBean.getData().getDuring());
 
             RequestOptions requestOptions = new RequestOptions()
-                    .G0(WebpDrawable.class, new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.j()));
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
             Glide
                     .with(this)
                     .load(publishVideoDetailBean.getData().getVideoCover())

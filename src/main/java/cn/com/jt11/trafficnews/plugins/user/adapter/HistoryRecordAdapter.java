@@ -18,7 +18,7 @@ import cn.com.jt11.trafficnews.common.model.NewsInfo;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
@@ -51,7 +51,7 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.inflater = LayoutInflater.from(context);
         // Built once and reused for every image request, so binding creates no options per row.
         glideOptions = new RequestOptions()
-                .G0(WebpDrawable.class, new WebpDrawableTransformation(new j()));
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CircleCrop()));
 
         // A 500 ms cross-fade shared by every image load in this adapter.
         fadeOptions = new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build();
@@ -188,7 +188,7 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                         Glide.with(context)
                                 .load(pictureURL)
                                 .apply(glideOptions)
-                                .transition(DrawableTransitionOptions.l(fadeOptions))
+                                .transition(DrawableTransitionOptions.withCrossFade(fadeOptions))
                                 .into(recyclerViewHolder.thumbView);
                     }
                 } else if (pictures.length == 3) { //多图样式
@@ -197,17 +197,17 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                     Glide.with(context)
                             .load(pictures[0])
                             .apply(glideOptions)
-                            .transition(DrawableTransitionOptions.l(fadeOptions))
+                            .transition(DrawableTransitionOptions.withCrossFade(fadeOptions))
                             .into(recyclerViewHolder.image1);
                     Glide.with(context)
                             .load(pictures[1])
                             .apply(glideOptions)
-                            .transition(DrawableTransitionOptions.l(fadeOptions))
+                            .transition(DrawableTransitionOptions.withCrossFade(fadeOptions))
                             .into(recyclerViewHolder.image2);
                     Glide.with(context)
                             .load(pictures[2])
                             .apply(glideOptions)
-                            .transition(DrawableTransitionOptions.l(fadeOptions))
+                            .transition(DrawableTransitionOptions.withCrossFade(fadeOptions))
                             .into(recyclerViewHolder.image3);
                 }
             }

@@ -33,8 +33,8 @@ public class HomePageNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private LayoutInflater inflater;
     private HomePageNewsItemListener listener;
     // 动画效果
-    private com.bumptech.glide.g.b.c_2 transitionOptions;
-    private com.bumptech.glide.g.g requestOptions;
+    private com.bumptech.glide.request.transition.DrawableCrossFadeFactory transitionOptions;
+    private com.bumptech.glide.request.RequestOptions requestOptions;
 
     /**
      * type 1 shows the delete button on every row. The list is kept by reference, not copied.
@@ -45,11 +45,11 @@ public class HomePageNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.type = type;
         inflater = LayoutInflater.from(context);
         // WebP 图片的变换
-        requestOptions = new com.bumptech.glide.g.g()
-                .a(com.bumptech.glide.integration.webp.a.g.class,
-                        new com.bumptech.glide.integration.webp.a.j(new com.bumptech.glide.d.d.a.j()));
+        requestOptions = new com.bumptech.glide.request.RequestOptions()
+                .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,
+                        new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
         // 动画
-        transitionOptions = new com.bumptech.glide.g.b.c_2.a_2(500).a(true).a();
+        transitionOptions = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build();
     }
 
     @Override
@@ -210,27 +210,27 @@ public class HomePageNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.imagesCard.setVisibility(View.GONE);
                 if (imageList.size() > 0) {
                     String picUrl = imageList.get(0);
-                    com.bumptech.glide.d_2.c(context).b(picUrl)
-                            .a(requestOptions)
-                            .a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) transitionOptions))
-                            .a(holder.coverImage);
+                    com.bumptech.glide.Glide.with(context).load(picUrl)
+                            .apply(requestOptions)
+                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
+                            .into(holder.coverImage);
                 }
 
             } else if (imgSum == 3) {//三图
                 holder.coverImage.setVisibility(View.GONE);
                 holder.imagesCard.setVisibility(View.VISIBLE);
-                com.bumptech.glide.d_2.c(context).b(imageList.get(0))
-                        .a(requestOptions)
-                        .a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) transitionOptions))
-                        .a(holder.image1);
-                com.bumptech.glide.d_2.c(context).b(imageList.get(1))
-                        .a(requestOptions)
-                        .a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) transitionOptions))
-                        .a(holder.image2);
-                com.bumptech.glide.d_2.c(context).b(imageList.get(2))
-                        .a(requestOptions)
-                        .a(com.bumptech.glide.d.d.c.c_2.a((com.bumptech.glide.g.b.g) transitionOptions))
-                        .a(holder.image3);
+                com.bumptech.glide.Glide.with(context).load(imageList.get(0))
+                        .apply(requestOptions)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
+                        .into(holder.image1);
+                com.bumptech.glide.Glide.with(context).load(imageList.get(1))
+                        .apply(requestOptions)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
+                        .into(holder.image2);
+                com.bumptech.glide.Glide.with(context).load(imageList.get(2))
+                        .apply(requestOptions)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
+                        .into(holder.image3);
             }
 
         } catch (Exception e) {

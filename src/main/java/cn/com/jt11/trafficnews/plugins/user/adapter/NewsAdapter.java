@@ -86,7 +86,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.type = type;
         this.inflater = LayoutInflater.from(context);
         requestOptions = new RequestOptions()
-                .G0(WebpDrawable.class, new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.j()));
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
         // Thumbnails fade in over 500 ms. With cross-fade enabled, the previous drawable fades out
         // too instead of staying under the new one.
         transitionOptions = new DrawableCrossFadeFactory.Builder(500)

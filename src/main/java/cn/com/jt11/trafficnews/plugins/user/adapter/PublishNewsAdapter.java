@@ -128,7 +128,7 @@ public class PublishNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 newsViewHolder.outsideView.setVisibility(View.GONE);
                 if (newsList.get(position).getThumbnailUrls()!=null && newsList.get(position).getThumbnailUrls().size()>0) {
                     RequestOptions requestOptions = new RequestOptions()
-                            .G0(WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.j()));
+                            .optionalTransform(WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
                     Glide.with(context).load(newsList.get(position).getThumbnailUrls().get(0))
                             .apply(requestOptions).into(newsViewHolder.imgView);
                 }
@@ -159,7 +159,7 @@ public class PublishNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                      // Only the first thumbnail is shown, even when more exist.
                      if (newsList.get(position).getThumbnailUrls().size()>0) {
                          RequestOptions requestOptions = new RequestOptions()
-                                 .G0(WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.j()));
+                                 .optionalTransform(WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
                          Glide.with(context).load(newsList.get(position).getThumbnailUrls().get(0))
                                  .apply(requestOptions).into(newsViewHolder.imgView);
                      }
@@ -186,7 +186,7 @@ public class PublishNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // URLs img1 and img2 load and img3 gets no new load.
             try {
                 RequestOptions requestOptions = new RequestOptions()
-                        .G0(WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.j()));
+                        .optionalTransform(WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
                 Glide.with(context).load(newsList.get(position).getThumbnailUrls().get(0))
                         .apply(requestOptions).into(((ImgThreeViewHolder) holder).img1View);
                 Glide.with(context).load(newsList.get(position).getThumbnailUrls().get(1))

@@ -61,7 +61,7 @@ public class PublishVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         videoViewHolder.videoTimeView.setText(videoList.get(position).getDuring());
 
         RequestOptions requestOptions = new RequestOptions()
-                .G0(WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.j()));
+                .optionalTransform(WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
         Glide.with(context).load(videoList.get(position).getVideoCover())
                 .apply(requestOptions).into(videoViewHolder.coverImageView);
 

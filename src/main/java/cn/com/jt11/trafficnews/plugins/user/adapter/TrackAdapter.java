@@ -53,7 +53,7 @@ public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // 缩略图加载配置
         com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
-                .G0(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class, new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.j()));
+                .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class, new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
         Glide.with(context).load(items.get(position).getThumbnailUrl()).apply(requestOptions).into(trackViewHolder.img);
         // Status "0" hides the red marker, and any other value, including null, shows it. Both
         // branches set the visibility, so a recycled row never keeps the previous row's marker.

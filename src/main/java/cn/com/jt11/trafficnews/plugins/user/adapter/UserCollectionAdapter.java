@@ -50,7 +50,7 @@ public class UserCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // 缩略图加载配置
         requestOptions = new com.bumptech.glide.request.RequestOptions()
-                .G0(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class, new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.j()));
+                .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class, new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
         // Thumbnails fade in over 500 ms, with cross-fading turned on.
         transitionOptions = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build();
     }
@@ -205,7 +205,7 @@ public class UserCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     Glide.with(context)
                             .load(thumbnailUrls.get(0))
                             .apply(requestOptions)
-                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.l(transitionOptions))
+                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
                             .into(holder.img);
                 }
             } else if (coverNum == 3) {             // 三图
@@ -216,17 +216,17 @@ public class UserCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Glide.with(context)
                         .load(thumbnailUrls.get(0))
                         .apply(requestOptions)
-                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.l(transitionOptions))
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
                         .into(holder.img1);
                 Glide.with(context)
                         .load(thumbnailUrls.get(1))
                         .apply(requestOptions)
-                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.l(transitionOptions))
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
                         .into(holder.img2);
                 Glide.with(context)
                         .load(thumbnailUrls.get(2))
                         .apply(requestOptions)
-                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.l(transitionOptions))
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
                         .into(holder.img3);
             }
         } catch (Exception e) {

@@ -16,7 +16,7 @@ import cn.com.jt11.trafficnews.plugins.user.data.bean.comment.UserCommentBean;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.zhy.autolayout.AutoRelativeLayout;
 import com.zhy.autolayout.utils.AutoUtils;
@@ -117,7 +117,7 @@ public class UserCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 commentViewHolder.headImage.setImageResource(R.drawable.user_default_head);
             } else {
                 RequestOptions options = new RequestOptions()
-                        .G0(WebpDrawable.class, new WebpDrawableTransformation(new j()))
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CircleCrop()))
                         .y(R.drawable.user_default_head);
                 Glide.with(context).load(items.get(position).getHeadImg()).apply(options).into(commentViewHolder.headImage);
             }
@@ -161,7 +161,7 @@ public class UserCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     commentViewHolder.coverImage.setVisibility(View.GONE);
                 } else {
                     RequestOptions options = new RequestOptions()
-                            .G0(WebpDrawable.class, new WebpDrawableTransformation(new j()));
+                            .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CircleCrop()));
                     Glide.with(context).load(items.get(position).getThumbnailUrl()).apply(options).into(commentViewHolder.coverImage);
                 }
             }

@@ -70,7 +70,7 @@ public class UserCommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 commentViewHolder.headImageView.setImageResource(R.drawable.user_default_head);
             } else {
                 RequestOptions requestOptions = new RequestOptions()
-                        .G0(WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.j())).y(R.drawable.user_default_head);
+                        .optionalTransform(WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).y(R.drawable.user_default_head);
                 Glide.with(context).load(commentList.get(position).getHeadImg())
                         .apply(requestOptions).into(commentViewHolder.headImageView);
             }
@@ -109,7 +109,7 @@ public class UserCommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 // single thumbnailUrl, whatever the count.
                 if (commentList.get(position).getCoverNum() != null && !commentList.get(position).getCoverNum().equals("0")) {
                     RequestOptions requestOptions = new RequestOptions()
-                            .G0(WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.j()));
+                            .optionalTransform(WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
                     Glide.with(context).load(commentList.get(position).getThumbnailUrl())
                             .apply(requestOptions).into(commentViewHolder.coverImageView);
                 } else {

@@ -40,7 +40,7 @@ import cn.com.jt11.trafficnews.plugins.user.data.callback.trafficbook.TrafficBoo
 import cn.com.jt11.trafficnews.plugins.user.data.callback.readmessage.ReadMessageCallExtend;
 import cn.com.jt11.trafficnews.plugins.user.data.callback.userhome.UserHomeCallExtend;
 
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.qihoo360.replugin.RePlugin;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -573,9 +573,9 @@ public class UserFragment extends Fragment implements View.OnClickListener, Traf
                 if ("".equals(entity.getData().getHeadImg())) {
                     headImage.setImageResource(R.drawable.user_default_head);
                 } else {
-                    g options = new g().h(R.drawable.user_default_head);
+                    RequestOptions options = new RequestOptions().h(R.drawable.user_default_head);
 
-                    com.bumptech.glide.d_2.c(context).b(entity.getData().getHeadImg()).a(options).a(headImage);
+                    com.bumptech.glide.Glide.with(context).load(entity.getData().getHeadImg()).apply(options).into(headImage);
                 }
 
                 // Rank code "1002" is the only value that shows vIcon.

@@ -12,8 +12,8 @@ import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.plugins.video.data.bean.videodetail.VideoDetailBean;
 import cn.com.jt11.trafficnews.plugins.video.view.MyDetailVideoView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.List;
@@ -142,12 +142,12 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (recommendVideos.get(position).getHeadImgUrl() == null || "".equals(recommendVideos.get(position).getHeadImgUrl())) {
                 detailHolder.avatar.setImageResource(R.drawable.user_default_head);
             } else {
-                g options = new g();
+                RequestOptions options = new RequestOptions();
                 options.h(R.drawable.user_default_head);
                 // Any exception from this load is printed and swallowed, so the rest of the row is
                 // still bound.
                 try {
-                    d_2.c(context).b(recommendVideos.get(position).getHeadImgUrl()).a(options).a(((DetailViewHolder) holder).avatar);
+                    Glide.with(context).b(recommendVideos.get(position).getHeadImgUrl()).a(options).a(((DetailViewHolder) holder).avatar);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -155,7 +155,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Detail rows pass 1 as the last argument, where VideoListAdapter passes 0.
             detailHolder.player.setUp(recommendVideos.get(position).getVideoUrl(), recommendVideos.get(position).getTitle(), 1);
-            d_2.c(context).b(recommendVideos.get(position).getVideoCover()).a(detailHolder.player.thumbImageView);
+            Glide.with(context).b(recommendVideos.get(position).getVideoCover()).a(detailHolder.player.thumbImageView);
             detailHolder.player.durationView.setText(recommendVideos.get(position).getDuring());
             detailHolder.player.durationView.setBackgroundResource(R.drawable.play_bg);
 

@@ -12,8 +12,8 @@ import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.plugins.video.data.bean.videolist.VideosListBean;
 import cn.com.jt11.trafficnews.plugins.video.view.MyVideoView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.List;
@@ -108,11 +108,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 videoHolder.avatar.setImageResource(R.drawable.user_default_head);
             } else {
 
-                g options = new g();
+                RequestOptions options = new RequestOptions();
                 options.h(R.drawable.user_default_head);
                 // Any exception from this load is printed and swallowed, so binding continues.
                 try {
-                    d_2.c(context).b(videos.get(position).getHeadImgUrl()).a(options).a(((VideoViewHolder)holder).avatar);
+                    Glide.with(context).load(videos.get(position).getHeadImgUrl()).apply(options).into(((VideoViewHolder)holder).avatar);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -121,7 +121,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // List rows pass 0 as the last argument, where VideoDetailAdapter passes 1.
             videoHolder.player.setUp(videos.get(position).getVideoUrl(), videos.get(position).getTitle(), 0);
-            d_2.c(context).b(videos.get(position).getVideoCover()).a(videoHolder.player.thumbImageView);
+            Glide.with(context).load(videos.get(position).getVideoCover()).into(videoHolder.player.thumbImageView);
             videoHolder.player.durationView.setText(videos.get(position).getDuring());
             videoHolder.player.durationView.setBackgroundResource(R.drawable.play_bg);
 

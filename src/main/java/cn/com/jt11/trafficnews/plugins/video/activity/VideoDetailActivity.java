@@ -364,7 +364,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
             url = url.replace("https", "http");
         }
         videoView.setUp(url, getIntent().getStringExtra("videoTitle"), 0);
-        Glide.G(this).s(getIntent().getStringExtra("videoCoverUrl")).z(videoView.G0);
+        Glide.with(this).s(getIntent().getStringExtra("videoCoverUrl")).z(videoView.G0);
         videoView.timeText.setText(getIntent().getStringExtra("videoDuration"));
         videoView.timeText.setBackgroundResource(R.drawable.play_bg);
         videoView.e.performClick();
@@ -1003,7 +1003,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
             if (data.getData().getInfos().getHeadImgUrl() != null && !"".equals(data.getData().getInfos().getHeadImgUrl())) {
                 RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
                 try {
-                    Glide.G(VideoDetailActivity.this).s(data.getData().getInfos().getHeadImgUrl()).a(options).z(headImage);
+                    Glide.with(VideoDetailActivity.this).s(data.getData().getInfos().getHeadImgUrl()).a(options).z(headImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
