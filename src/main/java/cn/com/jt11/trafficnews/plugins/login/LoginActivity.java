@@ -33,8 +33,8 @@ import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.StatusBarUtils;
 import cn.com.jt11.trafficnews.common.utils.SystemUtils;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
+import cn.com.jt11.trafficnews.plugins.login.activity.ChangePasswordActivity;
 import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
-import cn.com.jt11.trafficnews.plugins.login.activity.RetrievePasswordActivity;
 import cn.com.jt11.trafficnews.plugins.login.activity.SecretLoginActivity;
 import cn.com.jt11.trafficnews.plugins.login.activity.UserServiceAgreementActivity;
 import cn.com.jt11.trafficnews.plugins.login.activity.VerifyingCodeActivity;
@@ -422,7 +422,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 break;
             // Unlike the two login switches, this screen stays open underneath.
             case R.id.tv_forget_password://忘记密码
-                Intent i5 = new Intent(this, RetrievePasswordActivity.class);
+                Intent i5 = new Intent(this, ChangePasswordActivity.class);
                 startActivity(i5);
                 break;
             default:

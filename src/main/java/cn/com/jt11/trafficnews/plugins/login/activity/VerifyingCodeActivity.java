@@ -44,10 +44,10 @@ import cn.com.jt11.trafficnews.plugins.login.data.view.imgverification.CheckImgV
 import cn.com.jt11.trafficnews.plugins.login.data.view.imgverification.ImgVerificationCodeView;
 import cn.com.jt11.trafficnews.plugins.login.data.view.login.LoginView;
 import cn.com.jt11.trafficnews.plugins.login.data.view.verification.VerificationCodeView;
-import cn.com.jt11.trafficnews.plugins.login.domain.presenter.imgverification.CheckImgVerificationCodePresenter;
-import cn.com.jt11.trafficnews.plugins.login.domain.presenter.imgverification.ImgVerificationCodePresenter;
-import cn.com.jt11.trafficnews.plugins.login.domain.presenter.login.LoginPresenter;
-import cn.com.jt11.trafficnews.plugins.login.domain.presenter.verification.VerificationCodePresenter;
+import cn.com.jt11.trafficnews.plugins.login.imgcode.presenter.CheckImgVerificationPresenter;
+import cn.com.jt11.trafficnews.plugins.login.imgcode.presenter.ImgVerificationPresenter;
+import cn.com.jt11.trafficnews.plugins.login.login.presenter.LoginPresenter;
+import cn.com.jt11.trafficnews.plugins.login.smscode.presenter.VerificationCodePresenter;
 import cn.com.jt11.trafficnews.plugins.user.view.CheckInformationDialog;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 
@@ -151,9 +151,9 @@ public class VerifyingCodeActivity extends MainBaseActivity
 
     private void requestImgCode() {
         if (NetworkUtils.isConnected()) {
-            Map<String,String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("phoneNo",getIntent().getStringExtra("phone"));
-            ImgVerificationCodePresenter imgPresenter = new ImgVerificationCodePresenter(this);
+            ImgVerificationPresenter imgPresenter = new ImgVerificationPresenter(this);
             imgPresenter.requestImgVerificationCode(SharedPrefs.apiUrl + "/uc/kaptcha/getImgCode",params);
         } else {
             // Offline, the send button comes back and the countdown is hidden, so the user can
@@ -216,7 +216,7 @@ public class VerifyingCodeActivity extends MainBaseActivity
     //获取短信验证码
     private void requestSmsCode() {
         if (NetworkUtils.isConnected()) {
-            Map<String,String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("smsType","1");
             params.put("phoneNo",getIntent().getStringExtra("phone"));
             VerificationCodePresenter smsPresenter = new VerificationCodePresenter(this);
@@ -481,10 +481,10 @@ public class VerifyingCodeActivity extends MainBaseActivity
             public void onComplete(String content) {
                 if (NetworkUtils.isConnected()) {
                     promptText.setText("验证中");
-                    Map<String, String> params = new HashMap<>();
+                    Map<String, Object> params = new HashMap<>();
                     params.put("phoneNo", getIntent().getStringExtra("phone"));
                     params.put("imgCode", content);
-                    CheckImgVerificationCodePresenter checkPresenter = new CheckImgVerificationCodePresenter(VerifyingCodeActivity.this);
+                    CheckImgVerificationPresenter checkPresenter = new CheckImgVerificationPresenter(VerifyingCodeActivity.this);
                     checkPresenter.checkImgVerificationCode(SharedPrefs.apiUrl + "/uc/kaptcha/checkImgCode", params);
                 } else {
                     sendText.setVisibility(View.VISIBLE);
