@@ -33,17 +33,17 @@ public class ProhibitLoader {
             }
 
             @Override
-            public void showErrorMessage() {
+            public void onStart() {
                 view.showErrorMessage();
             }
 
             @Override
-            public void showMessage(String message) {
+            public void onError(String message) {
                 view.showMessage(message);
             }
 
             @Override
-            public void onProhibitLoaded(ProhibitBean prohibitBean) {
+            public void onSuccess(ProhibitBean prohibitBean) {
                 view.showProhibitList(prohibitBean);
             }
         });

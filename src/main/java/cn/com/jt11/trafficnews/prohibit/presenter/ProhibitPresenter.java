@@ -36,17 +36,17 @@ public class ProhibitPresenter {
             }
 
             @Override
-            public void showErrorMessage() {
+            public void onStart() {
                 view.showErrorMessage();
             }
 
             @Override
-            public void showMessage(String message) {
+            public void onError(String message) {
                 view.showMessage(message);
             }
 
             @Override
-            public void onProhibitLoaded(ProhibitBean prohibitBean) {
+            public void onSuccess(ProhibitBean prohibitBean) {
                 view.showProhibitList(prohibitBean);
             }
         });

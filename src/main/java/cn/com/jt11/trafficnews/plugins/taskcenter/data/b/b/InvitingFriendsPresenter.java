@@ -31,12 +31,12 @@ public class InvitingFriendsPresenter {
             }
 
             @Override
-            public void onFailure(String failMsg) {
+            public void onError(String failMsg) {
                 view.onError(failMsg);
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 view.onComplete();
             }
 

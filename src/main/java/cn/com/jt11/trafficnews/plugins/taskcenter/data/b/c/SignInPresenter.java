@@ -32,12 +32,12 @@ public class SignInPresenter {
             }
 
             @Override
-            public void onFailure(String failMsg) {
+            public void onError(String failMsg) {
                 view.onError2(failMsg);
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 view.onComplete2();
             }
 
