@@ -840,13 +840,13 @@ public class MainActivity extends MainBaseActivity
                         }
 
                         @Override
-                        public void showBillingMessage(String model) {
+                        public void showMessage(String model) {
                         }
 
                         @Override
                         public void showErrorMessage() {
                         }
-                    }).loadBilling(SharedPrefs.apiUrl + "/v1/cms/opAdInfo/openAoAd", map);
+                    }).requestBilling(SharedPrefs.apiUrl + "/v1/cms/opAdInfo/openAoAd", map);
                 }
             }
         }).start();
@@ -1526,7 +1526,7 @@ public class MainActivity extends MainBaseActivity
     }
 
     @Override
-    public void showVideoChannels(VideoChannelBean channelsBean) {
+    public void showChannels(VideoChannelBean channelsBean) {
         try {
             if ("1000".equals(channelsBean.getResultCode())) {
                 AbstractDao<SearchHistory, ?> VD =
