@@ -11,7 +11,7 @@ public interface SpecialListCallback {
     /**
      * 开始加载
      */
-    void onStart();
+    void onRequestStart();
 
     /**
      * 加载一个专题信息

@@ -31,7 +31,7 @@ import cn.com.jt11.trafficnews.plugins.library.activity.LibraryClassificationLis
 import cn.com.jt11.trafficnews.plugins.library.activity.LibraryCollectionListActivity;
 import cn.com.jt11.trafficnews.plugins.library.activity.LibraryTagListActivity;
 import cn.com.jt11.trafficnews.plugins.library.activity.NewsLibraryDetailActivity;
-import cn.com.jt11.trafficnews.plugins.library.popup.ClassificationFilterPopup;
+import cn.com.jt11.trafficnews.plugins.library.filter.ClassificationFilterPopup;
 import cn.com.jt11.trafficnews.plugins.library.adapter.LibraryClassificationRecyclerViewAdapter;
 import cn.com.jt11.trafficnews.plugins.library.adapter.LibraryRecyclerViewAdapter;
 import cn.com.jt11.trafficnews.plugins.library.data.LibraryBean;

@@ -42,8 +42,8 @@ import cn.com.jt11.trafficnews.news.follow.presenter.FollowPresenter;
 import cn.com.jt11.trafficnews.feature.news.mvp.presenter.readrulecontent.ReadRuleContentPresenter;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.comment.CommentView;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.commentlist.CommentListView;
-import cn.com.jt11.trafficnews.mvp.news.module.view.follow.FollowView;
-import cn.com.jt11.trafficnews.mvp.news.module.view.readrule.ReadRuleView;
+import cn.com.jt11.trafficnews.feature.news.mvp.view.follow.FollowView2;
+import cn.com.jt11.trafficnews.feature.news.mvp.view.readrulecontent.ReadRuleContentView;
 import cn.com.jt11.trafficnews.presenter.jtb.VideoJtbPresenter;
 import cn.com.jt11.trafficnews.video.view.jtb.VideoJtbView;
 import cn.com.jt11.trafficnews.plugins.comment.activity.MainActivity;
@@ -98,7 +98,7 @@ import kotlin.Unit;
  */
 
 public class NewsDetailActivity extends SlidingActivity implements CommentListView,
-        CommentView, HotCommentsAdapter.OnCommentClickListener, CommentCallback, View.OnClickListener, FollowView, VideoJtbView, ReadRuleView {
+        CommentView, HotCommentsAdapter.OnCommentClickListener, CommentCallback, View.OnClickListener, FollowView2, VideoJtbView, ReadRuleContentView {
 
     AutoRelativeLayout loadingLayout;//加载布局
     AutoRelativeLayout finishLayout;//完成按钮

@@ -22,7 +22,7 @@ import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
-import cn.com.jt11.trafficnews.modules.news.mvp.presenter.specialfollow.SpecialFollowPresenter;
+import cn.com.jt11.trafficnews.feature.news.mvp.presenter.speciallistpage.SpecialListPagePresenter;
 import cn.com.jt11.trafficnews.feature.news.mvp.presenter.speciallist.SpecialListPresenter;
 import cn.com.jt11.trafficnews.speciallist.SpecialListCallback;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.speciallist.SpecialListView;
@@ -152,7 +152,7 @@ public class SpecialActivity extends SlidingActivity implements SpecialListView,
     }
 
     @Override
-    public void onFollowComplete() {
+    public void onRequestStart() {
         // The dialog exists only after onTrackClick has run for a logged-in user.
         loadingDialog.dismiss();
     }
@@ -160,7 +160,7 @@ public class SpecialActivity extends SlidingActivity implements SpecialListView,
     @Override
     public void onTrackClick(View view, int position) {
         if (prefs.getIntOrMinusOne("islogin") == 1) {
-            // A new dialog is made for each click; onItemLoaded, onFailure and onFollowComplete
+            // A new dialog is made for each click; onItemLoaded, onFailure and onRequestStart
             // dismiss it.
             loadingDialog = new f_2.a_2(SpecialActivity.this)
                     .c(1)
@@ -172,12 +172,12 @@ public class SpecialActivity extends SlidingActivity implements SpecialListView,
                 Map<String, String> map = new HashMap<>();
                 map.put("id", specialList.get(position).getId());
                 map.put("followFlag", "1");
-                new SpecialFollowPresenter(SpecialActivity.this).followSpecial(SharedPrefs.apiUrl + "/v1/cms/special/follow", map, position);
+                new SpecialListPagePresenter(SpecialActivity.this).loadPage(SharedPrefs.apiUrl + "/v1/cms/special/follow", map, position);
             } else {
                 Map<String, String> map = new HashMap<>();
                 map.put("id", specialList.get(position).getId());
                 map.put("followFlag", "0");
-                new SpecialFollowPresenter(SpecialActivity.this).followSpecial(SharedPrefs.apiUrl + "/v1/cms/special/follow", map, position);
+                new SpecialListPagePresenter(SpecialActivity.this).loadPage(SharedPrefs.apiUrl + "/v1/cms/special/follow", map, position);
 
             }
         } else {

@@ -27,7 +27,7 @@ import cn.com.jt11.trafficnews.news.commentlist.presenter.CommentListPresenter;
 import cn.com.jt11.trafficnews.feature.news.mvp.presenter.specialdetails.SpecialDetailsPresenter;
 import cn.com.jt11.trafficnews.feature.news.mvp.presenter.speciallistpage.SpecialListPagePresenter;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.comment.CommentView;
-import cn.com.jt11.trafficnews.module.news.mvp.view.commentlist.CommentListView;
+import cn.com.jt11.trafficnews.feature.news.mvp.view.commentlist.CommentListView;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.specialdetails.SpecialDetailsView;
 import cn.com.jt11.trafficnews.speciallist.SpecialListCallback;
 import cn.com.jt11.trafficnews.plugins.comment.activity.MainActivity;

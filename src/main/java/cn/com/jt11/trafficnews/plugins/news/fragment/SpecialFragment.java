@@ -164,7 +164,7 @@ public class SpecialFragment extends Fragment {
         params.put("followFlag", followFlag);
         new SpecialListPagePresenter(new SpecialListCallback() {
             @Override
-            public void onStart() {
+            public void onRequestStart() {
                 // Every callback dismisses the dialog shown in onTrackClick.
                 loadingDialog.dismiss();
             }

@@ -13,7 +13,7 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
-import cn.com.jt11.trafficnews.api.follow.FollowRequest;
+import cn.com.jt11.trafficnews.modules.core.mvp.presenter.follow.FollowRequest;
 import cn.com.jt11.trafficnews.api.newsdetail.NewsDetailRequest;
 import cn.com.jt11.trafficnews.module.user.data.view.follow.FollowView2;
 import cn.com.jt11.trafficnews.module.user.mvp.view.newsdetail.NewsDetailView;

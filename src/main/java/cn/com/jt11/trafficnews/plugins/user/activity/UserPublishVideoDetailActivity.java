@@ -16,7 +16,7 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
-import cn.com.jt11.trafficnews.api.follow.FollowRequest;
+import cn.com.jt11.trafficnews.modules.core.mvp.presenter.follow.FollowRequest;
 import cn.com.jt11.trafficnews.publishvideodetail.PublishVideoDetailPresenter;
 import cn.com.jt11.trafficnews.module.user.mvp.view.follow.FollowView2;
 import cn.com.jt11.trafficnews.views.publishvideodetail.PublishVideoDetailView;

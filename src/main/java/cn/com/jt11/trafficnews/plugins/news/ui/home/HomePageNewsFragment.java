@@ -40,9 +40,9 @@ import cn.com.jt11.trafficnews.plugins.user.data.bean.userpublish.PublishVideoLi
 import cn.com.jt11.trafficnews.plugins.user.utils.CustomizeToastUtil;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoDetailActivity;
 import cn.com.jt11.trafficnews.plugins.video.data.bean.videojtb.VideoJtbBean;
-import cn.com.jt11.trafficnews.api.follow.FollowRequest;
+import cn.com.jt11.trafficnews.modules.core.mvp.presenter.follow.FollowRequest;
 import cn.com.jt11.trafficnews.news.commentlist.presenter.CommentListPresenter;
-import cn.com.jt11.trafficnews.features.news.mvp.view.comment.CommentListView;
+import cn.com.jt11.trafficnews.feature.news.mvp.view.commentlist.CommentListView;
 import cn.com.jt11.trafficnews.feature.news.mvp.presenter.readrulecontent.ReadRuleContentPresenter;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.readrulecontent.ReadRuleContentView;
 import cn.com.jt11.trafficnews.presenter.jtb.VideoJtbPresenter;

@@ -2,7 +2,7 @@ package cn.com.jt11.trafficnews.feature.news.mvp.presenter.speciallist;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.feature.news.mvp.model.speciallist.SpecialListCallback;
+import cn.com.jt11.trafficnews.api.news.speciallist.SpecialListCallback;
 import cn.com.jt11.trafficnews.api.news.speciallist.SpecialListRequest;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.speciallist.SpecialListView;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.speciallist.SpecialBean;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import cn.com.jt11.trafficnews.news.specialtrack.callback.SpecialTrackCallback;
 import cn.com.jt11.trafficnews.news.specialtrack.callback.SpecialTrackRequest;
-import cn.com.jt11.trafficnews.feature.news.mvp.view.speciallistpage.SpecialListPageView;
+import cn.com.jt11.trafficnews.speciallist.SpecialListCallback;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.speciallist.SpecialBean;
 
 import java.util.Map;
@@ -14,10 +14,10 @@ import java.util.Map;
  */
 public class SpecialListPagePresenter {
 
-    private SpecialListPageView view;
+    private SpecialListCallback view;
     private SpecialTrackRequest model;
 
-    public SpecialListPagePresenter(SpecialListPageView view) {
+    public SpecialListPagePresenter(SpecialListCallback view) {
         this.view = view;
         model = new SpecialTrackRequest();
     }
@@ -28,7 +28,7 @@ public class SpecialListPagePresenter {
 
             @Override
             public void onStart() {
-                view.onStart();
+                view.onRequestStart();
             }
 
             @Override

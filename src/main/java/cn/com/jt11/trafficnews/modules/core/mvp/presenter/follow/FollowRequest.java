@@ -3,8 +3,8 @@ package cn.com.jt11.trafficnews.modules.core.mvp.presenter.follow;
 import android.annotation.SuppressLint;
 
 import cn.com.jt11.trafficnews.presenter.follow.DeletePublishRequest;
-import cn.com.jt11.trafficnews.modules.core.mvp.model.follow.FollowCallback;
-import cn.com.jt11.trafficnews.modules.core.mvp.view.follow.FollowView2;
+import cn.com.jt11.trafficnews.presenter.follow.FollowCallback;
+import cn.com.jt11.trafficnews.module.user.mvp.view.follow.FollowView2;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;
 
 import java.util.Map;
