@@ -51,7 +51,7 @@ import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.news.adapter.HotCommentsAdapter;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.article.ArticleDetailBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.article.ArticleDetailParser;
-import cn.com.jt11.trafficnews.plugins.news.data.bean.article.HotCommentsBean;
+import cn.com.jt11.trafficnews.plugins.news.data.bean.specialdetails.SpecialDetailsBean.DataBean.HotCommentsBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.comment.CommentBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.readRule.ReadRuleBean;

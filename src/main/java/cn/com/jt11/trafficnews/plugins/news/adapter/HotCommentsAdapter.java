@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
-import cn.com.jt11.trafficnews.plugins.news.data.bean.article.HotCommentsBean;
+import cn.com.jt11.trafficnews.plugins.news.data.bean.specialdetails.SpecialDetailsBean.DataBean.HotCommentsBean;
 import cn.com.jt11.trafficnews.plugins.user.activity.HomePageActivity;
 
 import com.bumptech.glide.Glide;

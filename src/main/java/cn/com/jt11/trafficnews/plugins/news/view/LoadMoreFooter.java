@@ -36,7 +36,7 @@ public class LoadMoreFooter extends e_2 {
     }
 
     /**
-     * All of d, e, g and j use titleView and loadingView, which are only set in h, so h must run
+     * All of d, e, g and showNoMoreData use titleView and loadingView, which are only set in h, so h must run
      * before any of them.
      */
     @Override
@@ -62,7 +62,7 @@ public class LoadMoreFooter extends e_2 {
     public void g() {   //恢复初始状态
         titleView.setText("上拉加载");
         titleView.setVisibility(View.VISIBLE);
-        // Also resets the end-of-list state set by j.
+        // Also resets the end-of-list state set by showNoMoreData.
         loadingView.setVisibility(View.GONE);
     }
 
@@ -79,7 +79,7 @@ public class LoadMoreFooter extends e_2 {
     /**
      * End-of-list state: hides the loading view and shows the bottom-line text until g resets it.
      */
-    public void j() {
+    public void showNoMoreData() {
         titleView.setText("— 这是我的底线 —");
         loadingView.setVisibility(View.GONE);
     }

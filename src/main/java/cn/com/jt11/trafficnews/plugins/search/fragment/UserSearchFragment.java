@@ -22,7 +22,7 @@ import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.news.view.LoadMoreFooter;
 import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeader;
 import cn.com.jt11.trafficnews.plugins.search.adapter.UserAdapter;
-import cn.com.jt11.trafficnews.plugins.search.presenter.follow.FollowPresenter;
+import cn.com.jt11.trafficnews.plugins.search.mvp.presenter.follow.FollowPresenter;
 import cn.com.jt11.trafficnews.plugins.search.presenter.user.UserPresenter;
 import cn.com.jt11.trafficnews.plugins.search.data.bean.follow.FollowBean;
 import cn.com.jt11.trafficnews.plugins.search.data.bean.user.UserBean;

@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * Sends a signed follow request as a POST and reports the outcome through FollowCallback.
  */
-public class FollowPresenter {
+public class FollowLoader {
 
     /**
      * Callers must run on API 19 or later.
