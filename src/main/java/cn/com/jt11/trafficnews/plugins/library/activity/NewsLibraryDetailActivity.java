@@ -903,7 +903,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
                 i.c(mFont).s6(1L, TimeUnit.SECONDS).F5(new g<j1>() {
                     @Override
                     public void c(j1 unit) throws Exception {
-                        FontSizeDialogManager.getInstance().showDialog(NewsLibraryDetailActivity.this, commentAdapter, mWebView);
+                        FontSizeDialogManager.getInstance().showFontSizeDialog(NewsLibraryDetailActivity.this, commentAdapter, mWebView);
                     }
                 });
                 break;

@@ -55,7 +55,7 @@ import cn.com.jt11.trafficnews.plugins.news.data.bean.specialdetails.SpecialDeta
 import cn.com.jt11.trafficnews.plugins.news.data.bean.comment.CommentBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.readRule.ReadRuleBean;
-import cn.com.jt11.trafficnews.plugins.news.utils.FontSizeHelper;
+import cn.com.jt11.trafficnews.plugins.news.utils.FontSizeDialogManager;
 import cn.com.jt11.trafficnews.plugins.news.utils.ShareUtils;
 import cn.com.jt11.trafficnews.plugins.news.view.comment.CommentDialogFragment;
 import cn.com.jt11.trafficnews.plugins.news.view.comment.CommentCallback;
@@ -1123,7 +1123,7 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
                         .F5(new Consumer<Unit>() {
                             @Override
                             public void accept(Unit unit) throws Exception {
-                                FontSizeHelper.getInstance().showFontDialog(NewsDetailActivity.this, commentAdapter, detailWebView);
+                                FontSizeDialogManager.getInstance().showFontSizeDialog(NewsDetailActivity.this, commentAdapter, detailWebView);
                             }
                         });
                 break;
