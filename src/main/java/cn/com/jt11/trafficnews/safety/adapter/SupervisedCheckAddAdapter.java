@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,7 +67,7 @@ public class SupervisedCheckAddAdapter extends RecyclerView.Adapter<RecyclerView
             if (!TextUtils.isEmpty(items.get(position).getPicUrl())) {
                 viewHolder.binding.photoDelete.setVisibility(View.VISIBLE);
                 // The builder's 500 is the cross-fade duration in milliseconds.
-                Glide.with(context).load(items.get(position).getPicUrl()).transition(DrawableTransitionOptions.l(new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build())).into(viewHolder.binding.photo);
+                Glide.with(context).load(items.get(position).getPicUrl()).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build())).into(viewHolder.binding.photo);
             } else {
                 viewHolder.binding.photoDelete.setVisibility(View.GONE);
                 viewHolder.binding.photo.setImageResource(R.drawable.add_photo_white_default_icon);
@@ -126,7 +126,7 @@ public class SupervisedCheckAddAdapter extends RecyclerView.Adapter<RecyclerView
             super(itemView);
         }
 
-        public void bind(@g0 SupervisedCheckDetailBean.DataBean.HsupervisionCheckContentVOListBean dataBean) {
+        public void bind(@NonNull SupervisedCheckDetailBean.DataBean.HsupervisionCheckContentVOListBean dataBean) {
             binding.setContent(dataBean);
             binding.s();
         }
