@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +72,7 @@ public class SupervisedCheckDetailAdapter extends RecyclerView.Adapter<RecyclerV
                 // The scale type is set before into() because Glide picks its default
                 // transformation from the ImageView scale type at that call.
                 viewHolder.binding.photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                Glide.with(context).load(items.get(position).getPicUrl()).transition(DrawableTransitionOptions.l(new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build())).into(viewHolder.binding.photo);
+                Glide.with(context).load(items.get(position).getPicUrl()).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build())).into(viewHolder.binding.photo);
             } else {
                 viewHolder.binding.photo.setScaleType(ImageView.ScaleType.CENTER);
                 viewHolder.binding.photo.setImageResource(R.drawable.car_log_detail_img_default_line);
@@ -103,7 +103,7 @@ public class SupervisedCheckDetailAdapter extends RecyclerView.Adapter<RecyclerV
             super(itemView);
         }
 
-        public void bind(@g0 SupervisedCheckDetailBean.DataBean.HsupervisionCheckContentVOListBean dataBean) {
+        public void bind(@NonNull SupervisedCheckDetailBean.DataBean.HsupervisionCheckContentVOListBean dataBean) {
             binding.setBean(dataBean);
             binding.s();
         }

@@ -41,7 +41,7 @@ import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.news.adapter.HotCommentsAdapter;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.article.ArticleDetailBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.article.ArticleDetailParser;
-import cn.com.jt11.trafficnews.plugins.news.data.bean.article.HotCommentsBean;
+import cn.com.jt11.trafficnews.plugins.news.data.bean.specialdetails.SpecialDetailsBean.DataBean.HotCommentsBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.comment.CommentBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.readRule.ReadRuleBean;
 import cn.com.jt11.trafficnews.plugins.news.utils.FontSizeDialogManager;
@@ -903,7 +903,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
                 i.c(mFont).s6(1L, TimeUnit.SECONDS).F5(new g<j1>() {
                     @Override
                     public void c(j1 unit) throws Exception {
-                        FontSizeDialogManager.getInstance().showDialog(NewsLibraryDetailActivity.this, commentAdapter, mWebView);
+                        FontSizeDialogManager.getInstance().showFontSizeDialog(NewsLibraryDetailActivity.this, commentAdapter, mWebView);
                     }
                 });
                 break;

@@ -42,8 +42,8 @@ import cn.com.jt11.trafficnews.news.follow.presenter.FollowPresenter;
 import cn.com.jt11.trafficnews.feature.news.mvp.presenter.readrulecontent.ReadRuleContentPresenter;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.comment.CommentView;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.commentlist.CommentListView;
-import cn.com.jt11.trafficnews.mvp.news.module.view.follow.FollowView;
-import cn.com.jt11.trafficnews.mvp.news.module.view.readrule.ReadRuleView;
+import cn.com.jt11.trafficnews.feature.news.mvp.view.follow.FollowView2;
+import cn.com.jt11.trafficnews.feature.news.mvp.view.readrulecontent.ReadRuleContentView;
 import cn.com.jt11.trafficnews.presenter.jtb.VideoJtbPresenter;
 import cn.com.jt11.trafficnews.video.view.jtb.VideoJtbView;
 import cn.com.jt11.trafficnews.plugins.comment.activity.MainActivity;
@@ -51,11 +51,11 @@ import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.news.adapter.HotCommentsAdapter;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.article.ArticleDetailBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.article.ArticleDetailParser;
-import cn.com.jt11.trafficnews.plugins.news.data.bean.article.HotCommentsBean;
+import cn.com.jt11.trafficnews.plugins.news.data.bean.specialdetails.SpecialDetailsBean.DataBean.HotCommentsBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.comment.CommentBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.readRule.ReadRuleBean;
-import cn.com.jt11.trafficnews.plugins.news.utils.FontSizeHelper;
+import cn.com.jt11.trafficnews.plugins.news.utils.FontSizeDialogManager;
 import cn.com.jt11.trafficnews.plugins.news.utils.ShareUtils;
 import cn.com.jt11.trafficnews.plugins.news.view.comment.CommentDialogFragment;
 import cn.com.jt11.trafficnews.plugins.news.view.comment.CommentCallback;
@@ -98,7 +98,7 @@ import kotlin.Unit;
  */
 
 public class NewsDetailActivity extends SlidingActivity implements CommentListView,
-        CommentView, HotCommentsAdapter.OnCommentClickListener, CommentCallback, View.OnClickListener, FollowView, VideoJtbView, ReadRuleView {
+        CommentView, HotCommentsAdapter.OnCommentClickListener, CommentCallback, View.OnClickListener, FollowView2, VideoJtbView, ReadRuleContentView {
 
     AutoRelativeLayout loadingLayout;//加载布局
     AutoRelativeLayout finishLayout;//完成按钮
@@ -1123,7 +1123,7 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
                         .F5(new Consumer<Unit>() {
                             @Override
                             public void accept(Unit unit) throws Exception {
-                                FontSizeHelper.getInstance().showFontDialog(NewsDetailActivity.this, commentAdapter, detailWebView);
+                                FontSizeDialogManager.getInstance().showFontSizeDialog(NewsDetailActivity.this, commentAdapter, detailWebView);
                             }
                         });
                 break;

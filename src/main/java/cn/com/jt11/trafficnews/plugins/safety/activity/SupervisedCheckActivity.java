@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,13 +18,12 @@ import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.c.a.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Two-tab screen: tab 0 holds the report form and tab 1 the record list. Tab positions must stay
@@ -40,7 +39,7 @@ public class SupervisedCheckActivity extends MainBaseActivity {
      * 初始化选项卡
      */
     private void initTabs() {
-        c_2.f().q("true");
+        EventBus.getDefault().post("true");
         tabTitles = new ArrayList<>();
         tabTitles.add("隐患上报");
         tabTitles.add("上报记录");
@@ -124,7 +123,7 @@ public class SupervisedCheckActivity extends MainBaseActivity {
     }
 
     //进入指定选项卡
-    @l
+    @Subscribe
     public void cutover(String code) {
         // The detail screen passes this same string after a successful delete; it switches to the
         // record tab.
@@ -134,7 +133,7 @@ public class SupervisedCheckActivity extends MainBaseActivity {
     }
 
     //进入指定选项卡
-    @l
+    @Subscribe
     public void editData(String[] code) {
         // Only the first element is compared; a match shows the report form tab.
         if (code[0].equals("editSupervisedSubmit")) {
@@ -144,7 +143,7 @@ public class SupervisedCheckActivity extends MainBaseActivity {
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @h0 @e_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         reportFragment.onActivityResult(requestCode, resultCode, data);
     }
@@ -157,15 +156,15 @@ public class SupervisedCheckActivity extends MainBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = androidx.databinding.l.l(this, R.layout.activity_supervised_check);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_supervised_check);
         // Paired with the call in onDestroy on the same instance.
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         initTabs();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.l;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.com.jt11.trafficnews.R;
@@ -22,7 +22,7 @@ import cn.com.jt11.trafficnews.plugins.safety.bean.SupervisedCheckDetailBean;
 import cn.com.jt11.trafficnews.plugins.user.view.CheckInformationDialog;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.dialog.f_2;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 隐患上报详情
@@ -154,7 +154,7 @@ public class SupervisedCheckDetailActivity extends MainBaseActivity implements V
                     loadingDialog.dismiss();
                     if ("1000".equals(detailBean.getResultCode())) {
                         ToastUtils.showLong("删除成功");
-                        c_2.f().q("addSupervisedSubmit");
+                        EventBus.getDefault().post("addSupervisedSubmit");
                         finish();
                     }
                 }
@@ -227,8 +227,8 @@ public class SupervisedCheckDetailActivity extends MainBaseActivity implements V
 
     //加载图片
     private void loadImage(String url, ImageView imageView) {
-        d_2.G(this).s(url)
-                .Y(com.bumptech.glide.load.l.d.c_2.l(new com.bumptech.glide.request.k.c_2.a_2(500).b(true).a()))
+        Glide.with(this).s(url)
+                .Y(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build()))
                 .z(imageView);
     }
 
@@ -287,7 +287,7 @@ public class SupervisedCheckDetailActivity extends MainBaseActivity implements V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_supervised_check_detail);
-        binding = l.l(this, R.layout.activity_supervised_check_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_supervised_check_detail);
         // Must come before loadDetail, which uses detailId, contentItems and the adapter set up
         // here.
         initView();
