@@ -6,22 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
-import cn.com.jt11.trafficnews.common.http.config.HttpDefaultConfig;
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.http.nohttp.NoHttp;
-import cn.com.jt11.trafficnews.common.http.nohttp.NoHttpConfig;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.cache.DiskCacheStore;
-import cn.com.jt11.trafficnews.common.http.nohttp.cookie.CookieStore;
 import cn.com.jt11.trafficnews.common.http.nohttp.download.DownloadListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.download.DownloadRequest;
 import cn.com.jt11.trafficnews.common.http.nohttp.e.n;
 import cn.com.jt11.trafficnews.common.http.nohttp.e.q;
 import cn.com.jt11.trafficnews.common.http.nohttp.e.r;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.CacheMode;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpCallback;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpListener;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpRequest;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpResponse;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.Request;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.RequestQueue;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
@@ -29,6 +28,8 @@ import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.common.utils.SignUtils;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -38,20 +39,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Requests reach a local server with their parameters, headers and cookies; answers come back on the main thread. */
+/**
+ * Requests reach a local server with their parameters, headers and cookies, as the application sets the
+ * request layer up; answers come back on the main thread.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class RequestQueueTest {
+@Config(application = BaseApplication.class)
+public class RequestLayerTest {
 
     private HttpServer server;
     private String base;
@@ -69,7 +76,7 @@ public class RequestQueueTest {
             seen.put(exchange.getRequestURI().getPath(), exchange.getRequestMethod()
                     + " query=" + exchange.getRequestURI().getRawQuery()
                     + " type=" + exchange.getRequestHeaders().getFirst("Content-Type")
-                    + " device=" + exchange.getRequestHeaders().getFirst("deviceId")
+                    + " package=" + exchange.getRequestHeaders().getFirst("packageName")
                     + " extra=" + exchange.getRequestHeaders().getFirst("X-Extra")
                     + " cookie=" + exchange.getRequestHeaders().getFirst("Cookie")
                     + " body=" + body);
@@ -82,13 +89,7 @@ public class RequestQueueTest {
         });
         server.start();
         base = "http://localhost:" + server.getAddress().getPort();
-        Context app = RuntimeEnvironment.getApplication();
-        NoHttp.initialize(NoHttpConfig.newBuilder(app)
-                .cacheStore(new DiskCacheStore(app).setEnable(true))
-                .cookieStore(new CookieStore(app).setEnable(true))
-                .networkExecutor(new HttpDefaultConfig())
-                .addHeader("deviceId", "device-1")
-                .build());
+        ((BaseApplication) RuntimeEnvironment.getApplication()).init();
     }
 
     @After
@@ -134,25 +135,41 @@ public class RequestQueueTest {
 
     @Test
     public void bodyParamsHeadersAndCookiesReachTheServer() throws Exception {
-        StringRequest json = new StringRequest(base + "/json", RequestMethod.POST);
+        SharedPrefs.getInstance().putString("userToken", "tok 9");
+        HttpRequest json = new HttpRequest(base + "/json", RequestMethod.POST);
         json.setRequestBody("%7B%22a%22%3A1%7D");
         json.addHeader("X-Extra", "x");
-        queue.add(3, json, recorder());
-        // A parameter added after queueing still goes, as the request manager adds the token.
-        json.add("token", "t 1");
+        HttpManager.getInstance().add(3, json, new HttpCallback<String>() {
+            @Override
+            public void onStart(int what) {
+                calls.add("start " + what);
+            }
+
+            @Override
+            public void onSucceed(int what, HttpResponse<String> response) {
+                calls.add("succeed " + response.get());
+            }
+
+            @Override
+            public void onFinish(int what) {
+                calls.add("finish " + what);
+            }
+        });
         awaitCalls(3);
         assertEquals("[start 3, succeed answer of /json, finish 3]", calls.toString());
-        assertEquals("POST query=token=t%201 type=application/json; charset=utf-8 device=device-1 extra=x"
-                + " cookie=null body=%7B%22a%22%3A1%7D", seen.get("/json"));
+        assertEquals("POST query=token=tok%209 type=application/json; charset=utf-8 package=cn.com.jt11.trafficnews"
+                + " extra=x cookie=null body=%7B%22a%22%3A1%7D", seen.get("/json"));
 
         Request<String> form = new StringRequest(base + "/form", RequestMethod.POST).add("name", "张三");
         queue.add(4, form, recorder());
-        Request<String> get = new StringRequest(base + "/get", RequestMethod.GET).add("page", "2");
-        queue.add(5, get, recorder());
+        Map<String, String> query = new LinkedHashMap<>();
+        query.put("page", "2");
+        query.put("q", "a b");
+        queue.add(5, new StringRequest(base + "/get" + SignUtils.buildUrlParams(query), RequestMethod.GET), recorder());
         awaitCalls(9);
-        assertEquals("POST query=null type=application/x-www-form-urlencoded device=device-1 extra=null"
-                + " cookie=sid=s1 body=name=%E5%BC%A0%E4%B8%89", seen.get("/form"));
-        assertEquals("GET query=page=2 type=null device=device-1 extra=null cookie=sid=s1 body=",
+        assertEquals("POST query=null type=application/x-www-form-urlencoded package=cn.com.jt11.trafficnews"
+                + " extra=null cookie=sid=s1 body=name=%E5%BC%A0%E4%B8%89", seen.get("/form"));
+        assertEquals("GET query=page=2&q=a+b type=null package=cn.com.jt11.trafficnews extra=null cookie=sid=s1 body=",
                 seen.get("/get"));
     }
 
