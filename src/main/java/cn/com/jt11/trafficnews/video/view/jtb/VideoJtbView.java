@@ -7,6 +7,6 @@ import cn.com.jt11.trafficnews.plugins.video.data.bean.videojtb.VideoJtbBean;
  */
 public interface VideoJtbView {
 	void showMessage(String msg);
-	void showJtb(VideoJtbBean bean);
+	void showVideoJtb(VideoJtbBean bean);
 	void onNoData();
 }
