@@ -1,9 +1,9 @@
 package cn.jzvd;
 
 /**
- * Three consecutive int constants, 101 to 103, added to whatever z declares.
+ * Three consecutive int constants, 101 to 103, added to what JZUserAction declares.
  */
-public interface a0 extends z {
+public interface a0 extends JZUserAction {
 
     //------------------------常量值------------------------
 

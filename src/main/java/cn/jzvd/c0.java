@@ -40,15 +40,15 @@ public class c0 {
     }
 
     /**
-     * Calls y() on the fullscreen player before the normal one and empties both slots.
+     * Calls onCompletion() on the fullscreen player before the normal one and empties both slots.
      */
     public static void a() {
         if (b != null) {
-            b.y();
+            b.onCompletion();
             b = null;
         }
         if (a != null) {
-            a.y();
+            a.onCompletion();
             a = null;
         }
     }

@@ -14,7 +14,7 @@ import tv.danmaku.ijk.media.player.IjkTimedText;
  * IjkPlayer管理类
  */
 
-public class w extends x implements IMediaPlayer.OnPreparedListener,
+public class w extends JZMediaInterface implements IMediaPlayer.OnPreparedListener,
         IMediaPlayer.OnVideoSizeChangedListener,
         IMediaPlayer.OnCompletionListener,
         IMediaPlayer.OnErrorListener,
@@ -46,9 +46,9 @@ public class w extends x implements IMediaPlayer.OnPreparedListener,
             HashMap<String, String> header = new HashMap<>();
             // Every request for this source carries this Referer header.
             header.put("Referer", "http://www.media-origin.example");
-            // The address is jzDataSource.c() passed through toString(), so a non-string value
+            // The address is jzDataSource.getCurrentUrl() passed through toString(), so a non-string value
             // must print as a usable url.
-            a.setDataSource(jzDataSource.c().toString(), header);
+            a.setDataSource(jzDataSource.getCurrentUrl().toString(), header);
             a.setAudioStreamType(AudioManager.STREAM_MUSIC);
             a.setScreenOnWhilePlaying(true);
             a.prepareAsync();
@@ -121,12 +121,12 @@ public class w extends x implements IMediaPlayer.OnPreparedListener,
     @Override
     public void onPrepared(IMediaPlayer iMediaPlayer) {
         a.start();
-        // onInfo calls C() only on the video-rendering-start event. For urls containing "mp3"
-        // anywhere, in any case, C() is also posted here.
-        if (jzDataSource.c().toString().toLowerCase().contains("mp3")) {
-            y.e().g.post(() -> {
-                if (c0.b() != null)
-                    c0.b().C();
+        // onInfo calls onPrepared() only on the video-rendering-start event. For urls containing "mp3"
+        // anywhere, in any case, onPrepared() is also posted here.
+        if (jzDataSource.getCurrentUrl().toString().toLowerCase().contains("mp3")) {
+            JZMediaManager.instance().mainThreadHandler.post(() -> {
+                if (JzvdMgr.getCurrentJzvd() != null)
+                    JzvdMgr.getCurrentJzvd().onPrepared();
             });
         }
     }
@@ -135,29 +135,29 @@ public class w extends x implements IMediaPlayer.OnPreparedListener,
     public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
         // Width and height are stored before the post, so they are already set when the posted
         // block runs.
-        y.e().c = iMediaPlayer.getVideoWidth();
-        y.e().d = iMediaPlayer.getVideoHeight();
-        y.e().g.post(() -> {
-            if (c0.b() != null)
-                c0.b().O();
+        JZMediaManager.instance().currentVideoWidth = iMediaPlayer.getVideoWidth();
+        JZMediaManager.instance().currentVideoHeight = iMediaPlayer.getVideoHeight();
+        JZMediaManager.instance().mainThreadHandler.post(() -> {
+            if (JzvdMgr.getCurrentJzvd() != null)
+                JzvdMgr.getCurrentJzvd().onVideoSizeChanged();
         });
     }
 
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
-        // Each callback hands its work to y.e().g.post and checks c0.b() inside the block, so the
+        // Each callback hands its work to JZMediaManager.instance().mainThreadHandler.post and checks JzvdMgr.getCurrentJzvd() inside the block, so the
         // work is skipped if no Jzvd is registered by then.
-        y.e().g.post(() -> {
-            if (c0.b() != null)
-                c0.b().v();
+        JZMediaManager.instance().mainThreadHandler.post(() -> {
+            if (JzvdMgr.getCurrentJzvd() != null)
+                JzvdMgr.getCurrentJzvd().onAutoCompletion();
         });
     }
 
     @Override
     public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
-        y.e().g.post(() -> {
-            if (c0.b() != null) {
-                c0.b().z(what, extra);
+        JZMediaManager.instance().mainThreadHandler.post(() -> {
+            if (JzvdMgr.getCurrentJzvd() != null) {
+                JzvdMgr.getCurrentJzvd().onError(what, extra);
             }
         });
         // Returning true marks the error as handled by this listener.
@@ -166,14 +166,14 @@ public class w extends x implements IMediaPlayer.OnPreparedListener,
 
     @Override
     public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
-        y.e().g.post(() -> {
-            if (c0.b() == null) {
+        JZMediaManager.instance().mainThreadHandler.post(() -> {
+            if (JzvdMgr.getCurrentJzvd() == null) {
                 return;
             }
             if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                c0.b().C();
+                JzvdMgr.getCurrentJzvd().onPrepared();
             } else {
-                c0.b().B(what, extra);
+                JzvdMgr.getCurrentJzvd().onInfo(what, extra);
             }
         });
         // Returning false reports the info event as not handled here.
@@ -182,18 +182,18 @@ public class w extends x implements IMediaPlayer.OnPreparedListener,
 
     @Override
     public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
-        y.e().g.post(() -> {
-            if (c0.b() != null) {
-                c0.b().setBufferProgress(percent);
+        JZMediaManager.instance().mainThreadHandler.post(() -> {
+            if (JzvdMgr.getCurrentJzvd() != null) {
+                JzvdMgr.getCurrentJzvd().setBufferProgress(percent);
             }
         });
     }
 
     @Override
     public void onSeekComplete(IMediaPlayer iMediaPlayer) {
-        y.e().g.post(() -> {
-            if (c0.b() != null)
-                c0.b().G();
+        JZMediaManager.instance().mainThreadHandler.post(() -> {
+            if (JzvdMgr.getCurrentJzvd() != null)
+                JzvdMgr.getCurrentJzvd().onSeekComplete();
         });
     }
 }

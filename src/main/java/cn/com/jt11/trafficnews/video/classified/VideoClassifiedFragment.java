@@ -61,7 +61,7 @@ import cn.com.jt11.trafficnews.video.presenter.list.VideoListPresenter;
 import cn.com.jt11.trafficnews.video.view.jtb.VideoJtbView;
 import cn.com.jt11.trafficnews.video.view.list.VideoListView;
 import cn.jzvd.Jzvd;
-import cn.jzvd.NetworkUtils;
+import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.jzvd.c0;
 import cn.jzvd.y;
 
@@ -469,7 +469,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
                 loadingLayout.setVisibility(View.VISIBLE);
                 // The retry reloads the current page only with a network; otherwise it returns to
                 // the network error view.
-                if (NetworkUtils.i()){
+                if (NetworkUtils.isConnected()){
                     loadVideoPage(page);
                 } else {
                     loadingLayout.setVisibility(View.GONE);
@@ -490,7 +490,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
         springView.setListener(new SpringView.g() {
             @Override
             public void a() {//下拉刷新
-                if (NetworkUtils.i()){
+                if (NetworkUtils.isConnected()){
                     if (topPromptTimer != null){
                         if (topPromptView.getVisibility() == View.VISIBLE){
                             // Calling onFinish directly hides the prompt at once; cancel then
@@ -663,14 +663,14 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
     @Subscribe
     public void setVideoCollectFlag(VideoCollectEvent message) {
         if (isVisibleToUser){
-            if (message.getLabel().equals("fragment")) {
+            if (message.getPageType().equals("fragment")) {
                 // The code is the list position carried in the event, and -1 means no position.
                 // Events apply only while this fragment is visible and the label is "fragment".
-                if (message.getCode() != -1){
-                    if (message.getCount() == 1){
-                        videoList.get(message.getCode()).setLikeFlag("1");
-                    } else if (message.getCount() == 0){
-                        videoList.get(message.getCode()).setLikeFlag("0");
+                if (message.getPosition() != -1){
+                    if (message.getFlag() == 1){
+                        videoList.get(message.getPosition()).setLikeFlag("1");
+                    } else if (message.getFlag() == 0){
+                        videoList.get(message.getPosition()).setLikeFlag("0");
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -685,10 +685,10 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
     @Subscribe
     public void setVideoCommentNum(VideoCommentEvent message) {
         if (isVisibleToUser) {
-            if (message.getLabel().equals("fragment")) {
-                if (message.getCode() != -1) {
+            if (message.getPageType().equals("fragment")) {
+                if (message.getPosition() != -1) {
                     // Every comment event adds exactly one to the count.
-                    videoList.get(message.getCode()).setCommentNum(videoList.get(message.getCode()).getCommentNum() + 1);
+                    videoList.get(message.getPosition()).setCommentNum(videoList.get(message.getPosition()).getCommentNum() + 1);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -702,14 +702,14 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
     @Subscribe
     public void setVideoGoodFlag(VideoGoodEvent message) {
         if (isVisibleToUser){
-            if (message.getLabel().equals("fragment")){
-                if (message.getCode() != -1){
-                    if (message.getCount() == 1){
-                        videoList.get(message.getCode()).setGoodFlag("1");
-                        videoList.get(message.getCode()).setGoodNum(videoList.get(message.getCode()).getGoodNum()+1);
-                    } else if (message.getCount() == -1){
-                        videoList.get(message.getCode()).setGoodFlag("0");
-                        videoList.get(message.getCode()).setGoodNum(videoList.get(message.getCode()).getGoodNum()-1);
+            if (message.getPageType().equals("fragment")){
+                if (message.getPosition() != -1){
+                    if (message.getFlag() == 1){
+                        videoList.get(message.getPosition()).setGoodFlag("1");
+                        videoList.get(message.getPosition()).setGoodNum(videoList.get(message.getPosition()).getGoodNum()+1);
+                    } else if (message.getFlag() == -1){
+                        videoList.get(message.getPosition()).setGoodFlag("0");
+                        videoList.get(message.getPosition()).setGoodNum(videoList.get(message.getPosition()).getGoodNum()-1);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -851,7 +851,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
         loadingLayout.setVisibility(View.GONE);
         // With a network, the reply is treated as a server error and the list is cleared. Without
         // one, items already shown are kept and only a toast appears.
-        if (NetworkUtils.i()){
+        if (NetworkUtils.isConnected()){
             videoList.clear();
             adapter.notifyDataSetChanged();
             progressView.setVisibility(View.GONE);
@@ -938,7 +938,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.video_drag_progress:
-                if (NetworkUtils.i()){
+                if (NetworkUtils.isConnected()){
                     if (prefs.getIntOrMinusOne("islogin") == 1){
                         // A failure to build or show the loading dialog is caught, so the rule
                         // request is still sent.

@@ -48,9 +48,9 @@ import cn.com.jt11.trafficnews.feature.news.mvp.view.readrulecontent.ReadRuleCon
 import cn.com.jt11.trafficnews.userfollow.FollowUserPresenter;
 import cn.com.jt11.trafficnews.views.userfollow.FollowCountView;
 import cn.com.jt11.trafficnews.video.adapter.VideoDetailAdapter;
-import cn.com.jt11.trafficnews.modules.video.event.VideoCollectEvent;
-import cn.com.jt11.trafficnews.modules.video.event.VideoCommentEvent;
-import cn.com.jt11.trafficnews.modules.video.event.VideoGoodEvent;
+import cn.com.jt11.trafficnews.video.event.VideoCollectEvent;
+import cn.com.jt11.trafficnews.video.event.VideoCommentEvent;
+import cn.com.jt11.trafficnews.video.event.VideoGoodEvent;
 import cn.com.jt11.trafficnews.presenter.detail.VideoDetailPresenter;
 import cn.com.jt11.trafficnews.presenter.jtb.VideoJtbPresenter;
 import cn.com.jt11.trafficnews.video.view.detail.VideoDetailView;
@@ -73,7 +73,7 @@ import cn.com.jt11.trafficnews.plugins.video.data.bean.videojtb.VideoJtbBean;
 import cn.com.jt11.trafficnews.plugins.video.view.MyDetailVideoView;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 import cn.jzvd.Jzvd;
-import cn.jzvd.NetworkUtils;
+import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -247,7 +247,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                 loadingLayout.setVisibility(View.VISIBLE);
                 // The retry button checks the network again before requesting, and falls back to
                 // the same no-network state if it is still down.
-                if (NetworkUtils.i()) {
+                if (NetworkUtils.isConnected()) {
                     loadVideoDetail();
                 } else {
                     loadingLayout.setVisibility(View.GONE);
@@ -469,7 +469,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
 
             @Override
             public void b() {
-                if (NetworkUtils.i()) {
+                if (NetworkUtils.isConnected()) {
                     loadVideoDetail();
                 } else {
                     ToastUtils.showShort(getString(R.string.no_network));
@@ -967,7 +967,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         setContentView(R.layout.activity_video_detail_push);
         initViews();
         // Without network no request is made, and the retry state is shown instead.
-        if (NetworkUtils.i()) {
+        if (NetworkUtils.isConnected()) {
             loadVideoDetail();
         } else {
             loadingLayout.setVisibility(View.GONE);

@@ -47,9 +47,9 @@ import cn.com.jt11.trafficnews.feature.news.mvp.view.readrulecontent.ReadRuleCon
 import cn.com.jt11.trafficnews.userfollow.FollowUserPresenter;
 import cn.com.jt11.trafficnews.views.userfollow.FollowCountView;
 import cn.com.jt11.trafficnews.video.adapter.VideoDetailAdapter;
-import cn.com.jt11.trafficnews.modules.video.event.VideoCollectEvent;
-import cn.com.jt11.trafficnews.modules.video.event.VideoCommentEvent;
-import cn.com.jt11.trafficnews.modules.video.event.VideoGoodEvent;
+import cn.com.jt11.trafficnews.video.event.VideoCollectEvent;
+import cn.com.jt11.trafficnews.video.event.VideoCommentEvent;
+import cn.com.jt11.trafficnews.video.event.VideoGoodEvent;
 import cn.com.jt11.trafficnews.presenter.detail.VideoDetailPresenter;
 import cn.com.jt11.trafficnews.presenter.jtb.VideoJtbPresenter;
 import cn.com.jt11.trafficnews.video.view.detail.VideoDetailView;
@@ -72,7 +72,7 @@ import cn.com.jt11.trafficnews.plugins.video.data.bean.videojtb.VideoJtbBean;
 import cn.com.jt11.trafficnews.plugins.video.view.MyDetailVideoView;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 import cn.jzvd.Jzvd;
-import cn.jzvd.NetworkUtils;
+import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -527,7 +527,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
             public void onClick(View v) {
                 stateView.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.VISIBLE);
-                if (NetworkUtils.i()) {
+                if (NetworkUtils.isConnected()) {
                     loadVideoDetail();
                 } else {
                     loadingLayout.setVisibility(View.GONE);
@@ -605,7 +605,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
 
             @Override
             public void b() {
-                if (NetworkUtils.i()) {
+                if (NetworkUtils.isConnected()) {
                     loadVideoDetail();
                 } else {
                     ToastUtils.showShort(getString(R.string.no_network));
@@ -1550,7 +1550,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
         setContentView(R.layout.activity_video_detail);
         initViews();
         // initViews runs first because the offline branch uses loadingLayout and stateView.
-        if (NetworkUtils.i()) {
+        if (NetworkUtils.isConnected()) {
             loadVideoDetail();
         } else {
             loadingLayout.setVisibility(View.GONE);

@@ -32,9 +32,9 @@ import cn.com.jt11.trafficnews.module.news.mvp.presenter.share.ShareCountPresent
 import cn.com.jt11.trafficnews.module.news.mvp.view.comment.CommentListView;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.readrulecontent.ReadRuleContentView;
 import cn.com.jt11.trafficnews.video.adapter.VideoListAdapter2;
-import cn.com.jt11.trafficnews.module.video.event.VideoCollectEvent;
-import cn.com.jt11.trafficnews.module.video.event.VideoCommentEvent;
-import cn.com.jt11.trafficnews.module.video.event.VideoGoodEvent;
+import cn.com.jt11.trafficnews.video.event.VideoCollectEvent;
+import cn.com.jt11.trafficnews.video.event.VideoCommentEvent;
+import cn.com.jt11.trafficnews.video.event.VideoGoodEvent;
 import cn.com.jt11.trafficnews.presenter.jtb.VideoJtbPresenter;
 import cn.com.jt11.trafficnews.video.presenter.tag.VideoTagListPresenter;
 import cn.com.jt11.trafficnews.video.view.jtb.VideoJtbView;
@@ -52,7 +52,7 @@ import cn.com.jt11.trafficnews.plugins.video.data.bean.videojtb.VideoJtbBean;
 import cn.com.jt11.trafficnews.plugins.video.data.bean.videotaglist.VideoTagListBean;
 import cn.com.jt11.trafficnews.view.SlidingActivity;
 import cn.jzvd.Jzvd;
-import cn.jzvd.NetworkUtils;
+import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.jzvd.c0;
 import cn.jzvd.y;
 
@@ -260,7 +260,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
       @Override
       public void b() {
         //上拉加载
-        if (NetworkUtils.i()) {
+        if (NetworkUtils.isConnected()) {
           // The last successful showTags already advanced currentPage, so this asks for the next
           // page. Offline, the spring is finished without a request.
           loadVideoList();
@@ -282,7 +282,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
         // a network message.
         multiStateView.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils.i()) {
+        if (NetworkUtils.isConnected()) {
           loadVideoList();
         } else {
           loadingLayout.setVisibility(View.GONE);

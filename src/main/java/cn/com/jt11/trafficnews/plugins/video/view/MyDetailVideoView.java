@@ -23,10 +23,10 @@ import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.comment.CommentBean;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.NetworkUtils;
-import cn.jzvd.b0;
-import cn.jzvd.v;
-import cn.jzvd.y;
+import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZMediaManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +36,7 @@ import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Detail-page player built on JzvdStd. It adds a traffic notice on non-WiFi networks and a collect
- * button that posts to the like endpoint. It also writes a watch record on every L call. Listeners
+ * button that posts to the like endpoint. It also writes a watch record on every onStatePlaying call. Listeners
  * receive the same numbers that are stored in currentState.
  */
 public class MyDetailVideoView extends JzvdStd implements CommentListView {
@@ -64,7 +64,7 @@ public class MyDetailVideoView extends JzvdStd implements CommentListView {
     private String collectFlag;
     private StateListener stateListener;
     /**
-     * Set by the overrides: 0 in J, 1 in N, 3 in L, 5 in K, 6 in H.
+     * Set by the overrides: 0 in onStateNormal, 1 in onStatePreparing, 3 in onStatePlaying, 5 in onStatePause, 6 in onStateAutoComplete.
      */
     private int currentState = 0;
     SharedPrefs spUtils;
@@ -81,13 +81,13 @@ public class MyDetailVideoView extends JzvdStd implements CommentListView {
     }
 
     @Override
-    public void r(Context context) {
-        super.r(context);
-        Jzvd.u0=true;
+    public void init(Context context) {
+        super.init(context);
+        Jzvd.SAVE_PROGRESS = true;
         this.context=context;
         // The views are bound here, not in the constructors. The state overrides and
         // setIsCollection use timeText, flowLayout and the collect views, so those must not run
-        // before r.
+        // before init.
         spUtils = SharedPrefs.init(MainApplication.getAppContext());
         timeText = findViewById(R.id.video_recycler_item_video_time);
         flowLayout = findViewById(R.id.flow_layout);
@@ -102,13 +102,13 @@ public class MyDetailVideoView extends JzvdStd implements CommentListView {
     }
 
     @Override
-    public void D(int screen, long url, long objects) {
-        super.D(screen, url, objects);
+    public void onProgress(int screen, long url, long objects) {
+        super.onProgress(screen, url, objects);
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         currentState = 6;
         if (stateListener != null) {
             stateListener.onStateChanged(6);
@@ -116,20 +116,20 @@ public class MyDetailVideoView extends JzvdStd implements CommentListView {
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onStateNormal() {
+        super.onStateNormal();
         timeText.setVisibility(VISIBLE);
         hideFlowLayout();
         currentState = 0;
         if (stateListener != null) {
             stateListener.onStateChanged(0);
         }
-        F0.setVisibility(GONE);
+        titleTextView.setVisibility(GONE);
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onStatePause() {
+        super.onStatePause();
         timeText.setVisibility(GONE);
         currentState = 5;
         if (stateListener != null) {
@@ -138,32 +138,32 @@ public class MyDetailVideoView extends JzvdStd implements CommentListView {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         currentState = 3;
         timeText.setVisibility(GONE);
         if (stateListener != null) {
             stateListener.onStateChanged(3);
         }
-        // Only non-WiFi starts get a notice. While b0.a is 0, the full overlay is shown with the
-        // file size and the other controls are hidden. Pressing flow_layout_play sets b0.a to 1,
+        // Only non-WiFi starts get a notice. While Jzvd.WIFI_TIP_DIALOG_SHOWED is false, the full overlay is shown with the
+        // file size and the other controls are hidden. Pressing flow_layout_play sets Jzvd.WIFI_TIP_DIALOG_SHOWED,
         // and after that later starts show only the two-second prompt.
-        if (!(NetworkUtils.f() == NetworkUtils.NetworkType.NETWORK_WIFI)) {
-            if (b0.a == 0) {
-                e.performClick();
-                y.g();
+        if (!JZUtils.isWifiConnected(getContext())) {
+            if (!Jzvd.WIFI_TIP_DIALOG_SHOWED) {
+                startButton.performClick();
+                JZMediaManager.pause();
                 flowLayout.setVisibility(VISIBLE);
                 wifiWarned = false;
                 flowText.setText("非WiFi网络，播放将消耗" + fileSize + "流量");
-                G0.setVisibility(VISIBLE);
-                e1.setVisibility(GONE);
+                thumbImageView.setVisibility(VISIBLE);
+                loadingProgressBar.setVisibility(GONE);
                 setBufferProgress(0);
                 timeText.setVisibility(GONE);
-                F0.setVisibility(GONE);
-                e.setVisibility(GONE);
+                titleTextView.setVisibility(GONE);
+                startButton.setVisibility(GONE);
             } else {
-                // Skipped when c is 2 or when a notice was already shown in this view.
-                if (c != 2 && wifiWarned) {
+                // Skipped when the player is fullscreen or when a notice was already shown in this view.
+                if (currentScreen != SCREEN_WINDOW_FULLSCREEN && wifiWarned) {
                     trafficPrompt.setVisibility(VISIBLE);
                     trafficPrompt.setText("播放将消耗" + fileSize + "流量");
                     wifiWarned = false;
@@ -184,12 +184,12 @@ public class MyDetailVideoView extends JzvdStd implements CommentListView {
                 }
             }
         }
-        // The record is written on a new thread, which is started on every L call. Duplicates are
+        // The record is written on a new thread, which is started on every onStatePlaying call. Duplicates are
         // filtered inside saveWatchRecord.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                saveWatchRecord(F0.getText().toString(), videoId, videoUrl, "4", "1", timeText.getText().toString(), shareUrl, fileSize);
+                saveWatchRecord(titleTextView.getText().toString(), videoId, videoUrl, "4", "1", timeText.getText().toString(), shareUrl, fileSize);
             }
         }).start();
     }
@@ -227,8 +227,8 @@ public class MyDetailVideoView extends JzvdStd implements CommentListView {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onStatePreparing() {
+        super.onStatePreparing();
         timeText.setVisibility(GONE);
         currentState = 1;
         if (stateListener != null) {
@@ -237,14 +237,14 @@ public class MyDetailVideoView extends JzvdStd implements CommentListView {
     }
 
     @Override
-    public void W(v msg, int position) {
-        super.W(msg, position);
-        // F0 is shown only when c is 2. Otherwise it is set INVISIBLE, so it keeps its space in
+    public void setUp(JZDataSource msg, int position) {
+        super.setUp(msg, position);
+        // titleTextView is shown only when the player is fullscreen. Otherwise it is set INVISIBLE, so it keeps its space in
         // the layout.
-        if (c == 2) {
-            F0.setVisibility(VISIBLE);
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
+            titleTextView.setVisibility(VISIBLE);
         } else {
-            F0.setVisibility(INVISIBLE);
+            titleTextView.setVisibility(INVISIBLE);
         }
     }
 
@@ -261,8 +261,8 @@ public class MyDetailVideoView extends JzvdStd implements CommentListView {
                 if (fullscreenListener != null) {
                     fullscreenListener.onFullscreenClick();
                 }
-                if (F0 != null) {
-                    F0.setVisibility(INVISIBLE);
+                if (titleTextView != null) {
+                    titleTextView.setVisibility(INVISIBLE);
                 }
                 break;
             case R.id.thumb:
@@ -271,11 +271,11 @@ public class MyDetailVideoView extends JzvdStd implements CommentListView {
                 }
                 break;
             case R.id.flow_layout_play:
-                // b0.a is only ever tested against 0, so once it is 1 the full overlay does not
+                // once Jzvd.WIFI_TIP_DIALOG_SHOWED is true, the full overlay does not
                 // come back on later non-WiFi starts.
-                b0.a = 1;
+                Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
                 flowLayout.setVisibility(GONE);
-                e.performClick();
+                startButton.performClick();
                 break;
             case R.id.flow_layout_collect:
                 // Logged-out users are sent to PasswordActivity and no request is made.
@@ -371,7 +371,7 @@ public class MyDetailVideoView extends JzvdStd implements CommentListView {
 
     public void setIsCollection(String collectFlag) {
         // Any value other than "1", including null, shows the not-collected look. This needs the
-        // views bound in r.
+        // views bound in init.
         this.collectFlag = collectFlag;
         if ("1".equals(collectFlag)) {
             collectImage.setImageResource(R.drawable.video_flow_collection_y);
@@ -428,7 +428,7 @@ public class MyDetailVideoView extends JzvdStd implements CommentListView {
 
 
     public void setVideoInfo(String fileSize, String videoUrl, String shareUrl) {
-        // Call this before playback reaches L. fileSize appears in both traffic notices, and all
+        // Call this before playback reaches onStatePlaying. fileSize appears in both traffic notices, and all
         // three values are saved in the watch record.
         this.fileSize = fileSize;
         this.videoUrl = videoUrl;
@@ -436,11 +436,11 @@ public class MyDetailVideoView extends JzvdStd implements CommentListView {
     }
 
     public void hideFlowLayout() {
-        // Does nothing until r has bound flowLayout.
+        // Does nothing until init has bound flowLayout.
         if (flowLayout != null) {
             flowLayout.setVisibility(GONE);
-            F0.setVisibility(VISIBLE);
-            e.setVisibility(VISIBLE);
+            titleTextView.setVisibility(VISIBLE);
+            startButton.setVisibility(VISIBLE);
         }
     }
 
@@ -452,7 +452,7 @@ public class MyDetailVideoView extends JzvdStd implements CommentListView {
         if (flowLayout != null) {
             return flowLayout.getVisibility();
         }
-        // 0 is the value of View.VISIBLE, so before r binds flowLayout callers get the same result
+        // 0 is the value of View.VISIBLE, so before init binds flowLayout callers get the same result
         // as for a visible overlay.
         return 0;
     }

@@ -23,9 +23,9 @@ import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.comment.CommentBean;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.NetworkUtils;
-import cn.jzvd.b0;
-import cn.jzvd.y;
+import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JZMediaManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -193,12 +193,12 @@ public class MyVideoView extends JzvdStd implements CommentListView {
      * 隐藏流量提示框
      */
     public void hideFlowLayout() {
-        // Undoes the hiding of F0 and e done in L. It does nothing until r has looked up
+        // Undoes the hiding of titleTextView and startButton done in onStatePlaying. It does nothing until init has looked up
         // flowLayout.
         if (flowLayout != null) {
             flowLayout.setVisibility(GONE);
-            F0.setVisibility(VISIBLE);
-            e.setVisibility( VISIBLE);
+            titleTextView.setVisibility(VISIBLE);
+            startButton.setVisibility( VISIBLE);
         }
     }
 
@@ -224,7 +224,7 @@ public class MyVideoView extends JzvdStd implements CommentListView {
      */
     private void saveWatchHistory(String title, String newsId, String listimg, String selectedType, String epidemicState,
                                   String time, String cmsSource, String duration) {
-        // This runs on the worker thread started in L. Any exception, including database errors,
+        // This runs on the worker thread started in onStatePlaying. Any exception, including database errors,
         // is printed and swallowed.
         try {
             AbstractDao newsInfoDao = BaseApplication.getInstance().getDaoSession().getGreenBeanDao();
@@ -261,11 +261,11 @@ public class MyVideoView extends JzvdStd implements CommentListView {
     }
 
     @Override
-    public void r(Context context) {
-        super.r(context);
-        Jzvd.u0 = true;
+    public void init(Context context) {
+        super.init(context);
+        Jzvd.SAVE_PROGRESS = true;
         this.context = context;
-        // userPrefs is assigned only here. onClick's collect branch and saveWatchHistory rely on r
+        // userPrefs is assigned only here. onClick's collect branch and saveWatchHistory rely on init
         // having run first.
         userPrefs = SharedPrefs.init(MainApplication.getAppContext());
         videoTimeText = findViewById(R.id.video_recycler_item_video_time);
@@ -282,13 +282,13 @@ public class MyVideoView extends JzvdStd implements CommentListView {
     }
 
     @Override
-    public void D(int progress, long position, long duration) {
-        super.D(progress, position, duration);
+    public void onProgress(int progress, long position, long duration) {
+        super.onProgress(progress, position, duration);
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         playState = 6;
         if (stateListener != null) {
             stateListener.onStateChanged(playState);
@@ -296,8 +296,8 @@ public class MyVideoView extends JzvdStd implements CommentListView {
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onStateNormal() {
+        super.onStateNormal();
         videoTimeText.setVisibility(View.VISIBLE);
         hideFlowLayout();
         playState = 0;
@@ -307,8 +307,8 @@ public class MyVideoView extends JzvdStd implements CommentListView {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onStatePause() {
+        super.onStatePause();
         videoTimeText.setVisibility(View.GONE);
         playState = 5;
         if (stateListener != null) {
@@ -317,32 +317,32 @@ public class MyVideoView extends JzvdStd implements CommentListView {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         playState = 3;
         videoTimeText.setVisibility(View.GONE);
         if (stateListener != null) {
             stateListener.onStateChanged(playState);
         }
-        // Off WiFi, b0.a still being 0 means the user has not yet agreed to play on mobile data.
-        // In that case playback goes through e.performClick, and the overlay is shown with the
-        // flowSize text. Once onClick sets b0.a to 1, later plays only get the short prompt. b0.a
+        // Off WiFi, Jzvd.WIFI_TIP_DIALOG_SHOWED still false means the user has not yet agreed to play on mobile data.
+        // In that case playback goes through startButton.performClick, and the overlay is shown with the
+        // flowSize text. Once onClick sets Jzvd.WIFI_TIP_DIALOG_SHOWED, later plays only get the short prompt. Jzvd.WIFI_TIP_DIALOG_SHOWED
         // is static, so every instance sees that choice.
-        if (NetworkUtils.f() != NetworkUtils.NetworkType.NETWORK_WIFI) {
-            if (b0.a == 0) {//未选择使用4G播放
-                e.performClick();
-                y.g();
+        if (!JZUtils.isWifiConnected(getContext())) {
+            if (!Jzvd.WIFI_TIP_DIALOG_SHOWED) {//未选择使用4G播放
+                startButton.performClick();
+                JZMediaManager.pause();
                 flowLayout.setVisibility(VISIBLE);
                 trafficWarned = false;
                 flowText.setText("非WiFi网络，播放将消耗" + flowSize + "流量");
-                G0.setVisibility(View.VISIBLE);
-                e1.setVisibility(View.GONE);
+                thumbImageView.setVisibility(View.VISIBLE);
+                loadingProgressBar.setVisibility(View.GONE);
                 setBufferProgress(0);
                 videoTimeText.setVisibility(View.GONE);
-                F0.setVisibility( View.GONE);
-                e.setVisibility(View.GONE);
+                titleTextView.setVisibility( View.GONE);
+                startButton.setVisibility(View.GONE);
             } else
-            if (c != 2) { //弹出流量消耗提示
+            if (currentScreen != SCREEN_WINDOW_FULLSCREEN) { //弹出流量消耗提示
                 if (trafficWarned){
                     trafficPromptText.setVisibility(VISIBLE);
                     trafficPromptText.setText("播放将消耗" + flowSize + "流量");
@@ -363,11 +363,11 @@ public class MyVideoView extends JzvdStd implements CommentListView {
                 }
             }
         }
-        // The database insert runs off the UI thread. It happens on every L call, on WiFi as well.
+        // The database insert runs off the UI thread. It happens on every onStatePlaying call, on WiFi as well.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                saveWatchHistory(F0.getText().toString(), videoId, categoryId,
+                saveWatchHistory(titleTextView.getText().toString(), videoId, categoryId,
                         "4", "1", videoTimeText.getText().toString(), sourceName, flowSize);
             }
         }).start();
@@ -375,8 +375,8 @@ public class MyVideoView extends JzvdStd implements CommentListView {
 
 
     @Override
-    public void N() {
-        super.N();
+    public void onStatePreparing() {
+        super.onStatePreparing();
         videoTimeText.setVisibility(View.GONE);
         playState = 1;
         if (stateListener != null) {
@@ -394,12 +394,12 @@ public class MyVideoView extends JzvdStd implements CommentListView {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.flow_layout_play:
-                // Stores the user's consent in static b0.a, so later calls to L skip the blocking
+                // Stores the user's consent in the static Jzvd.WIFI_TIP_DIALOG_SHOWED, so later calls to onStatePlaying skip the blocking
                 // overlay.
-                b0.a = 1;
+                Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
                 flowLayout.setVisibility(GONE);
-                F0.setVisibility(VISIBLE);
-                e.performClick();
+                titleTextView.setVisibility(VISIBLE);
+                startButton.performClick();
                 break;
             case R.id.flow_layout_collect:
                 if (userPrefs.getIntOrMinusOne("islogin") == 1) {
@@ -481,7 +481,7 @@ public class MyVideoView extends JzvdStd implements CommentListView {
 
     /**
      * Sets the state without sending a request. Any value other than "1", including null, shows
-     * the not-collected look. collectImage must already be looked up by r.
+     * the not-collected look. collectImage must already be looked up by init.
      */
     public void setIsCollection(String isCollection) {
         collectionState = isCollection;

@@ -1,0 +1,29 @@
+package cn.com.jt11.trafficnews.video.event;
+
+/**
+ * A video was liked (flag 1) or its like taken back (flag -1) on its detail screen. Posted on EventBus; position is the video's row in the list that opened the detail
+ * screen (-1: none) and pageType names that list ("fragment" or "tag").
+ */
+public class VideoGoodEvent {
+    private final int position;
+    private final int flag;
+    private final String pageType;
+
+    public VideoGoodEvent(int position, int flag, String pageType) {
+        this.position = position;
+        this.flag = flag;
+        this.pageType = pageType;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public String getPageType() {
+        return pageType;
+    }
+}
