@@ -2,6 +2,7 @@ package cn.com.jt11.trafficnews.utils;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseActivity;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
-import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,6 +27,8 @@ import org.greenrobot.eventbus.EventBus;
  * dialog on restart.
  */
 public class MainBaseActivity extends BaseActivity {
+
+    private static final String HOME_ACTIVITY = "cn.com.jt11.trafficnews.plugins.home.activity.MainActivity";
 
     /**
      * Focus is cleared as well, so the EditText does not keep its cursor after the keyboard
@@ -82,7 +84,9 @@ public class MainBaseActivity extends BaseActivity {
                 // Posts the integer 3 on the default EventBus before navigating, then closes the
                 // dialog.
                 EventBus.getDefault().post(3);
-                MainActivity.start2(MainBaseActivity.this);
+                // The home screen (MainActivity.start2), named by class so that this base of every
+                // screen does not need the home screen, which needs every part, to compile.
+                startActivity(new Intent().setClassName(MainBaseActivity.this, HOME_ACTIVITY));
                 dialog.dismiss();
             }
         });
