@@ -1,5 +1,6 @@
 package cn.com.jt11.trafficnews;
 
+import android.app.Application;
 import android.content.Context;
 
 import cn.com.jt11.trafficnews.bootstrap.AppInitializer;
@@ -47,7 +48,11 @@ public class MainApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        registerActivityLifecycleCallbacks(ViewManager.getInstance());
+        // Activities report to the Application the system created, which may be the stub that
+        // handed over to this one.
+        Context host = getApplicationContext();
+        (host instanceof Application ? (Application) host : this)
+                .registerActivityLifecycleCallbacks(ViewManager.getInstance());
         init();
     }
 
