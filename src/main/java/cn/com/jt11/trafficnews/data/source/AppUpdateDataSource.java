@@ -56,7 +56,7 @@ public class AppUpdateDataSource implements ApkSource {
     }
 
     @Override
-    public void downloadApk(String url, ApkDownloadListener listener) {
+    public void downloadApk(String url, ApkSource.DownloadListener listener) {
         TaskManager.getInstance().download(url,
                 new cn.com.jt11.trafficnews.common.download2.DownloadListener() {
 
