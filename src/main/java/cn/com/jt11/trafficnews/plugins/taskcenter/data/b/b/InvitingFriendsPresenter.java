@@ -24,7 +24,7 @@ public class InvitingFriendsPresenter {
 
     @SuppressLint("NewApi")
     public void requestInvitingFriends(String url, Map map) {
-        remote.request(url, map, new InvitingFriendsCallback() {
+        remote.postInvitingFriends(url, map, new InvitingFriendsCallback() {
             @Override
             public void onSuccess(InvitingFriendsBean bean) {
                 view.onInvitingFriendsSuccess(bean);

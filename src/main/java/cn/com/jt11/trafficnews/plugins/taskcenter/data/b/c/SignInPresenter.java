@@ -25,7 +25,7 @@ public class SignInPresenter {
     public void requestSignIn(String url, Map map) {
         // Failure and completion go to onError2 and onComplete2, so a class implementing several
         // view interfaces keeps sign-in results apart.
-        remote.request(url, map, new SignInCallback() {
+        remote.postSignIn(url, map, new SignInCallback() {
             @Override
             public void onSuccess(SignInBean bean) {
                 view.onSignInSuccess(bean);

@@ -24,7 +24,7 @@ public class TaskCenterPresenter {
 
     @SuppressLint("NewApi")
     public void requestTaskCenter(String url, Map map) {
-        remote.request(url, map, new TaskCenterCallback() {
+        remote.postTaskCenter(url, map, new TaskCenterCallback() {
             @Override
             public void onSuccess(TaskCenterBean bean) {
                 view.onTaskCenterSuccess(bean);
