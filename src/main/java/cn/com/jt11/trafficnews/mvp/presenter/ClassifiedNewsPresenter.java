@@ -28,7 +28,7 @@ public class ClassifiedNewsPresenter {
     public void loadClassifiedNews(String url, Map params) {
         // Each call builds its own callback and the presenter keeps no per-request state, so
         // overlapping loads each report separately.
-        request.requestClassifiedNews(url, params, new ClassifiedNewsCallback() {
+        request.request(url, params, new ClassifiedNewsCallback() {
             @Override
             public void onStart() {
                 view.showErrorMessage();

@@ -30,7 +30,7 @@ public class CommentPresenter {
     public void submitComment(String url,Map map,String commentText){
         // commentText goes to the request, and both success and failure pass a commentText to the
         // view alongside the result.
-        request.submitComment(url, map,commentText, new CommentCallback() {
+        request.request(url, map, commentText, new CommentCallback() {
             @Override
             public void onStart() {
                 view.showCommentError();

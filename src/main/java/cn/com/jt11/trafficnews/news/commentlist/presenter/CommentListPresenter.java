@@ -31,7 +31,7 @@ public class CommentListPresenter {
     public void loadComments(String url, Map map, int offset, int limit) {
         // offset and limit page the list, and the offset and status from the success callback go
         // to the view unchanged so it can tell which page arrived.
-        request.requestComments(url, map, offset, limit, new GoodCallback() {
+        request.request(url, map, offset, limit, new GoodCallback() {
             @Override
             public void onStart() {
                 view.showCommentListError();

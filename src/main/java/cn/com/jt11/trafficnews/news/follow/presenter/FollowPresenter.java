@@ -28,7 +28,7 @@ public class FollowPresenter {
     public void followUser(String url, Map params) {
         // Failure text from the request reaches the view unchanged, and the view decides how to
         // show it.
-        request.requestFollow(url, params, new FollowCallback() {
+        request.request(url, params, new FollowCallback() {
             @Override
             public void onStart() {
                 view.showFollowErrorMessage();

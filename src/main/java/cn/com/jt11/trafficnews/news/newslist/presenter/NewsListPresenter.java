@@ -31,7 +31,7 @@ public class NewsListPresenter {
         // The map becomes query parameters on the url and is also passed to requestNews; only the
         // local url is reassigned, so the caller's string is unchanged.
         url = url + SignUtils.buildUrlParams(map);
-        request.requestNews(url, map, new NewsListCallback() {
+        request.request(url, map, new NewsListCallback() {
             @Override
             public void onStart() {
                 view.showNewsErrorMessage();

@@ -27,7 +27,7 @@ public class SpecialListPagePresenter {
         model.requestSpecialTrack(url, maps, position, new SpecialTrackCallback() {
 
             @Override
-            public void onStart() {
+            public void showErrorMessage() {
                 view.onRequestStart();
             }
 
@@ -37,7 +37,7 @@ public class SpecialListPagePresenter {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void showFailureMessage(String message) {
                 view.onFailure(message);
             }
 
