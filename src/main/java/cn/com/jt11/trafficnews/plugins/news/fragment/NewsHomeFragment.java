@@ -125,7 +125,7 @@ public class NewsHomeFragment extends Fragment
   private void showPublishMenu(View view) {
     // Both listeners are set again on every open, so each open replaces the previous handlers.
     PopupWindowCompat.showAsDropDown(publishPopup, view, 0, 0, Gravity.START);
-    publishPopup.setOnNewsClickListener(new View.OnClickListener() {
+    publishPopup.setOnPublishClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         // Any islogin value other than 1 opens PasswordActivity instead of publishing.
@@ -150,7 +150,7 @@ public class NewsHomeFragment extends Fragment
         publishPopup.dismiss();
       }
     });
-    publishPopup.setOnVideoClickListener(new View.OnClickListener() {
+    publishPopup.setOnPublishVideoClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         if (preferences.getIntOrMinusOne("islogin") == 1) {

@@ -14,6 +14,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 public class PublishPopup extends PopupWindow {
     private View contentView;
     private AutoRelativeLayout publishView;
+    private AutoRelativeLayout publishVideoView;
 
     public PublishPopup(Context context) {
         super(context);
@@ -34,10 +35,15 @@ public class PublishPopup extends PopupWindow {
 
     private void initViews(){
         publishView = (AutoRelativeLayout) contentView.findViewById(R.id.publish_news);
+        publishVideoView = (AutoRelativeLayout) contentView.findViewById(R.id.publish_video);
     }
 
     public void setOnPublishClickListener(View.OnClickListener listener) {
         publishView.setOnClickListener(listener);
+    }
+
+    public void setOnPublishVideoClickListener(View.OnClickListener listener) {
+        publishVideoView.setOnClickListener(listener);
     }
 
     public void setOnCancelListener(View.OnClickListener listener) {
