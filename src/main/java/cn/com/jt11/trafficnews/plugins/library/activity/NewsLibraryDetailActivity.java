@@ -886,7 +886,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
                 finish();
                 break;
             case R.id.news_library_detail_bottom_share:
-                ShareUtils.share(this, articleDetail.getShowDetailUrl(), articleDetail.getTitle(),
+                ShareUtils.showShareDialog(this, articleDetail.getShowDetailUrl(), articleDetail.getTitle(),
                         "        ", articleDetail.getCoverUrl(), newsId, "1");
                 break;
             case R.id.news_library_detail_bottom_collect_layout:

@@ -1066,7 +1066,7 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
                 if (articleDetail.getThumbnailUrls() != null && articleDetail.getThumbnailUrls().size() != 0) {
                     imgUrl = articleDetail.getThumbnailUrls().get(0);
                 }
-                ShareUtils.share(this, articleDetail.getShowDetailUrl(), articleDetail.getTitle(), "        ", imgUrl, newsId, "1");
+                ShareUtils.showShareDialog(this, articleDetail.getShowDetailUrl(), articleDetail.getTitle(), "        ", imgUrl, newsId, "1");
                 break;
             //进度条阅读JTB
             case R.id.news_detail_drag_progress:

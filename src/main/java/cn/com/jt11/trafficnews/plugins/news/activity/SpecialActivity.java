@@ -141,7 +141,7 @@ public class SpecialActivity extends SlidingActivity implements SpecialListView,
             // After that the list size equals the total, so further replies add nothing and
             // currentPage stays at 4.
             map.put("pageSize", "15");
-            new SpecialListPresenter(SpecialActivity.this).getSpecialList(SharedPrefs.apiUrl + "/v1/cms/special/findSpecilPageList", map);
+            new SpecialListPresenter(SpecialActivity.this).loadData(SharedPrefs.apiUrl + "/v1/cms/special/findSpecilPageList", map);
         } else {
             //没有网络
             loadingImage.setVisibility(View.GONE);

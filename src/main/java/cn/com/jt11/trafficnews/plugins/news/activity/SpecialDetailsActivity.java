@@ -372,7 +372,7 @@ public class SpecialDetailsActivity extends SlidingActivity implements SpecialDe
     }
 
     @Override
-    public void showCommentSuccess(CommentBean commentBean, String content) {
+    public void showComment(CommentBean commentBean, String content) {
         if ("1000".equals(commentBean.getResultCode())){//1000
             ToastUtils.showShort("发布成功");
             // A reply (mode 1) changes neither the list nor the comment counter.

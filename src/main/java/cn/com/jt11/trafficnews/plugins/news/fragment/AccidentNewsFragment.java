@@ -215,7 +215,7 @@ public class AccidentNewsFragment extends Fragment implements ClassifiedNewsView
                         // Shown only when the count matches the total exactly. A list larger than
                         // the total gets no message.
                         if (newsList.size() == bean.getData().getTotalCount()) {
-                            footerView.showNoMore();
+                            footerView.showNoMoreData();
                         }
                     }
                 }

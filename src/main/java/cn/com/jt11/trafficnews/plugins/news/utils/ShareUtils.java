@@ -56,7 +56,7 @@ public class ShareUtils {
         reportRecycler.setLayoutManager(new LinearLayoutManager(context));
         ReportAdapter reportAdapter = new ReportAdapter(context, reasons);
         reportRecycler.setAdapter(reportAdapter);
-        reportAdapter.setOnItemClickListener(new ReportAdapter.OnItemClickListener() {
+        reportAdapter.setListener(new ReportAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
