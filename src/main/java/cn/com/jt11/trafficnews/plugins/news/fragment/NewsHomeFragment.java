@@ -82,13 +82,13 @@ public class NewsHomeFragment extends Fragment
     public void onReceive(Context context, Intent intent) {
       String type = intent.getStringExtra("breakChannel");
       if (type.equals("login")) {
-        // Only "login" does anything: it resets these three counters to 0. "local" and "net" are
-        // accepted and ignored.
+        // "login" resets these three counters to 0; "local" (the channel editor saved) and "net"
+        // (channels stored from the server) reload the tabs.
         AppConstants.versionCode = 0;
         AppConstants.retryTimes = 0;
         AppConstants.maxRetries = 0;
-      } else if (type.equals("local")) {
-      } else if (type.equals("net")) {
+      } else if (type.equals("local") || type.equals("net")) {
+        resetChannelList();
       }
     }
   };
@@ -116,9 +116,16 @@ public class NewsHomeFragment extends Fragment
 
   private void resetChannelList() {
     channelList.clear();
-    // After every reset the pager holds exactly this one fixed channel. Rows stored by
-    // showChannels are not read back here.
-    channelList.add(new ArticleItem(null, "100002", "交通头条", "1", "fix"));
+    // The pager shows the user's stored channels (the channel editor and showChannels write
+    // them); with none stored it holds the one fixed channel.
+    try {
+      channelList.addAll(BaseApplication.getInstance().getDaoSession().getUserChannelDao().loadAll());
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    if (channelList.isEmpty()) {
+      channelList.add(new ArticleItem(null, "100002", "交通头条", "1", "fix"));
+    }
     pagerAdapter.notifyDataSetChanged();
   }
 
@@ -316,7 +323,7 @@ public class NewsHomeFragment extends Fragment
           recommendDao.insert(new NewsItem(null, recommendColumn.getId(), recommendColumn.getName(),
               recommendColumn.getOrderNum() + "", recommendColumn.getColumnType()));
         }
-        // The tabs return to the single fixed channel, not to the rows just inserted.
+        // The tabs are rebuilt from the rows just inserted.
         resetChannelList();
       }
     } catch (Exception e) {
@@ -415,7 +422,10 @@ public class NewsHomeFragment extends Fragment
 
   @Subscribe
   public void setBreakChannel(String breakChannel) {
-    isDigitsOnly(breakChannel);
+    // The channel editor posts the index of the channel the user tapped.
+    if (!breakChannel.isEmpty() && isDigitsOnly(breakChannel)) {
+      selectTabAndScroll(Integer.parseInt(breakChannel));
+    }
   }
 
 
