@@ -1,0 +1,280 @@
+package stubserver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part of a run under Robolectric, for the start and for every part's tests. As a JUnit
+ * rule, declared
+ * <pre>@ClassRule @Rule public static final AppHost host = new AppHost();</pre>
+ * it attaches the stub back end before the app's classes load (setting trafficnews.backend) and
+ * resets the back end to its seed data before each test. It starts activities as the system does,
+ * follows the ones the app starts and closes the ones it finishes, runs the main looper while the
+ * app's time passes and its requests are answered, taps views as a user does, and can save a PNG
+ * of each screen shown (under GraphicsMode NATIVE).
+ */
+public class AppHost implements TestRule {
+
+    private static StubBackend backend;
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private File screens;
+    private int shots;
+
+    /** This sandbox's stub back end, serving on the JVM's one server. */
+    public static synchronized StubBackend backend() {
+        if (backend == null) {
+            backend = new StubBackend();
+        }
+        return backend.attach();
+    }
+
+    @Override
+    public Statement apply(Statement base, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                StubBackend stub = backend();
+                if (description.isTest()) {
+                    stub.reset();
+                    stack.clear();
+                }
+                base.evaluate();
+            }
+        };
+    }
+
+    /** From now on, each screen that settles on top is saved as NN-<activity>.png in this folder. */
+    public void screensTo(File folder) {
+        screens = folder;
+        folder.mkdirs();
+        File[] old = folder.listFiles((dir, name) -> name.endsWith(".png"));
+        for (File file : old == null ? new File[0] : old) {
+            file.delete();
+        }
+    }
+
+    /** Starts an activity of the app as the system does, then follows the app (see {@link #follow()}). */
+    public <T extends Activity> Activity launch(Class<T> type) {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Starts the intent's activity as the system does, then follows the app (see {@link #follow()}). */
+    public Activity launch(Intent intent) {
+        start(intent);
+        return follow();
+    }
+
+    /** The activity on top, or null. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Lets the app run, then starts each activity it asked for and closes each one that finished
+     * (bringing back the one below), until the screen on top stays; returns it.
+     */
+    public Activity follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int round = 0; round < 50; round++) {
+            settle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                start(next);
+            } else if (top() != null && top().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                done.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().start().resume().visible();
+                }
+            } else {
+                shoot();
+                return top();
+            }
+        }
+        throw new AssertionError("the app keeps starting activities: " + top());
+    }
+
+    /**
+     * Taps the view with this id name (e.g. "agree", or "android:button1") in the dialog on top, else
+     * in the activity on top, then follows the app; returns the activity on top.
+     */
+    public Activity tap(String idName) {
+        Application app = RuntimeEnvironment.getApplication();
+        int colon = idName.indexOf(':');
+        int id = app.getResources().getIdentifier(idName.substring(colon + 1), "id",
+                colon < 0 ? app.getPackageName() : idName.substring(0, colon));
+        View view = null;
+        List<Dialog> dialogs = dialogsOf(top());
+        for (int i = dialogs.size() - 1; i >= 0 && view == null && id != 0; i--) {
+            view = dialogs.get(i).findViewById(id);
+        }
+        if (view == null && id != 0 && top() != null) {
+            view = top().findViewById(id);
+        }
+        if (view == null) {
+            throw new AssertionError("no view \"" + idName + "\" on the screen of " + top());
+        }
+        view.performClick();
+        return follow();
+    }
+
+    /**
+     * Runs the main looper while the app's time passes (at least one second of it, enough for the
+     * app's short delays) until the back end has had no call for 300 ms.
+     */
+    public void settle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long begun = System.currentTimeMillis();
+        long appTime = 0;
+        while (appTime < 1000 || System.currentTimeMillis() - begun < 500 || !backend().quietFor(300)) {
+            if (System.currentTimeMillis() - begun > 30_000) {
+                throw new AssertionError("the back end is still being called after 30 s");
+            }
+            main.idleFor(Duration.ofMillis(50));
+            appTime += 50;
+            pause(20);
+        }
+        main.idle();
+    }
+
+    /** Runs the main looper until the condition holds, at most ten seconds. */
+    public void waitFor(BooleanSupplier condition) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("waited ten seconds in vain");
+            }
+            main.idleFor(Duration.ofMillis(10));
+            pause(10);
+        }
+    }
+
+    /** Saves what the activity shows, with the dialogs shown over it, as a PNG file. */
+    public static void screenshot(Activity activity, File file) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        if (decor.getWidth() == 0 || decor.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        for (Dialog dialog : dialogsOf(activity)) {
+            View view = dialog.getWindow().getDecorView();
+            WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+            if ((attributes.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (attributes.dimAmount * 255), 0, 0, 0));
+            }
+            Rect place = new Rect();
+            Gravity.apply(attributes.gravity == 0 ? Gravity.CENTER : attributes.gravity, view.getWidth(),
+                    view.getHeight(), new Rect(0, 0, decor.getWidth(), decor.getHeight()), place);
+            canvas.save();
+            canvas.translate(place.left, place.top);
+            view.draw(canvas);
+            canvas.restore();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The dialogs that the activity shows, oldest first. */
+    public static List<Dialog> dialogsOf(Activity activity) {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && dialog.getWindow() != null && context == activity) {
+                shown.add(dialog);
+            }
+        }
+        return shown;
+    }
+
+    private void start(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (intent.getComponent() == null) {
+            intent.setComponent(intent.resolveActivity(app.getPackageManager()));
+        }
+        if (intent.getComponent() == null) {
+            throw new AssertionError("no activity of the app answers " + intent);
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("the app starts a missing activity: " + intent, e);
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        controller.setup();
+        if (below != null) {
+            below.stop();
+            if (below.get().isFinishing()) {
+                below.destroy();
+                stack.remove(below);
+            }
+        }
+    }
+
+    private void shoot() {
+        Activity top = top();
+        if (screens == null || top == null || top.isFinishing()) {
+            return;
+        }
+        String name = top.getClass().getName().replace(top.getPackageName() + ".", "");
+        try {
+            screenshot(top, new File(screens, String.format("%02d-%s.png", ++shots, name)));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
