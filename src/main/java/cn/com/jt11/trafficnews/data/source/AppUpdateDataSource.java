@@ -2,8 +2,7 @@ package cn.com.jt11.trafficnews.data.source;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.common.download.TaskManager;
-import cn.com.jt11.trafficnews.common.download.log.Logger;
-import cn.com.jt11.trafficnews.common.download.task.DownloadListener;
+import cn.com.jt11.trafficnews.common.logging.Logger;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
@@ -11,6 +10,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.rest.Request;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.RequestQueue;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
 import cn.com.jt11.trafficnews.common.utils.DeviceIdUtils;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.data.ApkSource;
 import cn.com.jt11.trafficnews.data.bean.ApkParser;
 
@@ -25,7 +25,7 @@ public class AppUpdateDataSource implements ApkSource {
     @Override
     public void setCallback(ApkParseCallback callback) {
         RequestQueue requestQueue = HttpManager.getRequestQueue();
-        Request<String> request = HttpManager.createRequest("https://api.sample-app.example/api/v1/cms/appUpgrade/getAppUpgrade", RequestMethod.POST);
+        Request<String> request = HttpManager.createRequest(SharedPrefs.apiUrl + "/v1/cms/appUpgrade/getAppUpgrade", RequestMethod.POST);
         request.add("appVersionCode", DeviceIdUtils.getVersionCode(MainApplication.getInstance())+"");
         requestQueue.add(0, request, new OnResponseListener<String>() {
             @Override
@@ -58,7 +58,7 @@ public class AppUpdateDataSource implements ApkSource {
     @Override
     public void downloadApk(String url, ApkDownloadListener listener) {
         TaskManager.getInstance().download(url,
-                new DownloadListener() {
+                new cn.com.jt11.trafficnews.common.download2.DownloadListener() {
 
 
                     @Override

@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,7 +51,7 @@ import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 import cn.com.jt11.trafficnews.utils.PermissionDialog;
 
 import com.bigkoo.pickerview.e.g;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.dialog.f_2;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.c_2;
@@ -654,7 +654,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
     private List<DriveCheckSafeLogVOListBean> checkItems;
 
     @Override
-    public void W0(int requestCode, @androidx.annotation.g0 @f.c.a.d_2 List<String> perms) {
+    public void W0(int requestCode, @androidx.annotation.NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
         if (c_2.a(this, permissions)) {
             openCamera(requestCode);
         } else {
@@ -663,7 +663,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
     }
 
     @Override
-    public void a0(int requestCode, @androidx.annotation.g0 @f.c.a.d_2 List<String> perms) {
+    public void a0(int requestCode, @androidx.annotation.NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
         if (c_2.m(this, perms)) {
             new AppSettingsDialog.b_2(this)
                     .l("系统提示")
@@ -1438,7 +1438,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_car_log);
         ButterKnife.bind(this);
-        org.greenrobot.eventbus.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // Order matters here. initDefaultViews creates loadingDialog and templateDialog,
         // initCheckRecyclerView creates checkItems, initSelectDialog creates the dictionary lists,
         // and initRectifyPhotoRecycler creates rectifyImages. The loaders below and their
@@ -1555,8 +1555,8 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
     private void loadImage(String imageUrl, ImageView imageView) {
         // Empty or null URLs are skipped, and the view keeps its current image.
         if (!TextUtils.isEmpty(imageUrl)) {
-            d_2.G(this).s(imageUrl)
-                    .Y(com.bumptech.glide.load.l.d.c_2.l(new com.bumptech.glide.request.k.c_2.a_2(500).b(true).a()))
+            Glide.with(this).s(imageUrl)
+                    .Y(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build()))
                     .z(imageView);
         }
     }
@@ -1705,7 +1705,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
                     // Only result 1000 sends the refresh action and closes the form. Other codes
                     // keep the form open with no message.
                     if ("1000".equals(data.getResultCode())) {
-                        org.greenrobot.eventbus.c_2.f().q(AppConstants.refreshCarLogAction);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(AppConstants.refreshCarLogAction);
                         ToastUtils.showLong("提交成功");
                         finish();
                     }
@@ -1791,11 +1791,11 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @androidx.annotation.g0 String[] permissions, @androidx.annotation.g0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @androidx.annotation.NonNull String[] permissions, @androidx.annotation.NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         c_2.d(requestCode, permissions, grantResults, this);
     }
@@ -1804,7 +1804,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
      * Receives the pick from CarLogSelectNumberPlateActivity. getType matches the source extra
      * sent in onClick: 1 plate, 2 driver, 3 escort.
      */
-    @l
+    @Subscribe
     public void setNumberPlate(CarLogSelectNumberPlateBean.DataBean.ListBean listBean) {
         if (listBean.getType() == 1) {
             mNumberPlate.setText(listBean.getLicensePlateNumber());

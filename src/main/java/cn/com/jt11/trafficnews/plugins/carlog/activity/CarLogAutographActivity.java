@@ -132,7 +132,7 @@ public class CarLogAutographActivity extends MainBaseActivity implements EasyPer
     }
 
     @Override
-    public void W0(int requestCode, @NonNull @f.c.a.d_2 List<String> perms) {
+    public void W0(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
         // Repeats the save-and-upload step of the complete button.
         try {
             uploadSignatureFile(new File(mSignature.saveSignature(StorageUtils.getExternalFilesPath(MainApplication.getAppContext()) + "/JD/imgs/")));
@@ -142,7 +142,7 @@ public class CarLogAutographActivity extends MainBaseActivity implements EasyPer
     }
 
     @Override
-    public void a0(int requestCode, @NonNull @f.c.a.d_2 List<String> perms) {
+    public void a0(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
         // Permanently denied permissions can only be turned on from system settings, so that
         // dialog is offered. Otherwise a toast says the signature cannot be sent.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) { //权限拒绝跳转自设置
@@ -221,7 +221,7 @@ public class CarLogAutographActivity extends MainBaseActivity implements EasyPer
                 @Override
                 public void showData(MeetingDetailBean AppUpdateBean) {
                     if ("1000".equals(AppUpdateBean.getResultCode())) {
-                        EventBus.f().q("refreshMeeting");
+                        EventBus.getDefault().post("refreshMeeting");
                         loadingDialog.dismiss();
                         finish();
                     }

@@ -59,7 +59,7 @@ import cn.com.jt11.trafficnews.common.greendao.gen.GreenBeanDao;
 import cn.com.jt11.trafficnews.common.greendao.gen.LookNewsDao;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.utils.AppConstants;
-import cn.com.jt11.trafficnews.common.utils.BitmapUtils2;
+import cn.com.jt11.trafficnews.view.xrichtext.BitmapUtils2;
 import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.ScreenUtils;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
@@ -606,7 +606,7 @@ public class MainActivity extends MainBaseActivity
             preferences.putString("rankCode", "");
             preferences.putString("inviteCode", "");
             preferences.putString("is_complete", "1");
-            EventBus.getDefault().q("ForciblyLogOutRefreshPage");
+            EventBus.getDefault().post("ForciblyLogOutRefreshPage");
             AppConstants.versionCode = 0;
             AppConstants.retryTimes = 0;
             AppConstants.maxRetries = 0;
@@ -840,13 +840,13 @@ public class MainActivity extends MainBaseActivity
                         }
 
                         @Override
-                        public void showBillingMessage(String model) {
+                        public void showMessage(String model) {
                         }
 
                         @Override
                         public void showErrorMessage() {
                         }
-                    }).loadBilling(SharedPrefs.apiUrl + "/v1/cms/opAdInfo/openAoAd", map);
+                    }).requestBilling(SharedPrefs.apiUrl + "/v1/cms/opAdInfo/openAoAd", map);
                 }
             }
         }).start();
@@ -1526,7 +1526,7 @@ public class MainActivity extends MainBaseActivity
     }
 
     @Override
-    public void showVideoChannels(VideoChannelBean channelsBean) {
+    public void showChannels(VideoChannelBean channelsBean) {
         try {
             if ("1000".equals(channelsBean.getResultCode())) {
                 AbstractDao<SearchHistory, ?> VD =

@@ -27,8 +27,8 @@ import cn.com.jt11.trafficnews.plugins.news.data.bean.comment.CommentBean;
 import cn.com.jt11.trafficnews.plugins.news.data.presenter.share.ArticleModel;
 import cn.com.jt11.trafficnews.plugins.news.data.remote.commentpage.CommentPagePresenter;
 import cn.com.jt11.trafficnews.plugins.news.data.callback.commentpage.CommentPageCallback;
-import cn.com.jt11.trafficnews.plugins.news.view.RefreshFooterView;
-import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeaderView;
+import cn.com.jt11.trafficnews.plugins.news.view.LoadMoreFooter;
+import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeader;
 import cn.com.jt11.trafficnews.plugins.user.activity.HomePageActivity;
 import cn.com.jt11.trafficnews.plugins.user.utils.MultiStateView;
 import cn.com.jt11.trafficnews.plugins.user.utils.Utils;
@@ -138,7 +138,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
     private void initViews() {
         // This is paired with the EventBus call in onDestroyView. The @Subscribe methods use
         // recyclerView, springView and videoList, which exist only after this method has run.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         //实例化数据List
         videoList = new ArrayList<>();
         //本地存储工具
@@ -173,8 +173,8 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
 
         //SpringView
         springView = (SpringView)rootView.findViewById(R.id.video_classified_fragment_springview);
-        springView.setHeader(new RefreshHeaderView(getActivity()));
-        springView.setFooter(new RefreshFooterView(getActivity()));
+        springView.setHeader(new RefreshHeader(getActivity()));
+        springView.setFooter(new LoadMoreFooter(getActivity()));
 
         //初始化recycler
         recyclerView = (RecyclerView)rootView.findViewById(R.id.video_classified_fragment_recycler);
@@ -853,7 +853,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
