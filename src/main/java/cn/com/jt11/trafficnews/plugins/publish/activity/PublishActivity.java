@@ -41,7 +41,9 @@ import cn.com.jt11.trafficnews.view.xrichtext.RichTextEditor;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.bumptech.glide.request.RequestOptions;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.io.File;
@@ -88,10 +90,10 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
     private String coverImgId = "";
 
 
-    private com.qmuiteam.qmui.widget.dialog.b_2.h dialogBuilder;
+    private QMUIDialog.MessageDialogBuilder dialogBuilder;
 
     /*新闻发布页 - 网络请求弹窗*/
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     /*新闻发布页 - 新闻发布类型*/
     private String publishType;
     //图片上传类型  1代表封面图片  2代表内容图片
@@ -251,9 +253,9 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
 
 
         // One loading dialog is built here and reused for every upload.
-        loadingDialog = new f_2.a_2(this)
-                .c(1)
-                .a();
+        loadingDialog = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .create();
     }
 
     @Override
@@ -280,19 +282,19 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
             if (coverUrl.length() == 0 && titleEdit.getText().toString().replace(" ", "").length() == 0 && getContentHtml().length() == 0) {
                 this.finish();
             } else {
-                new com.qmuiteam.qmui.widget.dialog.b_2.h(PublishActivity.this)
-                        .F("")
-                        .K("将此次编辑保留？")
-                        .h("不保留", new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+                new QMUIDialog.MessageDialogBuilder(PublishActivity.this)
+                        .setTitle("")
+                        .setMessage("将此次编辑保留？")
+                        .addAction("不保留", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                                 PublishActivity.this.finish();
                             }
                         })
-                        .h("保留", new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+                        .addAction("保留", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 try {
                                     // Saved under the publishType extra, which is the key
                                     // restoreDraft queries on. If the insert fails, the error is
@@ -306,7 +308,7 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
 
                             }
                         })
-                        .i().show();
+                        .create().show();
             }
         }
     }
@@ -333,9 +335,9 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
                 params.height = 502;
                 coverView.setLayoutParams(params);
                 Glide.with(this)
-                        .s(strCover)
-                        .a(glideOptions)
-                        .z(coverView);
+                        .load(strCover)
+                        .apply(glideOptions)
+                        .into(coverView);
             }
 
             titleEdit.setText(strTitle);
@@ -378,8 +380,8 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
                     }
                 }
             } else if (blocks.get(i).startsWith("<img")) {
-                Log.e("TAG", "img中的内容 : " + HtmlUtils.extractFirstImgSrc(blocks.get(i)));
-                editor.insertImage(editor.getLastIndex(), null, HtmlUtils.extractFirstImgSrc(blocks.get(i)));
+                Log.e("TAG", "img中的内容 : " + HtmlUtils.extractImgSrc(blocks.get(i)));
+                editor.insertImage(editor.getLastIndex(), null, HtmlUtils.extractImgSrc(blocks.get(i)));
                 // A trailing image gets an empty text block after it, so there is a field to type
                 // in below the image.
                 if (i == blocks.size() - 1) {
@@ -596,21 +598,21 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
             text = firstEditText.getText().toString();
         }
 
-        com.qmuiteam.qmui.widget.dialog.b_2.e_2 builder = new com.qmuiteam.qmui.widget.dialog.b_2.e_2(PublishActivity.this);
-        builder.F("插入视频")
-                .O("请输入视频的分享链接")
-                .M(1)
-                .h("取消", new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+        QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(PublishActivity.this);
+        builder.setTitle("插入视频")
+                .setPlaceholder("请输入视频的分享链接")
+                .setInputType(1)
+                .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .h("确定", new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+                .addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
 
-                        CharSequence text = builder.J().getText();
+                        CharSequence text = builder.getEditText().getText();
                         // Only non-empty text that passes ContextUtils.isUrl is accepted.
                         // Otherwise a toast is shown and the dialog stays open.
                         if (text != null && text.length() > 0 && ContextUtils.isUrl(text.toString())) {
@@ -624,11 +626,11 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
 
                     }
                 })
-                .i().show();
-        // Prefilling runs after show(), and only when J() is non-null.
+                .create().show();
+        // Prefilling runs after show(), and only when getEditText() is non-null.
         if (text != null && text.length() > 0) {
-            if (builder.J() != null) {
-                builder.J().setText(text);
+            if (builder.getEditText() != null) {
+                builder.getEditText().setText(text);
             }
         }
 
@@ -648,9 +650,9 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
                 coverView.setLayoutParams(params);
 
                 Glide.with(this)
-                        .s(bean.getData().getFileUrl())
-                        .a(glideOptions)
-                        .z(coverView);
+                        .load(bean.getData().getFileUrl())
+                        .apply(glideOptions)
+                        .into(coverView);
             } else {
                 editor.appendImage(null, bean.getData().getFileUrl());
 

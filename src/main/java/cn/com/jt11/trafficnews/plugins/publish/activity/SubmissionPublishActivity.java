@@ -117,7 +117,7 @@ public class SubmissionPublishActivity extends SlidingActivity implements View.O
                 .create();
         loadingDialog.show();
         // TreeMap sends the parameters in key order rather than insertion order.
-        Map<String, String> map = new TreeMap<>();
+        Map<String, Object> map = new TreeMap<>();
         map.put("id", newsId);
         map.put("title", title);
         map.put("coverImgId", coverImgUrl);
