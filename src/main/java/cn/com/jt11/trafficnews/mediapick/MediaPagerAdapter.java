@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import cn.com.jt11.trafficnews.publish.fragment.VideoCameraFragment;
-import cn.com.jt11.trafficnews.publish.fragment.VideoSelectFragment;
+import cn.com.jt11.trafficnews.plugins.publish.c.CameraFragment;
+import cn.com.jt11.trafficnews.plugins.publish.c.VideoSelectFragment;
 
 /**
  * Two fixed pages: the camera at position 0 and the album at position 1.
@@ -34,7 +34,7 @@ public class MediaPagerAdapter extends FragmentStatePagerAdapter {
         // These positions must match getPageTitle. Each flag is passed into its fragment when the
         // fragment is created.
         if (position == 0) {
-            return VideoCameraFragment.newInstance(cameraEnabled);
+            return CameraFragment.newInstance(cameraEnabled);
         } else if (position == 1) {
             return VideoSelectFragment.newInstance(albumEnabled);
         }

@@ -44,7 +44,9 @@ import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -117,7 +119,7 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
 
     private TextView failText;
 
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
 
     private boolean saveToAlbum = false;
 
@@ -306,8 +308,8 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
             com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                     .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
             Glide.with(this)
-                    .s(getIntent().getStringExtra("editCoverImg")).a(options)
-                    .z(coverImage);
+                    .load(getIntent().getStringExtra("editCoverImg")).apply(options)
+                    .into(coverImage);
         }
     }
 
@@ -411,13 +413,13 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
     }
 
     @Override
-    public void showUploadError(String msg) {
+    public void showError3(String msg) {
         ToastUtils.showShort("视频上传失败");
         loadingDialog.dismiss();
     }
 
     @Override
-    public void onRequestFinished() {
+    public void hideLoading2() {
 
     }
 
@@ -539,10 +541,7 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
                 HttpLogger.d("publishVideoUrl::::"+videoPath);
                 // Created before any request starts because every upload and publish callback
                 // dismisses it.
-                loadingDialog = new f_2.a_2(this)
-                        .c(1)
-                        .d("上传中")
-                        .a();
+                loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).setTipWord("上传中").create();
                 loadingDialog.show();
 
                 // Edit mode goes straight to publish with the existing videoId; other modes upload
@@ -559,7 +558,7 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
                 }
                 break;
             case R.id.activity_publish_video_edit_cover:
-                Jzvd.e0(this, JzvdStd.class, videoPath,  "");
+                Jzvd.startFullscreen(this, JzvdStd.class, videoPath,  "");
                 hideKeyboard(titleEdit, contentEdit);
                 break;
             case R.id.activity_publish_video_edit_replace:
@@ -604,12 +603,12 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
         if(getIntent().getBooleanExtra("isVideoEdit",false)){
             this.finish();//视频编辑
         }else {
-            new com.qmuiteam.qmui.widget.dialog.b_2.h(this)
-                    .F("")
-                    .K("将此次编辑保留？")
-                    .h("不保留", new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+            new QMUIDialog.MessageDialogBuilder(this)
+                    .setTitle("")
+                    .setMessage("将此次编辑保留？")
+                    .addAction("不保留", new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
 
                             // Discarding also deletes the local video file and every stored draft.
@@ -623,9 +622,9 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
                             finish();
                         }
                     })
-                    .h("保留", new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+                    .addAction("保留", new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             try {
                                 // Keeping appends a draft row; loadDraft later reads only the last
                                 // one. Failures are logged and the screen still closes.
@@ -642,7 +641,7 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
 
                         }
                     })
-                    .i().show();
+                    .create().show();
         }
     }
 
@@ -676,8 +675,8 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
         // through handleBack's prompt.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             getResources().getConfiguration();
-            if (Jzvd.d()) {
-                Jzvd.d();
+            if (Jzvd.backPress()) {
+                Jzvd.backPress();
                 return false;
             } else {
                 handleBack();
@@ -690,15 +689,15 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.S();
-        Jzvd.s0 = 6;
-        Jzvd.t0 = 1;
+        Jzvd.releaseAllVideos();
+        Jzvd.FULLSCREEN_ORIENTATION = 6;
+        Jzvd.NORMAL_ORIENTATION = 1;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Jzvd.s0 = 1;
-        Jzvd.t0 = 1;
+        Jzvd.FULLSCREEN_ORIENTATION = 1;
+        Jzvd.NORMAL_ORIENTATION = 1;
     }
 }

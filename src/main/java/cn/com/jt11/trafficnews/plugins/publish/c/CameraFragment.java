@@ -10,9 +10,9 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,10 +38,10 @@ import java.io.File;
 
 /**
  * Recording tab of PublishVideoActivity. In cameraMode the camera starts at once. Otherwise the
- * permission prompts are shown until the activity reports grants through onTabSelected.
+ * permission prompts are shown until the activity reports grants through onPermissionGranted.
  */
 @SuppressLint("ValidFragment")
-public class CameraFragment extends Fragment implements View.OnClickListener, PublishVideoActivity.TabSelectListener {
+public class CameraFragment extends Fragment implements View.OnClickListener, PublishVideoActivity.PermissionGrantListener {
 
     private View rootView;
 
@@ -95,7 +95,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Pu
     private void initViews() {
         // The host must be a PublishVideoActivity; any other host throws ClassCastException here.
         activity = (PublishVideoActivity) getActivity();
-        activity.setTabSelectListener(this);
+        activity.setPermissionCallback(this);
         purviewLayout = rootView.findViewById(R.id.purview_layout);
 
         //读写权限
@@ -114,15 +114,15 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Pu
             startCamera();
             // When replacing a clip on the first tab, the existing video and its duration are
             // loaded into the camera view.
-            if (activity.isReplaceOnFirstTab() && cameraView != null && activity.getVideoUrl() != null){
+            if (activity.isFromDraftTab() && cameraView != null && activity.getVideoUrl() != null){
                 cameraView.a(activity.getVideoUrl(), getVideoDuration(activity.getVideoUrl()));
-                activity.setChromeHidden(true);
+                activity.setControlsHidden(true);
             }
         } else {
             purviewLayout.setVisibility(View.VISIBLE);
             // Only permissions already granted are relabelled. The others keep their clickable
             // prompt.
-            if (activity.hasAudioPermission()) {
+            if (activity.hasRecordAudioPermission()) {
                 micPurviewText.setText("已启动麦克风权限");
                 micPurviewText.setTextColor(getResources().getColor(R.color.colorbc));
             }
@@ -159,13 +159,13 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Pu
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.read_purview://请求读写存储权限
-                activity.requestStoragePermissions();
+                activity.checkStoragePermissions();
                 break;
             case R.id.camera_purview://请求摄像头权限
-                activity.requestCameraPermission();
+                activity.checkCameraPermission();
                 break;
             case R.id.mike_purview://请求麦克风权限
-                activity.requestAudioPermission();
+                activity.checkRecordAudioPermission();
                 break;
             default:
                 break;
@@ -177,7 +177,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Pu
      * prompts and starts the camera the same way cameraMode does.
      */
     @Override
-    public void onTabSelected(int position) {
+    public void onPermissionGranted(int position) {
         if (position == 1) {
             readPurviewText.setText("已启动读写储存权限");
             readPurviewText.setTextColor(getResources().getColor(R.color.colorbc));
@@ -191,15 +191,15 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Pu
             setFullScreen();
             purviewLayout.setVisibility(View.GONE);
             startCamera();
-            if (activity.isReplaceOnFirstTab() && cameraView != null && activity.getVideoUrl() != null){
+            if (activity.isFromDraftTab() && cameraView != null && activity.getVideoUrl() != null){
                 cameraView.a(activity.getVideoUrl(), getVideoDuration(activity.getVideoUrl()));
-                activity.setChromeHidden(true);
+                activity.setControlsHidden(true);
             }
         }
     }
 
     /**
-     * May run twice, once from initViews in cameraMode and once from onTabSelected(4).
+     * May run twice, once from initViews in cameraMode and once from onPermissionGranted(4).
      */
     private void startCamera() {
         setFullScreen();
@@ -240,7 +240,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Pu
         cameraView.setStartClickListener(new a_2() {
             @Override
             public void a() {
-                activity.setChromeHidden(false);
+                activity.setControlsHidden(false);
             }
 
             @Override
@@ -257,7 +257,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Pu
                     Logger.d("videoUrl:++++++++++++++++" + videoUrl);
                     // Tab index 0 marks the clip as coming from the camera, as videoTabPosition 0
                     // does below.
-                    activity.openEditActivity(0, videoUrl, true);
+                    activity.openVideoEdit(0, videoUrl, true);
                 } else {
                     //首次录制
                     Log.e("CJT", "url:" + url + ", firstFrame:" + f.a("small_video", firstFrame));
@@ -277,7 +277,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Pu
             public void a(boolean isFirstTab) {
                 // Set once a clip is recorded, so the next replace-mode result takes the new url.
                 recordedFlag = true;
-                activity.setChromeHidden(isFirstTab);
+                activity.setControlsHidden(isFirstTab);
             }
 
             @Override

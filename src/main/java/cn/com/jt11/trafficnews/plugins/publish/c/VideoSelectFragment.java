@@ -7,12 +7,12 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.AppCompatButton;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,19 +20,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.ab;
-import b.a.ad;
-import b.a.ae;
-import b.a.ai;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.http.nohttp.Logger;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
-import cn.com.jt11.trafficnews.plugins.publish.adapter.VideoSelectAdapter;
+import cn.com.jt11.trafficnews.mediapick.VideoSelectAdapter;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoEditActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.TrimVideoActivity;
-import cn.com.jt11.trafficnews.plugins.publish.utils.FolderLoadListener;
+import cn.com.jt11.trafficnews.plugins.publish.utils.FolderListListener;
 import cn.com.jt11.trafficnews.plugins.publish.utils.MediaLoader;
 import cn.com.jt11.trafficnews.plugins.publish.utils.PathUtils;
 import cn.com.jt11.trafficnews.plugins.publish.utils.model.Folder;
@@ -42,7 +45,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
-import com.qmuiteam.qmui.widget.dialog.f;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.ArrayList;
@@ -54,8 +57,8 @@ import java.util.ArrayList;
  */
 @SuppressLint("ValidFragment")
 public class VideoSelectFragment extends Fragment implements View.OnClickListener,
-        VideoSelectAdapter.VideoItemClickListener,
-        PublishVideoActivity.PermissionFallbackListener, FolderLoadListener {
+        VideoSelectAdapter.ItemClickListener,
+        PublishVideoActivity.PartialPermissionListener, FolderListListener {
 
     private ArrayList<Media> mediaList;   //视频文件列表
     private VideoSelectAdapter adapter;
@@ -72,7 +75,7 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
     private AutoRelativeLayout emptyLayout;
     private String videoPath;
     private TextView goCameraView;
-    private f loadingDialog;
+    private QMUITipDialog loadingDialog;
 
     //选择视频上传按钮
     private AppCompatButton publishButton;
@@ -111,7 +114,7 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
      */
     private void initViews() {
         activity = (PublishVideoActivity) getActivity();
-        activity.setPermissionListener(this);
+        activity.setStorageCallback(this);
         purviewLayout = rootView.findViewById(R.id.purview_layout);
         readPurviewText = rootView.findViewById(R.id.read_purview);
         readPurviewText.setOnClickListener(this);
@@ -144,7 +147,7 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Starts loader 102 on the activity's LoaderManager, and results arrive in onFolderLoaded. If
+     * Starts loader 102 on the activity's LoaderManager, and results arrive in onFoldersLoaded. If
      * the activity already has a loader with that id, initLoader reuses it instead of starting a
      * new one.
      */
@@ -153,8 +156,8 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
         publishButton = rootView.findViewById(R.id.btn_publish_editor);
         publishButton.setOnClickListener(this);
         videoPlayer = rootView.findViewById(R.id.video_select_video);
-        videoPlayer.M.setVisibility(View.INVISIBLE);
-        JzvdStd.A = true;
+        videoPlayer.fullscreenButton.setVisibility(View.INVISIBLE);
+        JzvdStd.WIFI_TIP_DIALOG_SHOWED = true;
         emptyLayout = rootView.findViewById(R.id.video_null_layout);
         goCameraView = rootView.findViewById(R.id.go_camera);
         goCameraView.setOnClickListener(this);
@@ -162,7 +165,7 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
         recyclerView = rootView.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         adapter = new VideoSelectAdapter(getActivity(), mediaList);
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
         recyclerView.setAdapter(adapter);
 
         //类似一个异步任务管理器
@@ -195,7 +198,7 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.read_purview:
                 //读写权限
-                this.activity.requestStoragePermissions();
+                this.activity.checkStoragePermissions();
                 break;
             case R.id.btn_publish_editor:
                 //点击上传选择视频按钮
@@ -204,17 +207,17 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
                 // is still compressed directly. Below 3000 is refused.
                 if (videoDuration > 16000) {
                     if (activity.isReplaceMode()) {
-                        activity.openTrimActivity(videoPath);
+                        activity.openTrimVideo(videoPath);
                     } else {
                         TrimVideoActivity.start(getActivity(), videoPath);
                     }
                 } else if (videoDuration < 3000) {
                     ToastUtils.showToast("视频至少3秒");
                 } else {
-                    loadingDialog = new f.a_2(getActivity())
-                            .a(1)
-                            .a("")
-                            .a();
+                    loadingDialog = new QMUITipDialog.Builder(getActivity())
+                            .setIconType(1)
+                            .setTipWord("")
+                            .create();
                     // The dialog is dismissed only by the compression observer, on success or on
                     // error.
                     loadingDialog.show();
@@ -234,7 +237,7 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.i();  //给定方法暂停视频
+        Jzvd.goOnPlayOnPause();  //给定方法暂停视频
     }
 
     /**
@@ -249,9 +252,9 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
 
         // Compressed output goes to the "small_video" directory resolved by PathUtils.
         final String outputDir = PathUtils.getDirectoryPath(getActivity(), "small_video");
-        ab.a(new ae<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(ad<String> observableEmitter) {
+            public void subscribe(ObservableEmitter<String> observableEmitter) {
                 try {
                     int out_width;
                     int out_height;
@@ -271,17 +274,17 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
                 } catch (Exception e) {
                     // A failure is handed to the error callback below, which dismisses the dialog
                     // and shows a toast.
-                    observableEmitter.a(e);
+                    observableEmitter.onError(e);
                 }
-                observableEmitter.t_();
+                observableEmitter.onComplete();
             }
         })
-                .c(b.a.m.b_2.d())
-                .a(b.a.a.b.a_2.a())
-                .f(new ai<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         loadingDialog.dismiss();
                         e.printStackTrace();
                         Log.e("TAG", "compressVideo---onError:" + e.toString());
@@ -290,11 +293,11 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
                     }
 
                     @Override
-                    public void k_() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void a(b.a.c.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
 
@@ -305,7 +308,7 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
                         // unlike the camera path.
                         loadingDialog.dismiss();
                         if (activity.isReplaceMode()) {
-                            activity.openEditActivity(1, s, false);
+                            activity.openVideoEdit(1, s, false);
                         } else {
                             Intent intent = new Intent(getActivity(), PublishVideoEditActivity.class);
                             intent.putExtra("publishVideoUrl", s);
@@ -318,7 +321,7 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void onFolderLoaded(ArrayList<Folder> folders) {
+    public void onFoldersLoaded(ArrayList<Folder> folders) {
         // Only the first folder's videos are used. If it is empty, the empty layout is shown and
         // nothing is selected.
         if (folders.get(0).getMediaList().size() == 0) {
@@ -329,9 +332,9 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
             adapter.setMediaList(folders.get(0).getMediaList());
 
             Media media = mediaList.get(0);
-            videoPlayer.a(media.path, "", 0);
+            videoPlayer.setUp(media.path, "", 0);
             Uri uri = Uri.parse("file://" + media.path);
-            Glide.with(this).load(uri).into(videoPlayer.aw);
+            Glide.with(this).load(uri).into(videoPlayer.thumbImageView);
             videoPath = media.path;
             videoDuration = getVideoDuration(media.path);
         }
@@ -361,10 +364,10 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
         if (getVideoDuration(media.path) < 3000) {
             ToastUtils.showToast("视频至少3秒");
         } else {
-            videoPlayer.a(media.path, "", 0);
+            videoPlayer.setUp(media.path, "", 0);
             Uri uri = Uri.parse("file://" + media.path);
-            Glide.with(this).load(uri).into(videoPlayer.aw);
-            videoPlayer.K.performClick();
+            Glide.with(this).load(uri).into(videoPlayer.thumbImageView);
+            videoPlayer.startButton.performClick();
 
             adapter.setSelectedPosition(position);
             videoPath = media.path;
@@ -384,7 +387,7 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
             // Without storage permission nothing has loaded, so only the plain theme is applied.
             if (activity == null || !activity.hasStoragePermissions()) {
                 if (activity != null) {
-                    activity.applyThemeStyle(false);
+                    activity.updateTabColors(false);
                 }
                 return;
             }
@@ -393,13 +396,13 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
             // theme is applied.
             if (mediaList.size() == 0) {
                 if (activity != null) {
-                    activity.applyThemeStyle(false);
+                    activity.updateTabColors(false);
                 }
             } else {
                 if (activity != null) {
-                    activity.applyThemeStyle(true);
+                    activity.updateTabColors(true);
                     if (videoPlayer != null) {
-                        videoPlayer.K.performClick();
+                        videoPlayer.startButton.performClick();
                     }
                 }
 
@@ -411,11 +414,11 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
         } else {
             setFullScreen();
             if (activity != null) {
-                activity.applyThemeStyle(false);
+                activity.updateTabColors(false);
             }
             if (mediaList != null && mediaList.size() > 0) {
                 if (videoPlayer != null) {
-                    videoPlayer.K.performClick();
+                    videoPlayer.startButton.performClick();
                 }
             }
         }
