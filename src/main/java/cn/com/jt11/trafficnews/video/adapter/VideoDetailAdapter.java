@@ -175,12 +175,11 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // A null or empty URL skips the network load and sets the default head at once.
             if (videos.get(position).getHeadImgUrl() != null && !"".equals(videos.get(position).getHeadImgUrl())) { // 加载用户头像
-                RequestOptions requestOptions = new RequestOptions().y(R.drawable.user_default_head);
+                RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.user_default_head);
                 // Exceptions from starting the image load are printed and swallowed, so the rest
                 // of the row still binds.
                 try {
-                    com.bumptech.glide.Glide.with(context).s(videos.get(position).getHeadImgUrl())
-                            .a(requestOptions)
+                    com.bumptech.glide.Glide.with(context).load(videos.get(position).getHeadImgUrl()).apply(requestOptions)
                             .z(((VideoDetailViewHolder) holder).headImage);
                 }catch (Exception e) {
                     e.printStackTrace();
@@ -195,8 +194,8 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 videoUrl = videos.get(position).getVideoUrl();
             }
 
-            viewHolder.videoView.X(videoUrl, videos.get(position).getTitle(), 1);
-            com.bumptech.glide.Glide.with(context).s(videos.get(position).getVideoCover()).z(viewHolder.videoView.G0); // 显示视频封面
+            viewHolder.videoView.setUp(videoUrl, videos.get(position).getTitle(), 1);
+            com.bumptech.glide.Glide.with(context).load(videos.get(position).getVideoCover()).into(viewHolder.videoView.thumbImageView); // 显示视频封面
             // 视频时长
             viewHolder.videoView.timeText.setText(videos.get(position).getDuring());
             viewHolder.videoView.timeText.setBackgroundResource(R.drawable.play_bg);

@@ -193,7 +193,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolder.goodNumText.setTextColor(context.getResources().getColor(R.color.colord01414));
             }
             if (videos.get(itemPosition).getHeadImgUrl() != null && !"".equals(videos.get(itemPosition).getHeadImgUrl())) { // 加载用户头像
-                RequestOptions requestOptions = new RequestOptions().y(R.drawable.user_default_head);
+                RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.user_default_head);
                 try {
                     com.bumptech.glide.Glide.with(context).load(videos.get(itemPosition).getHeadImgUrl())
                             .apply(requestOptions)
@@ -204,8 +204,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 viewHolder.headImage.setImageResource(R.drawable.user_default_head);
             }
-            viewHolder.videoView.X(videos.get(itemPosition).getVideoUrl(), videos.get(itemPosition).getTitle(), 0);
-            com.bumptech.glide.Glide.with(context).load(videos.get(itemPosition).getVideoCover()).z(viewHolder.videoView.G0); // 显示视频封面
+            viewHolder.videoView.setUp(videos.get(itemPosition).getVideoUrl(), videos.get(itemPosition).getTitle(), 0);
+            com.bumptech.glide.Glide.with(context).load(videos.get(itemPosition).getVideoCover()).into(viewHolder.videoView.thumbImageView); // 显示视频封面
             // 视频时长
             viewHolder.videoView.videoTimeText.setText(videos.get(itemPosition).getDuring());
             viewHolder.videoView.videoTimeText.setBackgroundResource(R.drawable.play_bg);
@@ -232,7 +232,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (selectedPosition == clickPosition){
                 // This runs on every bind of the selected row, including the full refresh from
                 // setSelectedPosition.
-                viewHolder.videoView.e.performClick();
+                viewHolder.videoView.startButton.performClick();
             }
             viewHolder.videoView.setThumbListener(new MyVideoView.OnThumbClickListener() {
                 @Override

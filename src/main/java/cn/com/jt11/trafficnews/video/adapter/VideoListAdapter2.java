@@ -116,7 +116,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Without a URL the default head is set directly. An exception thrown while starting
             // the load is printed instead of aborting the rest of the bind.
             if (videoList.get(position).getHeadImgUrl() != null && !"".equals(videoList.get(position).getHeadImgUrl())) {
-                RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
+                RequestOptions options = new RequestOptions().placeholder(R.drawable.user_default_head);
                 try {
                     Glide.with(context).load(videoList.get(position).getHeadImgUrl()).apply(options).into(((VideoViewHolder) holder).headImage);
                 } catch (Exception e) {
@@ -126,12 +126,12 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 VideoViewHolder.headImage.setImageResource(R.drawable.user_default_head);
             }
             // 设置视频数据
-            VideoViewHolder.videoView.setVideoData(videoList.get(position).getVideoUrl(), videoList.get(position).getTitle(), 0);
+            VideoViewHolder.videoView.setUp(videoList.get(position).getVideoUrl(), videoList.get(position).getTitle(), 0);
             // The cover is loaded into the player's own image view on every bind, so a recycled
             // row always gets this item's cover.
             Glide.with(context)
                     .load(videoList.get(position).getVideoCover())
-                    .into(VideoViewHolder.videoView.coverImage);
+                    .into(VideoViewHolder.videoView.thumbImageView);
             // 设置视频播放时间
             VideoViewHolder.videoView.videoTimeText.setText(videoList.get(position).getDuring());
 

@@ -62,12 +62,14 @@ import cn.com.jt11.trafficnews.video.view.jtb.VideoJtbView;
 import cn.com.jt11.trafficnews.video.view.list.VideoListView;
 import cn.jzvd.Jzvd;
 import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
-import cn.jzvd.c0;
-import cn.jzvd.y;
+import cn.jzvd.JzvdMgr;
+import cn.jzvd.JZMediaManager;
 
 import com.liaoinstan.springview.widget.SpringView;
-import com.qmuiteam.qmui.widget.dialog.a_2;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -105,7 +107,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
     //顶部刷新提示
     private TextView topPromptView;
     //请求阅读规则时的加载框
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
 
     private CardView loginPromptCard;
     private TextView loginPromptText;
@@ -151,16 +153,16 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
 
         // The numbers passed with each label line up with the cases in ShareOptionClickListener.a:
         // 0 WeChat friends, 3 Moments, 1 QQ, 4 copy link, 5 collect, 6 report.
-        new a_2.b_2(activity)
-                .c(R.drawable.share_wechat,"微信好友", 0, 0)
-                .c(R.drawable.share_moment,"朋友圈", 3, 0)
-                .c(R.drawable.share_qq,"QQ", 1, 0)
-                .c(R.drawable.share_link,"复制链接", 4, 0)
-                .c(R.drawable.share_collection,"收藏", 5, 1)
-                .c(R.drawable.report_icon,"举报", 6, 1)
-                .o("取消")
-                .t(new ShareOptionClickListener(activity, web, shareId, shareType, shareUrl, flag, goodType, position))
-                .g()
+        new QMUIBottomSheet.BottomGridSheetBuilder(activity)
+                .addItem(R.drawable.share_wechat,"微信好友", 0, 0)
+                .addItem(R.drawable.share_moment,"朋友圈", 3, 0)
+                .addItem(R.drawable.share_qq,"QQ", 1, 0)
+                .addItem(R.drawable.share_link,"复制链接", 4, 0)
+                .addItem(R.drawable.share_collection,"收藏", 5, 1)
+                .addItem(R.drawable.report_icon,"举报", 6, 1)
+                .setAddCancelBtn(true).setCancelText("取消")
+                .setOnSheetItemClickListener(new ShareOptionClickListener(activity, web, shareId, shareType, shareUrl, flag, goodType, position))
+                .build()
                 .show();
     }
     @Override
@@ -172,7 +174,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
 
     @Override
     public void onMoreClick(View v, int position) {
-        Jzvd.S();
+        Jzvd.releaseAllVideos();
         showShareDialog(getActivity(), videoList.get(position).getShareUrl(), videoList.get(position).getTitle(), "        ",
                 videoList.get(position).getVideoCover(), videoList.get(position).getLikeFlag(),"2", position, videoList.get(position).getId(), "2");
     }
@@ -290,7 +292,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
                     }
                 } else {
                     HttpLogger.debug("走了暂停？？？");
-                    Jzvd.S();
+                    Jzvd.releaseAllVideos();
                 }
                 break;
             case 5:
@@ -525,7 +527,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
                 loadVideoPage(page);
             }
         });
-        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.o() {
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
 
@@ -536,15 +538,15 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
                 // findViewById returns null for rows without the video view, so those rows are
                 // skipped.
                 Jzvd jzvd = (Jzvd) view.findViewById(R.id.video_recycler_item_video);
-                if (jzvd != null && jzvd.o.a(y.b())) {
-                    Jzvd currentJzvd = c0.b();
-                    if (currentJzvd != null && currentJzvd.c != 2) {
-                        Jzvd.S();
+                if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
+                    Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
+                    if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
         });
-        recyclerView.addOnScrollListener(new RecyclerView.r() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -594,13 +596,13 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
                                 && rect.top == 0
                                 && rect.bottom == videoHeight
                                 && jzvdStd.getCurrentState() != 3) {//这里处理没有完全出框的情况
-                            jzvdStd.e.performClick();
+                            jzvdStd.startButton.performClick();
                         }
                         return;
                     } else if (rect.top == 0 && rect.bottom == videoHeight) {
                         if (jzvdStd.getCurrentState() == 0
                                 && jzvdStd.getFlowIsShow() != 0) {//这里处理正确完全显示的情况
-                            jzvdStd.e.performClick();
+                            jzvdStd.startButton.performClick();
                         }
                         return;
                     }
@@ -718,7 +720,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
     }
 
     @Override
-    public void showJtb(VideoJtbBean jtbBean) {
+    public void showVideoJtb(VideoJtbBean jtbBean) {
         if ("1000".equals(jtbBean.getResultCode())) {
             // A finish of 0 with jtb above 0 shows the gain and restarts a full run of 100 over
             // 40000. Any other finish sets maxRetries to 1, which stops onVideoProgress from
@@ -880,7 +882,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.S();
+        Jzvd.releaseAllVideos();
     }
 
     /**
@@ -943,9 +945,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
                         // A failure to build or show the loading dialog is caught, so the rule
                         // request is still sent.
                         try{
-                            loadingDialog = new f_2.a_2(context)
-                                    .c(1)
-                                    .a();
+                            loadingDialog = new QMUITipDialog.Builder(context).setIconType(1).create();
                             loadingDialog.show();
                         }catch (Exception e){
                             e.printStackTrace();
@@ -969,7 +969,8 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
 
     private void showReadRuleDialog(String jtbNum,String ruleStr, String handPage) {
         View contentView = View.inflate(context, R.layout.read_rule_layout,null);
-        a_2 dialog = new a_2.c_2(context).h(contentView).o();
+        QMUIBottomSheet dialog = new QMUIBottomSheet(context);
+        dialog.addContentView(contentView);
         dialog.show();
         ImageView ib_close = (ImageView) contentView.findViewById(R.id.read_rule_layout_close);
         ib_close.setOnClickListener(new View.OnClickListener() {
@@ -1085,7 +1086,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
             if (promptTimer != null) {
                 promptTimer.onFinish();
             }
-            Jzvd.S();
+            Jzvd.releaseAllVideos();
         }
     }
 
@@ -1156,7 +1157,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
      * Fields are captured when the dialog opens, so collect uses the like flag the item had at
      * that moment.
      */
-    class ShareOptionClickListener implements a_2.b_2.b_3 {
+    class ShareOptionClickListener implements QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener {
         private Activity activity;
         private UMWeb web;
         private String id;
@@ -1179,7 +1180,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
 
 
         @Override
-        public void a(a_2 dialog, View widget) {
+        public void onClick(QMUIBottomSheet dialog, View widget) {
             dialog.dismiss();
             int tag = (int) widget.getTag();
             switch (tag) {

@@ -78,7 +78,10 @@ import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.liaoinstan.springview.widget.SpringView;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -178,7 +181,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     private int fullScreenState;
     private int commentPosition;
     private DragProgressView readProgressView;
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     private SimpleDateFormat dateFormat;
     /**
      * Stays true until the guest "login to claim the reward" prompt has shown once. Nothing here
@@ -998,7 +1001,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     @Override
-    public void showDetailFailure(String msg) {
+    public void showMessage4(String msg) {
         recommendSpring.E();
         loadingLayout.setVisibility(View.GONE);
         stateView.setVisibility(View.VISIBLE);
@@ -1086,7 +1089,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
             }
 
             if (videoDetailBean.getData().getInfos().getHeadImgUrl() != null && !"".equals(videoDetailBean.getData().getInfos().getHeadImgUrl())) {
-                RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
+                RequestOptions options = new RequestOptions().placeholder(R.drawable.user_default_head);
                 try {
                     Glide.with(this).load(videoDetailBean.getData().getInfos().getHeadImgUrl()).apply(options).into(headImage);
                 } catch (Exception e) {
@@ -1122,7 +1125,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         videoView = findViewById(R.id.video_detail_video);
         videoView.setUp(link, title, 0);
 
-        Glide.with(this).load(img).into(videoView.coverImage);
+        Glide.with(this).load(img).into(videoView.thumbImageView);
         videoView.timeText.setText(duration);
         videoView.timeText.setBackgroundResource(R.drawable.play_bg);
         // Starts playback as soon as the player is set up.
@@ -1275,13 +1278,13 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     @Override
     @SuppressLint("SourceLockedOrientationActivity")
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While Jzvd.d() is true, or the screen is not portrait, the press is handled here and
+        // While Jzvd.backPress() is true, or the screen is not portrait, the press is handled here and
         // returns false before super.onKeyDown, so the activity stays open. Landscape is forced
         // back to portrait first. Only a plain portrait press calls finish.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Configuration configuration = getResources().getConfiguration();
-            if (Jzvd.d()) {
-                Jzvd.d();
+            if (Jzvd.backPress()) {
+                Jzvd.backPress();
                 if (fullScreenState == 1) {
                     new CountDownTimer(50, 50) {
                         @Override
@@ -1322,7 +1325,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.S();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -1355,9 +1358,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                 if (cn.com.jt11.trafficnews.common.utils.NetworkUtils.isConnected()) {
                     if (prefs.getIntOrMinusOne("islogin") == 1) {
                         // Kept in a field because all three readRule callbacks dismiss it.
-                        loadingDialog = new f_2.a_2(this)
-                                .c(1)
-                                .a();
+                        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
                         loadingDialog.show();
 
                         Map<String, String> params = new HashMap<>();
@@ -1704,7 +1705,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     public void showShareDialog(Activity activity, String url, String title, String text, String picUrl, String isCollect, String type, int position, String id, String fromType) {
-        final com.qmuiteam.qmui.widget.dialog.a_2 dialog;
+        final QMUIBottomSheet dialog;
         final UMImage image;
 
         if (picUrl != null && !picUrl.equals("")) {
@@ -1717,15 +1718,15 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         web.setThumb(image);
         web.setDescription(text);//描述
 
-        dialog = new com.qmuiteam.qmui.widget.dialog.a_2.b_2(activity)
-                .c(R.drawable.share_wechat, "微信好友", 0, 0)
-                .c(R.drawable.share_moment, "朋友圈", 3, 0)
-                .c(R.drawable.share_qq, "QQ", 1, 0)
-                .c(R.drawable.share_link, "复制链接", 4, 0)
-                .c(R.drawable.report_icon, "举报", 6, 1)
-                .o("取消")
-                .t(new PushShareMenuListener(this, activity, web, id, fromType, url))
-                .g();
+        dialog = new QMUIBottomSheet.BottomGridSheetBuilder(activity)
+                .addItem(R.drawable.share_wechat, "微信好友", 0, 0)
+                .addItem(R.drawable.share_moment, "朋友圈", 3, 0)
+                .addItem(R.drawable.share_qq, "QQ", 1, 0)
+                .addItem(R.drawable.share_link, "复制链接", 4, 0)
+                .addItem(R.drawable.report_icon, "举报", 6, 1)
+                .setAddCancelBtn(true).setCancelText("取消")
+                .setOnSheetItemClickListener(new PushShareMenuListener(this, activity, web, id, fromType, url))
+                .build();
 
         // The window is shown while not focusable so that the immersive flags can be applied to it
         // first. Clearing the flag afterwards lets the menu take input.
@@ -1766,7 +1767,8 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
 
     private void showReadRuleDialog(String jtb, String content, String isFinished){
         View dialogView = View.inflate(this, R.layout.read_rule_layout, null);
-        final com.qmuiteam.qmui.widget.dialog.a_2 dialog = new com.qmuiteam.qmui.widget.dialog.a_2.c_2(this).h(dialogView).o();
+        final QMUIBottomSheet dialog = new QMUIBottomSheet(this);
+        dialog.addContentView(dialogView);
         dialog.show();
         ImageView close = dialogView.findViewById(R.id.read_rule_layout_close);
         close.setOnClickListener(new View.OnClickListener() {
@@ -1790,7 +1792,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     @Override
-    public void showReadJtbReward(VideoJtbBean jtbBean) {
+    public void showVideoJtb(VideoJtbBean jtbBean) {
         if ("1000".equals(jtbBean.getResultCode())) {
             // When not finished and jtb is above 0, the bar restarts from 0 and fills 100 points
             // over 40000 ms, the same scale as a logged-in state 3. When finished, maxRetries

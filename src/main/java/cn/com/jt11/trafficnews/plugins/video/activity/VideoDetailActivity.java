@@ -77,7 +77,10 @@ import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.liaoinstan.springview.widget.SpringView;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -149,7 +152,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
      */
     private int listPosition;
     private int scrollResetState;// 1 主视频点击全屏后  2 推荐视频开始播放后
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     private VideoDetailBean.DataBean.InfosBean videoInfo;
 
     private void saveHistory(String videoTitle, String videoId, String videoCover, String type, String flag, String videoDuration, String videoUrl, String videoFileSize) {
@@ -193,9 +196,8 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
 
     private void showReadRuleDialog(String getCoin, String title, String finish) {
         View dialogView = View.inflate(this, R.layout.read_rule_layout, null);
-        final com.qmuiteam.qmui.widget.dialog.a_2 readRuleDialog = new com.qmuiteam.qmui.widget.dialog.a_2.c_2(VideoDetailActivity.this)
-                .h(dialogView)
-                .o();
+        final QMUIBottomSheet readRuleDialog = new QMUIBottomSheet(VideoDetailActivity.this);
+        readRuleDialog.addContentView(dialogView);
         readRuleDialog.show();
         ImageView close = dialogView.findViewById(R.id.read_rule_layout_close);
         close.setOnClickListener(new View.OnClickListener() {
@@ -364,10 +366,10 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
             url = url.replace("https", "http");
         }
         videoView.setUp(url, getIntent().getStringExtra("videoTitle"), 0);
-        Glide.with(this).s(getIntent().getStringExtra("videoCoverUrl")).z(videoView.G0);
+        Glide.with(this).load(getIntent().getStringExtra("videoCoverUrl")).into(videoView.thumbImageView);
         videoView.timeText.setText(getIntent().getStringExtra("videoDuration"));
         videoView.timeText.setBackgroundResource(R.drawable.play_bg);
-        videoView.e.performClick();
+        videoView.startButton.performClick();
         videoView.setVideoId(getIntent().getStringExtra("videoId"));
         videoView.setVideoInfo(getIntent().getStringExtra("videoFileSize"), getIntent().getStringExtra("videoCoverUrl"), getIntent().getStringExtra("videoUrl"));
         videoView.setCommentCallback(new MyDetailVideoView.FullscreenClickListener() {
@@ -588,7 +590,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                     }
                 } else {
                     if (VideoDetailActivity.this.videoView.getCurrentState() == 0) {
-                        videoView.e.performClick();
+                        videoView.startButton.performClick();
                     }
                 }
             }
@@ -788,15 +790,15 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
         web.setThumb(image);  //缩略图
         web.setDescription(shareContent);//描述
 
-        final com.qmuiteam.qmui.widget.dialog.a_2 shareDialog = new com.qmuiteam.qmui.widget.dialog.a_2.b_2(activity)
-                .c(R.drawable.share_wechat, "微信好友", 0, 0)
-                .c(R.drawable.share_moment, "朋友圈", 3, 0)
-                .c(R.drawable.share_qq, "QQ", 1, 0)
-                .c(R.drawable.share_link, "复制链接", 4, 0)
-                .c(R.drawable.report_icon, "举报", 6, 1)
-                .o("取消")
-                .t(new VideoShareMenuListener(VideoDetailActivity.this, activity, web, id, type, shareUrl))
-                .g();
+        final QMUIBottomSheet shareDialog = new QMUIBottomSheet.BottomGridSheetBuilder(activity)
+                .addItem(R.drawable.share_wechat, "微信好友", 0, 0)
+                .addItem(R.drawable.share_moment, "朋友圈", 3, 0)
+                .addItem(R.drawable.share_qq, "QQ", 1, 0)
+                .addItem(R.drawable.share_link, "复制链接", 4, 0)
+                .addItem(R.drawable.report_icon, "举报", 6, 1)
+                .setAddCancelBtn(true).setCancelText("取消")
+                .setOnSheetItemClickListener(new VideoShareMenuListener(VideoDetailActivity.this, activity, web, id, type, shareUrl))
+                .build();
 
         // The dialog window stays unfocusable while it is shown and while the immersive flags are
         // set on its decor view. Focus is allowed again afterwards, so the dialog taking focus
@@ -872,7 +874,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
     }
 
     @Override
-    public void showJtbReward(VideoJtbBean data) {
+    public void showVideoJtb(VideoJtbBean data) {
         if ("1000".equals(data.getResultCode())) {
             // Any non-zero finish sets maxRetries to 1 and shows the finished toast. With finish 0
             // and a positive jtb, the bar restarts from 0 for a full 40000 ms cycle. finish 0 with
@@ -1001,9 +1003,9 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                 }
             }
             if (data.getData().getInfos().getHeadImgUrl() != null && !"".equals(data.getData().getInfos().getHeadImgUrl())) {
-                RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
+                RequestOptions options = new RequestOptions().placeholder(R.drawable.user_default_head);
                 try {
-                    Glide.with(VideoDetailActivity.this).s(data.getData().getInfos().getHeadImgUrl()).a(options).z(headImage);
+                    Glide.with(VideoDetailActivity.this).load(data.getData().getInfos().getHeadImgUrl()).apply(options).into(headImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1011,14 +1013,14 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                 headImage.setImageResource(R.drawable.user_default_head);
             }
         } else if ("200002".equals(data.getResultCode())) {
-            Jzvd.S();
+            Jzvd.releaseAllVideos();
             videoView.setVisibility(View.INVISIBLE);
             backButton.setColorFilter(getResources().getColor(R.color.black));
             stateView.setVisibility(View.VISIBLE);
             stateView.setView(R.drawable.content_delete, getString(R.string.error_content_delete), "");
             stateView.setButtonVisibility(View.GONE);
         } else if ("200003".equals(data.getResultCode())) {
-            Jzvd.S();
+            Jzvd.releaseAllVideos();
             videoView.setVisibility(View.INVISIBLE);
             backButton.setColorFilter(getResources().getColor(R.color.black));
             stateView.setVisibility(View.VISIBLE);
@@ -1483,9 +1485,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                 // The loading dialog shown here is dismissed by all three read-rule callbacks.
                 if (cn.com.jt11.trafficnews.common.utils.NetworkUtils.isConnected()) {
                     if (prefs.getIntOrMinusOne("islogin") == 1) {
-                        loadingDialog = new f_2.a_2(VideoDetailActivity.this)
-                                .c(1)
-                                .a();
+                        loadingDialog = new QMUITipDialog.Builder(VideoDetailActivity.this).setIconType(1).create();
                         loadingDialog.show();
                         Map map = new HashMap();
                         map.put("userId", prefs.getString2("userId"));
@@ -1564,8 +1564,8 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Configuration configuration = getResources().getConfiguration();
-            if (Jzvd.d()) {
-                Jzvd.d();
+            if (Jzvd.backPress()) {
+                Jzvd.backPress();
                 if (scrollResetState == 1) {
                     new CountDownTimer(50, 50) {
                         @Override
@@ -1612,7 +1612,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.S();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

@@ -53,12 +53,14 @@ import cn.com.jt11.trafficnews.plugins.video.data.bean.videotaglist.VideoTagList
 import cn.com.jt11.trafficnews.view.SlidingActivity;
 import cn.jzvd.Jzvd;
 import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
-import cn.jzvd.c0;
-import cn.jzvd.y;
+import cn.jzvd.JzvdMgr;
+import cn.jzvd.JZMediaManager;
 
 import com.liaoinstan.springview.widget.SpringView;
-import com.qmuiteam.qmui.widget.dialog.a_2;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -114,7 +116,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
   private boolean promptShownOnce = true;//奖励提示是否还可以显示
 
   //====阅读规则====
-  private f_2 shareDialog;//请求阅读规则时的进度对话框
+  private QMUITipDialog shareDialog;//请求阅读规则时的进度对话框
 
 
   /**
@@ -230,11 +232,11 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
       @Override
       public void onChildViewDetachedFromWindow(View view) {
         Jzvd jzvd = view.findViewById(R.id.video_recycler_item_video);
-        if (jzvd != null && jzvd.o.a(y.b())) {
-          Jzvd currentJzvd = c0.b();
+        if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
+          Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
           //非全屏时移出屏幕则释放播放
-          if (currentJzvd != null && currentJzvd.c != 2) {
-            Jzvd.S();
+          if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
+            Jzvd.releaseAllVideos();
           }
         }
       }
@@ -319,9 +321,8 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
    */
   private void showReadRuleDialog(String jtbNumber, String readRuleContent, String finish) {
     View rootView = View.inflate(this, R.layout.read_rule_layout, null);
-    a_2 dialog = new a_2.c_2(this)
-        .h(rootView)
-        .o();
+    QMUIBottomSheet dialog = new QMUIBottomSheet(this);
+    dialog.addContentView(rootView);
     dialog.show();
     ImageView closeImg = rootView.findViewById(R.id.read_rule_layout_close);
     closeImg.setOnClickListener(new View.OnClickListener() {
@@ -374,7 +375,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
 
 
   @Override
-  public void showJtbResult(VideoJtbBean data) {
+  public void showVideoJtb(VideoJtbBean data) {
     // finish 0 with a positive jtb restarts the bar from 0 to 100 over 40000 ms for the next
     // reward. A jtb of 0 leaves the bar as it is.
     if ("1000".equals(data.getResultCode())) {
@@ -718,12 +719,12 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
 
     // The numbers 0, 3, 1, 4, 5, 6 match the tags ShareDialogListener switches on: WeChat friend,
     // Moments, QQ, copy link, collect, report. Renumbering here needs the same change there.
-    new a_2.b_2(context)
-        .c(R.drawable.share_wechat, "微信好友", 0, 0)
-        .c(R.drawable.share_moment, "朋友圈", 3, 0)
-        .c(R.drawable.share_qq, "QQ", 1, 0).c(R.drawable.share_link, "复制链接", 4, 0)
-        .c(R.drawable.share_collection, "收藏", 5, 1).c(R.drawable.report_icon, "举报", 6, 1)
-        .o("取消").t(new ShareDialogListener(this, context, web, id, shareType, shareUrl, likeFlag, goodType, position)).g().show();
+    new QMUIBottomSheet.BottomGridSheetBuilder(context)
+        .addItem(R.drawable.share_wechat, "微信好友", 0, 0)
+        .addItem(R.drawable.share_moment, "朋友圈", 3, 0)
+        .addItem(R.drawable.share_qq, "QQ", 1, 0).c(R.drawable.share_link, "复制链接", 4, 0)
+        .addItem(R.drawable.share_collection, "收藏", 5, 1).c(R.drawable.report_icon, "举报", 6, 1)
+        .setAddCancelBtn(true).setCancelText("取消").t(new ShareDialogListener(this, context, web, id, shareType, shareUrl, likeFlag, goodType, position)).g().show();
 
 
   }
@@ -740,7 +741,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
         // read-rule callback dismisses it.
         if (cn.com.jt11.trafficnews.common.utils.NetworkUtils.isNetworkAvailable()) {
           if (userPrefs.getIntOrMinusOne("islogin") == 1) {
-            shareDialog = new f_2.a_2(this).c(1).a();
+            shareDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
             shareDialog.show();
             Map<String, String> m = new HashMap<>();
             m.put("userId", userPrefs.getString2("userId"));
@@ -835,8 +836,8 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
   public boolean onKeyDown(int i, KeyEvent keyEvent) {
     if (i == KeyEvent.KEYCODE_BACK) {
       Configuration cfg = getResources().getConfiguration();
-      if (cn.jzvd.Jzvd.d()) {
-        cn.jzvd.Jzvd.d();
+      if (cn.jzvd.Jzvd.backPress()) {
+        cn.jzvd.Jzvd.backPress();
         return false;
       } else {
         //非竖屏时先切回竖屏
@@ -856,7 +857,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
   @Override
   public void onPause() {
     super.onPause();
-    cn.jzvd.Jzvd.S();
+    cn.jzvd.Jzvd.releaseAllVideos();
 
   }
 

@@ -7,6 +7,6 @@ import cn.com.jt11.trafficnews.plugins.video.data.bean.videodetail.VideoDetailBe
  */
 public interface VideoDetailView {
     void showDetail(VideoDetailBean videoDetailBean);
-    void showMessage(String msg);
+    void showMessage4(String msg);
     void showErrorMessage();
 }
