@@ -111,7 +111,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if ("".equals(comments.get(position).getHeadImg())) {
             ((CommentViewHolder) holder).headerView.setImageResource(R.drawable.user_default_head);
         } else {
-            RequestOptions requestOptions = new RequestOptions().y(R.drawable.user_default_head);
+            RequestOptions requestOptions = new RequestOptions().error(R.drawable.user_default_head);
             ((CommentViewHolder) holder).headerView.setTag(null);
             Glide.with(context).load(comments.get(position).getHeadImg()).apply(requestOptions).into(((CommentViewHolder) holder).headerView);
         }

@@ -19,9 +19,9 @@ public abstract class BaseActionBarActivity extends BaseActivity {
         mActionBar = getSupportActionBar();
         if (mActionBar != null) {
             mActionBar.k0(R.drawable.ic_arrow_back);
-            mActionBar.Y(true);
-            mActionBar.m0(true);
-            mActionBar.z0(setTitleId());
+            mActionBar.setDisplayHomeAsUpEnabled(true);
+            mActionBar.setHomeButtonEnabled(true);
+            mActionBar.setTitle(setTitleId());
         }
     }
 
@@ -30,7 +30,7 @@ public abstract class BaseActionBarActivity extends BaseActivity {
 
     protected void setTitle(String title) {
         if (mActionBar != null) {
-            mActionBar.A0(title);
+            mActionBar.setTitle(title);
         }
     }
 

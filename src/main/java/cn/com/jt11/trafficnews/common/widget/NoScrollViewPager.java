@@ -25,14 +25,14 @@ public class NoScrollViewPager extends ViewPager {
     }
 
     @Override
-    public void U(int item, boolean smoothScroll) {
-        super.U(item, smoothScroll);
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        super.setCurrentItem(item, smoothScroll);
     }
 
     @Override
     public void setCurrentItem(int item) {
         // Always passes false for smoothScroll.
-        super.U(item, false);
+        super.setCurrentItem(item, false);
     }
 
     @Override

@@ -444,7 +444,7 @@ public class SupervisedCheckAddFragment extends BaseFragment implements View.OnC
 
     private void initViews() {
         checkedPersons = new ArrayList<>();
-        loadingDialog = new QMUITipDialog.Builder(getActivity()).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(1).create();
         binding.branchSelect.setOnClickListener(this::onClick);
         binding.principal.setOnClickListener(this::onClick);
         binding.personnel.setOnClickListener(this::onClick);

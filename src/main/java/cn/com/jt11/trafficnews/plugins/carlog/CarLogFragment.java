@@ -65,7 +65,7 @@ public class CarLogFragment extends BaseFragment {
         // swipe.
         mViewpager.setOffscreenPageLimit(fragments.size());
         mViewpager.setAdapter(new TabPagerAdapter(getFragmentManager(), fragments));
-        mViewpager.e(new ViewPager.OnPageChangeListener() {
+        mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

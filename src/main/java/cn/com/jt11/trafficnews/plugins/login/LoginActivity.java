@@ -40,7 +40,7 @@ import cn.com.jt11.trafficnews.plugins.login.activity.UserServiceAgreementActivi
 import cn.com.jt11.trafficnews.plugins.login.activity.VerifyingCodeActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.LoadWebViewActivity;
 
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import io.reactivex.functions.Consumer;
 
@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     //联系我们链接
     private TextView customerServiceText;
     //弹框提示
-    private f_2 qmuiDialog;
+    private QMUITipDialog qmuiDialog;
     //验证码发送间隔
     private int countDownSeconds = 0;
     //定时验证码间隔

@@ -769,7 +769,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
                     headImage.setImageResource(R.drawable.user_default_head);
                 } else {
                     RequestOptions requestOptions = new RequestOptions()
-                            .y(R.drawable.user_default_head);
+                            .error(R.drawable.user_default_head);
                     Glide.with(context).load(userHomeBean.getData().getHeadImg()).apply(requestOptions).into(headImage);
                 }
                 // Only the exact rank code "1002" shows vIcon; every other code hides it.

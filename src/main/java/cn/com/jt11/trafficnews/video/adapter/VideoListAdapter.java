@@ -193,7 +193,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolder.goodNumText.setTextColor(context.getResources().getColor(R.color.colord01414));
             }
             if (videos.get(itemPosition).getHeadImgUrl() != null && !"".equals(videos.get(itemPosition).getHeadImgUrl())) { // 加载用户头像
-                RequestOptions requestOptions = new RequestOptions().y(R.drawable.user_default_head);
+                RequestOptions requestOptions = new RequestOptions().error(R.drawable.user_default_head);
                 try {
                     com.bumptech.glide.Glide.with(context).load(videos.get(itemPosition).getHeadImgUrl())
                             .apply(requestOptions)

@@ -66,8 +66,8 @@ import cn.jzvd.c0;
 import cn.jzvd.y;
 
 import com.liaoinstan.springview.widget.SpringView;
-import com.qmuiteam.qmui.widget.dialog.a_2;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -105,7 +105,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
     //顶部刷新提示
     private TextView topPromptView;
     //请求阅读规则时的加载框
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
 
     private CardView loginPromptCard;
     private TextView loginPromptText;
@@ -525,7 +525,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
                 loadVideoPage(page);
             }
         });
-        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.o() {
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
 
@@ -544,7 +544,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
                 }
             }
         });
-        recyclerView.addOnScrollListener(new RecyclerView.r() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -943,9 +943,9 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
                         // A failure to build or show the loading dialog is caught, so the rule
                         // request is still sent.
                         try{
-                            loadingDialog = new f_2.a_2(context)
-                                    .c(1)
-                                    .a();
+                            loadingDialog = new QMUITipDialog.Builder(context)
+                                    .setIconType(1)
+                                    .create();
                             loadingDialog.show();
                         }catch (Exception e){
                             e.printStackTrace();
@@ -969,7 +969,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
 
     private void showReadRuleDialog(String jtbNum,String ruleStr, String handPage) {
         View contentView = View.inflate(context, R.layout.read_rule_layout,null);
-        a_2 dialog = new a_2.c_2(context).h(contentView).o();
+        QMUIBottomSheet dialog = new QMUIBottomSheet.BottomListSheetBuilder(context).addHeaderView(contentView).build();
         dialog.show();
         ImageView ib_close = (ImageView) contentView.findViewById(R.id.read_rule_layout_close);
         ib_close.setOnClickListener(new View.OnClickListener() {
@@ -1156,7 +1156,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
      * Fields are captured when the dialog opens, so collect uses the like flag the item had at
      * that moment.
      */
-    class ShareOptionClickListener implements a_2.b_2.b_3 {
+    class ShareOptionClickListener implements QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener {
         private Activity activity;
         private UMWeb web;
         private String id;
@@ -1179,7 +1179,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
 
 
         @Override
-        public void a(a_2 dialog, View widget) {
+        public void onClick(QMUIBottomSheet dialog, View widget) {
             dialog.dismiss();
             int tag = (int) widget.getTag();
             switch (tag) {

@@ -52,7 +52,7 @@ import cn.com.jt11.trafficnews.utils.PermissionDialog;
 
 import com.bigkoo.pickerview.e.g;
 import com.bumptech.glide.Glide;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.io.File;
@@ -239,7 +239,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
 
     private String permissionRationale = "请允许交道拍照和存储，便于您上传照片";
     String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
 
     private BottomMenuDialog optionDialog;
 
@@ -1489,7 +1489,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // The departure time defaults to now, so a new log starts with this field filled.
         mDepartureTime.setText(format.format(new Date(System.currentTimeMillis())));
-        loadingDialog = new f_2.a_2(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).c(1).a();
         mMulti.ButtonClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,7 +29,7 @@ import cn.com.jt11.trafficnews.plugins.user.utils.MultiStateView;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 
 import com.bigkoo.pickerview.g.c_2;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.text.SimpleDateFormat;
@@ -72,7 +72,7 @@ public class AddDrivingRecordCarLogActivity extends MainBaseActivity {
     /**
      * 请求框
      */
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
 
     /**
      * 行车记录列表
@@ -180,7 +180,7 @@ public class AddDrivingRecordCarLogActivity extends MainBaseActivity {
     }
 
     private void initViews() {
-        loadingDialog = new f_2.a_2(this)
+        loadingDialog = new QMUITipDialog.Builder(this)
                 .c(1).a();
         mMulti.ButtonClick(new View.OnClickListener() {
             @Override

@@ -31,7 +31,7 @@ import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 import com.bigkoo.pickerview.c.b_2;
 import com.bigkoo.pickerview.e.g;
 import com.bigkoo.pickerview.g.c_2;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.text.SimpleDateFormat;
@@ -82,7 +82,7 @@ public class AddProcessCarLogActivity extends MainBaseActivity {
      * row.
      */
     private int pickedRouteIndex;
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     // 隐藏id
     private String carLogId;
 
@@ -170,7 +170,7 @@ public class AddProcessCarLogActivity extends MainBaseActivity {
 
     // loading和重新加载
     private void initLoadingAndRetry() {
-        loadingDialog = new f_2.a_2(this).c(1)
+        loadingDialog = new QMUITipDialog.Builder(this).c(1)
                 .a();
 
         mMulti.ButtonClick(new View.OnClickListener() {

@@ -61,7 +61,7 @@ public class CarLogActivity extends MainBaseActivity {
         // Keeps every page alive, so switching tabs never recreates either fragment.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
-        binding.viewPager.e(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

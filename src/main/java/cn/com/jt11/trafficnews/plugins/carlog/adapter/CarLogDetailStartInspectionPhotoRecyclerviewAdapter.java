@@ -50,7 +50,7 @@ public class CarLogDetailStartInspectionPhotoRecyclerviewAdapter extends Recycle
         // holds is what gets loaded into mPhoto.
         Glide.with(context).load(dataList.get(position)).
                 transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build())).
-                z(holder.mPhoto);
+                into(holder.mPhoto);
         // The whole item is clickable, not just the image. The listener must be set before the
         // first tap, and it receives the position at bind time.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -99,7 +99,7 @@ public class CarLogSelectNumberPlateRecyclerviewAdapter extends RecyclerView.Ada
                     .load(items.get(position).getPhoto())
                     .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build()))
                     .apply(new RequestOptions()
-                            .y(R.drawable.main2_default_head)
+                            .error(R.drawable.main2_default_head)
                     )
                     .into(((PeopleHolder) holder).mHead);
             ((PeopleHolder) holder).mBranch.setText(items.get(position).getDepartmentName());

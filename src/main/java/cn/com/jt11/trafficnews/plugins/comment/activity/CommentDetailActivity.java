@@ -327,7 +327,7 @@ public class CommentDetailActivity extends SlidingActivity implements View.OnCli
                 if (detailBean.getData().getHeadImg() == null || "".equals(detailBean.getData().getHeadImg())) {
                     header.setImageResource(R.drawable.user_default_head);
                 } else {
-                    RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
+                    RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
                     Glide.with(CommentDetailActivity.this).s(detailBean.getData().getHeadImg()).a(options).z(header);
                 }
 

@@ -102,7 +102,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }else {
             //显示图片的配置
             RequestOptions options = new RequestOptions()
-                    .h(R.drawable.user_default_head);
+                    .error(R.drawable.user_default_head);
             ((CommentViewHolder) holder).headerView.setTag(null);
             Glide.with(context).load(comments.get(position).getHeadImg()).apply(options).into(((CommentViewHolder) holder).headerView);
         }

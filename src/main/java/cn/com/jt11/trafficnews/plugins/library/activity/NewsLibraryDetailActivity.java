@@ -59,7 +59,7 @@ import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -127,7 +127,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
     TextView mNotLoginPromptButton;
     @BindView(R.id.news_library_detail_drag_progress)
     DragProgressView mReadProgress;
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     private SimpleDateFormat dateFormat;
     private Handler handler = new Handler();
     private String newsId = "";
@@ -615,7 +615,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
      */
     private void initListeners() {
         sharedPrefs = SharedPrefs.init(BaseApplication.getInstance());
-        loadingDialog = new f_2.a_2(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).c(1).a();
         // getStringExtra returns null when the extra is missing, replacing the "" default.
         newsId = getIntent().getStringExtra("newsId");
         dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
@@ -830,7 +830,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
 
     private void showReadRuleDialog(String jtb, String text, String state) {
         View view = View.inflate(this, R.layout.read_rule_layout, null);
-        final com.qmuiteam.qmui.widget.dialog.a_2 dialog = new com.qmuiteam.qmui.widget.dialog.a_2.c_2(this).h(view)
+        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(this).h(view)
                 .o();
         dialog.show();
         ((ImageView) view.findViewById(R.id.read_rule_layout_close)).setOnClickListener(new View.OnClickListener() {

@@ -48,8 +48,8 @@ public class LibraryClassificationRecyclerViewAdapter extends RecyclerView.Adapt
         this.items = items;
         this.inflater = LayoutInflater.from(context);
         this.glideOptions = new RequestOptions()
-                .L0(R.drawable.gray_bg)
-                .G0(WebpDrawable.class, new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
+                .placeholder(R.drawable.gray_bg)
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
     }
 
     public void setOnItemClickListener(LibraryClassificationItemClickListener listener) {

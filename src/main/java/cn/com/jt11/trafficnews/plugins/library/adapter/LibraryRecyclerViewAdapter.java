@@ -50,8 +50,8 @@ public class LibraryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         this.mode = mode;
         this.inflater = LayoutInflater.from(context);
         this.glideOptions = new RequestOptions()
-                .L0(R.drawable.gray_bg)
-                .G0(WebpDrawable.class, new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
+                .placeholder(R.drawable.gray_bg)
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
     }
 
     @Override

@@ -54,8 +54,8 @@ public class TagFilterRecyclerviewAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         NewsHolder viewHolder = (NewsHolder) holder;
-        TextViewCompat.t(viewHolder.mText, 1);
-        TextViewCompat.r(viewHolder.mText, 6, 16, 1, 2);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(viewHolder.mText, 1);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(viewHolder.mText, 6, 16, 1, 2);
         viewHolder.mText.setText(items.get(position).getDictName());
         // Only an isSelect value of 1 counts as selected; any other value gets the gray style.
         // Both branches set the background and the colour, because holders are reused.

@@ -73,8 +73,8 @@ import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.qmuiteam.qmui.widget.dialog.a_2;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.WebView;
@@ -150,7 +150,7 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
      */
     private int commentMode;//评论标识，0代表回复文章，1代表回复评论
     private NewsInfo readRecord;
-    private f_2 waitDialog;
+    private QMUITipDialog waitDialog;
     private SimpleDateFormat dateFormat;
     private CountDownTimer readTimer;
     private int unusedInt;
@@ -551,7 +551,7 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
                     if ("".equals(articleDetail.getHeadImg())) {
                         userHeadImage.setImageResource(R.drawable.user_default_head);
                     } else {
-                        RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
+                        RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
                         try {
                             //加载头像数据
                             Glide.with(NewsDetailActivity.this).load(articleDetail.getHeadImg()).apply(options).into(userHeadImage);
@@ -797,7 +797,7 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
      */
     private void showReadRuleDialog(String jtbNum, String rule, String finish) {
         final View view = View.inflate(NewsDetailActivity.this, R.layout.read_rule_layout, null);
-        final a_2 dialog = new a_2.c_2(this)
+        final QMUIBottomSheet dialog = new QMUIBottomSheet.BottomListSheetBuilder(this)
                 .h(view).o();
         dialog.show();
         ImageView close = view.findViewById(R.id.read_rule_layout_close);
@@ -1075,7 +1075,7 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
                     if (prefsHelper.getIntOrMinusOne("islogin") == 1) {
                         // The dialog must exist before the request, because every read-rule
                         // callback dismisses it.
-                        waitDialog = new f_2.a_2(this).c(1).a();
+                        waitDialog = new QMUITipDialog.Builder(this).c(1).a();
                         waitDialog.show();
                         //开始加载阅读规则
                         Map params = new HashMap<>();

@@ -210,7 +210,7 @@ public class OutWebSiteVedioActivity extends SlidingActivity implements View.OnC
                             userHeadView.setImageResource(R.drawable.user_default_head);
                         } else {
                             RequestOptions options = new RequestOptions()
-                                    .y(R.drawable.user_default_head);
+                                    .error(R.drawable.user_default_head);
                             try {
 
                                 Glide.with(OutWebSiteVedioActivity.this).load(article.getHeadImg()).apply(options).into(userHeadView);

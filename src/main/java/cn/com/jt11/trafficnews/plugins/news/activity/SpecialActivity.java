@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.liaoinstan.springview.widget.SpringView;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class SpecialActivity extends SlidingActivity implements SpecialListView,
     /**
      * 等待提示框
      */
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
 
     /**
      * 初始化视图和数据
@@ -162,7 +162,7 @@ public class SpecialActivity extends SlidingActivity implements SpecialListView,
         if (prefs.getIntOrMinusOne("islogin") == 1) {
             // A new dialog is made for each click; onItemLoaded, onFailure and onFollowComplete
             // dismiss it.
-            loadingDialog = new f_2.a_2(SpecialActivity.this)
+            loadingDialog = new QMUITipDialog.Builder(SpecialActivity.this)
                     .c(1)
                     .a();
             loadingDialog.show();

@@ -17,7 +17,7 @@ import java.util.List;
  * Builds one page fragment per channel. Each item's title holds the channel id, and its cover
  * holds the tab label.
  */
-public class ChannelPagerAdapter extends androidx.fragment.app.l {
+public class ChannelPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private List<ArticleItem> channels;
 

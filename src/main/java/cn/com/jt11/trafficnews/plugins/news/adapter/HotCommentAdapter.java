@@ -105,7 +105,7 @@ public class HotCommentAdapter extends BaseAdapter {
         if ("".equals(hotComments.get(position).getHeadImg())) {//头像
             holder.headerImage.setImageResource(R.drawable.user_default_head);
         } else {
-            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().y(R.drawable.user_default_head);
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().error(R.drawable.user_default_head);
             com.bumptech.glide.Glide.with(context).load(hotComments.get(position).getHeadImg()).apply(requestOptions).into(holder.headerImage);
         }
         //等级代码为1002时显示 V 标识

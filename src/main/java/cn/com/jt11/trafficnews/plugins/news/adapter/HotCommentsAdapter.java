@@ -105,7 +105,7 @@ public class HotCommentsAdapter extends BaseAdapter {
         // An image load is started only when the comment has a head image URL.
         if (comments.get(position).getHeadImg() != null) {
             RequestOptions requestOptions = new RequestOptions()
-                    .y(R.drawable.user_default_head);
+                    .error(R.drawable.user_default_head);
             Glide.with(context)
                     .s(comments.get(position).getHeadImg())
                     .a(requestOptions)

@@ -37,7 +37,7 @@ import java.util.List;
  * special-topic strip into one list. Clicks from the special-topic strip and from banner cards are
  * handled here by opening the detail activities. All other clicks go to NewsItemListener.
  */
-public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements BannerAdapter2.OnBannerClickListener,
+public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements BannerAdapter2.OnBannerClickListener,
         BannerAdapter.OnBannerClickListener {
 
     /**
@@ -148,7 +148,7 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Any view type not matched here, TYPE_NORMAL included, gets the normal layout.
         if (viewType == TYPE_TOP_BANNER) {
@@ -184,7 +184,7 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
      * the list is empty. TYPE_IMG3 uses the first three URLs. A holder of any other class is left
      * as it is.
      */
-    private void loadImages(RecyclerView.c0 holder, ArrayList<String> thumbnailUrls, int type) {
+    private void loadImages(RecyclerView.ViewHolder holder, ArrayList<String> thumbnailUrls, int type) {
         try {
             if (type == TYPE_NORMAL) {
                 if (holder instanceof NewsAdapter2.NormalViewHolder) {
@@ -218,7 +218,7 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // Any exception while binding is only logged. The row then stays partly bound, showing
         // whatever the recycled holder had before.
         try {
@@ -781,7 +781,7 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
         }
     }
 
-    public static class NormalViewHolder extends RecyclerView.c0 {
+    public static class NormalViewHolder extends RecyclerView.ViewHolder {
         public TextView title, name, time, commentCount, recommend, outside, playTime;
         public AutoRelativeLayout commentLayout, playLayout, refreshLayout;
         public ImageView image;
@@ -803,7 +803,7 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
         }
     }
 
-    public class BigImageViewHolder extends RecyclerView.c0 {
+    public class BigImageViewHolder extends RecyclerView.ViewHolder {
         public TextView title, name, time, commentCount, recommend, outside;
         public AutoRelativeLayout commentLayout, refreshLayout;
         public ImageView image, playIcon;
@@ -824,7 +824,7 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
         }
     }
 
-    public static class Img3ViewHolder extends RecyclerView.c0 {
+    public static class Img3ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView title, name, time, commentCount, recommend, outside;
         public AutoRelativeLayout commentLayout, refreshLayout;
@@ -847,7 +847,7 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
         }
     }
 
-    public static class SpecialBannerViewHolder extends RecyclerView.c0 {
+    public static class SpecialBannerViewHolder extends RecyclerView.ViewHolder {
         public RecyclerView recyclerView;
         private TextView plusButton;
 
@@ -861,7 +861,7 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
         }
     }
 
-    public static class TopBannerViewHolder extends RecyclerView.c0 {
+    public static class TopBannerViewHolder extends RecyclerView.ViewHolder {
 
         public NewsBanner banner;
 
@@ -872,7 +872,7 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
         }
     }
 
-    public class EditorViewHolder extends RecyclerView.c0 {
+    public class EditorViewHolder extends RecyclerView.ViewHolder {
         public TextView editorText;
 
         public EditorViewHolder(View view) {
@@ -881,7 +881,7 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
         }
     }
 
-    public class ExtensionViewHolder extends RecyclerView.c0 {
+    public class ExtensionViewHolder extends RecyclerView.ViewHolder {
         public filletImageView extensionImage;
 
         public ExtensionViewHolder(View view) {
@@ -891,7 +891,7 @@ public class NewsAdapter2 extends RecyclerView.g<RecyclerView.c0> implements Ban
         }
     }
 
-    public class FooterViewHolder extends RecyclerView.c0 {
+    public class FooterViewHolder extends RecyclerView.ViewHolder {
         public TextView footerText;
 
         public FooterViewHolder(View view) {

@@ -145,7 +145,7 @@ public class MainFragment extends BaseFragment {
         // Keeps every page alive instead of rebuilding pages that scroll out of view.
         mViewpager.setOffscreenPageLimit(fragments.size());
         mViewpager.setAdapter(new TabPagerAdapter(getFragmentManager(), fragments));
-        mViewpager.e(new ViewPager.i() {
+        mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

@@ -33,7 +33,7 @@ public class PictureBrowseFragment extends Fragment {
         String url = bundle.getString("imageUrl");
         ImageView error = (ImageView) rootView.findViewById(R.id.error);
         ProgressBar loading = (ProgressBar) rootView.findViewById(R.id.loading);
-        RequestOptions options = new RequestOptions().y(R.drawable.img_error);
+        RequestOptions options = new RequestOptions().error(R.drawable.img_error);
         Glide.with(getActivity()).load(url).apply(options).into(photoView);
         AutoRelativeLayout pic_layout = (AutoRelativeLayout) rootView.findViewById(R.id.layout);
         // A tap on the layout finishes the whole host activity, not just this fragment.

@@ -202,7 +202,7 @@ public class SpecialFragment extends Fragment {
         // This list instance is handed to the adapter and later changed in place with clear and
         // addAll.
         specialList = new ArrayList<>();
-        loadingDialog = new QMUITipDialog.Builder(getActivity()).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(1).create();
         mSpringView.setHeader(new NewsRefreshHeader(getActivity()));
         mSpringView.setFooter(new NewsRefreshFooter(getActivity()));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

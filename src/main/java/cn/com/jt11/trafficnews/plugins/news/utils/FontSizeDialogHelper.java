@@ -35,7 +35,7 @@ public class FontSizeDialogHelper {
                 .setAdapter(adapter)
                 .setWebView(webView);
         settingView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
-        new com.qmuiteam.qmui.widget.dialog.a_2.b_2(context).a(settingView).a().show();
+        new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(context).addHeaderView(settingView).build().show();
     }
 
     /**
@@ -48,6 +48,6 @@ public class FontSizeDialogHelper {
                 .setWebView(null)
                 .setViews(views);
         settingView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
-        new com.qmuiteam.qmui.widget.dialog.a_2.b_2(context).a(settingView).a().show();
+        new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(context).addHeaderView(settingView).build().show();
     }
 }

@@ -38,9 +38,9 @@ public class FontSizeDialogManager {
         FontSizeSettingView settingView = new FontSizeSettingView(context).setAdapter(adapter).setWebView(webView);
         // Full width and content height.
         settingView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        new com.qmuiteam.qmui.widget.dialog.a_2.c_2(context)
-                .h(settingView)
-                .o().show();
+        new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(context)
+                .addHeaderView(settingView)
+                .build().show();
     }
 
     /**
@@ -50,9 +50,9 @@ public class FontSizeDialogManager {
         // The WebView is passed as null, so only the adapters and views are resized.
         FontSizeSettingView settingView = new FontSizeSettingView(context).setAdapters(adapters).setWebView(null).setViews(views);
         settingView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        new com.qmuiteam.qmui.widget.dialog.a_2.c_2(context)
-                .h(settingView)
-                .o().show();
+        new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(context)
+                .addHeaderView(settingView)
+                .build().show();
     }
 
     /**
@@ -62,8 +62,8 @@ public class FontSizeDialogManager {
         // Uses the textbook picker, which receives only the WebView.
         LinearLayout settingView = new TextBookFontSizeSettingView(context).setWebView(webView);
         settingView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        new com.qmuiteam.qmui.widget.dialog.a_2.c_2(context)
-                .h(settingView)
-                .o().show();
+        new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(context)
+                .addHeaderView(settingView)
+                .build().show();
     }
 }

@@ -15,7 +15,7 @@ import com.umeng.socialize.media.UMWeb;
  * Handles taps on the share sheet. It keeps the activity, the prepared web card, newsId, type and
  * the raw URL so each target can act on them.
  */
-final class ShareItemClickListener implements com.qmuiteam.qmui.widget.dialog.a_2.b_2.b_3 {
+final class ShareItemClickListener implements com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener {
     final Activity activity;
     final UMWeb web;
     final String newsId;
@@ -31,7 +31,7 @@ final class ShareItemClickListener implements com.qmuiteam.qmui.widget.dialog.a_
     }
 
     @Override
-    public void a(com.qmuiteam.qmui.widget.dialog.a_2 qmUIDialog, View view) {
+    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet qmUIDialog, View view) {
         // The sheet closes before any action runs, including the report dialog that may open next.
         qmUIDialog.dismiss();
         // the item tag identifies the chosen share target

@@ -33,9 +33,9 @@ public class ShareUtils {
     public static void showReportDialog(Context context, final String newsId) {
         View view = View.inflate(context, R.layout.report_layout, null);
 
-        final com.qmuiteam.qmui.widget.dialog.a_2 dialog = new com.qmuiteam.qmui.widget.dialog.a_2.c_2(context)
-                .h(view)
-                .o();
+        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(context)
+                .addHeaderView(view)
+                .build();
         dialog.show();
 
         // The adapter's click position indexes straight into this list, so any reordering must
@@ -115,22 +115,22 @@ public class ShareUtils {
         web.setThumb(thumb);
         web.setDescription(description);
 
-        com.qmuiteam.qmui.widget.dialog.a_2.b_2 builder = new com.qmuiteam.qmui.widget.dialog.a_2.b_2(activity);
+        com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder(activity);
 
         // The numbers 0, 3, 1, 5 and 4 are the values ShareItemClickListener switches on, so
         // changing one here needs the matching case changed there.
-        builder.c(R.drawable.share_wechat, "微信好友", 0, 0);
-        builder.c(R.drawable.share_moment, "朋友圈", 3, 0);
-        builder.c(R.drawable.share_qq, "QQ", 1, 0);
-        builder.c(R.drawable.share_link, "复制链接", 5, 0);
+        builder.addItem(R.drawable.share_wechat, "微信好友", 0, 0);
+        builder.addItem(R.drawable.share_moment, "朋友圈", 3, 0);
+        builder.addItem(R.drawable.share_qq, "QQ", 1, 0);
+        builder.addItem(R.drawable.share_link, "复制链接", 5, 0);
 
         // A null type, an empty type and "study" all leave out the report entry.
         if (!TextUtils.isEmpty(type) && !"study".equals(type)) {
-            builder.c(R.drawable.report_icon, "举报", 4, 1);
+            builder.addItem(R.drawable.report_icon, "举报", 4, 1);
         }
-        builder.o("取消")
-                .t(new ShareItemClickListener(activity, web, newsId, type ,webUrl))
-                .g()
+        builder.setAddCancelBtn(true).setCancelText("取消")
+                .setOnSheetItemClickListener(new ShareItemClickListener(activity, web, newsId, type ,webUrl))
+                .build()
                 .show();
     }
 

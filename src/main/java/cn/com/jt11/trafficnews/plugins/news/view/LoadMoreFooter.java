@@ -43,7 +43,7 @@ public class LoadMoreFooter extends e_2 {
     public void d() {  //显示加载中
         titleView.setText("正在努力加载");
         loadingView.setVisibility(View.VISIBLE);
-        loadingView.h(true);
+        loadingView.setLoadingShowing(true);
     }
 
     @Override

@@ -34,8 +34,8 @@ import cn.com.jt11.trafficnews.plugins.publish.utils.ImageSizeUtil;
 import cn.com.jt11.trafficnews.plugins.publish.view.richeditor.RichEditor;
 
 import com.imnjh.imagepicker.g;
-import com.qmuiteam.qmui.widget.dialog.b_2;
-import com.qmuiteam.qmui.widget.dialog.f;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class NewsPublishActivity extends BaseActivity implements View.OnClickLis
     private String coverImageId = "";
     private String coverImageUrl = "";
     private String draftTitle = "";
-    private f progressDialog;
+    private QMUITipDialog progressDialog;
 
     private Intent launchIntent;
     private Intent submitIntent;
@@ -267,7 +267,7 @@ public class NewsPublishActivity extends BaseActivity implements View.OnClickLis
                         Logger.d("onSuccess:   图片大小                   " + file.length());
                         // A new progress dialog is created for every compressed file. It is
                         // dismissed in onUploadSuccess, onUploadFailure or onUploadAborted.
-                        progressDialog = new f.a_2(hostActivity).a(1).a();
+                        progressDialog = new QMUITipDialog.Builder(hostActivity).a(1).a();
                         progressDialog.show();
 
                         FileUploadPresenter presenter = new FileUploadPresenter(hostActivity);
@@ -438,17 +438,17 @@ public class NewsPublishActivity extends BaseActivity implements View.OnClickLis
                 String convertedHtml = replaceLocalPaths(contentHtml);
                 final String finalstrTitle = strTitle;
                 final String finalContentHtml = convertedHtml;
-                new b_2.h(this).b("")
+                new QMUIDialog.MessageDialogBuilder(this).b("")
                         .a("将此次编辑保留？")
-                        .a("不保留", new com.qmuiteam.qmui.widget.dialog.c_2.a_2() {
+                        .a("不保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(b_2 dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 finish();
                             }
                         })
-                        .a("保留", new com.qmuiteam.qmui.widget.dialog.c_2.a_2() {
+                        .a("保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(b_2 dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
 
                                 //  将草稿存入数据库
                                 draftDao.insert(new Video(null, coverImageUrl, coverImageId, finalstrTitle, finalContentHtml, launchIntent.getStringExtra("publishType")));
@@ -611,17 +611,17 @@ public class NewsPublishActivity extends BaseActivity implements View.OnClickLis
                 String convertedHtml = replaceLocalPaths(contentHtml);
                 final String finalstrTitle = strTitle;
                 final String finalContentHtml = convertedHtml;
-                new b_2.h(this).b("")
+                new QMUIDialog.MessageDialogBuilder(this).b("")
                         .a("将此次编辑保留？")
-                        .a("不保留", new com.qmuiteam.qmui.widget.dialog.c_2.a_2() {
+                        .a("不保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(b_2 dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 finish();
                             }
                         })
-                        .a("保留", new com.qmuiteam.qmui.widget.dialog.c_2.a_2() {
+                        .a("保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(b_2 dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
 
                                 //  将草稿存入数据库
                                 draftDao.insert(new Video(null, coverImageUrl, coverImageId, finalstrTitle, finalContentHtml, launchIntent.getStringExtra("publishType")));
@@ -646,20 +646,20 @@ public class NewsPublishActivity extends BaseActivity implements View.OnClickLis
 
         String clip_linkContent = richEditor.getHtml();
 
-        final b_2.e builder = new b_2.e(this);
-        builder.b("插入视频").a("请输入视频的分享链接").b_(1)
-                .a("取消", new com.qmuiteam.qmui.widget.dialog.c_2.a_2() {
+        final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(this);
+        builder.setTitle("插入视频").setPlaceholder("请输入视频的分享链接").setInputType(1)
+                .addAction("取消", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(b_2 dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
 
 
                     }
                 })
-                .a("确定", new com.qmuiteam.qmui.widget.dialog.c_2.a_2() {
+                .addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(b_2 dialog, int index) {
-                        CharSequence text = builder.c().getText();
+                    public void onClick(QMUIDialog dialog, int index) {
+                        CharSequence text = builder.getEditText().getText();
                         // The dialog stays open until the text passes FragmentUtils.isUrl.
                         if (text != null && text.length() > 0 && FragmentUtils.isUrl(text.toString())) {
 
@@ -671,14 +671,14 @@ public class NewsPublishActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                 })
-                .i()
+                .create()
                 .show();
 
         // The input field is pre-filled with the current editor HTML when there is any.
         if (clip_linkContent != null && clip_linkContent.length() > 0) {
 
-            if (builder.c() != null) {
-                builder.c().setText(clip_linkContent);
+            if (builder.getEditText() != null) {
+                builder.getEditText().setText(clip_linkContent);
             }
         }
 

@@ -41,7 +41,7 @@ import cn.com.jt11.trafficnews.view.xrichtext.RichTextEditor;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.bumptech.glide.request.RequestOptions;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.io.File;
@@ -88,10 +88,10 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
     private String coverImgId = "";
 
 
-    private com.qmuiteam.qmui.widget.dialog.b_2.h dialogBuilder;
+    private com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder dialogBuilder;
 
     /*新闻发布页 - 网络请求弹窗*/
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     /*新闻发布页 - 新闻发布类型*/
     private String publishType;
     //图片上传类型  1代表封面图片  2代表内容图片
@@ -251,7 +251,7 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
 
 
         // One loading dialog is built here and reused for every upload.
-        loadingDialog = new f_2.a_2(this)
+        loadingDialog = new QMUITipDialog.Builder(this)
                 .c(1)
                 .a();
     }
@@ -280,19 +280,19 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
             if (coverUrl.length() == 0 && titleEdit.getText().toString().replace(" ", "").length() == 0 && getContentHtml().length() == 0) {
                 this.finish();
             } else {
-                new com.qmuiteam.qmui.widget.dialog.b_2.h(PublishActivity.this)
+                new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(PublishActivity.this)
                         .F("")
                         .K("将此次编辑保留？")
-                        .h("不保留", new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+                        .h("不保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                                 PublishActivity.this.finish();
                             }
                         })
-                        .h("保留", new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+                        .h("保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                                 try {
                                     // Saved under the publishType extra, which is the key
                                     // restoreDraft queries on. If the insert fails, the error is
@@ -596,21 +596,21 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
             text = firstEditText.getText().toString();
         }
 
-        com.qmuiteam.qmui.widget.dialog.b_2.e_2 builder = new com.qmuiteam.qmui.widget.dialog.b_2.e_2(PublishActivity.this);
-        builder.F("插入视频")
-                .O("请输入视频的分享链接")
-                .M(1)
-                .h("取消", new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder(PublishActivity.this);
+        builder.setTitle("插入视频")
+                .setPlaceholder("请输入视频的分享链接")
+                .setInputType(1)
+                .addAction("取消", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .h("确定", new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+                .addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
 
-                        CharSequence text = builder.J().getText();
+                        CharSequence text = builder.getEditText().getText();
                         // Only non-empty text that passes ContextUtils.isUrl is accepted.
                         // Otherwise a toast is shown and the dialog stays open.
                         if (text != null && text.length() > 0 && ContextUtils.isUrl(text.toString())) {
@@ -624,11 +624,11 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
 
                     }
                 })
-                .i().show();
+                .create().show();
         // Prefilling runs after show(), and only when J() is non-null.
         if (text != null && text.length() > 0) {
-            if (builder.J() != null) {
-                builder.J().setText(text);
+            if (builder.getEditText() != null) {
+                builder.getEditText().setText(text);
             }
         }
 

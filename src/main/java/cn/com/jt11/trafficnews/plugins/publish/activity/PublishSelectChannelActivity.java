@@ -18,7 +18,7 @@ import cn.com.jt11.trafficnews.publish.view.quotationpublish.QuotationPublishVie
 import cn.com.jt11.trafficnews.plugins.publish.data.bean.quotationbanner.QuotationBannerBean;
 import cn.com.jt11.trafficnews.view.SlidingActivity;
 
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class PublishSelectChannelActivity extends SlidingActivity implements Vie
      */
     private String selectedColumnId = "0";
     private SharedPrefs configManager;
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     private String newsId;
     private String title;
     private String coverImgUrl;
@@ -67,7 +67,7 @@ public class PublishSelectChannelActivity extends SlidingActivity implements Vie
         if ("1".equals(edit)) {
             selectedColumnId = this.configManager.getString2("publishclassifyType");
         }
-        loadingDialog = new f_2.a_2(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).c(1).a();
         // Stays shown until the column list request succeeds or fails.
         loadingDialog.show();
         channelList = findViewById(R.id.publish_quotation_recycler);

@@ -44,7 +44,7 @@ import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -117,7 +117,7 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
 
     private TextView failText;
 
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
 
     private boolean saveToAlbum = false;
 
@@ -539,7 +539,7 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
                 HttpLogger.d("publishVideoUrl::::"+videoPath);
                 // Created before any request starts because every upload and publish callback
                 // dismisses it.
-                loadingDialog = new f_2.a_2(this)
+                loadingDialog = new QMUITipDialog.Builder(this)
                         .c(1)
                         .d("上传中")
                         .a();
@@ -604,12 +604,12 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
         if(getIntent().getBooleanExtra("isVideoEdit",false)){
             this.finish();//视频编辑
         }else {
-            new com.qmuiteam.qmui.widget.dialog.b_2.h(this)
+            new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(this)
                     .F("")
                     .K("将此次编辑保留？")
-                    .h("不保留", new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+                    .h("不保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                        public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                             dialog.dismiss();
 
                             // Discarding also deletes the local video file and every stored draft.
@@ -623,9 +623,9 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
                             finish();
                         }
                     })
-                    .h("保留", new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+                    .h("保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                        public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                             try {
                                 // Keeping appends a draft row; loadDraft later reads only the last
                                 // one. Failures are logged and the screen still closes.

@@ -42,7 +42,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
-import com.qmuiteam.qmui.widget.dialog.f;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
     private AutoRelativeLayout emptyLayout;
     private String videoPath;
     private TextView goCameraView;
-    private f loadingDialog;
+    private QMUITipDialog loadingDialog;
 
     //选择视频上传按钮
     private AppCompatButton publishButton;
@@ -211,10 +211,10 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
                 } else if (videoDuration < 3000) {
                     ToastUtils.showToast("视频至少3秒");
                 } else {
-                    loadingDialog = new f.a_2(getActivity())
-                            .a(1)
-                            .a("")
-                            .a();
+                    loadingDialog = new QMUITipDialog.Builder(getActivity())
+                            .setIconType(1)
+                            .setTipWord("")
+                            .create();
                     // The dialog is dismissed only by the compression observer, on success or on
                     // error.
                     loadingDialog.show();

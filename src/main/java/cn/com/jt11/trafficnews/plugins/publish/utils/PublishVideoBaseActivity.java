@@ -71,9 +71,9 @@ public abstract class PublishVideoBaseActivity extends AppCompatActivity {
      */
     protected void addFragment(int layoutResId, Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager()
-                .b();
-        transaction.f(layoutResId, fragment);
-        transaction.m();
+                .beginTransaction();
+        transaction.add(layoutResId, fragment);
+        transaction.commit();
     }
 
     /**
@@ -84,8 +84,8 @@ public abstract class PublishVideoBaseActivity extends AppCompatActivity {
     protected void setupToolbar(Toolbar toolbar, String s) {
         toolbar.setTitle(s);
         setSupportActionBar(toolbar);
-        getSupportActionBar().Y(true);
-        getSupportActionBar().c0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Navigation arrow clicks are handled by onBackClicked.
         toolbar.setNavigationOnClickListener(this::onBackClicked);
     }
@@ -96,7 +96,7 @@ public abstract class PublishVideoBaseActivity extends AppCompatActivity {
      * @param disposable
      */
     public void addDisposable(Disposable disposable) {
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -105,8 +105,8 @@ public abstract class PublishVideoBaseActivity extends AppCompatActivity {
     public void disposeAll() {
         // Once the container reports itself disposed, this block is skipped on later calls.
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
-            compositeDisposable.n();
-            compositeDisposable.f();
+            compositeDisposable.clear();
+            compositeDisposable.dispose();
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class PublishVideoBaseActivity extends AppCompatActivity {
         // The toolbar is optional; onToolbarReady runs only when the layout has R.id.toolbar.
         if (null != toolbar) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().d0(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             onToolbarReady(new ToolbarHelper(toolbar, getSupportActionBar()));
         }
         // Views first, then data, so initData can rely on views set up in initViews.
@@ -151,8 +151,8 @@ public abstract class PublishVideoBaseActivity extends AppCompatActivity {
         switch (item.getItemId()) {
             case android.R.id.home:
                 FragmentManager fm = getSupportFragmentManager();
-                if (fm != null && fm.i() > 0) {
-                    fm.s(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                if (fm != null && fm.getBackStackEntryCount() > 0) {
+                    fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 } else {
                     onBackPressed();
                 }

@@ -25,7 +25,7 @@ public class ToolbarHelper {
     }
 
     public void hideHomeAsUp(){
-        actionBar.Y(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
     }
 
     /**

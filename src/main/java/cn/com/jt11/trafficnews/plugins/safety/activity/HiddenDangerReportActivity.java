@@ -83,7 +83,7 @@ public class HiddenDangerReportActivity extends MainBaseActivity {
         // form input is not rebuilt.
         binding.viewPager.setOffscreenPageLimit(mFragments.size());
         binding.viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), mFragments));
-        binding.viewPager.e(new ViewPager.i() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -140,7 +140,7 @@ public class MeetingDetailActivity extends MainBaseActivity implements EasyPermi
                     binding.scrollView.post(new Runnable() {
                         @Override
                         public void run() {
-                            binding.scrollView.l(View.FOCUS_DOWN);
+                            binding.scrollView.fullScroll(View.FOCUS_DOWN);
                         }
                     });
                 }

@@ -60,7 +60,7 @@ public class SupervisedCheckActivity extends MainBaseActivity {
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
         binding.viewPager.setAdapter(pagerAdapter);
         // A swipe selects the matching tab; the tab listener below moves the pager the other way.
-        binding.viewPager.e(new ViewPager.i() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

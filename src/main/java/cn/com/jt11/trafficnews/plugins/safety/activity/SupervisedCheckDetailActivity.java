@@ -23,7 +23,7 @@ import cn.com.jt11.trafficnews.plugins.user.view.CheckInformationDialog;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 
 import com.bumptech.glide.Glide;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class SupervisedCheckDetailActivity extends MainBaseActivity implements V
 
     private List<SupervisedCheckDetailBean.DataBean.HsupervisionCheckContentVOListBean> contentItems;
     private SupervisedCheckDetailAdapter contentAdapter;
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     private CheckInformationDialog confirmDialog;
 
     /**
@@ -177,7 +177,7 @@ public class SupervisedCheckDetailActivity extends MainBaseActivity implements V
     }
 
     private void initView() {
-        loadingDialog = new f_2.a_2(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).c(1).a();
         detailId = getIntent().getStringExtra("id");
         binding.backButton.setOnClickListener(this::onClick);
         binding.titleText.setOnClickListener(this::onClick);

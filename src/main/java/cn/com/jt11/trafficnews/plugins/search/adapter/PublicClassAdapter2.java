@@ -79,7 +79,7 @@ public class PublicClassAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         if (TextUtils.isEmpty(items.get(position).getLogo())){
             holder.logoImage.setImageResource(R.drawable.gray_bg);
         }else {
-            RequestOptions requestOptions = new RequestOptions().y(R.drawable.gray_bg);
+            RequestOptions requestOptions = new RequestOptions().error(R.drawable.gray_bg);
             Glide.with(this.context).load(items.get(position).getLogo()).apply(requestOptions).into(holder.logoImage);
         }
 

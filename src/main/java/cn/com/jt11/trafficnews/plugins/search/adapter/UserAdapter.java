@@ -60,7 +60,7 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The follow count is shown after a fixed label.
         vh.fansView.setText("粉丝：" + items.get(position).getFocusNum());
 
-        RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
+        RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
 
         Glide.with(context).load(items.get(position).getHeadImg())
                 .apply(options)

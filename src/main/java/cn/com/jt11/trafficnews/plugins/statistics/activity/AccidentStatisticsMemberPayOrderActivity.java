@@ -26,7 +26,7 @@ import cn.com.jt11.trafficnews.plugins.user.utils.MultiStateView;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 import cn.com.jt11.trafficnews.wxpay.WxPayRequester;
 
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -70,7 +70,7 @@ public class AccidentStatisticsMemberPayOrderActivity extends MainBaseActivity {
      * visible.
      */
     private int payType = 1;
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     private SharedPrefs preferenceUtils;
     /**
      * Stays at its initial value until WriteInvoiceActivity returns. It is sent to requestSyncPay
@@ -171,7 +171,7 @@ public class AccidentStatisticsMemberPayOrderActivity extends MainBaseActivity {
     }
 
     private void initDialogAndRetry() {
-        loadingDialog = new f_2.a_2(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).c(1).a();
         preferenceUtils = SharedPrefs.init(BaseApplication.getInstance());
         // Retry puts the screen back into its loading state before asking again.
         mMulti.ButtonClick(new View.OnClickListener() {

@@ -39,8 +39,8 @@ public class AccidentReportRecyclerviewAdapter extends RecyclerView.Adapter<Recy
         inflater = LayoutInflater.from(context);
         // Built once and shared by every bind rather than rebuilt per row.
         requestOptions = new RequestOptions()
-                .L0(R.drawable.gray_bg)
-                .G0(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,
+                .placeholder(R.drawable.gray_bg)
+                .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,
                         new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
     }
 

@@ -41,10 +41,10 @@ public class RatingRecyclerviewAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         //自适应文字大小
-        TextViewCompat.t(((NewsHolder)viewHolder).mName, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(((NewsHolder)viewHolder).mName, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         // Runs on every bind before setText, so every recycled holder gets the same settings as a
         // new one.
-        TextViewCompat.r(((NewsHolder)viewHolder).mName, 6,16,1, TypedValue.COMPLEX_UNIT_SP);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(((NewsHolder)viewHolder).mName, 6,16,1, TypedValue.COMPLEX_UNIT_SP);
         ((NewsHolder)viewHolder).mName.setText(dataList.get(position).getName());
         // Only the value 1 counts as selected. Both branches set colour and background so a
         // recycled view never keeps the previous row's style.

@@ -47,8 +47,8 @@ public class StatisticsRecyclerviewAdapter extends RecyclerView.Adapter<Recycler
         inflater = LayoutInflater.from(context);
         // shared load options for the item images
         requestOptions = new RequestOptions()
-                .L0(R.drawable.gray_bg)
-                .G0(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
+                .placeholder(R.drawable.gray_bg)
+                .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
     }
 
     public void setListener(StatisticsItemClickListener listener){

@@ -47,7 +47,7 @@ import cn.com.jt11.trafficnews.plugins.user.view.CheckInformationDialog;
 import cn.com.jt11.trafficnews.ui.confirm.ImageDialog;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -106,7 +106,7 @@ public class ExamActivity extends MainBaseActivity {
      * the countdown has run out.
      */
     private long pauseRemainingTime;
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     private ImageDialog resultDialog;
     private boolean examLoaded;
     private int endFace;
@@ -273,7 +273,7 @@ public class ExamActivity extends MainBaseActivity {
     //初始化控件
     private String examType;
     private void initView() {
-        loadingDialog = new f_2.a_2(this)
+        loadingDialog = new QMUITipDialog.Builder(this)
                 .c(1)
                 .a();
         examType = getIntent().getStringExtra("examType");

@@ -703,24 +703,24 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
         // The drawer starts locked closed. The listener callbacks unlock it and lock it closed
         // again.
         mDraw.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        mDraw.a(new DrawerLayout.d_2() {
+        mDraw.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void d(@NonNull View drawerView, float slideOffset) {
+            public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
 
             }
 
             @Override
-            public void a(@NonNull View drawerView) {
+            public void onDrawerOpened(@NonNull View drawerView) {
                 mDraw.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
 
             @Override
-            public void b(@NonNull View drawerView) {
+            public void onDrawerClosed(@NonNull View drawerView) {
                 mDraw.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
 
             @Override
-            public void c(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
         });
@@ -762,7 +762,7 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
                             sectionId = "";
                             loadingDialog.show();
                             //关闭右侧目录
-                            mDraw.d(Gravity.RIGHT);
+                            mDraw.closeDrawer(Gravity.RIGHT);
                         }
                     } else {
                         if (chapters.get(chapterPosition).getIsExpansion() == 0) {
@@ -795,7 +795,7 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
                         sectionId = courseMenu.getData().getChapters().get(chapterPosition).getSections().get(sectionPosition).getId();
                         loadingDialog.show();
                         //关闭右侧目录
-                        mDraw.d(Gravity.RIGHT);
+                        mDraw.closeDrawer(Gravity.RIGHT);
                     }
                 }
             });
@@ -878,7 +878,7 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
      */
     private void playAudio(String audioUrl) {
         mPauseLoading.setVisibility(View.VISIBLE);
-        mPauseLoading.h(true);
+        mPauseLoading.setLoadingShowing(true);
         mPauseImg.setVisibility(View.GONE);
         try {
             if (mediaPlayer == null) {
@@ -1047,7 +1047,7 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
 
     private void initViews() {
         loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
-        mPauseLoading.h(true);
+        mPauseLoading.setLoadingShowing(true);
         // Category 4 hides the study time bar.
         if (getIntent().getIntExtra("category", 0) == 4) {
             mTimeToolbar.setVisibility(View.GONE);
@@ -1532,7 +1532,7 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
                 break;
             case R.id.textbook_detail_menu:
                 //目录按钮
-                mDraw.K(Gravity.RIGHT);
+                mDraw.openDrawer(Gravity.RIGHT);
                 break;
             case R.id.textbook_detail_previous_chapter:
                 //上一章按钮

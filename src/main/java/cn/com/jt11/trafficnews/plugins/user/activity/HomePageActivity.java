@@ -126,7 +126,7 @@ public class HomePageActivity extends SlidingActivity implements FollowCountView
         viewPager.setAdapter(pagerAdapter);
         // Page changes select the matching tab, and tab selection sets the current page, so the
         // two stay in step either way.
-        viewPager.e(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -244,7 +244,7 @@ public class HomePageActivity extends SlidingActivity implements FollowCountView
                     headImage.setImageResource(R.drawable.user_default_head);
                 } else {
                     com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
-                            .y(R.drawable.user_default_head);
+                            .error(R.drawable.user_default_head);
                     Glide.with(this).s(homePageBean.getData().getHeadImg()).a(requestOptions).z(headImage);
                 }
                 // With type "0" the button keeps its edit label, and the follow styling is

@@ -15,7 +15,7 @@ public class MainActivity extends MainBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         FragmentTransaction ft = getSupportFragmentManager().b();
-        ft.x(R.id.fram, new UserFragment());
-        ft.m();
+        ft.replace(R.id.fram, new UserFragment());
+        ft.commit();
     }
 }

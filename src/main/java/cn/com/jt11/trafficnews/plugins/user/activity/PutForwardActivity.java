@@ -404,7 +404,7 @@ public class PutForwardActivity extends SlidingActivity implements OnClickListen
                     userDialogHead.setImageResource(R.drawable.user_default_head);
                 }else {
                     RequestOptions options = new RequestOptions()
-                            .y(R.drawable.user_default_head);
+                            .error(R.drawable.user_default_head);
                     Glide.with(PutForwardActivity.this)
                             .load(wxHeadImg)
                             .apply(options)
@@ -418,7 +418,7 @@ public class PutForwardActivity extends SlidingActivity implements OnClickListen
                     userDialogHead.setImageResource(R.drawable.user_default_head);
                 }else {
                     RequestOptions options = new RequestOptions()
-                            .y(R.drawable.user_default_head);
+                            .error(R.drawable.user_default_head);
                     Glide.with(PutForwardActivity.this)
                             .load(aliHeadImg)
                             .apply(options)

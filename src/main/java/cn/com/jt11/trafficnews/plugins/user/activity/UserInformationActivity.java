@@ -476,7 +476,7 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
                 if (response.getData().getHeadImg().length() == 0) {
                     headImage.setImageResource(R.drawable.user_default_head);
                 } else {
-                    RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
+                    RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
                     Glide.with(this).load(response.getData().getHeadImg()).apply(options).into(headImage);
                 }
                 lyNameText.setText(response.getData().getRealName());
@@ -499,7 +499,7 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
                 if (response.getData().getPicture().length() == 0) {
                     lyHeadImage.setImageResource(R.drawable.user_default_head);
                 } else {
-                    RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
+                    RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
                     Glide.with(this).load(response.getData().getPicture()).apply(options).into(lyHeadImage);
                 }
             } catch (Exception e) {

@@ -573,7 +573,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, Traf
                 if ("".equals(entity.getData().getHeadImg())) {
                     headImage.setImageResource(R.drawable.user_default_head);
                 } else {
-                    RequestOptions options = new RequestOptions().h(R.drawable.user_default_head);
+                    RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
 
                     com.bumptech.glide.Glide.with(context).load(entity.getData().getHeadImg()).apply(options).into(headImage);
                 }

@@ -45,7 +45,7 @@ public class ShareView extends FrameLayout {
             head.setImageResource(R.drawable.user_default_head);
         } else {
             RequestOptions options = new RequestOptions()
-                    .h(R.drawable.user_default_head);
+                    .error(R.drawable.user_default_head);
             Glide.with(BaseApplication.getInstance()).load(headUrl).apply(options).into(head);
         }
 

@@ -143,7 +143,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 detailHolder.avatar.setImageResource(R.drawable.user_default_head);
             } else {
                 RequestOptions options = new RequestOptions();
-                options.h(R.drawable.user_default_head);
+                options.error(R.drawable.user_default_head);
                 // Any exception from this load is printed and swallowed, so the rest of the row is
                 // still bound.
                 try {

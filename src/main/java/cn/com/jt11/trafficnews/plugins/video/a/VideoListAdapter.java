@@ -109,7 +109,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
 
                 RequestOptions options = new RequestOptions();
-                options.h(R.drawable.user_default_head);
+                options.error(R.drawable.user_default_head);
                 // Any exception from this load is printed and swallowed, so binding continues.
                 try {
                     Glide.with(context).load(videos.get(position).getHeadImgUrl()).apply(options).into(((VideoViewHolder)holder).avatar);

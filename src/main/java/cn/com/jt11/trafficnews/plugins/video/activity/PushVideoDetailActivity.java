@@ -78,7 +78,7 @@ import cn.jzvd.NetworkUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.liaoinstan.springview.widget.SpringView;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -178,7 +178,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     private int fullScreenState;
     private int commentPosition;
     private DragProgressView readProgressView;
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     private SimpleDateFormat dateFormat;
     /**
      * Stays true until the guest "login to claim the reward" prompt has shown once. Nothing here
@@ -1086,7 +1086,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
             }
 
             if (videoDetailBean.getData().getInfos().getHeadImgUrl() != null && !"".equals(videoDetailBean.getData().getInfos().getHeadImgUrl())) {
-                RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
+                RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
                 try {
                     Glide.with(this).load(videoDetailBean.getData().getInfos().getHeadImgUrl()).apply(options).into(headImage);
                 } catch (Exception e) {
@@ -1355,7 +1355,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                 if (cn.com.jt11.trafficnews.common.utils.NetworkUtils.isConnected()) {
                     if (prefs.getIntOrMinusOne("islogin") == 1) {
                         // Kept in a field because all three readRule callbacks dismiss it.
-                        loadingDialog = new f_2.a_2(this)
+                        loadingDialog = new QMUITipDialog.Builder(this)
                                 .c(1)
                                 .a();
                         loadingDialog.show();
@@ -1704,7 +1704,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     public void showShareDialog(Activity activity, String url, String title, String text, String picUrl, String isCollect, String type, int position, String id, String fromType) {
-        final com.qmuiteam.qmui.widget.dialog.a_2 dialog;
+        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog;
         final UMImage image;
 
         if (picUrl != null && !picUrl.equals("")) {
@@ -1717,15 +1717,15 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         web.setThumb(image);
         web.setDescription(text);//描述
 
-        dialog = new com.qmuiteam.qmui.widget.dialog.a_2.b_2(activity)
-                .c(R.drawable.share_wechat, "微信好友", 0, 0)
-                .c(R.drawable.share_moment, "朋友圈", 3, 0)
-                .c(R.drawable.share_qq, "QQ", 1, 0)
-                .c(R.drawable.share_link, "复制链接", 4, 0)
-                .c(R.drawable.report_icon, "举报", 6, 1)
-                .o("取消")
-                .t(new PushShareMenuListener(this, activity, web, id, fromType, url))
-                .g();
+        dialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder(activity)
+                .addItem(R.drawable.share_wechat, "微信好友", 0, 0)
+                .addItem(R.drawable.share_moment, "朋友圈", 3, 0)
+                .addItem(R.drawable.share_qq, "QQ", 1, 0)
+                .addItem(R.drawable.share_link, "复制链接", 4, 0)
+                .addItem(R.drawable.report_icon, "举报", 6, 1)
+                .setAddCancelBtn(true).setCancelText("取消")
+                .setOnSheetItemClickListener(new PushShareMenuListener(this, activity, web, id, fromType, url))
+                .build();
 
         // The window is shown while not focusable so that the immersive flags can be applied to it
         // first. Clearing the flag afterwards lets the menu take input.
@@ -1766,7 +1766,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
 
     private void showReadRuleDialog(String jtb, String content, String isFinished){
         View dialogView = View.inflate(this, R.layout.read_rule_layout, null);
-        final com.qmuiteam.qmui.widget.dialog.a_2 dialog = new com.qmuiteam.qmui.widget.dialog.a_2.c_2(this).h(dialogView).o();
+        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(this).h(dialogView).o();
         dialog.show();
         ImageView close = dialogView.findViewById(R.id.read_rule_layout_close);
         close.setOnClickListener(new View.OnClickListener() {

@@ -14,7 +14,7 @@ import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.news.utils.ShareUtils;
 import cn.com.jt11.trafficnews.plugins.user.utils.Utils;
 
-import com.qmuiteam.qmui.widget.dialog.a_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
@@ -26,7 +26,7 @@ import java.util.Map;
  * Handles a tap in the share sheet built by VideoTagActivity.showShareDialog. Tags 0, 1, 3, 4, 5
  * and 6 match the numbers given there; any other tag only closes the sheet.
  */
-class ShareDialogListener implements a_2.b_2.b_3 {
+class ShareDialogListener implements QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener {
   final  Activity activity;
   final  UMWeb web;
   final  String linkId;
@@ -51,7 +51,7 @@ class ShareDialogListener implements a_2.b_2.b_3 {
   final  VideoTagActivity videoTagActivity;
 
   @Override
-  public void a(a_2 dialog, View itemView) {
+  public void onClick(QMUIBottomSheet dialog, View itemView) {
     // The sheet is dismissed before any branch, so it also closes on a login redirect or when the
     // app is not installed.
     dialog.dismiss();

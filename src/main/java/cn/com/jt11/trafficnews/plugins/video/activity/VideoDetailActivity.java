@@ -77,7 +77,7 @@ import cn.jzvd.NetworkUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.liaoinstan.springview.widget.SpringView;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -149,7 +149,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
      */
     private int listPosition;
     private int scrollResetState;// 1 主视频点击全屏后  2 推荐视频开始播放后
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     private VideoDetailBean.DataBean.InfosBean videoInfo;
 
     private void saveHistory(String videoTitle, String videoId, String videoCover, String type, String flag, String videoDuration, String videoUrl, String videoFileSize) {
@@ -193,7 +193,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
 
     private void showReadRuleDialog(String getCoin, String title, String finish) {
         View dialogView = View.inflate(this, R.layout.read_rule_layout, null);
-        final com.qmuiteam.qmui.widget.dialog.a_2 readRuleDialog = new com.qmuiteam.qmui.widget.dialog.a_2.c_2(VideoDetailActivity.this)
+        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet readRuleDialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(VideoDetailActivity.this)
                 .h(dialogView)
                 .o();
         readRuleDialog.show();
@@ -788,15 +788,15 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
         web.setThumb(image);  //缩略图
         web.setDescription(shareContent);//描述
 
-        final com.qmuiteam.qmui.widget.dialog.a_2 shareDialog = new com.qmuiteam.qmui.widget.dialog.a_2.b_2(activity)
-                .c(R.drawable.share_wechat, "微信好友", 0, 0)
-                .c(R.drawable.share_moment, "朋友圈", 3, 0)
-                .c(R.drawable.share_qq, "QQ", 1, 0)
-                .c(R.drawable.share_link, "复制链接", 4, 0)
-                .c(R.drawable.report_icon, "举报", 6, 1)
-                .o("取消")
-                .t(new VideoShareMenuListener(VideoDetailActivity.this, activity, web, id, type, shareUrl))
-                .g();
+        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet shareDialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder(activity)
+                .addItem(R.drawable.share_wechat, "微信好友", 0, 0)
+                .addItem(R.drawable.share_moment, "朋友圈", 3, 0)
+                .addItem(R.drawable.share_qq, "QQ", 1, 0)
+                .addItem(R.drawable.share_link, "复制链接", 4, 0)
+                .addItem(R.drawable.report_icon, "举报", 6, 1)
+                .setAddCancelBtn(true).setCancelText("取消")
+                .setOnSheetItemClickListener(new VideoShareMenuListener(VideoDetailActivity.this, activity, web, id, type, shareUrl))
+                .build();
 
         // The dialog window stays unfocusable while it is shown and while the immersive flags are
         // set on its decor view. Focus is allowed again afterwards, so the dialog taking focus
@@ -1001,7 +1001,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                 }
             }
             if (data.getData().getInfos().getHeadImgUrl() != null && !"".equals(data.getData().getInfos().getHeadImgUrl())) {
-                RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
+                RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
                 try {
                     Glide.with(VideoDetailActivity.this).s(data.getData().getInfos().getHeadImgUrl()).a(options).z(headImage);
                 } catch (Exception e) {
@@ -1483,7 +1483,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                 // The loading dialog shown here is dismissed by all three read-rule callbacks.
                 if (cn.com.jt11.trafficnews.common.utils.NetworkUtils.isConnected()) {
                     if (prefs.getIntOrMinusOne("islogin") == 1) {
-                        loadingDialog = new f_2.a_2(VideoDetailActivity.this)
+                        loadingDialog = new QMUITipDialog.Builder(VideoDetailActivity.this)
                                 .c(1)
                                 .a();
                         loadingDialog.show();

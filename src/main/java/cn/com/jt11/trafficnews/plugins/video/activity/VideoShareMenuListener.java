@@ -9,7 +9,7 @@ import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.plugins.news.utils.ShareUtils;
 import cn.com.jt11.trafficnews.plugins.user.utils.Utils;
 
-import com.qmuiteam.qmui.widget.dialog.a_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
@@ -18,7 +18,7 @@ import com.umeng.socialize.media.UMWeb;
  * Handles a row click in the video share sheet. It carries the share media, content id and type,
  * and the text for copying.
  */
-class VideoShareMenuListener implements a_2.b_2.b_3 {
+class VideoShareMenuListener implements QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener {
 	final VideoDetailActivity outer;
 	final Activity activity;
 	final UMWeb media;
@@ -36,7 +36,7 @@ class VideoShareMenuListener implements a_2.b_2.b_3 {
 	}
 
 	@Override
-    public void a(a_2 dialog, View itemView) {
+    public void onClick(QMUIBottomSheet dialog, View itemView) {
         // Dismissed first, so the sheet is closed before any share screen, toast or report dialog
         // opens.
         dialog.dismiss();

@@ -57,8 +57,8 @@ import cn.jzvd.c0;
 import cn.jzvd.y;
 
 import com.liaoinstan.springview.widget.SpringView;
-import com.qmuiteam.qmui.widget.dialog.a_2;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -114,7 +114,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
   private boolean promptShownOnce = true;//奖励提示是否还可以显示
 
   //====阅读规则====
-  private f_2 shareDialog;//请求阅读规则时的进度对话框
+  private QMUITipDialog shareDialog;//请求阅读规则时的进度对话框
 
 
   /**
@@ -319,7 +319,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
    */
   private void showReadRuleDialog(String jtbNumber, String readRuleContent, String finish) {
     View rootView = View.inflate(this, R.layout.read_rule_layout, null);
-    a_2 dialog = new a_2.c_2(this)
+    QMUIBottomSheet dialog = new QMUIBottomSheet.BottomListSheetBuilder(this)
         .h(rootView)
         .o();
     dialog.show();
@@ -740,7 +740,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
         // read-rule callback dismisses it.
         if (cn.com.jt11.trafficnews.common.utils.NetworkUtils.isNetworkAvailable()) {
           if (userPrefs.getIntOrMinusOne("islogin") == 1) {
-            shareDialog = new f_2.a_2(this).c(1).a();
+            shareDialog = new QMUITipDialog.Builder(this).c(1).a();
             shareDialog.show();
             Map<String, String> m = new HashMap<>();
             m.put("userId", userPrefs.getString2("userId"));

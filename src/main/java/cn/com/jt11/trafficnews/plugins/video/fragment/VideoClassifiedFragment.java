@@ -609,14 +609,14 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
         web.a(shareUrl);        //分享封面图片
         web.a(content);
 
-        new com.qmuiteam.qmui.widget.dialog.a_2.a_3(activity)
-                .a(R.drawable.share_wechat, "微信好友", 0, 0)
-                .a(R.drawable.share_moment, "朋友圈", 3, 0)
-                .a(R.drawable.share_qq, "QQ", 1, 0)
-                .a(R.drawable.share_link, "复制链接", 4, 0)
-                .a(R.drawable.share_collection, "收藏", 5, 1).a("取消").a(new com.qmuiteam.qmui.widget.dialog.a_2.a_3.a_4() {
+        new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder(activity)
+                .addItem(R.drawable.share_wechat, "微信好友", 0, 0)
+                .addItem(R.drawable.share_moment, "朋友圈", 3, 0)
+                .addItem(R.drawable.share_qq, "QQ", 1, 0)
+                .addItem(R.drawable.share_link, "复制链接", 4, 0)
+                .addItem(R.drawable.share_collection, "收藏", 5, 1).setAddCancelBtn(true).setCancelText("取消").setOnSheetItemClickListener(new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.a_2 dialog, View itemView) {
+            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog, View itemView) {
                 // The dialog is dismissed before the action runs. Only a successful share calls
                 // addShareNum; errors and cancels are only logged.
                 dialog.dismiss();
@@ -785,7 +785,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                         break;
                 }
             }
-        }).a().show();
+        }).build().show();
     }
 
     /**

@@ -58,7 +58,7 @@ import com.liaoinstan.springview.widget.SpringView;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.qmuiteam.qmui.widget.dialog.a_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.text.SimpleDateFormat;
@@ -243,8 +243,8 @@ public class HomePageNewsFragment extends Fragment implements FollowView2, Publi
     /*显示阅读规则*/
     private void showReadRuleDialog(String jtbNumStr, String readRuleStr, String finish) {
         View view = View.inflate(getActivity(), R.layout.read_rule_layout, null);
-        a_2 readRuleDialog = new a_2.c_2(getActivity())
-                .h(view).o();
+        QMUIBottomSheet readRuleDialog = new QMUIBottomSheet.BottomListSheetBuilder(getActivity())
+                .addHeaderView(view).build();
         readRuleDialog.show();
         ImageView close = view.findViewById(R.id.read_rule_layout_close);
         close.setOnClickListener(new View.OnClickListener() {

@@ -36,9 +36,9 @@ import cn.com.jt11.trafficnews.plugins.user.adapter.NewsAdapter;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.userpublish.PublishNewsListBean;
 
 import com.liaoinstan.springview.widget.SpringView;
-import com.qmuiteam.qmui.widget.dialog.b_2;
-import com.qmuiteam.qmui.widget.dialog.c_2;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class UserPublishListFragment extends Fragment implements FollowView2, Pu
     private ImageView networkImage;
     private TextView networkText;
     private TextView retryButton;
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     private SharedPrefs appConfig;
 
     private void initViews() {
@@ -267,18 +267,18 @@ public class UserPublishListFragment extends Fragment implements FollowView2, Pu
 
     @Override
     public void onDeleteClick(View view, int position) {
-        new b_2.h(getActivity()).F("删除").K("确定删除文章？").h("取消", new c_2.b_2() {
+        new QMUIDialog.MessageDialogBuilder(getActivity()).setTitle("删除").setMessage("确定删除文章？").addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b_2 dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
-        }).h("删除", new c_2.b_2() {
+        }).addAction("删除", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b_2 dialog, int index) {
-                loadingDialog = new f_2.a_2(getActivity())
-                        .c(1)
-                        .d("正在删除")
-                        .a();
+            public void onClick(QMUIDialog dialog, int index) {
+                loadingDialog = new QMUITipDialog.Builder(getActivity())
+                        .setIconType(1)
+                        .setTipWord("正在删除")
+                        .create();
                 loadingDialog.show();
                 Map<String, String> map = new HashMap<String, String>();
                 // The row id is read from dataList when the confirm button is pressed, using the
@@ -291,7 +291,7 @@ public class UserPublishListFragment extends Fragment implements FollowView2, Pu
                 followRequest.load(SharedPrefs.apiUrl + "/v1/cms/news/deleteAritcle", map);
                 dialog.dismiss();
             }
-        }).i()
+        }).create()
                 .show();
     }
 

@@ -266,7 +266,7 @@ public class HomePageNewsFragment extends Fragment implements View.OnClickListen
     public void onDeleteClick(View v, final int position) {
 
         // 删除确认对话框
-        QMUIDialog.MessageDialogBuilder myDialog = new QMUIDialog.MessageDialogBuilder(getActivity()).b("删除").a("确定删除文章？");
+        QMUIDialog.MessageDialogBuilder myDialog = new QMUIDialog.MessageDialogBuilder(getActivity()).setTitle("删除").setMessage("确定删除文章？");
         myDialog.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
@@ -297,7 +297,7 @@ public class HomePageNewsFragment extends Fragment implements View.OnClickListen
                 dialog.dismiss();
             }
         });
-        myDialog.i().show();
+        myDialog.create().show();
     }
 
     @Override

@@ -38,9 +38,9 @@ import cn.jzvd.z;
 
 import com.liaoinstan.springview.widget.SpringView;
 import com.qihoo360.replugin.RePlugin;
-import com.qmuiteam.qmui.widget.dialog.b_2;
-import com.qmuiteam.qmui.widget.dialog.c_2;
-import com.qmuiteam.qmui.widget.dialog.f;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class HomePageVideoFragment extends Fragment implements View.OnClickListe
     private ImageView networkImage;
     private TextView networkText, retryButton;
 
-    private f loadingDialog;
+    private QMUITipDialog loadingDialog;
 
     private SpUtils prefs;
 
@@ -258,24 +258,24 @@ public class HomePageVideoFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onDeleteClick(View view, int position) {
-        new b_2.h(getActivity())
-                .b("删除")
-                .a("确定删除视频？")
-                .a("取消", new c_2.a_2() {
+        new QMUIDialog.MessageDialogBuilder(getActivity())
+                .setTitle("删除")
+                .setMessage("确定删除视频？")
+                .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(b_2 dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .a("删除", new c_2.a_2() {
+                .addAction("删除", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(b_2 dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         // Kept in a field so the follow callbacks can dismiss it when the delete
                         // request ends.
-                        loadingDialog = new f.a_2(getActivity())
-                                .a(1)
-                                .a("正在删除")
-                                .a();
+                        loadingDialog = new QMUITipDialog.Builder(getActivity())
+                                .setIconType(1)
+                                .setTipWord("正在删除")
+                                .create();
                         loadingDialog.show();
 
                         Map<String, String> map = new HashMap<>();
@@ -287,7 +287,7 @@ public class HomePageVideoFragment extends Fragment implements View.OnClickListe
                         dialog.dismiss();
                     }
                 })
-                .i()
+                .create()
                 .show();
     }
 
