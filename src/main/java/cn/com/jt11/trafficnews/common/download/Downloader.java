@@ -37,12 +37,12 @@ public class Downloader {
     }
 
     public void download(final String url, final String fileName, final DownloadListener listener) {
-        Request request = new Request.Builder().p(url).b();
+        Request request = new Request.Builder().url(url).build();
         client.newCall(request).enqueue(new Callback() {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (!response.V()) {
+                if (!response.isSuccessful()) {
                     if (listener != null)
                         listener.onError(STATE_NORMAL, "请求失败");
                     return;
@@ -50,7 +50,7 @@ public class Downloader {
                 File file = CacheFileManager.getInstance().getApkFile(url,fileName);
                 byte[] buf = new byte[1024 * 1024];
                 FileOutputStream fos = new FileOutputStream(file);
-                InputStream is = response.b().b();
+                InputStream is = response.body().byteStream();
                 int len;
                 while ((len = is.read(buf, 0, buf.length)) != -1) {
                     fos.write(buf, 0, len);
@@ -68,7 +68,7 @@ public class Downloader {
     }
 
     public void enqueue(String url, Callback callback) {
-        Request request = new Request.Builder().p(url).b();
+        Request request = new Request.Builder().url(url).build();
         client.newCall(request).enqueue(callback);
     }
 
@@ -77,19 +77,19 @@ public class Downloader {
     }
 
     public void setConnectTimeout(int connectTimeoutMills) {
-        client = client.s().g(connectTimeoutMills, TimeUnit.MILLISECONDS).d();
+        client = client.newBuilder().connectTimeout(connectTimeoutMills, TimeUnit.MILLISECONDS).build();
     }
 
     public void setReadTimeout(int readTimeoutMills) {
-        client = client.s().y(readTimeoutMills, TimeUnit.MILLISECONDS).d();
+        client = client.newBuilder().readTimeout(readTimeoutMills, TimeUnit.MILLISECONDS).build();
     }
 
     public void setWriteTimeout(int writeTimeoutMills) {
-        client = client.s().E(writeTimeoutMills, TimeUnit.MILLISECONDS).d();
+        client = client.newBuilder().writeTimeout(writeTimeoutMills, TimeUnit.MILLISECONDS).build();
     }
 
     public Response execute(String url) {
-        Request request = new Request.Builder().p(url).b();
+        Request request = new Request.Builder().url(url).build();
         try {
             return client.newCall(request).execute();
         } catch (IOException e) {
@@ -100,9 +100,9 @@ public class Downloader {
 
     public Response executeRange(String url, long startByte, long endByte) {
         Request request = new Request.Builder()
-                .p(url)
-                .a("Range", "bytes=" + startByte + "-" + endByte)
-                .b();
+                .url(url)
+                .addHeader("Range", "bytes=" + startByte + "-" + endByte)
+                .build();
         try {
             return client.newCall(request)
                     .execute();

@@ -10,11 +10,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ab;
-import okhttp3.af;
-import okhttp3.ah;
-import okhttp3.e;
-import okhttp3.f;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 public class HttpManager {
 
@@ -25,7 +25,7 @@ public class HttpManager {
 
     private static final int TIMEOUT_MS = 30 * 1000;
     private static final HttpManager INSTANCE = new HttpManager();
-    private ab client;
+    private OkHttpClient client;
     private Context context;
 
     public static HttpManager getInstance() {
@@ -37,7 +37,7 @@ public class HttpManager {
      * so a change affects only calls made after it.
      */
     private HttpManager() {
-        client = new ab();
+        client = new OkHttpClient();
         setConnectTimeout(TIMEOUT_MS);
         setReadTimeout(TIMEOUT_MS);
         setWriteTimeout(TIMEOUT_MS);
@@ -48,24 +48,24 @@ public class HttpManager {
     }
 
     public void setReadTimeout(int dea) {
-        client = client.A().b(dea, TimeUnit.MILLISECONDS).c();
+        client = client.newBuilder().readTimeout(dea, TimeUnit.MILLISECONDS).build();
     }
 
     public void setWriteTimeout(int dea) {
-        client = client.A().c(dea, TimeUnit.MILLISECONDS).c();
+        client = client.newBuilder().writeTimeout(dea, TimeUnit.MILLISECONDS).build();
     }
 
     public void setConnectTimeout(int dea) {
-        client = client.A().a(dea, TimeUnit.MILLISECONDS).c();
+        client = client.newBuilder().connectTimeout(dea, TimeUnit.MILLISECONDS).build();
     }
 
     /**
      * get请求
      */
-    public ah get(String url) {
-        af req = new af.a_2().a(url).d();
+    public Response get(String url) {
+        Request req = new Request.Builder().url(url).build();
         try {
-            return client.a(req).b();
+            return client.newCall(req).execute();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -75,31 +75,31 @@ public class HttpManager {
     /**
      * get请求
      */
-    public ah getRange(String url, long start, long end) {
-        af req = new af.a_2().a(url).b("Range", "bytes=" + start + "-" + end).d();
+    public Response getRange(String url, long start, long end) {
+        Request req = new Request.Builder().url(url).addHeader("Range", "bytes=" + start + "-" + end).build();
         try {
-            return client.a(req).b();
+            return client.newCall(req).execute();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    public void enqueue(String url, f callback) {
-        af request = new af.a_2().a(url).d();
-        client.a(request).a(callback);
+    public void enqueue(String url, Callback callback) {
+        Request request = new Request.Builder().url(url).build();
+        client.newCall(request).enqueue(callback);
     }
 
     public void download(final String url, final String fileName, final DownloadListener
             listener) {
-        af request = new af.a_2().a(url).d();
+        Request request = new Request.Builder().url(url).build();
         // A failed response returns early and leaves the cached file untouched.
-        client.a(request).a(new f() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void a(e e, ah response) throws IOException {
+            public void onResponse(Call e, Response response) throws IOException {
 
 
-                if (!response.d()) {
+                if (!response.isSuccessful()) {
                     if (listener != null)
                         listener.onFailure(STATUS_FAILED, "请求失败");
                     return;
@@ -112,7 +112,7 @@ public class HttpManager {
                 // FileOutputStream without append truncates, so an earlier download with the same
                 // fileName is replaced.
                 FileOutputStream fos = new FileOutputStream(file);//创建文件输出流
-                InputStream is = response.h().d();
+                InputStream is = response.body().byteStream();
                 while ((len = is.read(buffer, 0, buffer.length)) != -1) {
                     fos.write(buffer, 0, len);//写入文件
                    fos.flush();//刷新
@@ -124,7 +124,7 @@ public class HttpManager {
             }
 
             @Override
-            public void a(e e, IOException e1) {
+            public void onFailure(Call e, IOException e1) {
                 listener.onFailure(STATUS_FAILED, e1.getMessage());
             }
         });

@@ -25,7 +25,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import okhttp3.ab;
+import okhttp3.OkHttpClient;
 
 @Deprecated
 public class OkHttpGlideModule implements com.bumptech.glide.module.GlideModule {
@@ -34,7 +34,7 @@ public class OkHttpGlideModule implements com.bumptech.glide.module.GlideModule 
      * OkHttpUrlLoader.Factory.
      */
     @Override
-    public void a(Context context, com.bumptech.glide.Glide builder, Registry registry) {
+    public void registerComponents(Context context, com.bumptech.glide.Glide builder, Registry registry) {
 
         // Server chains go through the platform default trust manager, so it accepts the same
         // certificates the system would.
@@ -77,28 +77,28 @@ public class OkHttpGlideModule implements com.bumptech.glide.module.GlideModule 
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(strings, sslSession);
             }
         };
-        ab.a_2 builder2 = new ab.a_2();
-        builder2.a(sslContext.getSocketFactory());
-        builder2.a(hostnameVerifier);
-        builder2.a(new HostnameVerifier() {
+        OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
+        builder2.sslSocketFactory(sslContext.getSocketFactory());
+        builder2.hostnameVerifier(hostnameVerifier);
+        builder2.hostnameVerifier(new HostnameVerifier() {
 
             @Override
             public boolean verify(String strings, SSLSession sslSession) {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(strings, sslSession);
             }
         });
-        builder2.a(20, TimeUnit.SECONDS);//设置连接超时时间
-        builder2.b(20, TimeUnit.SECONDS);//设置读取超时时间
+        builder2.connectTimeout(20, TimeUnit.SECONDS);//设置连接超时时间
+        builder2.readTimeout(20, TimeUnit.SECONDS);//设置读取超时时间
 
         registry.c(GlideUrl.class, InputStream.class,
-                new OkHttpUrlLoader.Factory(builder2.c()));
+                new OkHttpUrlLoader.Factory(builder2.build()));
     }
 
     /**
      * Applies no option changes.
      */
     @Override
-    public void a(@NonNull Context context, @NonNull GlideBuilder options) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder options) {
 
     }
 
