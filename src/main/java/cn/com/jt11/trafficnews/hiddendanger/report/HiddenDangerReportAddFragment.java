@@ -378,13 +378,13 @@ public class HiddenDangerReportAddFragment extends BaseFragment implements View.
     }
 
     @Override
-    public void W0(int requestCode, @NonNull @shared.annotations.nullness.NotNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
         // Permissions are in place here, so the picker opens with the camera option.
         openImagePicker(true);
     }
 
     @Override
-    public void a0(int requestCode, @NonNull @shared.annotations.nullness.NotNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
         // Once a permission is permanently denied, the system prompt no longer appears, so the
         // user is sent to the settings dialog instead.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {

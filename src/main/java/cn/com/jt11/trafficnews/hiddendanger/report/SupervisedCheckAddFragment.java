@@ -115,17 +115,17 @@ public class SupervisedCheckAddFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    public void W0(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
         // This callback opens the camera directly.
         openCamera(REQUEST_CODE_CAMERA);
     }
 
     @Override
-    public void a0(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
         // Once a permission is permanently denied, the system no longer shows its prompt, so the
         // user is sent to the app settings instead.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.Builder(this).l("系统提示").h("如若正常使用拍照功能\n请跳转至设置打开相机和存储权限").build().show();
+            new AppSettingsDialog.Builder(this).setTitle("系统提示").setRationale("如若正常使用拍照功能\n请跳转至设置打开相机和存储权限").build().show();
         } else {
             ToastUtils.showLong("拒绝后无法使用拍照功能");
         }

@@ -24,7 +24,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.a.d.i;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseActivity;
@@ -239,8 +239,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         // The login button's handler is attached here, not in onClick, which has no login_button
         // case.
-        i.c(loginButton).s6(500, TimeUnit.MILLISECONDS)
-                .F5(new Consumer<Unit>() {
+        RxView.clicks(loginButton).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Unit>() {
                     @Override
                     public void accept(Unit o) throws Exception {
                         // agreementChecked is only ever 0 or 1, flipped by pass_img and pass_text;

@@ -67,7 +67,7 @@ import java.util.Random;
 import org.greenrobot.eventbus.Subscribe;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
-import pub.devrel.easypermissions.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import top.zibin.luban.e_2;
 
@@ -76,7 +76,7 @@ import top.zibin.luban.e_2;
  * photos and signatures. It is sent to addDriveCheckStartLog. With the extras isEdit 1 and
  * carLogId it loads a saved log first.
  */
-public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
+public class AddCarLogActivity extends MainBaseActivity implements EasyPermissions.PermissionCallbacks {
 
 
     @BindView(R.id.add_car_log_escort_all)
@@ -326,7 +326,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
                 // A tap opens capture only while the delete icon is hidden, that is while no photo
                 // is set. A set photo must be deleted first.
                 if (mArticlePhotoDelete.getVisibility() == View.GONE) {
-                    if (c_2.a(this, permissions)) {
+                    if (EasyPermissions.hasPermissions(this, permissions)) {
                         openCamera(articleRequestCode);
                     } else {
                         PermissionDialog.show2(this, permissionRationale, () -> requestArticlePermission());
@@ -363,7 +363,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
                 break;
             case R.id.add_car_log_check_random_photo:
                 if (mCheckRandomPhotoDelete.getVisibility() == View.GONE) {
-                    if (c_2.a(this, permissions)) {
+                    if (EasyPermissions.hasPermissions(this, permissions)) {
                         openCamera(randomCheckRequestCode);
                     } else {
                         PermissionDialog.show2(this, permissionRationale, () -> requestRandomCheckPermission());
@@ -608,7 +608,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
                 break;
             case R.id.add_car_log_front_photo:
                 if (mFrontPhotoDelete.getVisibility() == View.GONE) {
-                    if (c_2.a(this, permissions)) {
+                    if (EasyPermissions.hasPermissions(this, permissions)) {
                         openCamera(frontPhotoRequestCode);
                     } else {
                         PermissionDialog.show2(this, permissionRationale, () -> requestFrontPhotoPermission());
@@ -617,7 +617,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
                 break;
             case R.id.add_car_log_odometer_photo:
                 if (mOdometerPhotoDelete.getVisibility() == View.GONE) {
-                    if (c_2.a(this, permissions)) {
+                    if (EasyPermissions.hasPermissions(this, permissions)) {
                         openCamera(odometerRequestCode);
                     } else {
                         PermissionDialog.show2(this, permissionRationale, () -> requestOdometerPermission());
@@ -632,30 +632,30 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
     }
 
     private void requestArticlePermission() {
-        c_2.g(this, permissionRationale, articleRequestCode, permissions);
+        EasyPermissions.requestPermissions(this, permissionRationale, articleRequestCode, permissions);
     }
 
     private void requestRandomCheckPermission() {
-        c_2.g(this, permissionRationale, randomCheckRequestCode, permissions);
+        EasyPermissions.requestPermissions(this, permissionRationale, randomCheckRequestCode, permissions);
     }
 
     private void requestOdometerPermission() {
-        c_2.g(this, permissionRationale, odometerRequestCode, permissions);
+        EasyPermissions.requestPermissions(this, permissionRationale, odometerRequestCode, permissions);
     }
 
     private void requestFrontPhotoPermission() {
-        c_2.g(this, permissionRationale, frontPhotoRequestCode, permissions);
+        EasyPermissions.requestPermissions(this, permissionRationale, frontPhotoRequestCode, permissions);
     }
 
     private void requestRectifyPermission() {
-        c_2.g(this, permissionRationale, rectifyRequestCode, permissions);
+        EasyPermissions.requestPermissions(this, permissionRationale, rectifyRequestCode, permissions);
     }
 
     private List<DriveCheckSafeLogVOListBean> checkItems;
 
     @Override
-    public void W0(int requestCode, @androidx.annotation.NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
-        if (c_2.a(this, permissions)) {
+    public void onPermissionsGranted(int requestCode, @androidx.annotation.NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
+        if (EasyPermissions.hasPermissions(this, permissions)) {
             openCamera(requestCode);
         } else {
             PermissionDialog.show2(this, permissionRationale, () -> requestRectifyPermission());
@@ -663,13 +663,13 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
     }
 
     @Override
-    public void a0(int requestCode, @androidx.annotation.NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
-        if (c_2.m(this, perms)) {
-            new AppSettingsDialog.b_2(this)
-                    .l("系统提示")
-                    .h("如若正常使用拍照功能\n请跳转至设置打开相机和存储权限")
-                    .a()
-                    .e();
+    public void onPermissionsDenied(int requestCode, @androidx.annotation.NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this)
+                    .setTitle("系统提示")
+                    .setRationale("如若正常使用拍照功能\n请跳转至设置打开相机和存储权限")
+                    .build()
+                    .show();
         } else {
             ToastUtils.showLong("拒绝后无法使用拍照功能");
         }
@@ -912,7 +912,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
             @Override
             public void onPhotoClick(View view, int type, int position) {
                 checkItemPosition = type;
-                if (c_2.a(AddCarLogActivity.this, permissions)) {
+                if (EasyPermissions.hasPermissions(AddCarLogActivity.this, permissions)) {
                     openCamera(checkPhotoRequestCode);
                 } else {
                     // 没有权限, 现在去申请
@@ -921,7 +921,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
             }
 
             private void requestCheckPhotoPermission() {
-                c_2.g(AddCarLogActivity.this, permissionRationale, checkPhotoRequestCode, permissions);
+                EasyPermissions.requestPermissions(AddCarLogActivity.this, permissionRationale, checkPhotoRequestCode, permissions);
             }
 
             @Override
@@ -1354,7 +1354,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
         rectifyPhotoAdapter.setOnPhotoActionListener(new CarLogCheckDetailsPhotoRecyclerviewAdapter.PhotoActionListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (c_2.a(AddCarLogActivity.this, permissions)) {
+                if (EasyPermissions.hasPermissions(AddCarLogActivity.this, permissions)) {
                     openCamera(rectifyRequestCode);
                 } else {
                     PermissionDialog.show2(AddCarLogActivity.this, permissionRationale, () -> requestRectifyPhotoPermission());
@@ -1368,7 +1368,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
             }
 
             private void requestRectifyPhotoPermission() {
-                c_2.g(AddCarLogActivity.this, permissionRationale, rectifyRequestCode, permissions);
+                EasyPermissions.requestPermissions(AddCarLogActivity.this, permissionRationale, rectifyRequestCode, permissions);
             }
         });
     }
@@ -1797,7 +1797,7 @@ public class AddCarLogActivity extends MainBaseActivity implements c_2.a_2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, @androidx.annotation.NonNull String[] permissions, @androidx.annotation.NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        c_2.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

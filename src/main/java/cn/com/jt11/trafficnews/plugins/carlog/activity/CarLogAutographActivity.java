@@ -132,7 +132,7 @@ public class CarLogAutographActivity extends MainBaseActivity implements EasyPer
     }
 
     @Override
-    public void W0(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
         // Repeats the save-and-upload step of the complete button.
         try {
             uploadSignatureFile(new File(mSignature.saveSignature(StorageUtils.getExternalFilesPath(MainApplication.getAppContext()) + "/JD/imgs/")));
@@ -142,7 +142,7 @@ public class CarLogAutographActivity extends MainBaseActivity implements EasyPer
     }
 
     @Override
-    public void a0(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
         // Permanently denied permissions can only be turned on from system settings, so that
         // dialog is offered. Otherwise a toast says the signature cannot be sent.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) { //权限拒绝跳转自设置

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.d.i;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
@@ -66,7 +66,7 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import io.reactivex.s0.g;
+import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.j1;
+import kotlin.Unit;
 
 /**
  * Detail screen for news and library articles, with comments, collect, share and font size. In
@@ -900,9 +900,9 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
                 }
                 break;
             case R.id.news_library_detail_bottom_font:
-                i.c(mFont).s6(1L, TimeUnit.SECONDS).F5(new g<j1>() {
+                RxView.clicks(mFont).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Unit>() {
                     @Override
-                    public void c(j1 unit) throws Exception {
+                    public void accept(Unit unit) throws Exception {
                         FontSizeDialogManager.getInstance().showDialog(NewsLibraryDetailActivity.this, commentAdapter, mWebView);
                     }
                 });

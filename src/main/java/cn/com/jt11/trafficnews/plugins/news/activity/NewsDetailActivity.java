@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import c.c.a.d.i;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
@@ -1118,9 +1118,9 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
                 break;
             //进入字体大小更改dialog
             case R.id.news_detail_bottom_font:
-                i.c(fontButton)
-                        .s6(1L, TimeUnit.SECONDS)
-                        .F5(new Consumer<Unit>() {
+                RxView.clicks(fontButton)
+                        .throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe(new Consumer<Unit>() {
                             @Override
                             public void accept(Unit unit) throws Exception {
                                 FontSizeHelper.getInstance().showFontDialog(NewsDetailActivity.this, commentAdapter, detailWebView);

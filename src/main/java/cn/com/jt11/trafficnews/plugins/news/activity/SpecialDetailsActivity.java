@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.c.a.d.i;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.j1;
+import kotlin.Unit;
 
 /**
  * @ClassName SpecialDetailsActivity
@@ -585,11 +585,11 @@ public class SpecialDetailsActivity extends SlidingActivity implements SpecialDe
                 startActivityForResult(intent, 1);
                 break;
             case R.id.special_detail_bottom_font:
-                i.c(fontButton)//保护快速点击
-                        .s6(1, TimeUnit.SECONDS)
-                        .F5(new Consumer<j1>() {
+                RxView.clicks(fontButton)//保护快速点击
+                        .throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(new Consumer<Unit>() {
                             @Override
-                            public void accept(j1 unit) throws Exception {
+                            public void accept(Unit unit) throws Exception {
                                 // Both adapters and the description text are passed so that one
                                 // font choice resizes every text block on the page.
                                 List adapters = new ArrayList<>();

@@ -20,10 +20,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.ab;
-import b.a.ad;
-import b.a.ae;
-import b.a.ai;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.http.nohttp.Logger;
@@ -249,9 +249,9 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
 
         // Compressed output goes to the "small_video" directory resolved by PathUtils.
         final String outputDir = PathUtils.getDirectoryPath(getActivity(), "small_video");
-        ab.a(new ae<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(ad<String> observableEmitter) {
+            public void subscribe(ObservableEmitter<String> observableEmitter) {
                 try {
                     int out_width;
                     int out_height;
@@ -271,17 +271,17 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
                 } catch (Exception e) {
                     // A failure is handed to the error callback below, which dismisses the dialog
                     // and shows a toast.
-                    observableEmitter.a(e);
+                    observableEmitter.onError(e);
                 }
-                observableEmitter.t_();
+                observableEmitter.onComplete();
             }
         })
-                .c(b.a.m.b_2.d())
-                .a(b.a.a.b.a_2.a())
-                .f(new ai<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         loadingDialog.dismiss();
                         e.printStackTrace();
                         Log.e("TAG", "compressVideo---onError:" + e.toString());
@@ -290,11 +290,11 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
                     }
 
                     @Override
-                    public void k_() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void a(b.a.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
 

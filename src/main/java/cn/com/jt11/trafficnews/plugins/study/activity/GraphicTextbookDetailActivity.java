@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.d.i;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
@@ -73,7 +73,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.j1;
+import kotlin.Unit;
 
 /**
  * 描述：图文教材详情
@@ -1474,11 +1474,11 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
                 break;
             case R.id.textbook_detail_font_size:
                 //字体大小
-                i.c(mFontSize)
-                        .s6(1, TimeUnit.SECONDS)
-                        .F5(new Consumer<j1>() {
+                RxView.clicks(mFontSize)
+                        .throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(new Consumer<Unit>() {
                             @Override
-                            public void accept(j1 aVoid) throws Exception {
+                            public void accept(Unit aVoid) throws Exception {
                                 FontSizeDialogManager.getInstance().showTextBookFontSizeDialog(GraphicTextbookDetailActivity.this, mWebview);
                             }
                         });
