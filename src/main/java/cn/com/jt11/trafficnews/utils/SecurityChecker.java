@@ -20,7 +20,7 @@ public class SecurityChecker {
         try {
             PackageInfo packageInfo = pm.getPackageInfo(pkgName, PackageManager.GET_SIGNATURES);
             int sigHash = packageInfo.signatures[0].hashCode();
-            com.orhanobut.logger.e_2.b("sig=",sigHash+"");
+            com.orhanobut.logger.Logger.d("sig=",sigHash+"");
             return sigHash;
         } catch (Exception e) {
             e.printStackTrace();
