@@ -388,7 +388,7 @@ public class HiddenDangerReportAddFragment extends BaseFragment implements View.
         // Once a permission is permanently denied, the system prompt no longer appears, so the
         // user is sent to the settings dialog instead.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.Builder(this).l("系统提示").h("如若正常使用拍照功能\n请跳转至设置打开相机和存储权限").build().e();
+            new AppSettingsDialog.Builder(this).setTitle("系统提示").setRationale("如若正常使用拍照功能\n请跳转至设置打开相机和存储权限").build().show();
         } else {
             ToastUtils.showLong("拒绝后无法使用拍照功能");
         }

@@ -179,9 +179,9 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Exceptions from starting the image load are printed and swallowed, so the rest
                 // of the row still binds.
                 try {
-                    com.bumptech.glide.Glide.with(context).s(videos.get(position).getHeadImgUrl())
-                            .a(requestOptions)
-                            .z(((VideoDetailViewHolder) holder).headImage);
+                    com.bumptech.glide.Glide.with(context).load(videos.get(position).getHeadImgUrl())
+                            .apply(requestOptions)
+                            .into(((VideoDetailViewHolder) holder).headImage);
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -196,7 +196,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             viewHolder.videoView.X(videoUrl, videos.get(position).getTitle(), 1);
-            com.bumptech.glide.Glide.with(context).s(videos.get(position).getVideoCover()).z(viewHolder.videoView.G0); // 显示视频封面
+            com.bumptech.glide.Glide.with(context).load(videos.get(position).getVideoCover()).into(viewHolder.videoView.G0); // 显示视频封面
             // 视频时长
             viewHolder.videoView.timeText.setText(videos.get(position).getDuring());
             viewHolder.videoView.timeText.setBackgroundResource(R.drawable.play_bg);

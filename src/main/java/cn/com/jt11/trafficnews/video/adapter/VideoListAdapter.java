@@ -205,7 +205,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolder.headImage.setImageResource(R.drawable.user_default_head);
             }
             viewHolder.videoView.X(videos.get(itemPosition).getVideoUrl(), videos.get(itemPosition).getTitle(), 0);
-            com.bumptech.glide.Glide.with(context).load(videos.get(itemPosition).getVideoCover()).z(viewHolder.videoView.G0); // 显示视频封面
+            com.bumptech.glide.Glide.with(context).load(videos.get(itemPosition).getVideoCover()).into(viewHolder.videoView.G0); // 显示视频封面
             // 视频时长
             viewHolder.videoView.videoTimeText.setText(videos.get(itemPosition).getDuring());
             viewHolder.videoView.videoTimeText.setBackgroundResource(R.drawable.play_bg);

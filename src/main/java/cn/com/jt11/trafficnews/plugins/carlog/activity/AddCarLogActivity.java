@@ -1489,7 +1489,7 @@ public class AddCarLogActivity extends MainBaseActivity implements EasyPermissio
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // The departure time defaults to now, so a new log starts with this field filled.
         mDepartureTime.setText(format.format(new Date(System.currentTimeMillis())));
-        loadingDialog = new QMUITipDialog.Builder(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
         mMulti.ButtonClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1555,9 +1555,9 @@ public class AddCarLogActivity extends MainBaseActivity implements EasyPermissio
     private void loadImage(String imageUrl, ImageView imageView) {
         // Empty or null URLs are skipped, and the view keeps its current image.
         if (!TextUtils.isEmpty(imageUrl)) {
-            Glide.with(this).s(imageUrl)
-                    .Y(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build()))
-                    .z(imageView);
+            Glide.with(this).load(imageUrl)
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build()))
+                    .into(imageView);
         }
     }
 

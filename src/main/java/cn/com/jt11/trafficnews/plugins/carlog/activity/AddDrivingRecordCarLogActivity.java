@@ -181,7 +181,7 @@ public class AddDrivingRecordCarLogActivity extends MainBaseActivity {
 
     private void initViews() {
         loadingDialog = new QMUITipDialog.Builder(this)
-                .c(1).a();
+                .setIconType(1).create();
         mMulti.ButtonClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

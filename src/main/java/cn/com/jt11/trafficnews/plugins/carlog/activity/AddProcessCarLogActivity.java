@@ -170,8 +170,8 @@ public class AddProcessCarLogActivity extends MainBaseActivity {
 
     // loading和重新加载
     private void initLoadingAndRetry() {
-        loadingDialog = new QMUITipDialog.Builder(this).c(1)
-                .a();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1)
+                .create();
 
         mMulti.ButtonClick(new View.OnClickListener() {
             @Override public void onClick(View v) {

@@ -146,7 +146,7 @@ public class CarLogAutographActivity extends MainBaseActivity implements EasyPer
         // Permanently denied permissions can only be turned on from system settings, so that
         // dialog is offered. Otherwise a toast says the signature cannot be sent.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) { //权限拒绝跳转自设置
-            new AppSettingsDialog.Builder(this).l("系统提示").h("如若正常使用签名功能\n请跳转至设置打开存储权限").build().e();
+            new AppSettingsDialog.Builder(this).setTitle("系统提示").setRationale("如若正常使用签名功能\n请跳转至设置打开存储权限").build().show();
         } else {
             ToastUtils.showLong("拒绝后无法提交签名");
         }

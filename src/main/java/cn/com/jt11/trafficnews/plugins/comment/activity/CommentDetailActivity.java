@@ -328,7 +328,7 @@ public class CommentDetailActivity extends SlidingActivity implements View.OnCli
                     header.setImageResource(R.drawable.user_default_head);
                 } else {
                     RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
-                    Glide.with(CommentDetailActivity.this).s(detailBean.getData().getHeadImg()).a(options).z(header);
+                    Glide.with(CommentDetailActivity.this).load(detailBean.getData().getHeadImg()).apply(options).into(header);
                 }
 
                 // Appends to the list that initReplyList created. This runs after initViews

@@ -615,7 +615,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
      */
     private void initListeners() {
         sharedPrefs = SharedPrefs.init(BaseApplication.getInstance());
-        loadingDialog = new QMUITipDialog.Builder(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
         // getStringExtra returns null when the extra is missing, replacing the "" default.
         newsId = getIntent().getStringExtra("newsId");
         dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
@@ -830,8 +830,8 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
 
     private void showReadRuleDialog(String jtb, String text, String state) {
         View view = View.inflate(this, R.layout.read_rule_layout, null);
-        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(this).h(view)
-                .o();
+        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(this).addHeaderView(view)
+                .build();
         dialog.show();
         ((ImageView) view.findViewById(R.id.read_rule_layout_close)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -798,7 +798,7 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
     private void showReadRuleDialog(String jtbNum, String rule, String finish) {
         final View view = View.inflate(NewsDetailActivity.this, R.layout.read_rule_layout, null);
         final QMUIBottomSheet dialog = new QMUIBottomSheet.BottomListSheetBuilder(this)
-                .h(view).o();
+                .addHeaderView(view).build();
         dialog.show();
         ImageView close = view.findViewById(R.id.read_rule_layout_close);
         close.setOnClickListener(new View.OnClickListener() {
@@ -1075,7 +1075,7 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
                     if (prefsHelper.getIntOrMinusOne("islogin") == 1) {
                         // The dialog must exist before the request, because every read-rule
                         // callback dismisses it.
-                        waitDialog = new QMUITipDialog.Builder(this).c(1).a();
+                        waitDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
                         waitDialog.show();
                         //开始加载阅读规则
                         Map params = new HashMap<>();

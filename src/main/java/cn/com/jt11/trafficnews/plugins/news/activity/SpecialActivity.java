@@ -163,8 +163,8 @@ public class SpecialActivity extends SlidingActivity implements SpecialListView,
             // A new dialog is made for each click; onItemLoaded, onFailure and onFollowComplete
             // dismiss it.
             loadingDialog = new QMUITipDialog.Builder(SpecialActivity.this)
-                    .c(1)
-                    .a();
+                    .setIconType(1)
+                    .create();
             loadingDialog.show();
             // A flag of "0" (not followed) asks to follow with "1"; any other value asks to
             // unfollow with "0". The position is passed along so the reply updates the same row.

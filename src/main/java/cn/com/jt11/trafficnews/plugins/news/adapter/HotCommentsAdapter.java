@@ -107,9 +107,9 @@ public class HotCommentsAdapter extends BaseAdapter {
             RequestOptions requestOptions = new RequestOptions()
                     .error(R.drawable.user_default_head);
             Glide.with(context)
-                    .s(comments.get(position).getHeadImg())
-                    .a(requestOptions)
-                    .z(holder.headerView);
+                    .load(comments.get(position).getHeadImg())
+                    .apply(requestOptions)
+                    .into(holder.headerView);
         }
         // Only rank code "1002" shows the vIcon; every other code hides it.
         if ("1002".equals(comments.get(position).getRankCode())) {

@@ -110,10 +110,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (newsList.get(position).getThumbnailUrls().size() > 0){
                     // Only the first thumbnail is used as the video cover.
                     com.bumptech.glide.Glide.with(context)
-                            .b(newsList.get(position).getThumbnailUrls().get(0))
-                            .a(glideOptions)
-                            .a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
-                            .a(((NewsViewHolder) holder).image);
+                            .load(newsList.get(position).getThumbnailUrls().get(0))
+                            .apply(glideOptions)
+                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
+                            .into(((NewsViewHolder) holder).image);
                 }
             }
             // An item counts as read when any LookNews row has its id. Read titles are grey

@@ -267,7 +267,7 @@ public class NewsPublishActivity extends BaseActivity implements View.OnClickLis
                         Logger.d("onSuccess:   图片大小                   " + file.length());
                         // A new progress dialog is created for every compressed file. It is
                         // dismissed in onUploadSuccess, onUploadFailure or onUploadAborted.
-                        progressDialog = new QMUITipDialog.Builder(hostActivity).a(1).a();
+                        progressDialog = new QMUITipDialog.Builder(hostActivity).setIconType(1).create();
                         progressDialog.show();
 
                         FileUploadPresenter presenter = new FileUploadPresenter(hostActivity);
@@ -438,15 +438,15 @@ public class NewsPublishActivity extends BaseActivity implements View.OnClickLis
                 String convertedHtml = replaceLocalPaths(contentHtml);
                 final String finalstrTitle = strTitle;
                 final String finalContentHtml = convertedHtml;
-                new QMUIDialog.MessageDialogBuilder(this).b("")
-                        .a("将此次编辑保留？")
-                        .a("不保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+                new QMUIDialog.MessageDialogBuilder(this).setTitle("")
+                        .setMessage("将此次编辑保留？")
+                        .addAction("不保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 finish();
                             }
                         })
-                        .a("保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+                        .addAction("保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
 
@@ -456,7 +456,7 @@ public class NewsPublishActivity extends BaseActivity implements View.OnClickLis
                                 finish();
                             }
                         })
-                        .i()
+                        .create()
                         .show();
 
             }
@@ -611,15 +611,15 @@ public class NewsPublishActivity extends BaseActivity implements View.OnClickLis
                 String convertedHtml = replaceLocalPaths(contentHtml);
                 final String finalstrTitle = strTitle;
                 final String finalContentHtml = convertedHtml;
-                new QMUIDialog.MessageDialogBuilder(this).b("")
-                        .a("将此次编辑保留？")
-                        .a("不保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+                new QMUIDialog.MessageDialogBuilder(this).setTitle("")
+                        .setMessage("将此次编辑保留？")
+                        .addAction("不保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 finish();
                             }
                         })
-                        .a("保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+                        .addAction("保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
 
@@ -629,7 +629,7 @@ public class NewsPublishActivity extends BaseActivity implements View.OnClickLis
                                 finish();
                             }
                         })
-                        .i()
+                        .create()
                         .show();
 
             }

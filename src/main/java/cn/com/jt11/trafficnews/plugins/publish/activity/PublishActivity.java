@@ -252,8 +252,8 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
 
         // One loading dialog is built here and reused for every upload.
         loadingDialog = new QMUITipDialog.Builder(this)
-                .c(1)
-                .a();
+                .setIconType(1)
+                .create();
     }
 
     @Override
@@ -281,16 +281,16 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
                 this.finish();
             } else {
                 new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(PublishActivity.this)
-                        .F("")
-                        .K("将此次编辑保留？")
-                        .h("不保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+                        .setTitle("")
+                        .setMessage("将此次编辑保留？")
+                        .addAction("不保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                                 PublishActivity.this.finish();
                             }
                         })
-                        .h("保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+                        .addAction("保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                                 try {
@@ -306,7 +306,7 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
 
                             }
                         })
-                        .i().show();
+                        .create().show();
             }
         }
     }
@@ -333,9 +333,9 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
                 params.height = 502;
                 coverView.setLayoutParams(params);
                 Glide.with(this)
-                        .s(strCover)
-                        .a(glideOptions)
-                        .z(coverView);
+                        .load(strCover)
+                        .apply(glideOptions)
+                        .into(coverView);
             }
 
             titleEdit.setText(strTitle);
@@ -648,9 +648,9 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
                 coverView.setLayoutParams(params);
 
                 Glide.with(this)
-                        .s(bean.getData().getFileUrl())
-                        .a(glideOptions)
-                        .z(coverView);
+                        .load(bean.getData().getFileUrl())
+                        .apply(glideOptions)
+                        .into(coverView);
             } else {
                 editor.appendImage(null, bean.getData().getFileUrl());
 

@@ -67,7 +67,7 @@ public class PublishSelectChannelActivity extends SlidingActivity implements Vie
         if ("1".equals(edit)) {
             selectedColumnId = this.configManager.getString2("publishclassifyType");
         }
-        loadingDialog = new QMUITipDialog.Builder(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
         // Stays shown until the column list request succeeds or fails.
         loadingDialog.show();
         channelList = findViewById(R.id.publish_quotation_recycler);

@@ -306,8 +306,8 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
             com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                     .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
             Glide.with(this)
-                    .s(getIntent().getStringExtra("editCoverImg")).a(options)
-                    .z(coverImage);
+                    .load(getIntent().getStringExtra("editCoverImg")).apply(options)
+                    .into(coverImage);
         }
     }
 
@@ -540,9 +540,9 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
                 // Created before any request starts because every upload and publish callback
                 // dismisses it.
                 loadingDialog = new QMUITipDialog.Builder(this)
-                        .c(1)
-                        .d("上传中")
-                        .a();
+                        .setIconType(1)
+                        .setTipWord("上传中")
+                        .create();
                 loadingDialog.show();
 
                 // Edit mode goes straight to publish with the existing videoId; other modes upload
@@ -605,9 +605,9 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
             this.finish();//视频编辑
         }else {
             new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(this)
-                    .F("")
-                    .K("将此次编辑保留？")
-                    .h("不保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+                    .setTitle("")
+                    .setMessage("将此次编辑保留？")
+                    .addAction("不保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                             dialog.dismiss();
@@ -623,7 +623,7 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
                             finish();
                         }
                     })
-                    .h("保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+                    .addAction("保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                             try {
@@ -642,7 +642,7 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
 
                         }
                     })
-                    .i().show();
+                    .create().show();
         }
     }
 

@@ -177,7 +177,7 @@ public class SupervisedCheckDetailActivity extends MainBaseActivity implements V
     }
 
     private void initView() {
-        loadingDialog = new QMUITipDialog.Builder(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
         detailId = getIntent().getStringExtra("id");
         binding.backButton.setOnClickListener(this::onClick);
         binding.titleText.setOnClickListener(this::onClick);
@@ -227,9 +227,9 @@ public class SupervisedCheckDetailActivity extends MainBaseActivity implements V
 
     //加载图片
     private void loadImage(String url, ImageView imageView) {
-        Glide.with(this).s(url)
-                .Y(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build()))
-                .z(imageView);
+        Glide.with(this).load(url)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build()))
+                .into(imageView);
     }
 
 

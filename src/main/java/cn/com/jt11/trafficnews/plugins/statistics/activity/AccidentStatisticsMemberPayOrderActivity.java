@@ -171,7 +171,7 @@ public class AccidentStatisticsMemberPayOrderActivity extends MainBaseActivity {
     }
 
     private void initDialogAndRetry() {
-        loadingDialog = new QMUITipDialog.Builder(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
         preferenceUtils = SharedPrefs.init(BaseApplication.getInstance());
         // Retry puts the screen back into its loading state before asking again.
         mMulti.ButtonClick(new View.OnClickListener() {

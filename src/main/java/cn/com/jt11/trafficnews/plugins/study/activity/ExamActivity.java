@@ -274,8 +274,8 @@ public class ExamActivity extends MainBaseActivity {
     private String examType;
     private void initView() {
         loadingDialog = new QMUITipDialog.Builder(this)
-                .c(1)
-                .a();
+                .setIconType(1)
+                .create();
         examType = getIntent().getStringExtra("examType");
         submitAnswers = new MyArrayList<SubmitExamParams.BodyBean.ExamQuestionDTOListBean>();
         mMulti.ButtonClick(new View.OnClickListener() {

@@ -449,7 +449,7 @@ public class ExamMentalActivity extends MainBaseActivity {
      */
     private void initView() {
         //初始化提交loadingDialog
-        loadingDialog = new QMUITipDialog.Builder(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
         //试题类型
         examType = getIntent().getStringExtra("examType");
         //作答的试题

@@ -101,8 +101,8 @@ public class ExamRecordListActivity extends MainBaseActivity
         // Built here because onResume runs after onCreate and calls loadRecords, which shows this
         // dialog straight away.
         loadingDialog = new QMUITipDialog.Builder(this)
-                .c(1)
-                .a();
+                .setIconType(1)
+                .create();
         loadingDialog.setCancelable(false);
 
         // Must run before the check below: it creates legalDialog and confirmButton, which show()

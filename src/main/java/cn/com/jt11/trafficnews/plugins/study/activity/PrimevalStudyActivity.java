@@ -512,7 +512,7 @@ public class PrimevalStudyActivity extends StudyBaseActivity {
 				if(billingPosition < billingList.size()){
 					if(!TextUtils.isEmpty(billingList.get(billingPosition).getPicture())){
 						Glide.with(this)
-								.v()
+								.asBitmap()
 								.load(billingList.get(billingPosition).getPicture())
 								.into(mBilling);
 					}else {
@@ -522,7 +522,7 @@ public class PrimevalStudyActivity extends StudyBaseActivity {
 					billingPosition = 0;
 					if(!TextUtils.isEmpty(billingList.get(0).getPicture())){
 						Glide.with(this)
-								.v()
+								.asBitmap()
 								.load(billingList.get(billingPosition).getPicture())
 								.into(mBilling);
 					}else {

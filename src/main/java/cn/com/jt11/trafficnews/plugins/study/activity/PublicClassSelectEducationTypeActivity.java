@@ -180,7 +180,7 @@ public class PublicClassSelectEducationTypeActivity extends MainBaseActivity {
     memberHintBuilder = new CheckInformationDialog.DialogBuilder(this);
     gson = new Gson();
     loadingDialog = new QMUITipDialog.Builder(this)
-        .c(1).a();
+        .setIconType(1).create();
     cacheHelper = SharedPrefs.init(BaseApplication.getInstance());
     educationList = new ArrayList<>();
     // The adapter gets educationList itself, so in-place edits followed by notifyDataSetChanged

@@ -286,8 +286,8 @@ public class SelectStudyNextActivity extends MainBaseActivity {
     private void initData() {
         gson = new Gson();
         loadingDialog = new QMUITipDialog.Builder(this)
-                .c(1)
-                .a();
+                .setIconType(1)
+                .create();
 
         identityList = new ArrayList<>();
         industryList = new ArrayList<>();

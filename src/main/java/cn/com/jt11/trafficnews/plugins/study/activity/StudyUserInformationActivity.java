@@ -714,7 +714,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
     }
 
     private void showAvatarSourceDialog() {
-        new QMUIBottomSheet.BottomListSheetBuilder(this).m("手机相册").m("拍照").setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+        new QMUIBottomSheet.BottomListSheetBuilder(this).addItem("手机相册").addItem("拍照").setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
             public void onClick(QMUIBottomSheet dialog, View view, int i, String str) {
                 // Any item other than the album label passes true, so the camera entry depends on
@@ -726,7 +726,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
                 }
                 dialog.dismiss();
             }
-        }).o().show();
+        }).build().show();
     }
 
     private void openImagePicker(boolean mode) {

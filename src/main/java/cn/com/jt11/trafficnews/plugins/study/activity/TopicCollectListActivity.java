@@ -209,7 +209,7 @@ public class TopicCollectListActivity extends MainBaseActivity implements BaseVi
     }
 
     private void initViews() {
-        loadingDialog = new QMUITipDialog.Builder(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
         mMulti.ButtonClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

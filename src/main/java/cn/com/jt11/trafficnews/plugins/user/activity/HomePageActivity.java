@@ -245,7 +245,7 @@ public class HomePageActivity extends SlidingActivity implements FollowCountView
                 } else {
                     com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
                             .error(R.drawable.user_default_head);
-                    Glide.with(this).s(homePageBean.getData().getHeadImg()).a(requestOptions).z(headImage);
+                    Glide.with(this).load(homePageBean.getData().getHeadImg()).apply(requestOptions).into(headImage);
                 }
                 // With type "0" the button keeps its edit label, and the follow styling is
                 // skipped.

@@ -207,7 +207,7 @@ public class LogoutAccountActivity extends MainBaseActivity {
     }
 
     private void initViews() {
-        loadingDialog = new QMUITipDialog.Builder(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
         prefs = SharedPrefs.init(BaseApplication.getInstance());
         phoneNumber = prefs.getString2("userPhoneNum");
         mPhone.setText("+86 " + phoneNumber);

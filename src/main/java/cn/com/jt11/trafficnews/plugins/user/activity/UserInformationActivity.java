@@ -253,8 +253,8 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
      */
     private void showImageSourceDialog() {
         new QMUIBottomSheet.BottomListSheetBuilder(this)
-                .m("手机相册")
-                .m("拍照")
+                .addItem("手机相册")
+                .addItem("拍照")
                 .setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                     // Items are matched by their text, so anything other than the album entry
                     // passes true to openImagePicker.
@@ -665,8 +665,8 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
                 break;
             case R.id.user_information_sex:
                 new QMUIBottomSheet.BottomListSheetBuilder(this)
-                        .m("男")
-                        .m("女")
+                        .addItem("男")
+                        .addItem("女")
                         .setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                             dialog.dismiss();
                             // The chosen text, "男" or "女", is shown directly and mapped to "1" or

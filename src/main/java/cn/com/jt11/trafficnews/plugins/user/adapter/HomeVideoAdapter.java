@@ -96,7 +96,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         viewHolder.videoView.setVideoData(items.get(position).getVideoUrl(),items.get(position).getTitle(), 1);
-        Glide.with(context).load(items.get(position).getVideoCover()).a(viewHolder.videoView.thumbnailView);
+        Glide.with(context).load(items.get(position).getVideoCover()).into(viewHolder.videoView.thumbnailView);
         viewHolder.videoView.durationView.setText(items.get(position).getDuring());
         viewHolder.videoView.durationView.setBackgroundResource(R.drawable.play_bg);
         viewHolder.videoView.setVideoId(items.get(position).getId());

@@ -147,7 +147,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Any exception from this load is printed and swallowed, so the rest of the row is
                 // still bound.
                 try {
-                    Glide.with(context).b(recommendVideos.get(position).getHeadImgUrl()).a(options).a(((DetailViewHolder) holder).avatar);
+                    Glide.with(context).load(recommendVideos.get(position).getHeadImgUrl()).apply(options).into(((DetailViewHolder) holder).avatar);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -155,7 +155,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Detail rows pass 1 as the last argument, where VideoListAdapter passes 0.
             detailHolder.player.setUp(recommendVideos.get(position).getVideoUrl(), recommendVideos.get(position).getTitle(), 1);
-            Glide.with(context).b(recommendVideos.get(position).getVideoCover()).a(detailHolder.player.thumbImageView);
+            Glide.with(context).load(recommendVideos.get(position).getVideoCover()).into(detailHolder.player.thumbImageView);
             detailHolder.player.durationView.setText(recommendVideos.get(position).getDuring());
             detailHolder.player.durationView.setBackgroundResource(R.drawable.play_bg);
 

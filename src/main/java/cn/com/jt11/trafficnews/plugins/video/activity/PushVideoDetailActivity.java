@@ -1356,8 +1356,8 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                     if (prefs.getIntOrMinusOne("islogin") == 1) {
                         // Kept in a field because all three readRule callbacks dismiss it.
                         loadingDialog = new QMUITipDialog.Builder(this)
-                                .c(1)
-                                .a();
+                                .setIconType(1)
+                                .create();
                         loadingDialog.show();
 
                         Map<String, String> params = new HashMap<>();
@@ -1766,7 +1766,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
 
     private void showReadRuleDialog(String jtb, String content, String isFinished){
         View dialogView = View.inflate(this, R.layout.read_rule_layout, null);
-        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(this).h(dialogView).o();
+        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(this).addHeaderView(dialogView).build();
         dialog.show();
         ImageView close = dialogView.findViewById(R.id.read_rule_layout_close);
         close.setOnClickListener(new View.OnClickListener() {

@@ -194,8 +194,8 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
     private void showReadRuleDialog(String getCoin, String title, String finish) {
         View dialogView = View.inflate(this, R.layout.read_rule_layout, null);
         final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet readRuleDialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(VideoDetailActivity.this)
-                .h(dialogView)
-                .o();
+                .addHeaderView(dialogView)
+                .build();
         readRuleDialog.show();
         ImageView close = dialogView.findViewById(R.id.read_rule_layout_close);
         close.setOnClickListener(new View.OnClickListener() {
@@ -364,7 +364,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
             url = url.replace("https", "http");
         }
         videoView.setUp(url, getIntent().getStringExtra("videoTitle"), 0);
-        Glide.with(this).s(getIntent().getStringExtra("videoCoverUrl")).z(videoView.G0);
+        Glide.with(this).load(getIntent().getStringExtra("videoCoverUrl")).into(videoView.G0);
         videoView.timeText.setText(getIntent().getStringExtra("videoDuration"));
         videoView.timeText.setBackgroundResource(R.drawable.play_bg);
         videoView.e.performClick();
@@ -1003,7 +1003,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
             if (data.getData().getInfos().getHeadImgUrl() != null && !"".equals(data.getData().getInfos().getHeadImgUrl())) {
                 RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
                 try {
-                    Glide.with(VideoDetailActivity.this).s(data.getData().getInfos().getHeadImgUrl()).a(options).z(headImage);
+                    Glide.with(VideoDetailActivity.this).load(data.getData().getInfos().getHeadImgUrl()).apply(options).into(headImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1484,8 +1484,8 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                 if (cn.com.jt11.trafficnews.common.utils.NetworkUtils.isConnected()) {
                     if (prefs.getIntOrMinusOne("islogin") == 1) {
                         loadingDialog = new QMUITipDialog.Builder(VideoDetailActivity.this)
-                                .c(1)
-                                .a();
+                                .setIconType(1)
+                                .create();
                         loadingDialog.show();
                         Map map = new HashMap();
                         map.put("userId", prefs.getString2("userId"));

@@ -320,8 +320,8 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
   private void showReadRuleDialog(String jtbNumber, String readRuleContent, String finish) {
     View rootView = View.inflate(this, R.layout.read_rule_layout, null);
     QMUIBottomSheet dialog = new QMUIBottomSheet.BottomListSheetBuilder(this)
-        .h(rootView)
-        .o();
+        .addHeaderView(rootView)
+        .build();
     dialog.show();
     ImageView closeImg = rootView.findViewById(R.id.read_rule_layout_close);
     closeImg.setOnClickListener(new View.OnClickListener() {
@@ -740,7 +740,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
         // read-rule callback dismisses it.
         if (cn.com.jt11.trafficnews.common.utils.NetworkUtils.isNetworkAvailable()) {
           if (userPrefs.getIntOrMinusOne("islogin") == 1) {
-            shareDialog = new QMUITipDialog.Builder(this).c(1).a();
+            shareDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
             shareDialog.show();
             Map<String, String> m = new HashMap<>();
             m.put("userId", userPrefs.getString2("userId"));
