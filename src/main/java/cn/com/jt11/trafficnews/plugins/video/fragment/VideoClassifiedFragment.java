@@ -49,9 +49,9 @@ import com.liaoinstan.springview.widget.SpringView;
 import com.qihoo360.replugin.RePlugin;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.d_2;
-import com.umeng.socialize.media.h;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.ArrayList;
@@ -595,19 +595,19 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
      * given with each item matches a case in the switch below.
      */
     public void showShareDialog(final Activity activity, final String url, final String title, final String content, final String img, final String likeFlag, final String goodType, final int position, final String id, final String shareType) {
-        h shareUrl;
+        UMImage shareUrl;
         if (img != null && !img.equals("")) {
             //网络图片url
-            shareUrl = new h(activity, img);
+            shareUrl = new UMImage(activity, img);
         }else {
             //资源文件
-            shareUrl = new h(activity, R.drawable.icon);
+            shareUrl = new UMImage(activity, R.drawable.icon);
         }
 
-        final k web = new k(url);        //分享的链接
-        web.b(title);            //分享title
-        web.a(shareUrl);        //分享封面图片
-        web.a(content);
+        final UMWeb web = new UMWeb(url);        //分享的链接
+        web.setTitle(title);            //分享title
+        web.setThumb(shareUrl);        //分享封面图片
+        web.setDescription(content);
 
         new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder(activity)
                 .addItem(R.drawable.share_wechat, "微信好友", 0, 0)
@@ -624,9 +624,9 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                     case 0:
                         boolean isWX = Utils.isWeixinAvilible(activity);
                         if (isWX) {
-                            new ShareAction(activity).setPlatform(d_2.WEIXIN).withMedia(web).setCallback(new UMShareListener() {
+                            new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(web).setCallback(new UMShareListener() {
                                 @Override
-                                public void onStart(d_2 share_media) {
+                                public void onStart(SHARE_MEDIA share_media) {
                                     Logger.d("开始了    :::    "+id +"      :::   " + shareType);
                                 }
 
@@ -635,7 +635,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                                  * @param share_media 平台类型
                                  */
                                 @Override
-                                public void onResult(d_2 share_media) {
+                                public void onResult(SHARE_MEDIA share_media) {
                                     Logger.d("掉了没有    :::    "+id+"      :::   " + shareType);
                                     // 分享成功，增加分享次数
                                     addShareNum(id, shareType);
@@ -647,7 +647,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                                  * @param throwable 错误原因
                                  */
                                 @Override
-                                public void onError(d_2 share_media, Throwable throwable) {
+                                public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                                     Logger.d("出错了    :::    "+id+"      :::   " + shareType);
                                     Logger.error((Object) ("出错了的数据 share_media   :::    " + share_media));
                                     Logger.error((Object) ("出错了的数据 throwable   :::    " + throwable));
@@ -658,7 +658,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                                  * @param share_media 平台类型
                                  */
                                 @Override
-                                public void onCancel(d_2 share_media) {
+                                public void onCancel(SHARE_MEDIA share_media) {
                                     Logger.d("取消了    :::    "+id + "      :::   "+shareType);
                                 }
                             }).share();
@@ -669,9 +669,9 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                     case 1:
                         boolean isQQ = Utils.isQQClientAvailable(activity);
                         if (isQQ) {
-                            new ShareAction(activity).setPlatform(d_2.QQ).withMedia(web).setCallback(new UMShareListener() {
+                            new ShareAction(activity).setPlatform(SHARE_MEDIA.QQ).withMedia(web).setCallback(new UMShareListener() {
                                 @Override
-                                public void onStart(d_2 share_media) {
+                                public void onStart(SHARE_MEDIA share_media) {
                                     Logger.d("开始了    :::    "+id + "      :::   " + shareType);
                                 }
 
@@ -680,7 +680,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                                  * @param share_media 平台类型
                                  */
                                 @Override
-                                public void onResult(d_2 share_media) {
+                                public void onResult(SHARE_MEDIA share_media) {
                                     Logger.d("掉了没有    :::    "+id + "      :::   " + shareType);
                                     addShareNum(id, shareType);
                                 }
@@ -691,7 +691,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                                  * @param throwable 错误原因
                                  */
                                 @Override
-                                public void onError(d_2 share_media, Throwable throwable) {
+                                public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                                     Logger.d("出错了    :::    "+id + "      :::   " + shareType);
                                     Logger.error((Object) ("出错了的数据 share_media   :::    " + share_media));
                                     Logger.error((Object) ("出错了的数据 throwable   :::    " + throwable));
@@ -702,7 +702,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                                  * @param share_media 平台类型
                                  */
                                 @Override
-                                public void onCancel(d_2 share_media) {
+                                public void onCancel(SHARE_MEDIA share_media) {
                                     Logger.d("取消了    :::    "+id + "      :::   " + shareType);
                                 }
                             }).share();
@@ -713,9 +713,9 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                     case 3:
                         boolean isWX2 = Utils.isWeixinAvilible(activity);
                         if (isWX2) {
-                            new ShareAction(activity).setPlatform(d_2.WEIXIN_CIRCLE).withMedia(web).setCallback(new UMShareListener() {
+                            new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(web).setCallback(new UMShareListener() {
                                 @Override
-                                public void onStart(d_2 share_media) {
+                                public void onStart(SHARE_MEDIA share_media) {
                                     Logger.d("开始了    :::    "+id + "      :::   " + shareType);
                                 }
 
@@ -724,7 +724,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                                  * @param share_media 平台类型
                                  */
                                 @Override
-                                public void onResult(d_2 share_media) {
+                                public void onResult(SHARE_MEDIA share_media) {
                                     Logger.d("掉了没有    :::    "+id + "      :::   " + shareType);
                                     addShareNum(id, shareType);
                                 }
@@ -735,7 +735,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                                  * @param throwable 错误原因
                                  */
                                 @Override
-                                public void onError(d_2 share_media, Throwable throwable) {
+                                public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                                     Logger.d("出错了    :::    "+id + "      :::   " + shareType);
                                     Logger.error((Object) ("出错了的数据 share_media   :::    " + share_media));
                                     Logger.error((Object) ("出错了的数据 throwable   :::    " + throwable));
@@ -746,7 +746,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                                  * @param share_media 平台类型
                                  */
                                 @Override
-                                public void onCancel(d_2 share_media) {
+                                public void onCancel(SHARE_MEDIA share_media) {
                                     Logger.d("取消了    :::    "+id + "      :::   " + shareType);
                                 }
                             }).share();
