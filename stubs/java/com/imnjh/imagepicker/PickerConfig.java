@@ -1,16 +1,8 @@
 package com.imnjh.imagepicker;
 
-import android.content.Context;
-
-/** Stand-in for the image picker's global configuration (not served by any registry). */
+/**
+ * Stand-in for the image picker's global configuration (not served by any registry). The plain
+ * stand-in picker uses the system's picker, which needs none of it.
+ */
 public class PickerConfig {
-    final Context context;
-    final ImageLoader imageLoader;
-    final int toolbarColor;
-
-    public PickerConfig(Context context, ImageLoader imageLoader, int toolbarColor) {
-        this.context = context;
-        this.imageLoader = imageLoader;
-        this.toolbarColor = toolbarColor;
-    }
 }

@@ -15,10 +15,7 @@ import androidx.fragment.app.Fragment;
  * m = showCamera, i = pickMode, b = fileInterceptor, c = forResult).
  */
 public class SImagePicker {
-    private static PickerConfig config;
-
     public static void init(PickerConfig pickerConfig) {
-        config = pickerConfig;
     }
 
     public static Picker from(Activity activity) {

@@ -1,33 +1,15 @@
 package com.baidu.idl.face.platform;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for the Baidu face SDK's settings (not served by any registry). Face detection needs the
- * SDK's native engine and a camera, so the stand-in keeps only what the app reads back: the
- * liveness actions and whether their order is random; the thresholds are taken as is.
+ * SDK's native engine and a camera, a device, so this is a plain stand-in: the settings are taken,
+ * and nothing reads them back.
  */
 public class FaceConfig {
-    private List<LivenessTypeEnum> livenessTypeList = new ArrayList<>();
-    private boolean livenessRandom;
-
-    public void setLivenessTypeList(List<LivenessTypeEnum> list) {
-        livenessTypeList = list;
-    }
-
-    public List<LivenessTypeEnum> getLivenessTypeList() {
-        return livenessTypeList;
-    }
-
-    public void setLivenessRandom(boolean random) {
-        livenessRandom = random;
-    }
-
-    public boolean isLivenessRandom() {
-        return livenessRandom;
-    }
-
+    public void setLivenessTypeList(List<LivenessTypeEnum> list) { }
+    public void setLivenessRandom(boolean random) { }
     public void setCropWidth(int value) { }
     public void setCropHeight(int value) { }
     public void setScale(float value) { }
