@@ -11,20 +11,16 @@ import java.util.Map;
  * decoder that can't run here, so this is a plain stand-in that keeps a player's state and
  * reports as a player does, on the main thread: prepareAsync is followed by onPrepared; start
  * reports that rendering started; seekTo moves the position and reports onSeekComplete. Nothing is
- * decoded, so the video has no size and no duration, and playback never moves on by itself.
+ * decoded, so the video has no size and no duration, playback never moves on by itself, and the
+ * size, completion, error, buffering and subtitle listeners never hear anything.
  */
 public class IjkMediaPlayer implements IMediaPlayer {
     public static final int OPT_CATEGORY_PLAYER = 4;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private OnPreparedListener onPrepared;
-    private OnVideoSizeChangedListener onVideoSizeChanged;
-    private OnCompletionListener onCompletion;
-    private OnErrorListener onError;
     private OnInfoListener onInfo;
-    private OnBufferingUpdateListener onBufferingUpdate;
     private OnSeekCompleteListener onSeekComplete;
-    private OnTimedTextListener onTimedText;
     private String dataSource;
     private boolean prepared, playing, released;
     private long position;
@@ -115,15 +111,12 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener) {
-        onVideoSizeChanged = listener;
     }
 
     public void setOnCompletionListener(OnCompletionListener listener) {
-        onCompletion = listener;
     }
 
     public void setOnErrorListener(OnErrorListener listener) {
-        onError = listener;
     }
 
     public void setOnInfoListener(OnInfoListener listener) {
@@ -131,7 +124,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
-        onBufferingUpdate = listener;
     }
 
     public void setOnSeekCompleteListener(OnSeekCompleteListener listener) {
@@ -139,6 +131,5 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void setOnTimedTextListener(OnTimedTextListener listener) {
-        onTimedText = listener;
     }
 }
