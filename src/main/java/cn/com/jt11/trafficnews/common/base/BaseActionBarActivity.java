@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.ActionBar;
 
-import cn.com.jt11.trafficnews.common.R;
+import cn.com.jt11.trafficnews.R;
 
 @Keep
 public abstract class BaseActionBarActivity extends BaseActivity {
@@ -18,7 +18,7 @@ public abstract class BaseActionBarActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mActionBar = getSupportActionBar();
         if (mActionBar != null) {
-            mActionBar.k0(R.drawable.ic_arrow_back);
+            mActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
             mActionBar.setDisplayHomeAsUpEnabled(true);
             mActionBar.setHomeButtonEnabled(true);
             mActionBar.setTitle(setTitleId());

@@ -10,11 +10,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.Call;
-import okhttp3.Callback;
 
 public class HttpManager {
 
@@ -96,7 +96,7 @@ public class HttpManager {
         // A failed response returns early and leaves the cached file untouched.
         client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onResponse(Call e, Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
 
 
                 if (!response.isSuccessful()) {
@@ -124,7 +124,7 @@ public class HttpManager {
             }
 
             @Override
-            public void onFailure(Call e, IOException e1) {
+            public void onFailure(Call call, IOException e1) {
                 listener.onFailure(STATUS_FAILED, e1.getMessage());
             }
         });

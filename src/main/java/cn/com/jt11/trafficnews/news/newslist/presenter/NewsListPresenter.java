@@ -6,7 +6,7 @@ import cn.com.jt11.trafficnews.newslist.NewsListCallback;
 import cn.com.jt11.trafficnews.newslist.NewsListRequest;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.newslist.NewsListView;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.newslist.NewsBean;
-import cn.com.jt11.trafficnews.utils.SignUtils;
+import cn.com.jt11.trafficnews.common.utils.SignUtils;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ public class NewsListPresenter {
         // The map becomes query parameters on the url and is also passed to requestNews; only the
         // local url is reassigned, so the caller's string is unchanged.
         url = url + SignUtils.buildUrlParams(map);
-        request.requestNews(url, map, new NewsListCallback() {
+        request.request(url, map, new NewsListCallback() {
             @Override
             public void onStart() {
                 view.showNewsErrorMessage();

@@ -41,7 +41,7 @@ import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.news.adapter.HotCommentsAdapter;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.article.ArticleDetailBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.article.ArticleDetailParser;
-import cn.com.jt11.trafficnews.plugins.news.data.bean.article.HotCommentsBean;
+import cn.com.jt11.trafficnews.plugins.news.data.bean.specialdetails.SpecialDetailsBean.DataBean.HotCommentsBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.comment.CommentBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.readRule.ReadRuleBean;
 import cn.com.jt11.trafficnews.plugins.news.utils.FontSizeDialogManager;
@@ -886,7 +886,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
                 finish();
                 break;
             case R.id.news_library_detail_bottom_share:
-                ShareUtils.share(this, articleDetail.getShowDetailUrl(), articleDetail.getTitle(),
+                ShareUtils.showShareDialog(this, articleDetail.getShowDetailUrl(), articleDetail.getTitle(),
                         "        ", articleDetail.getCoverUrl(), newsId, "1");
                 break;
             case R.id.news_library_detail_bottom_collect_layout:
@@ -903,7 +903,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
                 RxView.clicks(mFont).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Unit>() {
                     @Override
                     public void accept(Unit unit) throws Exception {
-                        FontSizeDialogManager.getInstance().showDialog(NewsLibraryDetailActivity.this, commentAdapter, mWebView);
+                        FontSizeDialogManager.getInstance().showFontSizeDialog(NewsLibraryDetailActivity.this, commentAdapter, mWebView);
                     }
                 });
                 break;

@@ -5,9 +5,9 @@ import cn.com.jt11.trafficnews.common.download.TaskManager;
 import cn.com.jt11.trafficnews.common.logging.Logger;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.request.Request;
-import cn.com.jt11.trafficnews.common.http.nohttp.request.RequestQueue;
-import cn.com.jt11.trafficnews.common.http.nohttp.request.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Request;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.RequestQueue;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
 import cn.com.jt11.trafficnews.common.http.nohttp.request.ResponseListener;
 import cn.com.jt11.trafficnews.common.utils.DeviceIdUtils;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.download.ApkParser;
@@ -64,7 +64,7 @@ public class AppUpdaterImpl implements AppUpdater {
     public void download(final String url, final DownloadListener listener) {
         // Delegates to the TaskManager singleton. Each callback logs, then forwards its arguments
         // unchanged.
-        TaskManager.getInstance().download(url, new cn.com.jt11.trafficnews.common.download.callback.DownloadListener() {
+        TaskManager.getInstance().download(url, new cn.com.jt11.trafficnews.common.download2.DownloadListener() {
             @Override
             public void onSuccess(File file) {
                 // The size is only logged. The file is passed on as received.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import cn.com.jt11.trafficnews.news.specialtrack.callback.SpecialTrackCallback;
 import cn.com.jt11.trafficnews.news.specialtrack.callback.SpecialTrackRequest;
-import cn.com.jt11.trafficnews.feature.news.mvp.view.speciallistpage.SpecialListPageView;
+import cn.com.jt11.trafficnews.speciallist.SpecialListCallback;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.speciallist.SpecialBean;
 
 import java.util.Map;
@@ -14,10 +14,10 @@ import java.util.Map;
  */
 public class SpecialListPagePresenter {
 
-    private SpecialListPageView view;
+    private SpecialListCallback view;
     private SpecialTrackRequest model;
 
-    public SpecialListPagePresenter(SpecialListPageView view) {
+    public SpecialListPagePresenter(SpecialListCallback view) {
         this.view = view;
         model = new SpecialTrackRequest();
     }
@@ -27,8 +27,8 @@ public class SpecialListPagePresenter {
         model.requestSpecialTrack(url, maps, position, new SpecialTrackCallback() {
 
             @Override
-            public void onStart() {
-                view.onStart();
+            public void showErrorMessage() {
+                view.onRequestStart();
             }
 
             @Override
@@ -37,7 +37,7 @@ public class SpecialListPagePresenter {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void showFailureMessage(String message) {
                 view.onFailure(message);
             }
 

@@ -24,19 +24,19 @@ public class InvitingFriendsPresenter {
 
     @SuppressLint("NewApi")
     public void requestInvitingFriends(String url, Map map) {
-        remote.request(url, map, new InvitingFriendsCallback() {
+        remote.postInvitingFriends(url, map, new InvitingFriendsCallback() {
             @Override
             public void onSuccess(InvitingFriendsBean bean) {
                 view.onInvitingFriendsSuccess(bean);
             }
 
             @Override
-            public void onFailure(String failMsg) {
+            public void onError(String failMsg) {
                 view.onError(failMsg);
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 view.onComplete();
             }
 

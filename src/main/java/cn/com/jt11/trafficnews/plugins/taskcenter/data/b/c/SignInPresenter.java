@@ -25,19 +25,19 @@ public class SignInPresenter {
     public void requestSignIn(String url, Map map) {
         // Failure and completion go to onError2 and onComplete2, so a class implementing several
         // view interfaces keeps sign-in results apart.
-        remote.request(url, map, new SignInCallback() {
+        remote.postSignIn(url, map, new SignInCallback() {
             @Override
             public void onSuccess(SignInBean bean) {
                 view.onSignInSuccess(bean);
             }
 
             @Override
-            public void onFailure(String failMsg) {
+            public void onError(String failMsg) {
                 view.onError2(failMsg);
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 view.onComplete2();
             }
 

@@ -24,19 +24,19 @@ public class TaskCenterPresenter {
 
     @SuppressLint("NewApi")
     public void requestTaskCenter(String url, Map map) {
-        remote.request(url, map, new TaskCenterCallback() {
+        remote.postTaskCenter(url, map, new TaskCenterCallback() {
             @Override
             public void onSuccess(TaskCenterBean bean) {
                 view.onTaskCenterSuccess(bean);
             }
 
             @Override
-            public void onFailure(String failMsg) {
+            public void onError(String failMsg) {
                 view.onError(failMsg);
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 view.onComplete();
             }
 
