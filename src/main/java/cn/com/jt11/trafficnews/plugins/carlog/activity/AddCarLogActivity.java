@@ -782,7 +782,7 @@ public class AddCarLogActivity extends MainBaseActivity implements EasyPermissio
         // overwritten on every call and read back in onActivityResult.
         photoFile = new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            photoUri = FileProvider.e(this, getPackageName() + ".provider", photoFile);
+            photoUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", photoFile);
         } else {
             photoUri = Uri.fromFile(photoFile);
         }
