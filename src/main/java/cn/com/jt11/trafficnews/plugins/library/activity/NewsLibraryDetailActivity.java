@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.d.i;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
@@ -59,14 +59,14 @@ import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import io.reactivex.s0.g;
+import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.j1;
+import kotlin.Unit;
 
 /**
  * Detail screen for news and library articles, with comments, collect, share and font size. In
@@ -127,7 +127,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
     TextView mNotLoginPromptButton;
     @BindView(R.id.news_library_detail_drag_progress)
     DragProgressView mReadProgress;
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     private SimpleDateFormat dateFormat;
     private Handler handler = new Handler();
     private String newsId = "";
@@ -615,7 +615,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
      */
     private void initListeners() {
         sharedPrefs = SharedPrefs.init(BaseApplication.getInstance());
-        loadingDialog = new f_2.a_2(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
         // getStringExtra returns null when the extra is missing, replacing the "" default.
         newsId = getIntent().getStringExtra("newsId");
         dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
@@ -830,8 +830,8 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
 
     private void showReadRuleDialog(String jtb, String text, String state) {
         View view = View.inflate(this, R.layout.read_rule_layout, null);
-        final com.qmuiteam.qmui.widget.dialog.a_2 dialog = new com.qmuiteam.qmui.widget.dialog.a_2.c_2(this).h(view)
-                .o();
+        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(this).addHeaderView(view)
+                .build();
         dialog.show();
         ((ImageView) view.findViewById(R.id.read_rule_layout_close)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -900,9 +900,9 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
                 }
                 break;
             case R.id.news_library_detail_bottom_font:
-                i.c(mFont).s6(1L, TimeUnit.SECONDS).F5(new g<j1>() {
+                RxView.clicks(mFont).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Unit>() {
                     @Override
-                    public void c(j1 unit) throws Exception {
+                    public void accept(Unit unit) throws Exception {
                         FontSizeDialogManager.getInstance().showFontSizeDialog(NewsLibraryDetailActivity.this, commentAdapter, mWebView);
                     }
                 });

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.liaoinstan.springview.widget.SpringView;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class SpecialActivity extends SlidingActivity implements SpecialListView,
     /**
      * 等待提示框
      */
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
 
     /**
      * 初始化视图和数据
@@ -162,9 +162,9 @@ public class SpecialActivity extends SlidingActivity implements SpecialListView,
         if (prefs.getIntOrMinusOne("islogin") == 1) {
             // A new dialog is made for each click; onItemLoaded, onFailure and onRequestStart
             // dismiss it.
-            loadingDialog = new f_2.a_2(SpecialActivity.this)
-                    .c(1)
-                    .a();
+            loadingDialog = new QMUITipDialog.Builder(SpecialActivity.this)
+                    .setIconType(1)
+                    .create();
             loadingDialog.show();
             // A flag of "0" (not followed) asks to follow with "1"; any other value asks to
             // unfollow with "0". The position is passed along so the reply updates the same row.
