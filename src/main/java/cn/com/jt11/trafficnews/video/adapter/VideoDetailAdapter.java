@@ -176,7 +176,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // A null or empty URL skips the network load and sets the default head at once.
             if (videos.get(position).getHeadImgUrl() != null && !"".equals(videos.get(position).getHeadImgUrl())) { // 加载用户头像
 <<<<<<< HEAD
-                RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.user_default_head);
+                RequestOptions requestOptions = new RequestOptions().error(R.drawable.user_default_head);
                 // Exceptions from starting the image load are printed and swallowed, so the rest
                 // of the row still binds.
                 try {

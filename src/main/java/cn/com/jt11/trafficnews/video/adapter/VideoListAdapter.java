@@ -194,7 +194,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             if (videos.get(itemPosition).getHeadImgUrl() != null && !"".equals(videos.get(itemPosition).getHeadImgUrl())) { // 加载用户头像
 <<<<<<< HEAD
-                RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.user_default_head);
+                RequestOptions requestOptions = new RequestOptions().error(R.drawable.user_default_head);
 =======
                 RequestOptions requestOptions = new RequestOptions().error(R.drawable.user_default_head);
 >>>>>>> main

@@ -117,7 +117,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             // the load is printed instead of aborting the rest of the bind.
             if (videoList.get(position).getHeadImgUrl() != null && !"".equals(videoList.get(position).getHeadImgUrl())) {
 <<<<<<< HEAD
-                RequestOptions options = new RequestOptions().placeholder(R.drawable.user_default_head);
+                RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
 =======
                 RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
 >>>>>>> main

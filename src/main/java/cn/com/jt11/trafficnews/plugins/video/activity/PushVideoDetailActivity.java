@@ -1093,7 +1093,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
 
             if (videoDetailBean.getData().getInfos().getHeadImgUrl() != null && !"".equals(videoDetailBean.getData().getInfos().getHeadImgUrl())) {
 <<<<<<< HEAD
-                RequestOptions options = new RequestOptions().placeholder(R.drawable.user_default_head);
+                RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
 =======
                 RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
 >>>>>>> main

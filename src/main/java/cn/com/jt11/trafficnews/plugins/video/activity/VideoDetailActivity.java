@@ -1021,7 +1021,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
             }
             if (data.getData().getInfos().getHeadImgUrl() != null && !"".equals(data.getData().getInfos().getHeadImgUrl())) {
 <<<<<<< HEAD
-                RequestOptions options = new RequestOptions().placeholder(R.drawable.user_default_head);
+                RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
 =======
                 RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
 >>>>>>> main
