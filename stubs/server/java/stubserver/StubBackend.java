@@ -66,6 +66,8 @@ public class StubBackend {
     }
 
     private final Map<String, Handler> routes = new TreeMap<>();
+    private final Map<String, String> owners = new TreeMap<>();
+    private String registering;
     private final List<String> seeds = new ArrayList<>();
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final List<Call> calls = Collections.synchronizedList(new ArrayList<>());
@@ -77,6 +79,7 @@ public class StubBackend {
     public StubBackend() {
         try {
             for (Class<?> type : routeClasses()) {
+                registering = type.getSimpleName();
                 ((Routes) type.getDeclaredConstructor().newInstance()).register(this);
             }
         } catch (IOException | ReflectiveOperationException e) {
@@ -130,8 +133,10 @@ public class StubBackend {
     /** Registers an endpoint by its path (e.g. API + "/uc/user/userDeviceIdLogin"); a path ending in "/*" takes every path under it. */
     public void route(String path, Handler handler) {
         if (routes.put(path, handler) != null) {
-            throw new IllegalStateException("stub back end: two routes for " + path);
+            throw new IllegalStateException("stub back end: " + owners.get(path) + " and " + registering
+                    + " both register " + path + ": the part whose request class calls it keeps it");
         }
+        owners.put(path, registering);
     }
 
     /** Names a seed file under stubs/server/seed (e.g. "core" for core.json) whose tables {@link #reset()} loads. */
