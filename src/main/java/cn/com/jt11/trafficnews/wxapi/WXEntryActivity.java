@@ -15,7 +15,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpRequest;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpResponse;
 
 import com.google.gson.Gson;
-import com.orhanobut.logger.e_2;
+import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -40,7 +40,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		try {
 			boolean isHandle = wxApi.handleIntent(getIntent(), this);
 			if(!isHandle){
-				e_2.e("参数不合法，未被SDK处理，退出");
+				Logger.e("参数不合法，未被SDK处理，退出");
 				finish();
 			}
 		}catch (Exception e){
@@ -59,31 +59,31 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 
 	@Override
 	public void onReq(BaseReq req) {
-		e_2.a("===onReq"+req.toString());
+		Logger.d("===onReq"+req.toString());
 		wxApi.handleIntent(getIntent(), this);
 		finish();
 	}
 
 	@Override
 	public void onResp(BaseResp baseResp) {
-		e_2.a("baseResp--B:" + baseResp.errStr + "," + baseResp.openId + "," + baseResp.transaction + "," + baseResp.errCode);
+		Logger.d("baseResp--B:" + baseResp.errStr + "," + baseResp.openId + "," + baseResp.transaction + "," + baseResp.errCode);
 		switch (baseResp.errCode) {
 			case BaseResp.ErrCode.ERR_AUTH_DENIED://用户拒绝授权
 			{
 				//发送被拒绝
-				e_2.b("ERR_AUTH_DENIED:" ,"发送被拒绝");
+				Logger.i("ERR_AUTH_DENIED:" ,"发送被拒绝");
 				finish();
 			}
 			break;
 			case BaseResp.ErrCode.ERR_BAN:{
 
-				e_2.b("ERR_BAN:" ,"签名错误");
+				Logger.i("ERR_BAN:" ,"签名错误");
 			}
 				break;
 			case BaseResp.ErrCode.ERR_OK://用户同意
 
 			{
-				e_2.b("ERR_OK:" ,"发送成功");
+				Logger.i("ERR_OK:" ,"发送成功");
 				if(baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH){
 					//授权成功
 					requestAccessToken(baseResp);
@@ -97,12 +97,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 
 			{
 				//发送取消
-				e_2.b("ERR_USER_CANCEL:" ,"发送取消");
+				Logger.i("ERR_USER_CANCEL:" ,"发送取消");
 				finish();
 			}
 			break;
 			default :
-				e_2.b("default:" ,"发送返回");
+				Logger.i("default:" ,"发送返回");
 				finish();
 				break;
 		}
@@ -125,17 +125,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 				super.onSucceed(what, response);
 				Gson gson = new Gson();
 				WXAccessTokenEntity accessTokenEntity = gson.fromJson(response.get(),WXAccessTokenEntity.class);
-				e_2.a("accessTokenEntity::  "+accessTokenEntity);
+				Logger.d("accessTokenEntity::  "+accessTokenEntity);
 				if (accessTokenEntity != null) {
 					requestUserInfo(accessTokenEntity);
 				} else {
-					e_2.a("获取失败");
+					Logger.d("获取失败");
 				}
 			}
 			@Override
 			public void onFailed(int what, HttpResponse<String> response) {
 				super.onFailed(what, response);
-				e_2.a("获取失败");
+				Logger.d("获取失败");
 			}
 		});
 	}
@@ -143,7 +143,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	private void requestUserInfo(WXAccessTokenEntity accessTokenEntity) {
 		HttpManager hm = HttpManager.getInstance();
 		HttpRequest request = new HttpRequest("https://api.weixin.qq.com/sns/userinfo", RequestMethod.GET);
-		e_2.a("accessToken :: "+ (accessTokenEntity.getAccess_token() != null ? "***" : null));
+		Logger.d("accessToken :: "+ (accessTokenEntity.getAccess_token() != null ? "***" : null));
 		request.add("access_token", accessTokenEntity.getAccess_token());
 		request.add("openid", accessTokenEntity.getOpenid());
 		request.setTag(null);
@@ -151,16 +151,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 			@Override
 			public void onSucceed(int what, HttpResponse<String> response) {
 				super.onSucceed(what, response);
-				e_2.a("userInfo:"+response);
+				Logger.d("userInfo:"+response);
 				Gson gson = new Gson();
 				WXUserInfo wxUserInfo = new Gson().fromJson(response.get(),WXUserInfo.class);
-				e_2.a("");
+				Logger.d("");
 				String headimgurl = wxUserInfo.getHeadimgurl();
 				String openId = wxUserInfo.getOpenid();
 				String nickname = wxUserInfo.getNickname();
-				e_2.a("头像Url:"+headimgurl);
-				e_2.a("openId："+openId);
-				e_2.a("昵称："+nickname);
+				Logger.d("头像Url:"+headimgurl);
+				Logger.d("openId："+openId);
+				Logger.d("昵称："+nickname);
 
 				//构造WXUserInfo通过广播的方式回传
 				WXUserInfo userInfo = new WXUserInfo();

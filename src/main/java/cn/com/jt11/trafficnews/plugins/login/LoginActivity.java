@@ -24,7 +24,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.a.d.i;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseActivity;
@@ -40,7 +40,7 @@ import cn.com.jt11.trafficnews.plugins.login.activity.UserServiceAgreementActivi
 import cn.com.jt11.trafficnews.plugins.login.activity.VerifyingCodeActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.LoadWebViewActivity;
 
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import io.reactivex.functions.Consumer;
 
@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     //联系我们链接
     private TextView customerServiceText;
     //弹框提示
-    private f_2 qmuiDialog;
+    private QMUITipDialog qmuiDialog;
     //验证码发送间隔
     private int countDownSeconds = 0;
     //定时验证码间隔
@@ -239,8 +239,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         // The login button's handler is attached here, not in onClick, which has no login_button
         // case.
-        i.c(loginButton).s6(500, TimeUnit.MILLISECONDS)
-                .F5(new Consumer<Unit>() {
+        RxView.clicks(loginButton).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Unit>() {
                     @Override
                     public void accept(Unit o) throws Exception {
                         // agreementChecked is only ever 0 or 1, flipped by pass_img and pass_text;

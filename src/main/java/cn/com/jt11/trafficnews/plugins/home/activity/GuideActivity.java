@@ -93,7 +93,7 @@ public class GuideActivity extends MainBaseActivity implements View.OnClickListe
         startButton.setOnClickListener(this);
         viewPager = findViewById(R.id.guide_viewpage);
         viewPager.setAdapter(new GuidePagerAdapter(bannerImageIds));
-        viewPager.e(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 // Keeps the auto-scroll position and the indicator dots in step with the visible

@@ -82,8 +82,8 @@ public class LeafletMainActivity extends MainBaseActivity {
         if (adStartList.get(currentPosition).getImgBitmap().endsWith(".gif")||adStartList.get(currentPosition).getImgBitmap().endsWith(".GIF")) {
             Glide.with(this).load(adStartList.get(currentPosition).getImgBitmap())
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.c)
-                            .d()).into(img);
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .centerCrop()).into(img);
         } else {
             img.setImageBitmap(BitmapUtils2.decodeBase64ToBitmap(adStartList.get(currentPosition).getImgBitmap()));
         }

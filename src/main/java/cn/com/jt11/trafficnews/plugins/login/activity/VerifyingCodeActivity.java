@@ -228,9 +228,9 @@ public class VerifyingCodeActivity extends MainBaseActivity
 
     private void initView() {
         loadingDialog = new QMUITipDialog.Builder(this)
-                .c(1)
-                .d("登录中")
-                .a();
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord("登录中")
+                .create();
         // 注册
         EventBus.getDefault().register(this);
         spHelper = SharedPrefs.init(BaseApplication.getInstance());

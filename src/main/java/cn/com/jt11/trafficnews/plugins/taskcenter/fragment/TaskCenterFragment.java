@@ -55,7 +55,7 @@ import cn.com.jt11.trafficnews.plugins.user.utils.Utils;
 import cn.jzvd.Jzvd;
 
 import com.google.gson.Gson;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -90,7 +90,7 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
     private int visibleFlag, pendingThirdPartType;
     private Dialog thirdPartDialog;
     private ImageView topPromptCloseButton;
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     private IWXAPI wxApi;
     private SendAuth.Req authRequest;
     private boolean receiverRegistered;
@@ -465,7 +465,7 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
                 // pendingThirdPartType is set by onItemButtonClick just before the dialog opens: 1
                 // for WeChat, 2 for Alipay.
                 if (pendingThirdPartType == 1) {
-                    loadingDialog = new f_2.a_2(getActivity()).c(1).a();
+                    loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
                     loadingDialog.show();
                     authRequest = new SendAuth.Req();
                     authRequest.scope = "snsapi_userinfo";
@@ -682,7 +682,7 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
                 contentStateView.setVisibility(View.VISIBLE);
                 contentStateView.setView(R.drawable.network_loss, getString(R.string.error_please_check_network), "重新加载");
             }
-            Jzvd.S();
+            Jzvd.releaseAllVideos();
         } else {
             visibleFlag = 0;
         }
