@@ -13,6 +13,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpCallback;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpRequest;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpResponse;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
@@ -111,7 +112,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 
 	private void requestAccessToken(final BaseResp resp) {
 		HttpManager hm = HttpManager.getInstance();
-		HttpRequest request = new HttpRequest("https://api.weixin.qq.com/sns/oauth2/access_token", RequestMethod.GET);
+		HttpRequest request = new HttpRequest(SharedPrefs.mobileUrl + "/sns/oauth2/access_token", RequestMethod.GET);
 		Gson gson = new Gson();
 		WXBaseRespEntity entity = gson.fromJson(gson.toJson(resp), WXBaseRespEntity.class);
 		request.add("appid", "");
@@ -142,7 +143,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 
 	private void requestUserInfo(WXAccessTokenEntity accessTokenEntity) {
 		HttpManager hm = HttpManager.getInstance();
-		HttpRequest request = new HttpRequest("https://api.weixin.qq.com/sns/userinfo", RequestMethod.GET);
+		HttpRequest request = new HttpRequest(SharedPrefs.mobileUrl + "/sns/userinfo", RequestMethod.GET);
 		Logger.d("accessToken :: "+ (accessTokenEntity.getAccess_token() != null ? "***" : null));
 		request.add("access_token", accessTokenEntity.getAccess_token());
 		request.add("openid", accessTokenEntity.getOpenid());
