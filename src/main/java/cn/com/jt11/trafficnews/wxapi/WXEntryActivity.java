@@ -72,19 +72,19 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 			case BaseResp.ErrCode.ERR_AUTH_DENIED://用户拒绝授权
 			{
 				//发送被拒绝
-				Logger.i("ERR_AUTH_DENIED:" ,"发送被拒绝");
+				Logger.d("ERR_AUTH_DENIED:" ,"发送被拒绝");
 				finish();
 			}
 			break;
 			case BaseResp.ErrCode.ERR_BAN:{
 
-				Logger.i("ERR_BAN:" ,"签名错误");
+				Logger.d("ERR_BAN:" ,"签名错误");
 			}
 				break;
 			case BaseResp.ErrCode.ERR_OK://用户同意
 
 			{
-				Logger.i("ERR_OK:" ,"发送成功");
+				Logger.d("ERR_OK:" ,"发送成功");
 				if(baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH){
 					//授权成功
 					requestAccessToken(baseResp);
@@ -98,12 +98,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 
 			{
 				//发送取消
-				Logger.i("ERR_USER_CANCEL:" ,"发送取消");
+				Logger.d("ERR_USER_CANCEL:" ,"发送取消");
 				finish();
 			}
 			break;
 			default :
-				Logger.i("default:" ,"发送返回");
+				Logger.d("default:" ,"发送返回");
 				finish();
 				break;
 		}
