@@ -25,6 +25,7 @@ import cn.com.jt11.trafficnews.common.utils.AppConstants;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.channelmenu.ChannelMenuView;
+import cn.com.jt11.trafficnews.news.channel.presenter.ChannelSubmitPresenter;
 import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.news.activity.ChannelActivity;
 import cn.com.jt11.trafficnews.plugins.news.adapter.ChannelPagerAdapter;
@@ -41,6 +42,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -381,6 +383,17 @@ public class NewsHomeFragment extends Fragment
     initViews();
 
     resetChannelList();
+    // Until channels are stored (first start), the channel lists come from the server; showChannels
+    // stores them and rebuilds the tabs.
+    try {
+      if (BaseApplication.getInstance().getDaoSession().getOtherChannelDao().count() == 0
+          && channelList.size() <= 1) {
+        new ChannelSubmitPresenter(this).submitChannel(
+            SharedPrefs.apiUrl + "/v1/cms/column/findColumnList", new HashMap<String, String>());
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
     return rootView;
   }
 
