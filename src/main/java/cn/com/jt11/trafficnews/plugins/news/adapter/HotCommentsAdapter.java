@@ -105,11 +105,11 @@ public class HotCommentsAdapter extends BaseAdapter {
         // An image load is started only when the comment has a head image URL.
         if (comments.get(position).getHeadImg() != null) {
             RequestOptions requestOptions = new RequestOptions()
-                    .y(R.drawable.user_default_head);
+                    .error(R.drawable.user_default_head);
             Glide.with(context)
-                    .s(comments.get(position).getHeadImg())
-                    .a(requestOptions)
-                    .z(holder.headerView);
+                    .load(comments.get(position).getHeadImg())
+                    .apply(requestOptions)
+                    .into(holder.headerView);
         }
         // Only rank code "1002" shows the vIcon; every other code hides it.
         if ("1002".equals(comments.get(position).getRankCode())) {

@@ -451,7 +451,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
                             StudyUserInformationActivity.this.mHeadImg.setImageResource(R.drawable.user_default_head);
                         } else {
                             RequestOptions requestOptions = new RequestOptions();
-                            requestOptions.y(R.drawable.user_default_head);
+                            requestOptions.error(R.drawable.user_default_head);
                             Glide.with(StudyUserInformationActivity.this).load(studentInformationBean.getData().getPhoto()).apply(requestOptions).into(StudyUserInformationActivity.this.mHeadImg);
                         }
                         // Only type 2 leaves the company row tappable. Any other type shows the
@@ -714,7 +714,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
     }
 
     private void showAvatarSourceDialog() {
-        new QMUIBottomSheet.BottomListSheetBuilder(this).m("手机相册").m("拍照").setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+        new QMUIBottomSheet.BottomListSheetBuilder(this).addItem("手机相册").addItem("拍照").setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
             public void onClick(QMUIBottomSheet dialog, View view, int i, String str) {
                 // Any item other than the album label passes true, so the camera entry depends on
@@ -726,7 +726,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
                 }
                 dialog.dismiss();
             }
-        }).o().show();
+        }).build().show();
     }
 
     private void openImagePicker(boolean mode) {
