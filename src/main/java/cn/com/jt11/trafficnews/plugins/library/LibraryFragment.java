@@ -275,7 +275,7 @@ public class LibraryFragment extends Fragment {
                     params,
                     LibraryFilterBean.class);
         } else {
-            ToastUtils.showLong(getResources().getText(R.string.error_please_check_network));
+            ToastUtils.showLong(getResources().getString(R.string.error_please_check_network));
         }
     }
 

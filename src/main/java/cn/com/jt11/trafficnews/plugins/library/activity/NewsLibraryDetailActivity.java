@@ -735,7 +735,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
                 // Video links open in the Jzvd player. Returning true keeps the web view from
                 // navigating to them.
                 if (UrlUtils.isVideoUrl(url)) {
-                    Jzvd.e0(NewsLibraryDetailActivity.this, JzvdStd.class,
+                    Jzvd.startFullscreen(NewsLibraryDetailActivity.this, JzvdStd.class,
                             url, "");
                     return true;
                 }

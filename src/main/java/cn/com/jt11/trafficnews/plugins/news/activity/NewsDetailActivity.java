@@ -502,7 +502,7 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
                 HttpLogger.debug("谁先走1111111111111111111111111");
                 //手机视频直接启动全屏播放
                 if (UrlUtils.isVideoUrl(url)) {
-                    Jzvd.e0(NewsDetailActivity.this, JzvdStd.class, url, "");
+                    Jzvd.startFullscreen(NewsDetailActivity.this, JzvdStd.class, url, "");
                     // Returning true stops the WebView from navigating to the video URL itself.
                     return true;
                 }
@@ -535,8 +535,8 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
                     // the WebView, and every other type loads url.
                     if ("4".equals(contentType)) {
                         videoPlayer.setVisibility(View.VISIBLE);
-                        videoPlayer.X(articleDetail.getVideoUrl(), "", 0);
-                        Glide.with(NewsDetailActivity.this).load(articleDetail.getVideoCover()).into(videoPlayer.G0);
+                        videoPlayer.setUp(articleDetail.getVideoUrl(), "", 0);
+                        Glide.with(NewsDetailActivity.this).load(articleDetail.getVideoCover()).into(videoPlayer.thumbImageView);
                     }
                     if ("3".equals(articleDetail.getContentType())) {
                         showUrl = articleDetail.getOutVideoLink();
@@ -997,7 +997,7 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.S();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -1014,8 +1014,8 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.d() returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.d()) {
+        // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();

@@ -470,7 +470,7 @@ public class NewsHomeFragment extends Fragment
           }
         }
       }
-      Jzvd.S();
+      Jzvd.releaseAllVideos();
     }
   }
 }

@@ -51,8 +51,8 @@ import cn.com.jt11.trafficnews.video.view.jtb.VideoJtbView;
 import cn.com.jt11.trafficnews.module.user.mvp.view.follow.FollowView2;
 import cn.com.jt11.trafficnews.views.userpublish.PublishVideoListView;
 import cn.jzvd.Jzvd;
-import cn.jzvd.c0;
-import cn.jzvd.y;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JzvdMgr;
 
 import com.liaoinstan.springview.widget.SpringView;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
@@ -201,13 +201,13 @@ public class HomePageNewsFragment extends Fragment implements FollowView2, Publi
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                // Runs when a row leaves the screen. These checks decide whether Jzvd.S() is
+                // Runs when a row leaves the screen. These checks decide whether Jzvd.releaseAllVideos() is
                 // called for the player in that row.
                 Jzvd jzvd = view.findViewById(R.id.home_page_news_item_video);
-                if (jzvd != null && jzvd.o.a(y.b())) {
-                    Jzvd currentJzvd = c0.b();
-                    if (currentJzvd != null && currentJzvd.c != 2) {
-                        Jzvd.S();
+                if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
+                    Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
+                    if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
@@ -728,7 +728,7 @@ public class HomePageNewsFragment extends Fragment implements FollowView2, Publi
     public void onPause() {
         super.onPause();
         // Leaving the screen stops video playback.
-        Jzvd.S();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -795,7 +795,7 @@ public class HomePageNewsFragment extends Fragment implements FollowView2, Publi
             if (videoList != null) {
             }
         } else {
-            Jzvd.S();
+            Jzvd.releaseAllVideos();
             if (dragProgressView != null) {
                 dragProgressView.pauseProgress();
                 dragProgressView.setVisibility(View.GONE);
