@@ -35,7 +35,7 @@ import cn.com.jt11.trafficnews.face.upload.FaceImageUploader;
 import cn.com.jt11.trafficnews.ui.confirm.PermissionDialog;
 import cn.com.jt11.trafficnews.userinfo.UploadHeaderCallback;
 import cn.com.jt11.trafficnews.plugins.safety.activity.MeetingDetailActivity;
-import cn.com.jt11.trafficnews.plugins.study.data.bean.BaseBean;
+import cn.com.jt11.trafficnews.common.data.bean.BaseRespBean;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UserUpLoadHeaderBean;
 import cn.com.jt11.trafficnews.plugins.user.view.CheckInformationDialog;
 
@@ -277,7 +277,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 
                 json = AesUtil.decryptAes(json, AesUtil.decryptAes("", AesUtil.SECRET_KEY));
 
-                BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
+                BaseRespBean baseBean = new Gson().fromJson(json, BaseRespBean.class);
                 loadingDialog.dismiss();
                 if (baseBean.getResultCode().equals("1000")) {
                     ToastUtils.showLong("照片上传成功");

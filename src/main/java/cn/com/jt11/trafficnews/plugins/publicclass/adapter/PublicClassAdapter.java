@@ -66,7 +66,7 @@ public class PublicClassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (TextUtils.isEmpty(data.get(position).getLogo())) {
             newsHolder.mImg.setImageResource(R.drawable.gray_bg);
         } else {
-            RequestOptions options = new RequestOptions().y(R.drawable.gray_bg);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.gray_bg);
             Glide.with(context).load(data.get(position).getLogo()).apply(options).into(newsHolder.mImg);
         }
         // 实现点击事件

@@ -39,7 +39,7 @@ import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UserUp
 import cn.com.jt11.trafficnews.plugins.user.view.CheckInformationDialog;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.io.File;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class AutographActivity extends MainBaseActivity {
      * Created in onCreate and not cancelable, so every ending of the upload chain has to dismiss
      * it.
      */
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
 
 
     /**
@@ -337,7 +337,7 @@ public class AutographActivity extends MainBaseActivity {
         // Must run before mMessage is used below.
         ButterKnife.bind(this);
         // Built here, before any click can reach the callbacks that dismiss it.
-        loadingDialog = new f_2.a_2(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         loadingDialog.setCancelable(false);
         if (getIntent().getIntExtra("isExam", 0) == 1) {
             mMessage.setText("特别提示：完成该考试需要进行签字确认,请保证提交本人正式完整的签名！");

@@ -28,7 +28,7 @@ import cn.com.jt11.trafficnews.ui.confirm.ImageDialog;
 import cn.com.jt11.trafficnews.wxpay.PayResultActivity;
 import cn.com.jt11.trafficnews.wxpay.WxPayRequester;
 
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -58,7 +58,7 @@ public class ContinuingPayOrderActivity extends StudyBaseActivity {
     private List<ContinuingPayOrderTimeBean.DataBean> timeList;
     private ContinuingPayOrderAdapter timeAdapter;
     private ContinuingPayOrderBean payOrderBean;
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     private CheckInformationDialog checkInformationDialog;
     /**
      * 1 shows the invoice layout and requires invoice info before paying. 2 hides it and skips
@@ -88,7 +88,7 @@ public class ContinuingPayOrderActivity extends StudyBaseActivity {
 
     private void initView() {
         userCache = SharedPrefs.init(BaseApplication.getInstance());
-        loadingDialog = new f_2.a_2(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         // Retry shows payStatusIcon again. Every result path of loadPrepaidSetting hides it.
         binding.stateView.ButtonClick(v -> {
             binding.payStatusIcon.setVisibility(View.VISIBLE);

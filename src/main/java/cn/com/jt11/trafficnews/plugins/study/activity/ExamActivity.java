@@ -47,7 +47,7 @@ import cn.com.jt11.trafficnews.plugins.user.view.CheckInformationDialog;
 import cn.com.jt11.trafficnews.ui.confirm.ImageDialog;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -106,7 +106,7 @@ public class ExamActivity extends MainBaseActivity {
      * the countdown has run out.
      */
     private long pauseRemainingTime;
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     private ImageDialog resultDialog;
     private boolean examLoaded;
     private int endFace;
@@ -273,9 +273,9 @@ public class ExamActivity extends MainBaseActivity {
     //初始化控件
     private String examType;
     private void initView() {
-        loadingDialog = new f_2.a_2(this)
-                .c(1)
-                .a();
+        loadingDialog = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .create();
         examType = getIntent().getStringExtra("examType");
         submitAnswers = new MyArrayList<SubmitExamParams.BodyBean.ExamQuestionDTOListBean>();
         mMulti.ButtonClick(new View.OnClickListener() {
@@ -527,11 +527,11 @@ public class ExamActivity extends MainBaseActivity {
                         }
                         resultDialog = new ImageDialog.Builder(ExamActivity.this)
                                 .setTitle(resultText)
-                                .setContent(bean.getData().getScore() + "分")
-                                .setImage(resultImg)
-                                .setButton("知道了", new ImageDialog.ButtonListener() {
+                                .setSubTitle(bean.getData().getScore() + "分")
+                                .setImageResource(resultImg)
+                                .setLeftButton("知道了", new ImageDialog.ButtonListener() {
                                     @Override
-                                    public void onClick() {
+                                    public void onPressed() {
                                         // The signature and face activities are started before
                                         // finish. When both are required, both are launched, the
                                         // face one last.
@@ -599,7 +599,7 @@ public class ExamActivity extends MainBaseActivity {
 
     private void initExitDialog() {
         exitDialog = new ExamDialog.ExamDialogBuilder(this)
-                .setAbandonButton("放弃考试", new ExamDialog.ExamOptionListener() {
+                .setMainButton("放弃考试", new ExamDialog.ExamOptionListener() {
                     @Override
                     public void onSelected() {
                         // This leaves without calling submitExam, so nothing is sent for this
@@ -608,28 +608,28 @@ public class ExamActivity extends MainBaseActivity {
                         finish();
                     }
                 })
-                .setPauseButton("退出并暂停考试", new ExamDialog.ExamOptionListener() {
+                .setFirstButton("退出并暂停考试", new ExamDialog.ExamOptionListener() {
                     @Override
                     public void onSelected() {
                         exitDialog.dismiss();
                         submitExam(2);
                     }
                 })
-                .setSubmitButton("提交试卷", new ExamDialog.ExamOptionListener() {
+                .setSecondButton("提交试卷", new ExamDialog.ExamOptionListener() {
                     @Override
                     public void onSelected() {
                         exitDialog.dismiss();
                         submitExam(1);
                     }
                 })
-                .setContinueButton("继续考试", new ExamDialog.ExamOptionListener() {
+                .setThirdButton("继续考试", new ExamDialog.ExamOptionListener() {
                     @Override
                     public void onSelected() {
                         exitDialog.dismiss();
                     }
                 })
                 .setCancelable(false)
-                .create();
+                .build();
     }
 
     /**
@@ -676,9 +676,9 @@ public class ExamActivity extends MainBaseActivity {
                 //自动交卷
                 resultDialog = new ImageDialog.Builder(ExamActivity.this)
                         .setTitle("您好！考试时间已过\n\n无法再进行答题\n\n系统将自动交卷判分")
-                        .setButton("好的", new ImageDialog.ButtonListener() {
+                        .setLeftButton("好的", new ImageDialog.ButtonListener() {
                             @Override
-                            public void onClick() {
+                            public void onPressed() {
                                 resultDialog.dismiss();
                                 submitExam(1);
                             }

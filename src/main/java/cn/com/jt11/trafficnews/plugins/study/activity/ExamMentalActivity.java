@@ -54,7 +54,7 @@ import cn.com.jt11.trafficnews.plugins.user.view.CheckInformationDialog;
 import cn.com.jt11.trafficnews.ui.confirm.ImageDialog;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -134,7 +134,7 @@ public class ExamMentalActivity extends MainBaseActivity {
     /**
      * 提交答案dialog
      */
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     /**
      * 考试退出、提交dialog
      */
@@ -449,7 +449,7 @@ public class ExamMentalActivity extends MainBaseActivity {
      */
     private void initView() {
         //初始化提交loadingDialog
-        loadingDialog = new f_2.a_2(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         //试题类型
         examType = getIntent().getStringExtra("examType");
         //作答的试题

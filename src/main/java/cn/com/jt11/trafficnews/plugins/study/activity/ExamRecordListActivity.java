@@ -44,7 +44,7 @@ import cn.com.jt11.trafficnews.plugins.user.utils.MultiStateView;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 
 import com.liaoinstan.springview.widget.SpringView;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class ExamRecordListActivity extends MainBaseActivity
     private List<ExamRecordListBean.DataBean.ListBean> examRecords;
     private ExamRecordListAdapter adapter;
     private LoadMoreFooter loadMoreFooter;
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
 
     private Dialog legalDialog;
     private SharedPrefs prefs;
@@ -100,9 +100,9 @@ public class ExamRecordListActivity extends MainBaseActivity
 
         // Built here because onResume runs after onCreate and calls loadRecords, which shows this
         // dialog straight away.
-        loadingDialog = new f_2.a_2(this)
-                .c(1)
-                .a();
+        loadingDialog = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .create();
         loadingDialog.setCancelable(false);
 
         // Must run before the check below: it creates legalDialog and confirmButton, which show()

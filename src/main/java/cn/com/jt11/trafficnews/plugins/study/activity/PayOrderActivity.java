@@ -156,7 +156,7 @@ public class PayOrderActivity extends MainBaseActivity {
             });
             dataPresenter.requestDataEncrypted(SharedPrefs.courseUrl + "/api/SubsystemCardDetails/addCardOrder", body, false, PayOrderBean.class);
         } else {
-            ToastUtils.showLong(R.string.no_network);
+            ToastUtils.showLong(getString(R.string.no_network));
         }
     }
 

@@ -31,7 +31,7 @@ import cn.com.jt11.trafficnews.plugins.user.view.CheckInformationDialog;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 
 import com.google.gson.Gson;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class PublicClassSelectEducationTypeActivity extends MainBaseActivity {
   private SharedPrefs cacheHelper;
   private SystemDialogRecyclerAdapter recyclerAdapter;
   private int userStatus;
-  private f_2 loadingDialog;
+  private QMUITipDialog loadingDialog;
   private Gson gson;
   private CheckInformationDialog contactDialog;
   private CheckInformationDialog trialEndDialog;
@@ -179,8 +179,8 @@ public class PublicClassSelectEducationTypeActivity extends MainBaseActivity {
     trialEndBuilder = new CheckInformationDialog.DialogBuilder(this);
     memberHintBuilder = new CheckInformationDialog.DialogBuilder(this);
     gson = new Gson();
-    loadingDialog = new f_2.a_2(this)
-        .c(1).a();
+    loadingDialog = new QMUITipDialog.Builder(this)
+        .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
     cacheHelper = SharedPrefs.init(BaseApplication.getInstance());
     educationList = new ArrayList<>();
     // The adapter gets educationList itself, so in-place edits followed by notifyDataSetChanged

@@ -181,7 +181,7 @@ public class SearchCityActivity extends MainBaseActivity {
             dataPresenter.requestDataEncrypted(SharedPrefs.courseUrl + "/api/subsystem/findCitySubsystemList", paramsMap, false, SearchCityBean.class);
         } else {
             if (cities.size() > 0) {
-                ToastUtils.showLong(R.string.error_please_check_network);
+                ToastUtils.showLong(getString(R.string.error_please_check_network));
             } else {
                 mMulti.setVisibility(View.VISIBLE);//网络请求失败
                 mMulti.setView(R.drawable.network_loss, getString(R.string.error_please_check_network), "重新加载");

@@ -28,7 +28,7 @@ import com.bigkoo.pickerview.c.a_2;
 import com.bigkoo.pickerview.e.e_2;
 import com.bigkoo.pickerview.g.b_2;
 import com.google.gson.Gson;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class SelectStudyNextActivity extends MainBaseActivity {
     /**
      * Shown while the system-switch request runs and dismissed when showData receives a response.
      */
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
 
     /**
      * 获取行业类别
@@ -285,9 +285,9 @@ public class SelectStudyNextActivity extends MainBaseActivity {
      */
     private void initData() {
         gson = new Gson();
-        loadingDialog = new f_2.a_2(this)
-                .c(1)
-                .a();
+        loadingDialog = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .create();
 
         identityList = new ArrayList<>();
         industryList = new ArrayList<>();

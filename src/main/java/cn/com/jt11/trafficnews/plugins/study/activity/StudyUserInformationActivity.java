@@ -451,7 +451,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
                             StudyUserInformationActivity.this.mHeadImg.setImageResource(R.drawable.user_default_head);
                         } else {
                             RequestOptions requestOptions = new RequestOptions();
-                            requestOptions.y(R.drawable.user_default_head);
+                            requestOptions.placeholder(R.drawable.user_default_head);
                             Glide.with(StudyUserInformationActivity.this).load(studentInformationBean.getData().getPhoto()).apply(requestOptions).into(StudyUserInformationActivity.this.mHeadImg);
                         }
                         // Only type 2 leaves the company row tappable. Any other type shows the

@@ -32,7 +32,7 @@ import cn.com.jt11.trafficnews.plugins.user.view.SwipeItemLayout;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 
 import com.liaoinstan.springview.widget.SpringView;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class TopicCollectListActivity extends MainBaseActivity implements BaseVi
     @BindView(R.id.bottom_layout_detele_multiple)
     TextView mDeteleMultiple;
     private LoadMoreFooter footerView;
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     /**
      * Next page to request. It is 1 for a fresh load and moves up only after a page's rows are
      * appended.
@@ -209,7 +209,7 @@ public class TopicCollectListActivity extends MainBaseActivity implements BaseVi
     }
 
     private void initViews() {
-        loadingDialog = new f_2.a_2(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         mMulti.ButtonClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -153,7 +153,7 @@ public class UploadBusinessLicenseActivity extends MainBaseActivity {
             });
             dataPresenter.requestDataEncrypted(SharedPrefs.courseUrl + "/api/enterprise/addByApp", params, false, AddCompanyBean.class);
         } else {
-            ToastUtils.showLong(R.string.no_network);
+            ToastUtils.showLong(getString(R.string.no_network));
         }
     }
 

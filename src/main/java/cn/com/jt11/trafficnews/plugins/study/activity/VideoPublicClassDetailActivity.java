@@ -49,7 +49,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.liaoinstan.springview.widget.SpringView;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -119,7 +119,7 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
     private CommentListAdapter commentAdapter;
     private int pageNum = 1;
     private LoadMoreFooter commentFooter;
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     private SimpleDateFormat dateFormat;
     private CheckInformationDialog tipDialog;
     private String userAvatar = "";
@@ -491,8 +491,8 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
 
     private void initComments() {
         dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
-        loadingDialog = new f_2.a_2(this)
-                .c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         comments = new ArrayList<>();
         mCommentsRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         commentAdapter = new CommentListAdapter(this, comments);
@@ -599,7 +599,7 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
                             userAvatar = bean.getData().getCurrentUserInfo().getHeadImgUrl();
                             userNickname = bean.getData().getCurrentUserInfo().getNickName();
                             RequestOptions options = new RequestOptions()
-                                    .y(R.drawable.user_default_head);
+                                    .placeholder(R.drawable.user_default_head);
                             Glide.with(VideoPublicClassDetailActivity.this)
                                     .load(bean.getData().getCurrentUserInfo().getHeadImgUrl()).apply(options).into(mCommentsHead);
                             mCommentsName.setText(bean.getData().getCurrentUserInfo().getNickName());

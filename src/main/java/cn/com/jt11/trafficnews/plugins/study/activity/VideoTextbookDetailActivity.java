@@ -1113,8 +1113,8 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
                                         // follows.
                                         if (isExercises == 1) {
                                             practiceDialog = new ImageDialog.Builder(VideoTextbookDetailActivity.this)
-                                                    .setMessage("\n该章节内容学习完毕\n\n请完成课后练习测验\n")
-                                                    .setButton("好的", new ImageDialog.ButtonListener() {
+                                                    .setSmallText("\n该章节内容学习完毕\n\n请完成课后练习测验\n")
+                                                    .setRightButton("好的", new ImageDialog.ButtonListener() {
                                                         @Override
                                                         public void onPressed() {
                                                             Jzvd.releaseAllVideos();
@@ -1197,8 +1197,8 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
                                     } else if (chapterPosition == chapters.size() - 1) {
                                         if (isExercises == 1) {
                                             practiceDialog = new ImageDialog.Builder(VideoTextbookDetailActivity.this)
-                                                    .setMessage("\n该章节内容学习完毕\n\n请完成课后练习测验\n")
-                                                    .setButton("好的", new ImageDialog.ButtonListener() {
+                                                    .setSmallText("\n该章节内容学习完毕\n\n请完成课后练习测验\n")
+                                                    .setRightButton("好的", new ImageDialog.ButtonListener() {
                                                         @Override
                                                         public void onPressed() {
                                                             Jzvd.releaseAllVideos();
@@ -1319,8 +1319,8 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
                                     }
                                     if (isExercises == 1) {
                                         practiceDialog = new ImageDialog.Builder(VideoTextbookDetailActivity.this)
-                                                .setMessage("\n该章节内容学习完毕\n\n请完成课后练习测验\n")
-                                                .setButton("好的", new ImageDialog.ButtonListener() {
+                                                .setSmallText("\n该章节内容学习完毕\n\n请完成课后练习测验\n")
+                                                .setRightButton("好的", new ImageDialog.ButtonListener() {
                                                     @Override
                                                     public void onPressed() {
                                                         Jzvd.releaseAllVideos();
@@ -1406,8 +1406,8 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
                                     // closes this screen.
                                     if (isExercises == 1) {
                                         practiceDialog = new ImageDialog.Builder(VideoTextbookDetailActivity.this)
-                                                .setMessage("\n该章节内容学习完毕\n\n请完成课后练习测验\n")
-                                                .setButton("好的", new ImageDialog.ButtonListener() {
+                                                .setSmallText("\n该章节内容学习完毕\n\n请完成课后练习测验\n")
+                                                .setRightButton("好的", new ImageDialog.ButtonListener() {
                                                     @Override
                                                     public void onPressed() {
                                                         Jzvd.releaseAllVideos();
@@ -1477,8 +1477,8 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
                                 } else if (chapterPosition == chapters.size() - 1) {
                                     if (isExercises == 1) {
                                         practiceDialog = new ImageDialog.Builder(VideoTextbookDetailActivity.this)
-                                                .setMessage("\n该章节内容学习完毕\n\n请完成课后练习测验\n")
-                                                .setButton("好的", new ImageDialog.ButtonListener() {
+                                                .setSmallText("\n该章节内容学习完毕\n\n请完成课后练习测验\n")
+                                                .setRightButton("好的", new ImageDialog.ButtonListener() {
                                                     @Override
                                                     public void onPressed() {
                                                         Jzvd.releaseAllVideos();
@@ -1560,8 +1560,8 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
                             menuAdapter.notifyDataSetChanged();
                         } else if (isExercises == 1) {
                             practiceDialog = new ImageDialog.Builder(VideoTextbookDetailActivity.this)
-                                    .setMessage("\n该章节内容学习完毕\n\n请完成课后练习测验\n")
-                                    .setButton("好的", new ImageDialog.ButtonListener() {
+                                    .setSmallText("\n该章节内容学习完毕\n\n请完成课后练习测验\n")
+                                    .setRightButton("好的", new ImageDialog.ButtonListener() {
                                         @Override
                                         public void onPressed() {
                                             Jzvd.releaseAllVideos();

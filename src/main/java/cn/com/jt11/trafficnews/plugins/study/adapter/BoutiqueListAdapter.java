@@ -59,13 +59,13 @@ public class BoutiqueListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (TextUtils.isEmpty(dataList.get(position).getLecturerHeadImgUrl())) {
             newsHolder.mHead.setImageResource(R.drawable.user_default_head);
         } else {
-            RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.user_default_head);
             Glide.with(context).load(dataList.get(position).getLecturerHeadImgUrl()).apply(options).into(newsHolder.mHead);
         }
         if (TextUtils.isEmpty(dataList.get(position).getImgUrl())) {
             newsHolder.mImg.setImageResource(R.drawable.gray_bg);
         } else {
-            RequestOptions options = new RequestOptions().y(R.drawable.gray_bg);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.gray_bg);
             Glide.with(context).load(dataList.get(position).getImgUrl()).apply(options).into(newsHolder.mImg);
         }
         // The index passed on is the position captured at bind time. setOnItemClickListener must

@@ -55,7 +55,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         h.mContent.setText(items.get(position).getContent());
         //设置头像
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-                .y(R.drawable.user_default_head);
+                .placeholder(R.drawable.user_default_head);
         com.bumptech.glide.Glide.with(context).load(items.get(position).getHeadImgUrl())
                 .apply(options)
                 .into(h.mHead);

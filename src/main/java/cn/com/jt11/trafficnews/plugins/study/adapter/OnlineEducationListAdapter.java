@@ -59,7 +59,7 @@ public class OnlineEducationListAdapter extends RecyclerView.Adapter<RecyclerVie
             holder.mImg.setImageResource(R.drawable.gray_bg);
         } else {
             com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
-                    .y(R.drawable.gray_bg);
+                    .placeholder(R.drawable.gray_bg);
             com.bumptech.glide.Glide.with(context)
                     .load(courses.get(position).getImgUrl())
                     .apply(requestOptions)

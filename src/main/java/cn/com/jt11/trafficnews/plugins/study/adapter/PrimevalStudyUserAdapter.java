@@ -63,7 +63,7 @@ public class PrimevalStudyUserAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.mImg.setImageResource(R.drawable.index_icon);
         } else {
             // The options get the same default icon used for the empty case.
-            RequestOptions options = new RequestOptions().y(R.drawable.index_icon);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.index_icon);
             Glide.with(context).load(navigations.get(i).getIcoImg()).apply(options).into(holder.mImg);
         }
         // Each bind replaces the listener left by the row this holder showed before, and the index

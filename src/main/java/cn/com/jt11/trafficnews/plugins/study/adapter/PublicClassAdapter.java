@@ -65,7 +65,7 @@ public class PublicClassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // background without starting a load.
         if (!TextUtils.isEmpty(classes.get(position).getLogo())) {
             // The options get the same gray background used when there is no logo.
-            RequestOptions options = new RequestOptions().y(R.drawable.gray_bg);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.gray_bg);
             Glide.with(context).load(classes.get(position).getLogo()).apply(options).into(holder.mImg);
         } else {
             holder.mImg.setImageResource(R.drawable.gray_bg);

@@ -62,7 +62,7 @@ public class PublicClassListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // A null or empty logo shows the gray background directly and no load is started.
         if (!TextUtils.isEmpty(classes.get(i).getLogo())) {
             // The options get the same gray background used when there is no logo.
-            RequestOptions options = new RequestOptions().y(R.drawable.gray_bg);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.gray_bg);
             Glide.with(context).load(classes.get(i).getLogo()).apply(options).into(holder.mImg);
         } else {
             holder.mImg.setImageResource(R.drawable.gray_bg);

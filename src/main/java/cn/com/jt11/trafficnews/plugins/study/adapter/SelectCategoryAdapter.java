@@ -57,7 +57,7 @@ public class SelectCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         NewsHolder holder = (NewsHolder) viewHolder;
         holder.mName.setText(industries.get(position).getDictName());
         // The options get the default head drawable.
-        RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.user_default_head);
         // Unlike the other adapters, this one does not check for an empty address; whatever
         // getIcon returns is passed to Glide.
         Glide.with(context).load(industries.get(position).getIcon()).apply(options).into(holder.mIcon);

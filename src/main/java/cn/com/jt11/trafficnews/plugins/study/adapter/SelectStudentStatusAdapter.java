@@ -60,7 +60,7 @@ public class SelectStudentStatusAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(RecyclerView.ViewHolder myViewHolder, final int position) {
         ((NewsHolder)myViewHolder).mName.setText(identities.get(position).getDictName());
         // The options refer to the default head drawable and are built anew on every bind.
-        RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.user_default_head);
         // Glide ties the request to the context's lifecycle. On a recycled ImageView it replaces
         // the earlier request, so a late image does not land on another row.
         Glide.with(context).load(identities.get(position).getIcon()).apply(options).into(((NewsHolder) myViewHolder).mIcon);

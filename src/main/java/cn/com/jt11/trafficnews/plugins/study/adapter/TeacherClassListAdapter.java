@@ -61,7 +61,7 @@ public class TeacherClassListAdapter extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.mImg.setImageResource(R.drawable.gray_bg);
         }else {
             RequestOptions requestOptions = new RequestOptions()
-                    .y(R.drawable.gray_bg);
+                    .placeholder(R.drawable.gray_bg);
             com.bumptech.glide.Glide.with(this.context)
                     .load(items.get(position).getLogo())
                     .apply(requestOptions)

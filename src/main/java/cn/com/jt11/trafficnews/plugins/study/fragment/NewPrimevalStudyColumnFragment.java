@@ -69,7 +69,7 @@ import com.baidu.idl.face.platform.LivenessTypeEnum;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.liaoinstan.springview.widget.SpringView;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class NewPrimevalStudyColumnFragment extends Fragment {
     private List<StudyEducationTypeBean.DataBean.EducationsBean> popupEducations;//弹窗数据集合
     private List<StudyEducationTypeBean.DataBean.EducationsBean> systemEducations;//试用系统集合
     //加载框
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     private EducationTypeRecyclerAdapter educationTypeAdapter;
     private SystemDialogRecyclerAdapter systemAdapter;//系统选择弹窗适配器
     private SystemDialogRecyclerAdapter popupAdapter;//一级类目弹窗适配器
@@ -766,9 +766,9 @@ public class NewPrimevalStudyColumnFragment extends Fragment {
         spUtils.putString("isCheck", "0");
 
         //创建加载框
-        loadingDialog = new f_2.a_2(getActivity())
-                .c(1)
-                .a();
+        loadingDialog = new QMUITipDialog.Builder(getActivity())
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .create();
 
         bannerUrls = new ArrayList<>();
         //banner设置

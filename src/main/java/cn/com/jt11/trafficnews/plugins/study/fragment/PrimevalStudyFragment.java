@@ -111,6 +111,8 @@ public class PrimevalStudyFragment extends Fragment {
     @BindView(R.id.study_fragment_record_news_recyclerview)
     ViewsFlipper mNewsrecyclerview;
 
+    @BindView(R.id.study_fragment_record_select)
+    TextView mStudySelect;
     @BindView(R.id.study_fragment_record)
     AutoLinearLayout mRecordLayout;
     @BindView(R.id.study_fragment_record_recyclerview)

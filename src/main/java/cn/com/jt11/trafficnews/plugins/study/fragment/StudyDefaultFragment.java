@@ -101,10 +101,10 @@ public class StudyDefaultFragment extends Fragment {
     private void initFragment() {
         StatusBarUtils.setMargins(mToolbar, 0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
         mFragmentManager = getActivity().getSupportFragmentManager();
-        mFragmentTransaction = mFragmentManager.b();
+        mFragmentTransaction = mFragmentManager.beginTransaction();
         mColumnFragment = new NewPrimevalStudyColumnFragment();
-        mFragmentTransaction.f(R.id.study_default_fragment_fragment, mColumnFragment);
-        mFragmentTransaction.m();
+        mFragmentTransaction.replace(R.id.study_default_fragment_fragment, mColumnFragment);
+        mFragmentTransaction.commit();
     }
 
     @OnClick({R.id.study_default_fragment_customer, R.id.study_default_fragment_help, R.id.study_default_fragment_message})

@@ -54,7 +54,7 @@ import cn.com.jt11.trafficnews.plugins.user.view.CheckInformationDialog;
 
 import com.liaoinstan.springview.widget.SpringView;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.youth.banner.f.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -552,9 +552,9 @@ public class StudyFragment extends Fragment {
         // Auto-play interval is 3000 ms.
         mBanner.setDelayTime(3000);
         mBanner.setIndicatorGravity(6);
-        mBanner.setOnBannerListener(new b_2() {
+        mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // contentType 1 opens a course, 2 a lecturer, and 3 a web page whose URL is
                 // contentId. Other types do nothing.
                 if (bannerList.get(position).getContentType() == 1) {
