@@ -43,7 +43,7 @@ import cn.com.jt11.trafficnews.plugins.user.view.CommentDialogFragment;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 import cn.com.jt11.trafficnews.view.ShadowLayout;
 import cn.jzvd.Jzvd;
-import cn.jzvd.y;
+import cn.jzvd.JZMediaManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -301,7 +301,7 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
                         // Logged-out source-1 users without trial access get the login prompt
                         // instead.
                         if (prefs.getIntOrMinusOne("islogin") != 1 && source == 1 && trySeeStatus != 1) {
-                            Jzvd.S();
+                            Jzvd.releaseAllVideos();
                             dialog = loginDialogBuilder.setTitle2("登录可观看课程完整视频")
                                     .setLeftButton("立即登录", new CheckInformationDialog.ButtonListener() {
                                         @Override
@@ -326,8 +326,8 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
                 // login screen.
                 if (source != 1 && prefs.getIntOrMinusOne("islogin") != 1 && trySeeStatus == 1) {
                         if (progress >= trySeeTime) {
-                            y.j(10L);
-                            Jzvd.S();
+                            JZMediaManager.seekTo(10L);
+                            Jzvd.releaseAllVideos();
                             dialog = loginDialogBuilder.setMainTitle("试看结束")
                                     .setTitle2("登录可观看课程完整视频")
                                     .setLeftButton("立即登录", new CheckInformationDialog.ButtonListener() {
@@ -341,8 +341,8 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
                         }
                 } else if (source == 1 && trySeeStatus == 1) {
                             if (progress >= trySeeTime) {
-                                y.j(10L);
-                                Jzvd.S();
+                                JZMediaManager.seekTo(10L);
+                                Jzvd.releaseAllVideos();
                                 if (prefs.getIntOrMinusOne("islogin") == 1) {
                                     // With studentPlatform "1", "去学习" posts event 2 on the bus and
                                     // closes this screen. Any other platform opens
@@ -481,10 +481,10 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
         if (!TextUtils.isEmpty(url)) {
             String videoUrl = url;
             HttpLogger.d("videoUrl:::::::::::" + url + "\nvideoUrl111:::::::::::" + videoUrl);
-            mVideo.X(videoUrl, "", 0);
-            Glide.with(this).load(coverUrl).into(mVideo.G0);
+            mVideo.setUp(videoUrl, "", 0);
+            Glide.with(this).load(coverUrl).into(mVideo.thumbImageView);
             if (isAutoPlay) {
-                mVideo.g0();
+                mVideo.startVideo();
             }
         }
     }
@@ -967,9 +967,9 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When Jzvd.d() returns true, the back key is consumed and the activity stays open.
+        // When Jzvd.backPress() returns true, the back key is consumed and the activity stays open.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (Jzvd.d()) {
+            if (Jzvd.backPress()) {
                 return true;
             }
         }
@@ -1005,7 +1005,7 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
     @Override
     protected void onStop() {
         super.onStop();
-        Jzvd.S();
+        Jzvd.releaseAllVideos();
     }
 
     @OnClick({R.id.video_public_class_back, R.id.video_public_class_comments_write, R.id.video_public_class_share})

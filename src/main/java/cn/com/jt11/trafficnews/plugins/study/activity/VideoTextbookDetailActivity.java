@@ -47,7 +47,7 @@ import cn.com.jt11.trafficnews.plugins.user.view.CheckInformationDialog;
 import cn.com.jt11.trafficnews.ui.confirm.ImageDialog;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.y;
+import cn.jzvd.JZMediaManager;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
@@ -394,10 +394,10 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
                                 // report sent now carries 0.
                                 if (bean.getData().getVideoProgress() <= 100) {
                                     mVideo.seekToInAdvance=100;
-                                    y.j(100);
+                                    JZMediaManager.seekTo(100);
                                 } else {
                                     mVideo.seekToInAdvance=bean.getData().getVideoProgress();
-                                    y.j(bean.getData().getVideoProgress());
+                                    JZMediaManager.seekTo(bean.getData().getVideoProgress());
                                     videoProgress = bean.getData().getVideoProgress();
                                 }
                             } else {
@@ -1667,10 +1667,10 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
             }
         });
         //Jzvd进度监听回调
-        JzvdStd.k0(new JzvdStd.d_2() {
+        VideoTextbookVideoView.setProgressListener(new VideoTextbookVideoView.ProgressListener() {
 
             @Override
-            public void b(int percent, long position, long duration) {
+            public void onProgress(int percent, long position, long duration) {
                 // Every tick records the playback position. This is the value reportStudyProgress
                 // sends as videoProgress.
                 videoProgress = position;
@@ -1754,7 +1754,7 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
                     reportStudyProgress(0);
                     // The value passed is 1500 ms past the current position, beyond the 999 ms
                     // trigger window.
-                    y.j(position + 1500);
+                    JZMediaManager.seekTo(position + 1500);
                     Jzvd.releaseAllVideos();
                     // State 2 stops this branch until a later loadVideoContent sets the state back
                     // to 1.
@@ -1835,7 +1835,7 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
                                     // 1801900 % 900000 = 1900, which is not below 1000, so the
                                     // same window does not prompt again.
                                     mVideo.seekToInAdvance = position + 1500;
-                                    y.j(position + 1500);
+                                    JZMediaManager.seekTo(position + 1500);
                                     // Later reports, such as the one on exit or on loss of focus,
                                     // carry the advanced position.
                                     videoProgress = position + 1500;

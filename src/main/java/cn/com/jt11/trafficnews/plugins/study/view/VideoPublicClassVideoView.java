@@ -25,8 +25,8 @@ public class VideoPublicClassVideoView extends JzvdStd {
     }
 
     @Override
-    public void D(int state, long position, long duration) {
-        super.D(state, position, duration);
+    public void onProgress(int state, long position, long duration) {
+        super.onProgress(state, position, duration);
 
         if (listener != null) {
             listener.onProgress(state, position, duration);
@@ -34,38 +34,38 @@ public class VideoPublicClassVideoView extends JzvdStd {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         if (listener != null) {
             listener.onStateChanged(STATE_FINISHED);
         }
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onStatePause() {
+        super.onStatePause();
         if (listener != null) {
-            // Listeners get the raw code 5 here and 3 from L(), alongside STATE_FINISHED (1) from
-            // H().
+            // Listeners get the raw code 5 here and 3 from onStatePlaying(), alongside STATE_FINISHED (1)
+            // from onStateAutoComplete().
             listener.onStateChanged(5);
         }
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         if (listener != null) {
             listener.onStateChanged(3);
         }
     }
 
     @Override
-    public void r(Context context) {
-        super.r(context);
-        C0.setVisibility(GONE);
-        // u0 is a static field on Jzvd, so this value applies to every player.
+    public void init(Context context) {
+        super.init(context);
+        backButton.setVisibility(GONE);
+        // SAVE_PROGRESS is a static field on Jzvd, so this value applies to every player.
         // VideoTextbookVideoView sets it to true instead.
-        Jzvd.u0 = false;
+        Jzvd.SAVE_PROGRESS = false;
     }
 
     public interface VideoStateListener {

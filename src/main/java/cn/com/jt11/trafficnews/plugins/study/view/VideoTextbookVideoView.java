@@ -14,7 +14,7 @@ import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.b0;
+import cn.jzvd.JZUtils;
 
 /**
  * Player that keeps a watched percentage per video in the private preferences file "test", keyed
@@ -28,6 +28,8 @@ public class VideoTextbookVideoView extends JzvdStd {
     public static String currentVideoKey = "";
     private final Context context;
     private VideoStateListener listener;
+    /** Hears the progress of every player of this kind (the app's player build had it static on JzvdStd). */
+    private static ProgressListener progressListener;
     public static final int STATE_FINISHED = 1;
     private int savedProgress = 0;
     private long pendingProgress = 0;
@@ -43,82 +45,82 @@ public class VideoTextbookVideoView extends JzvdStd {
                     case MotionEvent.ACTION_MOVE:
                         float xy = event.getX();
                         float y = event.getY();
-                        float deltaX = xy - w;
-                        float deltaY = y - this.x;
+                        float deltaX = xy - mDownX;
+                        float deltaY = y - this.mDownY;
                         float absDeltaX = Math.abs(deltaX);
                         float absDeltaY = Math.abs(deltaY);
-                        // The gesture is chosen only once per drag: after z, y_2 or A is set,
+                        // The gesture is chosen only once per drag: after one of the three mChange flags is set,
                         // later moves skip this block. Movement must first exceed 80 on at least
                         // one axis.
-                        if (c == 2 && !z && !y_2 && !A) {
+                        if (currentScreen == SCREEN_WINDOW_FULLSCREEN && !mChangePosition && !mChangeVolume && !mChangeBrightness) {
                             if (absDeltaX > 80.0F || absDeltaY > 80.0F) {
-                                e();
-                                // A horizontal move of 80 or more takes the z branch. Otherwise
-                                // the vertical drag adjusts brightness when w is below half of
-                                // r_2, and volume when it is not.
+                                cancelProgressTimer();
+                                // A horizontal move of 80 or more takes the position branch.
+                                // Otherwise the vertical drag adjusts brightness when mDownX is
+                                // below half of mScreenWidth, and volume when it is not.
                                 if (absDeltaX >= 80.0F) {
-                                    if (b != 7) {
-                                        z = true;
-                                        B = getCurrentPositionWhenPlaying();
+                                    if (currentState != CURRENT_STATE_ERROR) {
+                                        mChangePosition = true;
+                                        mGestureDownPosition = getCurrentPositionWhenPlaying();
                                     }
                                 } else {
-                                    if (w < r_2 * 0.5f) {
-                                        A = true;
-                                        float mBrightnessData = b0.e(getContext()).getAttributes().screenBrightness;
+                                    if (mDownX < mScreenWidth * 0.5f) {
+                                        mChangeBrightness = true;
+                                        float mBrightnessData = JZUtils.getWindow(getContext()).getAttributes().screenBrightness;
                                         // A negative screenBrightness means the window follows the
                                         // system setting, so the system value on the 0-255 scale
                                         // is read instead. A window value in 0-1 is scaled to the
                                         // same range.
                                         if (mBrightnessData < 0) {
                                             try {
-                                                D = Settings.System.getInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+                                                mGestureDownBrightness = Settings.System.getInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
                                             } catch (Settings.SettingNotFoundException e) {
                                                 e.printStackTrace();
                                             }
                                         } else {
-                                            D = mBrightnessData * 255;
+                                            mGestureDownBrightness = mBrightnessData * 255;
                                         }
                                     } else {
-                                        y_2 = true;
-                                        C = t.getStreamVolume(AudioManager.STREAM_MUSIC);
+                                        mChangeVolume = true;
+                                        mGestureDownVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                                     }
                                 }
                             }
                         }
-                        if (z) {
+                        if (mChangePosition) {
                             // 拖动时进度保持在开始拖动的位置
                             getDuration();
-                            R_2 = (int) B;
+                            mSeekTimePosition = (int) mGestureDownPosition;
                         }
-                        if (y_2) {
+                        if (mChangeVolume) {
                             // Negated so an upward drag, with a smaller y, raises the level.
                             deltaY = -deltaY;
-                            int max = t.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                            // A drag of s/3 changes the volume by the full max. For example, with
-                            // max 15, a drag of s/6 adds 7 after truncation.
-                            int deltaVolume = (int) (max * deltaY * 3 / s);
-                            t.setStreamVolume(AudioManager.STREAM_MUSIC, C + deltaVolume, 0);
-                            int volumePercent = (int) (C * 100 / max + deltaY * 3 * 100 / s);
-                            b0(-deltaY, volumePercent);
+                            int max = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                            // A drag of mScreenHeight/3 changes the volume by the full max. For
+                            // example, with max 15, a drag of mScreenHeight/6 adds 7 after truncation.
+                            int deltaVolume = (int) (max * deltaY * 3 / mScreenHeight);
+                            mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mGestureDownVolume + deltaVolume, 0);
+                            int volumePercent = (int) (mGestureDownVolume * 100 / max + deltaY * 3 * 100 / mScreenHeight);
+                            showVolumeDialog(-deltaY, volumePercent);
                         }
-                        if (A) {
+                        if (mChangeBrightness) {
                             deltaY = -deltaY;
-                            int deltaBrightness = (int) (255 * deltaY * 3 / s);
-                            WindowManager.LayoutParams params = b0.e(getContext()).getAttributes();
+                            int deltaBrightness = (int) (255 * deltaY * 3 / mScreenHeight);
+                            WindowManager.LayoutParams params = JZUtils.getWindow(getContext()).getAttributes();
                             // The result is clamped to 0.01..1, so it is never 0. A negative value
                             // would mean following the system setting again.
-                            if (((float) D + deltaBrightness) / 255 >= 1) {//这和声音有区别，必须自己过滤一下负值
+                            if (((float) mGestureDownBrightness + deltaBrightness) / 255 >= 1) {//这和声音有区别，必须自己过滤一下负值
                                 params.screenBrightness = 1;
-                            } else if (((float) D + deltaBrightness) / 255 <= 0) {
+                            } else if (((float) mGestureDownBrightness + deltaBrightness) / 255 <= 0) {
                                 params.screenBrightness = (float) 0.01;
                             } else {
-                                params.screenBrightness = (D + deltaBrightness) / 255f;
+                                params.screenBrightness = (mGestureDownBrightness + deltaBrightness) / 255f;
                             }
-                            b0.e(getContext()).setAttributes(params);
-                            // The displayed percentage is not clamped. For example, D of 51 with
+                            JZUtils.getWindow(getContext()).setAttributes(params);
+                            // The displayed percentage is not clamped. For example, mGestureDownBrightness of 51 with
                             // no drag gives 20.
-                            int brightnessPercent = (int) (D * 100 / 255f + deltaY * 3 * 100 / s);
-                            Y(brightnessPercent);
+                            int brightnessPercent = (int) (mGestureDownBrightness * 100 / 255f + deltaY * 3 * 100 / mScreenHeight);
+                            showBrightnessDialog(brightnessPercent);
                         }
                         // Returning true here keeps the base class's own move handling from
                         // running. DOWN and all other actions still reach super.onTouch().
@@ -144,20 +146,23 @@ public class VideoTextbookVideoView extends JzvdStd {
     SharedPreferences prefs = getApplicationContext().getSharedPreferences("test", Context.MODE_PRIVATE);
 
     @Override
-    public void D(int state, long position, long duration) {
-        super.D(state, position, duration);
-        // Kept for I(), which passes it on when that callback runs.
+    public void onProgress(int state, long position, long duration) {
+        super.onProgress(state, position, duration);
+        // Kept for onStateError(), which passes it on when that callback runs.
         lastPosition = position;
 
         if (listener != null) {
             listener.onProgress(state, position, duration);
         }
+        if (progressListener != null) {
+            progressListener.onProgress(state, position, duration);
+        }
     }
 
     @Override
-    public void H() {
-        super.H();
-        // Reaching H() records the video as fully watched (100).
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
+        // Reaching onStateAutoComplete() records the video as fully watched (100).
         prefs.edit().putInt(currentVideoKey, 100).commit();
         if (listener != null) {
             listener.onStateChanged(STATE_FINISHED);
@@ -165,27 +170,27 @@ public class VideoTextbookVideoView extends JzvdStd {
     }
 
     @Override
-    public void I() {
-        super.I();
-        b0.g(getContext(), o.c(), lastPosition);
+    public void onStateError() {
+        super.onStateError();
+        JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), lastPosition);
         if (listener != null) {
             listener.onStateChanged(7);
         }
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onStatePause() {
+        super.onStatePause();
         if (listener != null) {
             listener.onStateChanged(5);
         }
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         // A resume position from setResumeProgress() is turned into a percentage only once, the
-        // next time L() runs, and it can only raise the stored value. getDuration() must be
+        // next time onStatePlaying() runs, and it can only raise the stored value. getDuration() must be
         // nonzero here. For example, 30 of a 120 duration stores 25.
         if (pendingProgress > 0) {
             int secProgress = (int) (pendingProgress * 100 / getDuration());
@@ -201,16 +206,24 @@ public class VideoTextbookVideoView extends JzvdStd {
     }
 
     @Override
-    public void r(Context context) {
-        super.r(context);
-        Jzvd.u0 = true;
-        C0.setVisibility(GONE);
+    public void init(Context context) {
+        super.init(context);
+        Jzvd.SAVE_PROGRESS = true;
+        backButton.setVisibility(GONE);
     }
 
     public interface VideoStateListener {
         void onStateChanged(int state);
 
         void onProgress(int state, long position, long duration);
+    }
+
+    public interface ProgressListener {
+        void onProgress(int percent, long position, long duration);
+    }
+
+    public static void setProgressListener(ProgressListener listener) {
+        progressListener = listener;
     }
 
     public void setListener(VideoStateListener listener) {
@@ -228,13 +241,13 @@ public class VideoTextbookVideoView extends JzvdStd {
 
     public void setResumeProgress(long progress, int recordState) {
         // A finished record stores 100 and ignores progress. Otherwise progress waits for the next
-        // L().
+        // onStatePlaying().
         if (recordState == STATE_FINISHED) {
             prefs.edit().putInt(currentVideoKey, 100).commit();
         } else {
             pendingProgress = progress;
         }
-        M0.setVisibility(View.VISIBLE);
+        clarity.setVisibility(View.VISIBLE);
     }
 
     @Override
