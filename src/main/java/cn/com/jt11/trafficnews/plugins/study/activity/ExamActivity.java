@@ -274,7 +274,7 @@ public class ExamActivity extends MainBaseActivity {
     private String examType;
     private void initView() {
         loadingDialog = new QMUITipDialog.Builder(this)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setIconType(1)
                 .create();
         examType = getIntent().getStringExtra("examType");
         submitAnswers = new MyArrayList<SubmitExamParams.BodyBean.ExamQuestionDTOListBean>();

@@ -286,7 +286,7 @@ public class SelectStudyNextActivity extends MainBaseActivity {
     private void initData() {
         gson = new Gson();
         loadingDialog = new QMUITipDialog.Builder(this)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setIconType(1)
                 .create();
 
         identityList = new ArrayList<>();

@@ -492,7 +492,7 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
     private void initComments() {
         dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
         loadingDialog = new QMUITipDialog.Builder(this)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
+                .setIconType(1).create();
         comments = new ArrayList<>();
         mCommentsRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         commentAdapter = new CommentListAdapter(this, comments);
@@ -599,7 +599,7 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
                             userAvatar = bean.getData().getCurrentUserInfo().getHeadImgUrl();
                             userNickname = bean.getData().getCurrentUserInfo().getNickName();
                             RequestOptions options = new RequestOptions()
-                                    .placeholder(R.drawable.user_default_head);
+                                    .error(R.drawable.user_default_head);
                             Glide.with(VideoPublicClassDetailActivity.this)
                                     .load(bean.getData().getCurrentUserInfo().getHeadImgUrl()).apply(options).into(mCommentsHead);
                             mCommentsName.setText(bean.getData().getCurrentUserInfo().getNickName());

@@ -767,7 +767,7 @@ public class NewPrimevalStudyColumnFragment extends Fragment {
 
         //创建加载框
         loadingDialog = new QMUITipDialog.Builder(getActivity())
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setIconType(1)
                 .create();
 
         bannerUrls = new ArrayList<>();

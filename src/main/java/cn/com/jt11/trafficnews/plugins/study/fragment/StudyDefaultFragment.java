@@ -103,7 +103,7 @@ public class StudyDefaultFragment extends Fragment {
         mFragmentManager = getActivity().getSupportFragmentManager();
         mFragmentTransaction = mFragmentManager.beginTransaction();
         mColumnFragment = new NewPrimevalStudyColumnFragment();
-        mFragmentTransaction.replace(R.id.study_default_fragment_fragment, mColumnFragment);
+        mFragmentTransaction.add(R.id.study_default_fragment_fragment, mColumnFragment);
         mFragmentTransaction.commit();
     }
 

@@ -253,8 +253,8 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
      */
     private void showImageSourceDialog() {
         new QMUIBottomSheet.BottomListSheetBuilder(this)
-                .m("手机相册")
-                .m("拍照")
+                .addItem("手机相册")
+                .addItem("拍照")
                 .setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                     // Items are matched by their text, so anything other than the album entry
                     // passes true to openImagePicker.
@@ -476,7 +476,7 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
                 if (response.getData().getHeadImg().length() == 0) {
                     headImage.setImageResource(R.drawable.user_default_head);
                 } else {
-                    RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
+                    RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
                     Glide.with(this).load(response.getData().getHeadImg()).apply(options).into(headImage);
                 }
                 lyNameText.setText(response.getData().getRealName());
@@ -499,7 +499,7 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
                 if (response.getData().getPicture().length() == 0) {
                     lyHeadImage.setImageResource(R.drawable.user_default_head);
                 } else {
-                    RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
+                    RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
                     Glide.with(this).load(response.getData().getPicture()).apply(options).into(lyHeadImage);
                 }
             } catch (Exception e) {
@@ -665,8 +665,8 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
                 break;
             case R.id.user_information_sex:
                 new QMUIBottomSheet.BottomListSheetBuilder(this)
-                        .m("男")
-                        .m("女")
+                        .addItem("男")
+                        .addItem("女")
                         .setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                             dialog.dismiss();
                             // The chosen text, "男" or "女", is shown directly and mapped to "1" or
