@@ -185,13 +185,13 @@ public class TaskPayOrderActivity extends MainBaseActivity {
                     loadingDialog.dismiss();
                     HttpLogger.d("code:" + errCode);
                     if ("1".equals(errCode)) {
-                        secretDialog.setErrorText("请求失败");
+                        secretDialog.setPointText("请求失败");
                     } else if ("5000".equals(errCode)) {
-                        secretDialog.setErrorText("密钥错误");
+                        secretDialog.setPointText("密钥错误");
                     } else if ("5001".equals(errCode)) {
-                        secretDialog.setErrorText("密钥已被使用");
+                        secretDialog.setPointText("密钥已被使用");
                     } else if ("5002".equals(errCode)) {
-                        secretDialog.setErrorText("卡密不能连续使用");
+                        secretDialog.setPointText("卡密不能连续使用");
                     } else if ("5005".equals(errCode)) {
                         secretDialog.dismiss();
                         CheckInformationDialog.DialogBuilder checkBuild = new CheckInformationDialog.DialogBuilder(TaskPayOrderActivity.this);
@@ -227,7 +227,7 @@ public class TaskPayOrderActivity extends MainBaseActivity {
                         checkDialog.setCancelable(false);
                         checkDialog.show();
                     } else {
-                        secretDialog.setErrorText("密钥错误");
+                        secretDialog.setPointText("密钥错误");
                     }
                 }
 
@@ -239,7 +239,7 @@ public class TaskPayOrderActivity extends MainBaseActivity {
         } else {
             // Without a network, the message goes into the key dialog instead of a toast, so the
             // user stays in the dialog.
-            secretDialog.setErrorText("暂无网络");
+            secretDialog.setPointText("暂无网络");
         }
     }
 
@@ -386,7 +386,7 @@ public class TaskPayOrderActivity extends MainBaseActivity {
                         // Inputs shorter than 8 characters are rejected locally without a request.
                         // For example, "1234567" fails and "12345678" goes to checkSecretKey.
                         if (input.length() < 8) {
-                            secretDialog.setErrorText("密钥错误");
+                            secretDialog.setPointText("密钥错误");
                         } else {
                             checkSecretKey(input);
                         }
