@@ -25,30 +25,30 @@ public abstract class ActivityLearningExperienceBinding extends ViewDataBinding 
   public final ImageButton backButton;
 
   @NonNull
-  public final EditText editText;
+  public final EditText content;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView wordCount;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView submit;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView title;
 
   @NonNull
   public final AutoRelativeLayout rootLayout;
 
   protected ActivityLearningExperienceBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageButton backButton, EditText editText, TextView firstTextView,
-      TextView secondTextView, TextView thirdTextView, AutoRelativeLayout rootLayout) {
+      int _localFieldCount, ImageButton backButton, EditText content, TextView wordCount,
+      TextView submit, TextView title, AutoRelativeLayout rootLayout) {
     // _localFieldCount is the number of observed objects. EditSubmitBindingImpl passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
-    this.editText = editText;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.content = content;
+    this.wordCount = wordCount;
+    this.submit = submit;
+    this.title = title;
     this.rootLayout = rootLayout;
   }
 

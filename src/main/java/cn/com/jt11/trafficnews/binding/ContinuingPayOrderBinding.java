@@ -31,11 +31,11 @@ public abstract class ContinuingPayOrderBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final ImageButton backButton;
     @androidx.annotation.NonNull
-    public final AutoLinearLayout bottomLayout;
+    public final AutoLinearLayout listLayout;
     @androidx.annotation.NonNull
     public final TextView bottomText;
     @androidx.annotation.NonNull
-    public final TextView bottomHintText;
+    public final TextView priceText;
     @androidx.annotation.NonNull
     public final AutoLinearLayout detailLayout;
     @androidx.annotation.NonNull
@@ -43,7 +43,7 @@ public abstract class ContinuingPayOrderBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final ImageView orderIcon;
     @androidx.annotation.NonNull
-    public final MultiStateView multiStateView;
+    public final MultiStateView stateView;
     @androidx.annotation.NonNull
     public final ImageView payStatusIcon;
     @androidx.annotation.NonNull
@@ -55,7 +55,7 @@ public abstract class ContinuingPayOrderBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final TextView payTitleText;
     @androidx.annotation.NonNull
-    public final RecyclerView orderRecyclerView;
+    public final RecyclerView recyclerView;
     @androidx.annotation.NonNull
     public final AutoLinearLayout payInfoLayout;
     @androidx.annotation.NonNull
@@ -69,36 +69,36 @@ public abstract class ContinuingPayOrderBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final ImageView secondPayOptionCheck;
     @androidx.annotation.NonNull
-    public final TextView titleText;
+    public final TextView payDateText;
 
     /**
      * Argument order must match the order in which the subclass casts its bindings array. Swapping
      * two arguments of the same type, such as two TextViews, still compiles but wires the wrong
      * views to the wrong fields.
      */
-    protected ContinuingPayOrderBinding(Object bindingComponent, View root, int localFieldCount, ImageButton backButton, AutoLinearLayout bottomLayout, TextView bottomText, TextView bottomHintText, AutoLinearLayout detailLayout, TextView detailText, ImageView orderIcon, MultiStateView multiStateView, ImageView payStatusIcon, TextView orderNameText, TextView orderNumberText, Button payButton, TextView payTitleText, RecyclerView orderRecyclerView, AutoLinearLayout payInfoLayout, TextView payAmountText, AutoRelativeLayout firstPayOptionLayout, ImageView firstPayOptionCheck, AutoRelativeLayout secondPayOptionLayout, ImageView secondPayOptionCheck, TextView titleText) {
+    protected ContinuingPayOrderBinding(Object bindingComponent, View root, int localFieldCount, ImageButton backButton, AutoLinearLayout listLayout, TextView bottomText, TextView priceText, AutoLinearLayout detailLayout, TextView detailText, ImageView orderIcon, MultiStateView stateView, ImageView payStatusIcon, TextView orderNameText, TextView orderNumberText, Button payButton, TextView payTitleText, RecyclerView recyclerView, AutoLinearLayout payInfoLayout, TextView payAmountText, AutoRelativeLayout firstPayOptionLayout, ImageView firstPayOptionCheck, AutoRelativeLayout secondPayOptionLayout, ImageView secondPayOptionCheck, TextView payDateText) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
-        this.bottomLayout = bottomLayout;
+        this.listLayout = listLayout;
         this.bottomText = bottomText;
-        this.bottomHintText = bottomHintText;
+        this.priceText = priceText;
         this.detailLayout = detailLayout;
         this.detailText = detailText;
         this.orderIcon = orderIcon;
-        this.multiStateView = multiStateView;
+        this.stateView = stateView;
         this.payStatusIcon = payStatusIcon;
         this.orderNameText = orderNameText;
         this.orderNumberText = orderNumberText;
         this.payButton = payButton;
         this.payTitleText = payTitleText;
-        this.orderRecyclerView = orderRecyclerView;
+        this.recyclerView = recyclerView;
         this.payInfoLayout = payInfoLayout;
         this.payAmountText = payAmountText;
         this.firstPayOptionLayout = firstPayOptionLayout;
         this.firstPayOptionCheck = firstPayOptionCheck;
         this.secondPayOptionLayout = secondPayOptionLayout;
         this.secondPayOptionCheck = secondPayOptionCheck;
-        this.titleText = titleText;
+        this.payDateText = payDateText;
     }
 
     public static ContinuingPayOrderBinding bindView(@androidx.annotation.NonNull View view) {

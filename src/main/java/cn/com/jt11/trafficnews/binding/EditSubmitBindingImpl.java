@@ -41,8 +41,8 @@ public class EditSubmitBindingImpl extends ActivityLearningExperienceBinding  {
     }
     private EditSubmitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass parameters take the views in this order: back (3) into backButton,
-        // edittext (5) into editText, num (6) into firstTextView, submit (4) into secondTextView,
-        // title (2) into thirdTextView, toolbar (1) into rootLayout. Reordering the slots changes
+        // edittext (5) into content, num (6) into wordCount, submit (4) into submit,
+        // title (2) into title, toolbar (1) into rootLayout. Reordering the slots changes
         // which field gets which view.
         super(bindingComponent, root, 0
             , (ImageButton) bindings[3]
