@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import cn.com.jt11.trafficnews.common.base.BaseActivity;
+import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 
 /**
  * A screen that the user closes by swiping right from its left edge: the page follows the finger,
  * and is closed when let go past a third of its width, or slides back otherwise.
  */
-public class SlidingActivity extends BaseActivity {
+public class SlidingActivity extends MainBaseActivity {
 
     private float downX;
     private boolean tracking;
