@@ -32,7 +32,7 @@ public class LoginModel {
         try {
 
             //先获得一个密钥字符串
-            String generateAES = AesUtil.decryptAes("", AesUtil.SECRET_KEY);
+            String generateAES = AesUtil.SECRET_KEY;
             //将用户输入的数据，用密钥进行加密
             String encryptAes = AesUtil.encryptAes(gson.toJson(resp), generateAES);
             request.u0(encryptAes);
@@ -54,7 +54,7 @@ public class LoginModel {
 
             @Override
             public void c(int what, Response<String> response) {
-                String result = AesUtil.decryptAes(response.get().toString(),AesUtil.decryptAes("", AesUtil.SECRET_KEY));
+                String result = AesUtil.decryptAes(response.get().toString(),AesUtil.SECRET_KEY);
                 Logger.d("" + result);
                 if (SharedPrefs.isSuccessResponse(result)) {
                     callback.onSuccess(gson.fromJson(result, LoginBean.class));

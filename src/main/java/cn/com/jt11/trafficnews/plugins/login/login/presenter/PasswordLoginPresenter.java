@@ -40,7 +40,7 @@ public class PasswordLoginPresenter {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 super.onSucceed(what, response);
-                String jsonData = AesUtil.decryptAes(response.get().toString(), AesUtil.decryptAes("", AesUtil.SECRET_KEY));
+                String jsonData = AesUtil.decryptAes(response.get().toString(), AesUtil.SECRET_KEY);
                 Logger.d("passwordLogin:    +++   " + jsonData);
 
                 if (SharedPrefs.isSuccessResponse(jsonData)) {

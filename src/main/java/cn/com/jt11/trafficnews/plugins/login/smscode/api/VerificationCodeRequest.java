@@ -33,7 +33,7 @@ public class VerificationCodeRequest {
         StringRequest mRequest = new StringRequest(url, RequestMethod.POST);
         mRequest.setCacheMode(CacheMode.ONLY_REQUEST_NETWORK);
         try {
-            mRequest.setDefineRequestBodyForJson(AesUtil.encryptAes(gson.toJson(requestParams), AesUtil.decryptAes("", AesUtil.SECRET_KEY)));
+            mRequest.setDefineRequestBodyForJson(AesUtil.encryptAes(gson.toJson(requestParams), AesUtil.SECRET_KEY));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -46,7 +46,7 @@ public class VerificationCodeRequest {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String jsonData = AesUtil.decryptAes(response.get().toString(), AesUtil.decryptAes("", AesUtil.SECRET_KEY));
+                String jsonData = AesUtil.decryptAes(response.get().toString(), AesUtil.SECRET_KEY);
                 Logger.d("" + jsonData);
                 if (SharedPrefs.isSuccessResponse(jsonData)) {
                     VerificationCodeBean baseClass = gson.fromJson(jsonData, VerificationCodeBean.class);

@@ -1,0 +1,66 @@
+package cn.com.jt11.trafficnews.plugins.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.login.activity.ChangePasswordActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.AppHost;
+
+/** Logging in (password; SMS code with its image check), resetting the password. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class LoginTest {
+    @ClassRule @Rule public static final AppHost host = new AppHost();
+
+    private static SharedPrefs prefs() {
+        return SharedPrefs.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static String lastSmsCode(String phone, String smsType) {
+        List<JsonObject> codes = AppHost.backend().filter("smsCodes", "phone", phone);
+        JsonObject last = null;
+        for (JsonObject code : codes) {
+            if (code.get("smsType").getAsString().equals(smsType)) {
+                last = code;
+            }
+        }
+        return last.get("code").getAsString();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void changePasswordWithSmsCode() {
+        prefs().putString("userPhoneNum", "13800000001");
+        Activity screen = host.launch(ChangePasswordActivity.class);
+        host.tap("change_password_sms_code_button");
+        assertEquals("已发送", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.change_password_sms_code_layout_edittext, lastSmsCode("13800000001", "2"));
+        type(screen, R.id.change_password_edit_layout_edittext, "newpass99");
+        host.tap("change_password_button");
+        assertTrue(AppHost.dialogsOf(screen).size() > 0);
+        assertEquals("newpass99", AppHost.backend().find("accounts", "userId", "10001").get("password").getAsString());
+    }
+}
