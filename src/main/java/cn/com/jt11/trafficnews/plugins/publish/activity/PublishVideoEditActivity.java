@@ -44,6 +44,11 @@ import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
+<<<<<<< HEAD
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+=======
+>>>>>>> main
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -411,13 +416,13 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
     }
 
     @Override
-    public void showUploadError(String msg) {
+    public void showError3(String msg) {
         ToastUtils.showShort("视频上传失败");
         loadingDialog.dismiss();
     }
 
     @Override
-    public void onRequestFinished() {
+    public void hideLoading2() {
 
     }
 
@@ -539,10 +544,14 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
                 HttpLogger.d("publishVideoUrl::::"+videoPath);
                 // Created before any request starts because every upload and publish callback
                 // dismisses it.
+<<<<<<< HEAD
+                loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).setTipWord("上传中").create();
+=======
                 loadingDialog = new QMUITipDialog.Builder(this)
                         .setIconType(1)
                         .setTipWord("上传中")
                         .create();
+>>>>>>> main
                 loadingDialog.show();
 
                 // Edit mode goes straight to publish with the existing videoId; other modes upload
@@ -559,7 +568,7 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
                 }
                 break;
             case R.id.activity_publish_video_edit_cover:
-                Jzvd.e0(this, JzvdStd.class, videoPath,  "");
+                Jzvd.startFullscreen(this, JzvdStd.class, videoPath,  "");
                 hideKeyboard(titleEdit, contentEdit);
                 break;
             case R.id.activity_publish_video_edit_replace:
@@ -604,12 +613,21 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
         if(getIntent().getBooleanExtra("isVideoEdit",false)){
             this.finish();//视频编辑
         }else {
+<<<<<<< HEAD
+            new QMUIDialog.MessageDialogBuilder(this)
+                    .setTitle("")
+                    .setMessage("将此次编辑保留？")
+                    .addAction("不保留", new QMUIDialogAction.ActionListener() {
+                        @Override
+                        public void onClick(QMUIDialog dialog, int index) {
+=======
             new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(this)
                     .setTitle("")
                     .setMessage("将此次编辑保留？")
                     .addAction("不保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
+>>>>>>> main
                             dialog.dismiss();
 
                             // Discarding also deletes the local video file and every stored draft.
@@ -623,9 +641,15 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
                             finish();
                         }
                     })
+<<<<<<< HEAD
+                    .addAction("保留", new QMUIDialogAction.ActionListener() {
+                        @Override
+                        public void onClick(QMUIDialog dialog, int index) {
+=======
                     .addAction("保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
+>>>>>>> main
                             try {
                                 // Keeping appends a draft row; loadDraft later reads only the last
                                 // one. Failures are logged and the screen still closes.
@@ -676,8 +700,8 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
         // through handleBack's prompt.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             getResources().getConfiguration();
-            if (Jzvd.d()) {
-                Jzvd.d();
+            if (Jzvd.backPress()) {
+                Jzvd.backPress();
                 return false;
             } else {
                 handleBack();
@@ -690,15 +714,15 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.S();
-        Jzvd.s0 = 6;
-        Jzvd.t0 = 1;
+        Jzvd.releaseAllVideos();
+        Jzvd.FULLSCREEN_ORIENTATION = 6;
+        Jzvd.NORMAL_ORIENTATION = 1;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Jzvd.s0 = 1;
-        Jzvd.t0 = 1;
+        Jzvd.FULLSCREEN_ORIENTATION = 1;
+        Jzvd.NORMAL_ORIENTATION = 1;
     }
 }
