@@ -158,11 +158,6 @@ public class MainActivity extends MainBaseActivity
     };
 
     @Override
-    public void onChangeListener(boolean isTouristLogin) {
-        super.onChangeListener(isTouristLogin);
-    }
-
-    @Override
     public void onTabChanged(int position) {
         // Only positions 0, 2 and 4 are handled. Any other position is ignored.
         switch (position) {
@@ -988,7 +983,7 @@ public class MainActivity extends MainBaseActivity
                 newsdao.insert(articleItem);
             }
 
-            AbstractDao<SearchHistory, ?> VD = BaseApplication.getInstance().getDaoSession().getSearchHistoryDao();
+            AbstractDao<SearchHistory, ?> VD = BaseApplication.getInstance().getDaoSession().getUserVideoChannelDao();
             List<SearchHistory> VDItems = VD.loadAll();
             if (VDItems.size() == 0) {
                 SearchHistory VDItem = new SearchHistory(null, "200002", "交道头条");
@@ -1530,7 +1525,7 @@ public class MainActivity extends MainBaseActivity
         try {
             if ("1000".equals(channelsBean.getResultCode())) {
                 AbstractDao<SearchHistory, ?> VD =
-                        BaseApplication.getInstance().getDaoSession().getSearchHistoryDao();
+                        BaseApplication.getInstance().getDaoSession().getUserVideoChannelDao();
                 // The stored list is replaced completely by the server list, and then "net" is
                 // broadcast to VideoHomeFragment.
                 VD.deleteAll();
