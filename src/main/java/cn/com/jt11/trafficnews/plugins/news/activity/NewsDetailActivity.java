@@ -98,7 +98,7 @@ import kotlin.Unit;
  */
 
 public class NewsDetailActivity extends SlidingActivity implements CommentListView,
-        CommentView, HotCommentsAdapter.OnCommentClickListener, CommentCallback, View.OnClickListener, FollowView2, VideoJtbView, ReadRuleContentView {
+        CommentView, HotCommentsAdapter.OnCommentActionListener, CommentCallback, View.OnClickListener, FollowView2, VideoJtbView, ReadRuleContentView {
 
     AutoRelativeLayout loadingLayout;//加载布局
     AutoRelativeLayout finishLayout;//完成按钮
@@ -918,6 +918,10 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
             ToastUtils.showShort("发布失败");
         }
 
+    }
+
+    @Override
+    public void showCommentError() {
     }
 
     @Override
