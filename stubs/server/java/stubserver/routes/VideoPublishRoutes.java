@@ -18,8 +18,7 @@ import stubserver.Routes;
 import stubserver.StubBackend;
 
 /**
- * The video and publishing endpoints: video columns and lists, a video's detail, uploading files
- * and videos, publishing a video or an article. Seed data: stubs/server/seed/video-publish.json.
+ * The video and publishing endpoints: video columns and lists, a video's detail, uploading videos, publishing a video or an article. Seed data: stubs/server/seed/video-publish.json.
  * Likes, bookmarks, follows and comments are the news part's tables ("goods", "likes", "follows",
  * "comments"), read here for a video's counts and the caller's flags.
  */
@@ -65,17 +64,8 @@ public class VideoPublishRoutes implements Routes {
             return ok(data);
         });
 
-        // Files: an image (answers its id and URL) and a video (answers its id); served back at /files/.
-        backend.route(API + "/fs/upload", call -> {
-            JsonObject file = store(call);
-            if (file == null) {
-                return fail("1001", "没有上传文件");
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("fileId", text(file, "fileId"));
-            data.addProperty("fileUrl", text(file, "fileUrl"));
-            return ok(data);
-        });
+        // A video file (answers its id; its URL is kept for the publish call). Images go to
+        // /api/fs/upload, registered by the study part in the same "files" table.
         backend.route(API + "/fs/uploadVideo", call -> {
             JsonObject file = store(call);
             if (file == null) {
