@@ -64,7 +64,7 @@ public class VideoHomeFragment extends Fragment implements View.OnClickListener{
         channels = new ArrayList<>();
         // A failing DAO load is only logged, so the list stays empty and the defaults below apply.
         try {
-            AbstractDao videoDao = BaseApplication.getInstance().getDaoSession().getSearchHistoryDao();
+            AbstractDao videoDao = BaseApplication.getInstance().getDaoSession().getUserVideoChannelDao();
             List<SearchHistory> videos = videoDao.loadAll();
             channels.addAll(videos);
         } catch (Exception e) {
@@ -218,7 +218,7 @@ public class VideoHomeFragment extends Fragment implements View.OnClickListener{
 
 
                 try {
-                    AbstractDao videoDao = BaseApplication.getInstance().getDaoSession().getSearchHistoryDao();
+                    AbstractDao videoDao = BaseApplication.getInstance().getDaoSession().getUserVideoChannelDao();
                     List<SearchHistory> videos = videoDao.loadAll();
                     channels.addAll(videos);
                 } catch (Exception e) {
@@ -256,7 +256,7 @@ public class VideoHomeFragment extends Fragment implements View.OnClickListener{
                 channels.clear();
 
                 try {
-                    AbstractDao videoDao = BaseApplication.getInstance().getDaoSession().getSearchHistoryDao();
+                    AbstractDao videoDao = BaseApplication.getInstance().getDaoSession().getUserVideoChannelDao();
                     List<SearchHistory> videos = videoDao.loadAll();
                     channels.addAll(videos);
                 } catch (Exception e) {

@@ -134,7 +134,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
     map.put("currentPage", currentPage + "");//当前页数
     map.put("tagLabel", getIntent().getStringExtra("videoTag"));//标签
     VideoTagListPresenter presenter = new VideoTagListPresenter(this);
-    presenter.loadVideoTagList(SharedPrefs.apiUrl + "/v1/cms/smallVideo/videoByTagList", map);
+    presenter.loadTagList(SharedPrefs.apiUrl + "/v1/cms/smallVideo/videoByTagList", map);
   }
 
 
