@@ -4,6 +4,7 @@ import static stubserver.StubBackend.API;
 import static stubserver.StubBackend.fail;
 import static stubserver.StubBackend.ok;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -77,6 +78,7 @@ public class VideoPublishRoutes implements Routes {
         });
 
         // Publishing a video (after its upload) or an article, as the signed-in user: it joins the lists.
+        // An article's answer has the shape of the column list (the app reads it as one).
         backend.route(API + "/v1/cms/smallVideo/publish", call -> {
             JsonObject user = backend.find("users", "userId", call.userId());
             if (user == null || user.has("tourist") && user.get("tourist").getAsBoolean()) {
@@ -126,7 +128,7 @@ public class VideoPublishRoutes implements Routes {
             }
             article.addProperty("userId", call.userId());
             article.addProperty("publishTime", now());
-            return ok(new JsonObject());
+            return ok(new JsonArray());
         });
     }
 
