@@ -175,22 +175,12 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // A null or empty URL skips the network load and sets the default head at once.
             if (videos.get(position).getHeadImgUrl() != null && !"".equals(videos.get(position).getHeadImgUrl())) { // 加载用户头像
-<<<<<<< HEAD
                 RequestOptions requestOptions = new RequestOptions().error(R.drawable.user_default_head);
                 // Exceptions from starting the image load are printed and swallowed, so the rest
                 // of the row still binds.
                 try {
                     com.bumptech.glide.Glide.with(context).load(videos.get(position).getHeadImgUrl()).apply(requestOptions)
                             .z(((VideoDetailViewHolder) holder).headImage);
-=======
-                RequestOptions requestOptions = new RequestOptions().error(R.drawable.user_default_head);
-                // Exceptions from starting the image load are printed and swallowed, so the rest
-                // of the row still binds.
-                try {
-                    com.bumptech.glide.Glide.with(context).load(videos.get(position).getHeadImgUrl())
-                            .apply(requestOptions)
-                            .into(((VideoDetailViewHolder) holder).headImage);
->>>>>>> main
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -204,13 +194,8 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 videoUrl = videos.get(position).getVideoUrl();
             }
 
-<<<<<<< HEAD
             viewHolder.videoView.setUp(videoUrl, videos.get(position).getTitle(), 1);
             com.bumptech.glide.Glide.with(context).load(videos.get(position).getVideoCover()).into(viewHolder.videoView.thumbImageView); // 显示视频封面
-=======
-            viewHolder.videoView.X(videoUrl, videos.get(position).getTitle(), 1);
-            com.bumptech.glide.Glide.with(context).load(videos.get(position).getVideoCover()).into(viewHolder.videoView.G0); // 显示视频封面
->>>>>>> main
             // 视频时长
             viewHolder.videoView.timeText.setText(videos.get(position).getDuring());
             viewHolder.videoView.timeText.setBackgroundResource(R.drawable.play_bg);

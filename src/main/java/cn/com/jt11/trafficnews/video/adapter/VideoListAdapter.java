@@ -193,11 +193,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolder.goodNumText.setTextColor(context.getResources().getColor(R.color.colord01414));
             }
             if (videos.get(itemPosition).getHeadImgUrl() != null && !"".equals(videos.get(itemPosition).getHeadImgUrl())) { // 加载用户头像
-<<<<<<< HEAD
                 RequestOptions requestOptions = new RequestOptions().error(R.drawable.user_default_head);
-=======
-                RequestOptions requestOptions = new RequestOptions().error(R.drawable.user_default_head);
->>>>>>> main
                 try {
                     com.bumptech.glide.Glide.with(context).load(videos.get(itemPosition).getHeadImgUrl())
                             .apply(requestOptions)
@@ -208,13 +204,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 viewHolder.headImage.setImageResource(R.drawable.user_default_head);
             }
-<<<<<<< HEAD
             viewHolder.videoView.setUp(videos.get(itemPosition).getVideoUrl(), videos.get(itemPosition).getTitle(), 0);
             com.bumptech.glide.Glide.with(context).load(videos.get(itemPosition).getVideoCover()).into(viewHolder.videoView.thumbImageView); // 显示视频封面
-=======
-            viewHolder.videoView.X(videos.get(itemPosition).getVideoUrl(), videos.get(itemPosition).getTitle(), 0);
-            com.bumptech.glide.Glide.with(context).load(videos.get(itemPosition).getVideoCover()).into(viewHolder.videoView.G0); // 显示视频封面
->>>>>>> main
             // 视频时长
             viewHolder.videoView.videoTimeText.setText(videos.get(itemPosition).getDuring());
             viewHolder.videoView.videoTimeText.setBackgroundResource(R.drawable.play_bg);

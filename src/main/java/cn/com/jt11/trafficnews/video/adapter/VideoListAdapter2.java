@@ -116,11 +116,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Without a URL the default head is set directly. An exception thrown while starting
             // the load is printed instead of aborting the rest of the bind.
             if (videoList.get(position).getHeadImgUrl() != null && !"".equals(videoList.get(position).getHeadImgUrl())) {
-<<<<<<< HEAD
                 RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
-=======
-                RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
->>>>>>> main
                 try {
                     Glide.with(context).load(videoList.get(position).getHeadImgUrl()).apply(options).into(((VideoViewHolder) holder).headImage);
                 } catch (Exception e) {

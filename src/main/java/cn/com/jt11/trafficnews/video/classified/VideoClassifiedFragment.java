@@ -67,11 +67,8 @@ import cn.jzvd.JZMediaManager;
 
 import com.liaoinstan.springview.widget.SpringView;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
-<<<<<<< HEAD
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-=======
->>>>>>> main
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -948,13 +945,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
                         // A failure to build or show the loading dialog is caught, so the rule
                         // request is still sent.
                         try{
-<<<<<<< HEAD
                             loadingDialog = new QMUITipDialog.Builder(context).setIconType(1).create();
-=======
-                            loadingDialog = new QMUITipDialog.Builder(context)
-                                    .setIconType(1)
-                                    .create();
->>>>>>> main
                             loadingDialog.show();
                         }catch (Exception e){
                             e.printStackTrace();
@@ -978,12 +969,8 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
 
     private void showReadRuleDialog(String jtbNum,String ruleStr, String handPage) {
         View contentView = View.inflate(context, R.layout.read_rule_layout,null);
-<<<<<<< HEAD
         QMUIBottomSheet dialog = new QMUIBottomSheet(context);
         dialog.addContentView(contentView);
-=======
-        QMUIBottomSheet dialog = new QMUIBottomSheet.BottomListSheetBuilder(context).addHeaderView(contentView).build();
->>>>>>> main
         dialog.show();
         ImageView ib_close = (ImageView) contentView.findViewById(R.id.read_rule_layout_close);
         ib_close.setOnClickListener(new View.OnClickListener() {

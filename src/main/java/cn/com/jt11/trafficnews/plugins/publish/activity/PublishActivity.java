@@ -41,11 +41,8 @@ import cn.com.jt11.trafficnews.view.xrichtext.RichTextEditor;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.bumptech.glide.request.RequestOptions;
-<<<<<<< HEAD
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-=======
->>>>>>> main
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -93,11 +90,7 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
     private String coverImgId = "";
 
 
-<<<<<<< HEAD
     private QMUIDialog.MessageDialogBuilder dialogBuilder;
-=======
-    private com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder dialogBuilder;
->>>>>>> main
 
     /*新闻发布页 - 网络请求弹窗*/
     private QMUITipDialog loadingDialog;
@@ -261,11 +254,7 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
 
         // One loading dialog is built here and reused for every upload.
         loadingDialog = new QMUITipDialog.Builder(this)
-<<<<<<< HEAD
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-=======
-                .setIconType(1)
->>>>>>> main
                 .create();
     }
 
@@ -293,34 +282,19 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
             if (coverUrl.length() == 0 && titleEdit.getText().toString().replace(" ", "").length() == 0 && getContentHtml().length() == 0) {
                 this.finish();
             } else {
-<<<<<<< HEAD
                 new QMUIDialog.MessageDialogBuilder(PublishActivity.this)
                         .setTitle("")
                         .setMessage("将此次编辑保留？")
                         .addAction("不保留", new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
-=======
-                new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(PublishActivity.this)
-                        .setTitle("")
-                        .setMessage("将此次编辑保留？")
-                        .addAction("不保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
-                            @Override
-                            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
->>>>>>> main
                                 dialog.dismiss();
                                 PublishActivity.this.finish();
                             }
                         })
-<<<<<<< HEAD
                         .addAction("保留", new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
-=======
-                        .addAction("保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
-                            @Override
-                            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
->>>>>>> main
                                 try {
                                     // Saved under the publishType extra, which is the key
                                     // restoreDraft queries on. If the insert fails, the error is
@@ -624,7 +598,6 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
             text = firstEditText.getText().toString();
         }
 
-<<<<<<< HEAD
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(PublishActivity.this);
         builder.setTitle("插入视频")
                 .setPlaceholder("请输入视频的分享链接")
@@ -638,21 +611,6 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
                 .addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
-=======
-        com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder(PublishActivity.this);
-        builder.setTitle("插入视频")
-                .setPlaceholder("请输入视频的分享链接")
-                .setInputType(1)
-                .addAction("取消", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
-                    @Override
-                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
-                        dialog.dismiss();
-                    }
-                })
-                .addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
-                    @Override
-                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
->>>>>>> main
 
                         CharSequence text = builder.getEditText().getText();
                         // Only non-empty text that passes ContextUtils.isUrl is accepted.
@@ -669,11 +627,7 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
                     }
                 })
                 .create().show();
-<<<<<<< HEAD
         // Prefilling runs after show(), and only when getEditText() is non-null.
-=======
-        // Prefilling runs after show(), and only when J() is non-null.
->>>>>>> main
         if (text != null && text.length() > 0) {
             if (builder.getEditText() != null) {
                 builder.getEditText().setText(text);

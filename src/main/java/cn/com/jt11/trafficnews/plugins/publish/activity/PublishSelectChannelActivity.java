@@ -67,11 +67,7 @@ public class PublishSelectChannelActivity extends SlidingActivity implements Vie
         if ("1".equals(edit)) {
             selectedColumnId = this.configManager.getString2("publishclassifyType");
         }
-<<<<<<< HEAD
         loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
-=======
-        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
->>>>>>> main
         // Stays shown until the column list request succeeds or fails.
         loadingDialog.show();
         channelList = findViewById(R.id.publish_quotation_recycler);

@@ -44,11 +44,8 @@ import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
-<<<<<<< HEAD
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-=======
->>>>>>> main
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -544,14 +541,7 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
                 HttpLogger.d("publishVideoUrl::::"+videoPath);
                 // Created before any request starts because every upload and publish callback
                 // dismisses it.
-<<<<<<< HEAD
                 loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).setTipWord("上传中").create();
-=======
-                loadingDialog = new QMUITipDialog.Builder(this)
-                        .setIconType(1)
-                        .setTipWord("上传中")
-                        .create();
->>>>>>> main
                 loadingDialog.show();
 
                 // Edit mode goes straight to publish with the existing videoId; other modes upload
@@ -613,21 +603,12 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
         if(getIntent().getBooleanExtra("isVideoEdit",false)){
             this.finish();//视频编辑
         }else {
-<<<<<<< HEAD
             new QMUIDialog.MessageDialogBuilder(this)
                     .setTitle("")
                     .setMessage("将此次编辑保留？")
                     .addAction("不保留", new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
-=======
-            new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(this)
-                    .setTitle("")
-                    .setMessage("将此次编辑保留？")
-                    .addAction("不保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
-                        @Override
-                        public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
->>>>>>> main
                             dialog.dismiss();
 
                             // Discarding also deletes the local video file and every stored draft.
@@ -641,15 +622,9 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
                             finish();
                         }
                     })
-<<<<<<< HEAD
                     .addAction("保留", new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
-=======
-                    .addAction("保留", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
-                        @Override
-                        public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
->>>>>>> main
                             try {
                                 // Keeping appends a draft row; loadDraft later reads only the last
                                 // one. Failures are logged and the screen still closes.

@@ -24,12 +24,9 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
-<<<<<<< HEAD
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-=======
->>>>>>> main
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.http.nohttp.Logger;
@@ -282,13 +279,8 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
                 observableEmitter.onComplete();
             }
         })
-<<<<<<< HEAD
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-=======
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
->>>>>>> main
                 .subscribe(new Observer<String>() {
 
                     @Override
@@ -305,11 +297,7 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
                     }
 
                     @Override
-<<<<<<< HEAD
                     public void onSubscribe(Disposable d) {
-=======
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
->>>>>>> main
                     }
 
 

@@ -78,12 +78,9 @@ import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.liaoinstan.springview.widget.SpringView;
-<<<<<<< HEAD
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-=======
->>>>>>> main
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
@@ -1092,11 +1089,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
             }
 
             if (videoDetailBean.getData().getInfos().getHeadImgUrl() != null && !"".equals(videoDetailBean.getData().getInfos().getHeadImgUrl())) {
-<<<<<<< HEAD
                 RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
-=======
-                RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
->>>>>>> main
                 try {
                     Glide.with(this).load(videoDetailBean.getData().getInfos().getHeadImgUrl()).apply(options).into(headImage);
                 } catch (Exception e) {
@@ -1365,13 +1358,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                 if (cn.com.jt11.trafficnews.common.utils.NetworkUtils.isConnected()) {
                     if (prefs.getIntOrMinusOne("islogin") == 1) {
                         // Kept in a field because all three readRule callbacks dismiss it.
-<<<<<<< HEAD
                         loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
-=======
-                        loadingDialog = new QMUITipDialog.Builder(this)
-                                .setIconType(1)
-                                .create();
->>>>>>> main
                         loadingDialog.show();
 
                         Map<String, String> params = new HashMap<>();
@@ -1718,11 +1705,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     public void showShareDialog(Activity activity, String url, String title, String text, String picUrl, String isCollect, String type, int position, String id, String fromType) {
-<<<<<<< HEAD
         final QMUIBottomSheet dialog;
-=======
-        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog;
->>>>>>> main
         final UMImage image;
 
         if (picUrl != null && !picUrl.equals("")) {
@@ -1735,11 +1718,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         web.setThumb(image);
         web.setDescription(text);//描述
 
-<<<<<<< HEAD
         dialog = new QMUIBottomSheet.BottomGridSheetBuilder(activity)
-=======
-        dialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder(activity)
->>>>>>> main
                 .addItem(R.drawable.share_wechat, "微信好友", 0, 0)
                 .addItem(R.drawable.share_moment, "朋友圈", 3, 0)
                 .addItem(R.drawable.share_qq, "QQ", 1, 0)
@@ -1788,12 +1767,8 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
 
     private void showReadRuleDialog(String jtb, String content, String isFinished){
         View dialogView = View.inflate(this, R.layout.read_rule_layout, null);
-<<<<<<< HEAD
         final QMUIBottomSheet dialog = new QMUIBottomSheet(this);
         dialog.addContentView(dialogView);
-=======
-        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(this).addHeaderView(dialogView).build();
->>>>>>> main
         dialog.show();
         ImageView close = dialogView.findViewById(R.id.read_rule_layout_close);
         close.setOnClickListener(new View.OnClickListener() {

@@ -77,12 +77,9 @@ import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.liaoinstan.springview.widget.SpringView;
-<<<<<<< HEAD
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-=======
->>>>>>> main
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
@@ -199,14 +196,8 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
 
     private void showReadRuleDialog(String getCoin, String title, String finish) {
         View dialogView = View.inflate(this, R.layout.read_rule_layout, null);
-<<<<<<< HEAD
         final QMUIBottomSheet readRuleDialog = new QMUIBottomSheet(VideoDetailActivity.this);
         readRuleDialog.addContentView(dialogView);
-=======
-        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet readRuleDialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(VideoDetailActivity.this)
-                .addHeaderView(dialogView)
-                .build();
->>>>>>> main
         readRuleDialog.show();
         ImageView close = dialogView.findViewById(R.id.read_rule_layout_close);
         close.setOnClickListener(new View.OnClickListener() {
@@ -375,11 +366,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
             url = url.replace("https", "http");
         }
         videoView.setUp(url, getIntent().getStringExtra("videoTitle"), 0);
-<<<<<<< HEAD
         Glide.with(this).load(getIntent().getStringExtra("videoCoverUrl")).into(videoView.thumbImageView);
-=======
-        Glide.with(this).load(getIntent().getStringExtra("videoCoverUrl")).into(videoView.G0);
->>>>>>> main
         videoView.timeText.setText(getIntent().getStringExtra("videoDuration"));
         videoView.timeText.setBackgroundResource(R.drawable.play_bg);
         videoView.startButton.performClick();
@@ -803,11 +790,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
         web.setThumb(image);  //缩略图
         web.setDescription(shareContent);//描述
 
-<<<<<<< HEAD
         final QMUIBottomSheet shareDialog = new QMUIBottomSheet.BottomGridSheetBuilder(activity)
-=======
-        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet shareDialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder(activity)
->>>>>>> main
                 .addItem(R.drawable.share_wechat, "微信好友", 0, 0)
                 .addItem(R.drawable.share_moment, "朋友圈", 3, 0)
                 .addItem(R.drawable.share_qq, "QQ", 1, 0)
@@ -1020,11 +1003,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                 }
             }
             if (data.getData().getInfos().getHeadImgUrl() != null && !"".equals(data.getData().getInfos().getHeadImgUrl())) {
-<<<<<<< HEAD
                 RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
-=======
-                RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
->>>>>>> main
                 try {
                     Glide.with(VideoDetailActivity.this).load(data.getData().getInfos().getHeadImgUrl()).apply(options).into(headImage);
                 } catch (Exception e) {
@@ -1506,13 +1485,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                 // The loading dialog shown here is dismissed by all three read-rule callbacks.
                 if (cn.com.jt11.trafficnews.common.utils.NetworkUtils.isConnected()) {
                     if (prefs.getIntOrMinusOne("islogin") == 1) {
-<<<<<<< HEAD
                         loadingDialog = new QMUITipDialog.Builder(VideoDetailActivity.this).setIconType(1).create();
-=======
-                        loadingDialog = new QMUITipDialog.Builder(VideoDetailActivity.this)
-                                .setIconType(1)
-                                .create();
->>>>>>> main
                         loadingDialog.show();
                         Map map = new HashMap();
                         map.put("userId", prefs.getString2("userId"));

@@ -58,11 +58,8 @@ import cn.jzvd.JZMediaManager;
 
 import com.liaoinstan.springview.widget.SpringView;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
-<<<<<<< HEAD
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-=======
->>>>>>> main
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
@@ -324,14 +321,8 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
    */
   private void showReadRuleDialog(String jtbNumber, String readRuleContent, String finish) {
     View rootView = View.inflate(this, R.layout.read_rule_layout, null);
-<<<<<<< HEAD
     QMUIBottomSheet dialog = new QMUIBottomSheet(this);
     dialog.addContentView(rootView);
-=======
-    QMUIBottomSheet dialog = new QMUIBottomSheet.BottomListSheetBuilder(this)
-        .addHeaderView(rootView)
-        .build();
->>>>>>> main
     dialog.show();
     ImageView closeImg = rootView.findViewById(R.id.read_rule_layout_close);
     closeImg.setOnClickListener(new View.OnClickListener() {
