@@ -36,14 +36,12 @@ import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.StatusBarUtils;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.comment.adapter.CommentAdapter;
-import cn.com.jt11.trafficnews.modules.comment.mvp.presenter.CommentListPresenter;
+import cn.com.jt11.trafficnews.comment.list.presenter.CommentListPresenter;
 import cn.com.jt11.trafficnews.comment.reply.presenter.CommentReplyPresenter;
-import cn.com.jt11.trafficnews.modules.comment.mvp.view.CommentListView;
+import cn.com.jt11.trafficnews.comment.list.view.CommentListView;
 import cn.com.jt11.trafficnews.comment.reply.view.CommentReplyView;
-import cn.com.jt11.trafficnews.modules.news.mvp.presenter.like.DoLikePresenter;
 import cn.com.jt11.trafficnews.feature.news.mvp.presenter.readrulecontent.ReadRuleContentPresenter;
 import cn.com.jt11.trafficnews.news.specialtrack.presenter.SpecialTrackPresenter;
-import cn.com.jt11.trafficnews.modules.news.mvp.view.like.DoLikeView;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.readrulecontent.ReadRuleContentView;
 import cn.com.jt11.trafficnews.userfollow.FollowUserPresenter;
 import cn.com.jt11.trafficnews.views.userfollow.FollowCountView;
@@ -106,7 +104,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         VideoDetailAdapter.VideoDetailListener,
         View.OnClickListener,
         FollowCountView,
-        DoLikeView,
+        cn.com.jt11.trafficnews.feature.news.mvp.view.commentlist.CommentListView,
         CommentListView,
         CommentCallback,
         CommentAdapter.OnCommentActionListener, CommentReplyView, ReadRuleContentView, VideoJtbView {
@@ -413,7 +411,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         params.put("id", videoId);
         params.put("currentPage", commentPage + "");
         params.put("pageSize", "15");
-        new CommentListPresenter(this).requestCommentList(SharedPrefs.apiUrl + "/v1/cms/comment/findCommentPageList", params, this);
+        new CommentListPresenter(this).loadCommentList(SharedPrefs.apiUrl + "/v1/cms/comment/findCommentPageList", params, this);
     }
 
     /**
@@ -859,9 +857,9 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         }
         params.put("goodType", s);
         if (kind == 1) {
-            new DoLikePresenter(this).requestDoLike(SharedPrefs.apiUrl + "/v1/cms/doLike/doLike", params, position, kind);
+            new cn.com.jt11.trafficnews.news.commentlist.presenter.CommentListPresenter(this).loadComments(SharedPrefs.apiUrl + "/v1/cms/doLike/doLike", params, position, kind);
         } else {
-            new DoLikePresenter(this).requestDoLike(SharedPrefs.apiUrl + "/v1/cms/doGood/doGood", params, position, kind);
+            new cn.com.jt11.trafficnews.news.commentlist.presenter.CommentListPresenter(this).loadComments(SharedPrefs.apiUrl + "/v1/cms/doGood/doGood", params, position, kind);
         }
     }
 

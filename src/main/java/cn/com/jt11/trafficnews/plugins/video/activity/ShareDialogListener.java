@@ -8,8 +8,8 @@ import android.view.View;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
-import cn.com.jt11.trafficnews.module.news.mvp.presenter.like.LikePresenter;
-import cn.com.jt11.trafficnews.module.news.mvp.view.comment.CommentListView;
+import cn.com.jt11.trafficnews.news.commentlist.presenter.CommentListPresenter;
+import cn.com.jt11.trafficnews.feature.news.mvp.view.commentlist.CommentListView;
 import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.news.utils.ShareUtils;
 import cn.com.jt11.trafficnews.plugins.user.utils.Utils;
@@ -110,8 +110,8 @@ class ShareDialogListener implements QMUIBottomSheet.BottomGridSheetBuilder.OnSh
           map.put("goodType", goodType);
           // The cast holds because onMoreClick passes the activity itself. Type 1 routes the
           // answer to the collect branch of showCommentList.
-          LikePresenter presenter = new LikePresenter((CommentListView) activity);
-          presenter.postLike(SharedPrefs.apiUrl + "/v1/cms/doLike/doLike", map, position, 1);
+          CommentListPresenter presenter = new CommentListPresenter((CommentListView) activity);
+          presenter.loadComments(SharedPrefs.apiUrl + "/v1/cms/doLike/doLike", map, position, 1);
         } else {
           // When not logged in, the login page opens and no request is sent.
           videoTagActivity.startActivity(new Intent(videoTagActivity, PasswordActivity.class));

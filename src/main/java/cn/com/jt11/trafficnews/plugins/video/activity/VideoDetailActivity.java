@@ -35,14 +35,12 @@ import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.StatusBarUtils;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.comment.adapter.CommentAdapter;
-import cn.com.jt11.trafficnews.modules.comment.mvp.presenter.CommentListPresenter;
+import cn.com.jt11.trafficnews.comment.list.presenter.CommentListPresenter;
 import cn.com.jt11.trafficnews.comment.reply.presenter.CommentReplyPresenter;
-import cn.com.jt11.trafficnews.modules.comment.mvp.view.CommentListView;
+import cn.com.jt11.trafficnews.comment.list.view.CommentListView;
 import cn.com.jt11.trafficnews.comment.reply.view.CommentReplyView;
-import cn.com.jt11.trafficnews.modules.news.mvp.presenter.like.LikePresenter;
-import cn.com.jt11.trafficnews.modules.news.mvp.presenter.readrule.ReadRulePresenter;
-import cn.com.jt11.trafficnews.modules.news.mvp.presenter.share.ShareCountPresenter;
-import cn.com.jt11.trafficnews.modules.news.mvp.view.like.LikeView;
+import cn.com.jt11.trafficnews.feature.news.mvp.presenter.readrulecontent.ReadRuleContentPresenter;
+import cn.com.jt11.trafficnews.news.specialtrack.presenter.SpecialTrackPresenter;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.readrulecontent.ReadRuleContentView;
 import cn.com.jt11.trafficnews.userfollow.FollowUserPresenter;
 import cn.com.jt11.trafficnews.views.userfollow.FollowCountView;
@@ -97,7 +95,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 视频播放页面
  */
-public class VideoDetailActivity extends MainBaseActivity implements VideoDetailView, VideoDetailAdapter.VideoDetailListener, View.OnClickListener, FollowCountView, LikeView, CommentListView, CommentCallback, CommentAdapter.OnCommentActionListener, CommentReplyView, ReadRuleContentView, VideoJtbView {
+public class VideoDetailActivity extends MainBaseActivity implements VideoDetailView, VideoDetailAdapter.VideoDetailListener, View.OnClickListener, FollowCountView, cn.com.jt11.trafficnews.feature.news.mvp.view.commentlist.CommentListView, CommentListView, CommentCallback, CommentAdapter.OnCommentActionListener, CommentReplyView, ReadRuleContentView, VideoJtbView {
 
     /**
      * One main video from the intent plus a paged list of recommended videos share a single
@@ -239,7 +237,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
         Map map = new HashMap();
         map.put("id", id);
         map.put("type", type);
-        new ShareCountPresenter().postShareNum(SharedPrefs.apiUrl + "/v1/cms/share/addShareNum", map);
+        new SpecialTrackPresenter().loadSpecialTrack(SharedPrefs.apiUrl + "/v1/cms/share/addShareNum", map);
     }
 
     private void setImmersiveUi(View view) {
@@ -270,9 +268,9 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
         // doGood. position and flag come back to showCommentList, which acts only on flag 1 with
         // position -1.
         if (flag == 1) {
-            new LikePresenter(this).submitLike(SharedPrefs.apiUrl + "/v1/cms/doLike/doLike", map, position, flag);
+            new cn.com.jt11.trafficnews.news.commentlist.presenter.CommentListPresenter(this).loadComments(SharedPrefs.apiUrl + "/v1/cms/doLike/doLike", map, position, flag);
         } else {
-            new LikePresenter(this).submitLike(SharedPrefs.apiUrl + "/v1/cms/doGood/doGood", map, position, flag);
+            new cn.com.jt11.trafficnews.news.commentlist.presenter.CommentListPresenter(this).loadComments(SharedPrefs.apiUrl + "/v1/cms/doGood/doGood", map, position, flag);
         }
     }
 
@@ -1489,7 +1487,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                         loadingDialog.show();
                         Map map = new HashMap();
                         map.put("userId", prefs.getString2("userId"));
-                        new ReadRulePresenter(this).loadReadRule(SharedPrefs.apiUrl + "/jtb/readRule", map);
+                        new ReadRuleContentPresenter(this).loadData(SharedPrefs.apiUrl + "/jtb/readRule", map);
                     } else {
                         Intent intentt = new Intent(this, PasswordActivity.class);
                         startActivity(intentt);

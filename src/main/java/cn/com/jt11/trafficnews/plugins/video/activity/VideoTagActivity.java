@@ -26,10 +26,10 @@ import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.utils.AppConstants;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
-import cn.com.jt11.trafficnews.module.news.mvp.presenter.like.LikePresenter;
+import cn.com.jt11.trafficnews.news.commentlist.presenter.CommentListPresenter;
 import cn.com.jt11.trafficnews.feature.news.mvp.presenter.readrulecontent.ReadRuleContentPresenter;
-import cn.com.jt11.trafficnews.module.news.mvp.presenter.share.ShareCountPresenter;
-import cn.com.jt11.trafficnews.module.news.mvp.view.comment.CommentListView;
+import cn.com.jt11.trafficnews.news.specialtrack.presenter.SpecialTrackPresenter;
+import cn.com.jt11.trafficnews.feature.news.mvp.view.commentlist.CommentListView;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.readrulecontent.ReadRuleContentView;
 import cn.com.jt11.trafficnews.video.adapter.VideoListAdapter2;
 import cn.com.jt11.trafficnews.video.event.VideoCollectEvent;
@@ -156,8 +156,8 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
       map.put("goodEvent", "0");
     }
     map.put("goodType", type);
-    LikePresenter presenter = new LikePresenter(this);
-    presenter.postLike(SharedPrefs.apiUrl + "/v1/cms/doGood/doGood", map, position, 2);
+    CommentListPresenter presenter = new CommentListPresenter(this);
+    presenter.loadComments(SharedPrefs.apiUrl + "/v1/cms/doGood/doGood", map, position, 2);
   }
 
 
@@ -448,7 +448,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
     Map<String, String> map = new HashMap<>();
     map.put("id", id);
     map.put("type", type);
-    ShareCountPresenter presenter = new ShareCountPresenter();
+    SpecialTrackPresenter presenter = new SpecialTrackPresenter();
     presenter.loadSpecialTrack(SharedPrefs.apiUrl + "/v1/cms/share/addShareNum", map);
   }
 
