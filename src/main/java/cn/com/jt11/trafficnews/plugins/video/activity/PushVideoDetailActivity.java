@@ -368,7 +368,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         commentRecycler.setLayoutManager(new LinearLayoutManager(this));
         comments = new ArrayList<>();
         commentAdapter = new CommentAdapter(this, comments, null);
-        commentAdapter.setOnCommentActionListener(this);
+        commentAdapter.setListener(this);
         commentRecycler.setAdapter(commentAdapter);
 
         commentSpring = findViewById(R.id.video_detail_comment_layout_springView);
@@ -984,7 +984,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     @Override
-    public void onCommentListError() {
+    public void showEmpty3() {
         commentSpring.E();
     }
 
@@ -994,7 +994,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     @Override
-    public void onCommentListFailure(String error) {
+    public void showError4(String error) {
         commentSpring.E();
     }
 
@@ -1362,7 +1362,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                         Map<String, String> params = new HashMap<>();
                         params.put("userId", prefs.getString2("userId"));
                         ReadRuleContentPresenter presenter = new ReadRuleContentPresenter(this);
-                        presenter.requestReadRule(SharedPrefs.apiUrl + "/jtb/readRule", params);
+                        presenter.loadData(SharedPrefs.apiUrl + "/jtb/readRule", params);
                     } else {
                         startActivity(new Intent(this, PasswordActivity.class));
                     }
@@ -1596,7 +1596,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         if (commentType == 2) {
             params.put("commentId", comments.get(commentPosition).getId());
         }
-        new CommentReplyPresenter(this).requestPublish(SharedPrefs.apiUrl + "/v1/cms/comment/publishOrReply", params, content, this);
+        new CommentReplyPresenter(this).loadCommentReplies(SharedPrefs.apiUrl + "/v1/cms/comment/publishOrReply", params, content, this);
     }
 
 
@@ -1678,7 +1678,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     @Override
-    public void showReplyFailure(String message) {
+    public void showError(String message) {
         ToastUtils.showShort("发布失败");
     }
 

@@ -186,7 +186,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
     notLoginPromptButton.setOnClickListener(this);
     dragProgressView = findViewById(R.id.video_tag_drag_progress);
     dragProgressView.setOnClickListener(this);
-    dragProgressView.setProgressListener(new DragProgressView.OnProgressListener() {
+    dragProgressView.setProgressListener(new DragProgressView.DragProgressListener() {
       @Override
       public void onProgress(int progress) {
         // Progress is kept in the static AppConstants.versionCode so onVideoProgress can resume
@@ -366,7 +366,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
   }
 
   @Override
-  public void showTagsFailure(String message) {
+  public void showMessage5(String message) {
     springView.E();
     loadingLayout.setVisibility(View.GONE);
     multiStateView.setVisibility(View.VISIBLE);
@@ -722,9 +722,9 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
     new QMUIBottomSheet.BottomGridSheetBuilder(context)
         .addItem(R.drawable.share_wechat, "微信好友", 0, 0)
         .addItem(R.drawable.share_moment, "朋友圈", 3, 0)
-        .addItem(R.drawable.share_qq, "QQ", 1, 0).c(R.drawable.share_link, "复制链接", 4, 0)
-        .addItem(R.drawable.share_collection, "收藏", 5, 1).c(R.drawable.report_icon, "举报", 6, 1)
-        .setAddCancelBtn(true).setCancelText("取消").t(new ShareDialogListener(this, context, web, id, shareType, shareUrl, likeFlag, goodType, position)).g().show();
+        .addItem(R.drawable.share_qq, "QQ", 1, 0).addItem(R.drawable.share_link, "复制链接", 4, 0)
+        .addItem(R.drawable.share_collection, "收藏", 5, 1).addItem(R.drawable.report_icon, "举报", 6, 1)
+        .setAddCancelBtn(true).setCancelText("取消").setOnSheetItemClickListener(new ShareDialogListener(this, context, web, id, shareType, shareUrl, likeFlag, goodType, position)).build().show();
 
 
   }
