@@ -180,7 +180,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // of the row still binds.
                 try {
                     com.bumptech.glide.Glide.with(context).load(videos.get(position).getHeadImgUrl()).apply(requestOptions)
-                            .z(((VideoDetailViewHolder) holder).headImage);
+                            .into(((VideoDetailViewHolder) holder).headImage);
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
