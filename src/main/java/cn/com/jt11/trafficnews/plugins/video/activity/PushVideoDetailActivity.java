@@ -36,14 +36,12 @@ import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.StatusBarUtils;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.comment.adapter.CommentAdapter;
-import cn.com.jt11.trafficnews.modules.comment.mvp.presenter.CommentListPresenter;
+import cn.com.jt11.trafficnews.comment.list.presenter.CommentListPresenter;
 import cn.com.jt11.trafficnews.comment.reply.presenter.CommentReplyPresenter;
-import cn.com.jt11.trafficnews.modules.comment.mvp.view.CommentListView;
+import cn.com.jt11.trafficnews.comment.list.view.CommentListView;
 import cn.com.jt11.trafficnews.comment.reply.view.CommentReplyView;
-import cn.com.jt11.trafficnews.modules.news.mvp.presenter.like.DoLikePresenter;
 import cn.com.jt11.trafficnews.feature.news.mvp.presenter.readrulecontent.ReadRuleContentPresenter;
 import cn.com.jt11.trafficnews.news.specialtrack.presenter.SpecialTrackPresenter;
-import cn.com.jt11.trafficnews.modules.news.mvp.view.like.DoLikeView;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.readrulecontent.ReadRuleContentView;
 import cn.com.jt11.trafficnews.userfollow.FollowUserPresenter;
 import cn.com.jt11.trafficnews.views.userfollow.FollowCountView;
@@ -78,12 +76,9 @@ import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.liaoinstan.springview.widget.SpringView;
-<<<<<<< HEAD
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-=======
->>>>>>> main
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
@@ -109,7 +104,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         VideoDetailAdapter.VideoDetailListener,
         View.OnClickListener,
         FollowCountView,
-        DoLikeView,
+        cn.com.jt11.trafficnews.feature.news.mvp.view.commentlist.CommentListView,
         CommentListView,
         CommentCallback,
         CommentAdapter.OnCommentActionListener, CommentReplyView, ReadRuleContentView, VideoJtbView {
@@ -373,7 +368,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         commentRecycler.setLayoutManager(new LinearLayoutManager(this));
         comments = new ArrayList<>();
         commentAdapter = new CommentAdapter(this, comments, null);
-        commentAdapter.setOnCommentActionListener(this);
+        commentAdapter.setListener(this);
         commentRecycler.setAdapter(commentAdapter);
 
         commentSpring = findViewById(R.id.video_detail_comment_layout_springView);
@@ -416,7 +411,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         params.put("id", videoId);
         params.put("currentPage", commentPage + "");
         params.put("pageSize", "15");
-        new CommentListPresenter(this).requestCommentList(SharedPrefs.apiUrl + "/v1/cms/comment/findCommentPageList", params, this);
+        new CommentListPresenter(this).loadCommentList(SharedPrefs.apiUrl + "/v1/cms/comment/findCommentPageList", params, this);
     }
 
     /**
@@ -862,9 +857,9 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         }
         params.put("goodType", s);
         if (kind == 1) {
-            new DoLikePresenter(this).requestDoLike(SharedPrefs.apiUrl + "/v1/cms/doLike/doLike", params, position, kind);
+            new cn.com.jt11.trafficnews.news.commentlist.presenter.CommentListPresenter(this).loadComments(SharedPrefs.apiUrl + "/v1/cms/doLike/doLike", params, position, kind);
         } else {
-            new DoLikePresenter(this).requestDoLike(SharedPrefs.apiUrl + "/v1/cms/doGood/doGood", params, position, kind);
+            new cn.com.jt11.trafficnews.news.commentlist.presenter.CommentListPresenter(this).loadComments(SharedPrefs.apiUrl + "/v1/cms/doGood/doGood", params, position, kind);
         }
     }
 
@@ -989,7 +984,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     @Override
-    public void onCommentListError() {
+    public void showEmpty3() {
         commentSpring.E();
     }
 
@@ -999,7 +994,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     @Override
-    public void onCommentListFailure(String error) {
+    public void showError4(String error) {
         commentSpring.E();
     }
 
@@ -1092,11 +1087,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
             }
 
             if (videoDetailBean.getData().getInfos().getHeadImgUrl() != null && !"".equals(videoDetailBean.getData().getInfos().getHeadImgUrl())) {
-<<<<<<< HEAD
                 RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
-=======
-                RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
->>>>>>> main
                 try {
                     Glide.with(this).load(videoDetailBean.getData().getInfos().getHeadImgUrl()).apply(options).into(headImage);
                 } catch (Exception e) {
@@ -1365,19 +1356,13 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                 if (cn.com.jt11.trafficnews.common.utils.NetworkUtils.isConnected()) {
                     if (prefs.getIntOrMinusOne("islogin") == 1) {
                         // Kept in a field because all three readRule callbacks dismiss it.
-<<<<<<< HEAD
                         loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
-=======
-                        loadingDialog = new QMUITipDialog.Builder(this)
-                                .setIconType(1)
-                                .create();
->>>>>>> main
                         loadingDialog.show();
 
                         Map<String, String> params = new HashMap<>();
                         params.put("userId", prefs.getString2("userId"));
                         ReadRuleContentPresenter presenter = new ReadRuleContentPresenter(this);
-                        presenter.requestReadRule(SharedPrefs.apiUrl + "/jtb/readRule", params);
+                        presenter.loadData(SharedPrefs.apiUrl + "/jtb/readRule", params);
                     } else {
                         startActivity(new Intent(this, PasswordActivity.class));
                     }
@@ -1611,7 +1596,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         if (commentType == 2) {
             params.put("commentId", comments.get(commentPosition).getId());
         }
-        new CommentReplyPresenter(this).requestPublish(SharedPrefs.apiUrl + "/v1/cms/comment/publishOrReply", params, content, this);
+        new CommentReplyPresenter(this).loadCommentReplies(SharedPrefs.apiUrl + "/v1/cms/comment/publishOrReply", params, content, this);
     }
 
 
@@ -1693,7 +1678,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     @Override
-    public void showReplyFailure(String message) {
+    public void showError(String message) {
         ToastUtils.showShort("发布失败");
     }
 
@@ -1718,11 +1703,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     public void showShareDialog(Activity activity, String url, String title, String text, String picUrl, String isCollect, String type, int position, String id, String fromType) {
-<<<<<<< HEAD
         final QMUIBottomSheet dialog;
-=======
-        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog;
->>>>>>> main
         final UMImage image;
 
         if (picUrl != null && !picUrl.equals("")) {
@@ -1735,11 +1716,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         web.setThumb(image);
         web.setDescription(text);//描述
 
-<<<<<<< HEAD
         dialog = new QMUIBottomSheet.BottomGridSheetBuilder(activity)
-=======
-        dialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder(activity)
->>>>>>> main
                 .addItem(R.drawable.share_wechat, "微信好友", 0, 0)
                 .addItem(R.drawable.share_moment, "朋友圈", 3, 0)
                 .addItem(R.drawable.share_qq, "QQ", 1, 0)
@@ -1788,12 +1765,8 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
 
     private void showReadRuleDialog(String jtb, String content, String isFinished){
         View dialogView = View.inflate(this, R.layout.read_rule_layout, null);
-<<<<<<< HEAD
         final QMUIBottomSheet dialog = new QMUIBottomSheet(this);
         dialog.addContentView(dialogView);
-=======
-        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(this).addHeaderView(dialogView).build();
->>>>>>> main
         dialog.show();
         ImageView close = dialogView.findViewById(R.id.read_rule_layout_close);
         close.setOnClickListener(new View.OnClickListener() {

@@ -26,10 +26,10 @@ import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.utils.AppConstants;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
-import cn.com.jt11.trafficnews.module.news.mvp.presenter.like.LikePresenter;
+import cn.com.jt11.trafficnews.news.commentlist.presenter.CommentListPresenter;
 import cn.com.jt11.trafficnews.feature.news.mvp.presenter.readrulecontent.ReadRuleContentPresenter;
-import cn.com.jt11.trafficnews.module.news.mvp.presenter.share.ShareCountPresenter;
-import cn.com.jt11.trafficnews.module.news.mvp.view.comment.CommentListView;
+import cn.com.jt11.trafficnews.news.specialtrack.presenter.SpecialTrackPresenter;
+import cn.com.jt11.trafficnews.feature.news.mvp.view.commentlist.CommentListView;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.readrulecontent.ReadRuleContentView;
 import cn.com.jt11.trafficnews.video.adapter.VideoListAdapter2;
 import cn.com.jt11.trafficnews.video.event.VideoCollectEvent;
@@ -58,11 +58,8 @@ import cn.jzvd.JZMediaManager;
 
 import com.liaoinstan.springview.widget.SpringView;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
-<<<<<<< HEAD
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-=======
->>>>>>> main
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
@@ -134,7 +131,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
     map.put("currentPage", currentPage + "");//当前页数
     map.put("tagLabel", getIntent().getStringExtra("videoTag"));//标签
     VideoTagListPresenter presenter = new VideoTagListPresenter(this);
-    presenter.loadVideoTagList(SharedPrefs.apiUrl + "/v1/cms/smallVideo/videoByTagList", map);
+    presenter.loadTagList(SharedPrefs.apiUrl + "/v1/cms/smallVideo/videoByTagList", map);
   }
 
 
@@ -159,8 +156,8 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
       map.put("goodEvent", "0");
     }
     map.put("goodType", type);
-    LikePresenter presenter = new LikePresenter(this);
-    presenter.postLike(SharedPrefs.apiUrl + "/v1/cms/doGood/doGood", map, position, 2);
+    CommentListPresenter presenter = new CommentListPresenter(this);
+    presenter.loadComments(SharedPrefs.apiUrl + "/v1/cms/doGood/doGood", map, position, 2);
   }
 
 
@@ -189,7 +186,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
     notLoginPromptButton.setOnClickListener(this);
     dragProgressView = findViewById(R.id.video_tag_drag_progress);
     dragProgressView.setOnClickListener(this);
-    dragProgressView.setProgressListener(new DragProgressView.OnProgressListener() {
+    dragProgressView.setProgressListener(new DragProgressView.DragProgressListener() {
       @Override
       public void onProgress(int progress) {
         // Progress is kept in the static AppConstants.versionCode so onVideoProgress can resume
@@ -324,14 +321,8 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
    */
   private void showReadRuleDialog(String jtbNumber, String readRuleContent, String finish) {
     View rootView = View.inflate(this, R.layout.read_rule_layout, null);
-<<<<<<< HEAD
     QMUIBottomSheet dialog = new QMUIBottomSheet(this);
     dialog.addContentView(rootView);
-=======
-    QMUIBottomSheet dialog = new QMUIBottomSheet.BottomListSheetBuilder(this)
-        .addHeaderView(rootView)
-        .build();
->>>>>>> main
     dialog.show();
     ImageView closeImg = rootView.findViewById(R.id.read_rule_layout_close);
     closeImg.setOnClickListener(new View.OnClickListener() {
@@ -375,7 +366,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
   }
 
   @Override
-  public void showTagsFailure(String message) {
+  public void showMessage5(String message) {
     springView.E();
     loadingLayout.setVisibility(View.GONE);
     multiStateView.setVisibility(View.VISIBLE);
@@ -457,7 +448,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
     Map<String, String> map = new HashMap<>();
     map.put("id", id);
     map.put("type", type);
-    ShareCountPresenter presenter = new ShareCountPresenter();
+    SpecialTrackPresenter presenter = new SpecialTrackPresenter();
     presenter.loadSpecialTrack(SharedPrefs.apiUrl + "/v1/cms/share/addShareNum", map);
   }
 
@@ -731,9 +722,9 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
     new QMUIBottomSheet.BottomGridSheetBuilder(context)
         .addItem(R.drawable.share_wechat, "微信好友", 0, 0)
         .addItem(R.drawable.share_moment, "朋友圈", 3, 0)
-        .addItem(R.drawable.share_qq, "QQ", 1, 0).c(R.drawable.share_link, "复制链接", 4, 0)
-        .addItem(R.drawable.share_collection, "收藏", 5, 1).c(R.drawable.report_icon, "举报", 6, 1)
-        .setAddCancelBtn(true).setCancelText("取消").t(new ShareDialogListener(this, context, web, id, shareType, shareUrl, likeFlag, goodType, position)).g().show();
+        .addItem(R.drawable.share_qq, "QQ", 1, 0).addItem(R.drawable.share_link, "复制链接", 4, 0)
+        .addItem(R.drawable.share_collection, "收藏", 5, 1).addItem(R.drawable.report_icon, "举报", 6, 1)
+        .setAddCancelBtn(true).setCancelText("取消").setOnSheetItemClickListener(new ShareDialogListener(this, context, web, id, shareType, shareUrl, likeFlag, goodType, position)).build().show();
 
 
   }
