@@ -715,14 +715,14 @@ public class ExamActivity extends MainBaseActivity {
                 }
                 CheckInformationDialog.DialogBuilder builder = new CheckInformationDialog.DialogBuilder(ExamActivity.this);
                 informationDialog = builder
-                        .setTitle("系统提示")
-                        .setFirstLine("为了更好的提高考试效果")
-                        .setSecondLine("请进行人脸识别验证")
-                        .setThirdLine("否则将无法继续考试")
-                        .setShowCancel(false)
-                        .setConfirmButton("好的", new CheckInformationDialog.ButtonListener() {
+                        .setMainTitle("系统提示")
+                        .setTitle2("为了更好的提高考试效果")
+                        .setSubTitle("请进行人脸识别验证")
+                        .setThirdTitle("否则将无法继续考试")
+                        .setCloseVisible(false)
+                        .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                             @Override
-                            public void onClick() {
+                            public void onClick2() {
                                 Intent intent;
                                 if (SharedPrefs.getInstance(
                                         BaseApplication.getContext()).getInt("isPhotograph") == 1) {
@@ -741,7 +741,7 @@ public class ExamActivity extends MainBaseActivity {
                                 informationDialog.dismiss();
                             }
                         })
-                        .create();
+                        .build();
                 informationDialog.show();
                 informationDialog.setCanceledOnTouchOutside(false);
                 informationDialog.setCancelable(false);

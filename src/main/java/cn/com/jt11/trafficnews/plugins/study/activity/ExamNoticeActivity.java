@@ -427,11 +427,11 @@ public class ExamNoticeActivity extends MainBaseActivity {
                 if (isSignCourse == 0) {
                     checkInfoDialog = new CheckInformationDialog.DialogBuilder(this)
                             .setMainTitle("系统提示")
-                            .setTitle("你有课程未签名")
+                            .setTitle2("你有课程未签名")
                             .setSubTitle("否则将无法进行考试")
                             .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                                 @Override
-                                public void onClick() {
+                                public void onClick2() {
                                     startActivity(new Intent(ExamNoticeActivity.this, CourseListActivity.class));
                                 }
                             }).build();
@@ -453,11 +453,11 @@ public class ExamNoticeActivity extends MainBaseActivity {
                                 if (isFace == 1) {
                                     checkInfoDialog = new CheckInformationDialog.DialogBuilder(this)
                                             .setMainTitle("系统提示")
-                                            .setTitle("请进行人脸识别验证")
+                                            .setTitle2("请进行人脸识别验证")
                                             .setSubTitle("否则将无法进行考试")
                                             .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                                                 @Override
-                                                public void onClick() {
+                                                public void onClick2() {
                                                     // onRestart reads these two values back to decide
                                                     // whether to open the exam after face verification.
                                                     AppConstants.retryCount = 0;

@@ -447,15 +447,15 @@ public class PayOrderActivity extends MainBaseActivity {
                         // 需要发票但尚未填写发票信息
                         invoiceDialog = new ImageDialog.Builder(PayOrderActivity.this)
                                 .setTitle("\n\n请填写发票信息\n\n")
-                                .setNegativeButton("关闭", new ImageDialog.OnButtonClickListener() {
+                                .setLeftButton("关闭", new ImageDialog.ButtonListener() {
                                     @Override
-                                    public void onClick() {
+                                    public void onPressed() {
                                         invoiceDialog.dismiss();
                                     }
                                 })
-                                .setPositiveButton("去填写", new ImageDialog.OnButtonClickListener() {
+                                .setRightButton("去填写", new ImageDialog.ButtonListener() {
                                     @Override
-                                    public void onClick() {
+                                    public void onPressed() {
                                         Intent invoice = new Intent(PayOrderActivity.this, WriteInvoiceActivity.class);
                                         invoice.putExtra("source", 1);
                                         invoice.putExtra("money", mPrice.getText().toString() + "元");
@@ -464,7 +464,7 @@ public class PayOrderActivity extends MainBaseActivity {
                                     }
                                 })
                                 .setCancelable(false)
-                                .build();
+                                .create();
                         invoiceDialog.show();
                         // The break ends the click handling, so no payment request is sent while
                         // the invoice dialog is open.

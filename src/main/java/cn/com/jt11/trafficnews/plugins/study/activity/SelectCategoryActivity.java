@@ -125,7 +125,7 @@ public class SelectCategoryActivity extends MainBaseActivity {
                 public void showFinish() {
 
                 }
-            }).request(SharedPrefs.API_BASE_URL + "/api/education/findIndustryList", industryMap, false, StudyPerfectInformationUserBean.class);
+            }).requestDataEncrypted(SharedPrefs.API_BASE_URL + "/api/education/findIndustryList", industryMap, false, StudyPerfectInformationUserBean.class);
         } else {
             mLoading.setVisibility(View.GONE);
             mMulti.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class SelectCategoryActivity extends MainBaseActivity {
                 public void showFinish() {
 
                 }
-            }).submit(SharedPrefs.UC_BASE_URL + "/uc/user/completeExtInfo", changeIndustryMap, SubmitStudyBean.class);
+            }).requestData(SharedPrefs.UC_BASE_URL + "/uc/user/completeExtInfo", changeIndustryMap, SubmitStudyBean.class);
         } else {
             ToastUtils.showHint(getString(R.string.error_please_check_network));
         }

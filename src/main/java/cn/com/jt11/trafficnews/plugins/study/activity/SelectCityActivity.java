@@ -159,7 +159,7 @@ public class SelectCityActivity extends MainBaseActivity {
                 public void showFinish() {
 
                 }
-            }).request(SharedPrefs.API_BASE_URL + "/areaDict/findListInfo", map, false, SelectCityBean.class);
+            }).requestDataEncrypted(SharedPrefs.API_BASE_URL + "/areaDict/findListInfo", map, false, SelectCityBean.class);
         } else {
             selectCityInit.setVisibility(View.VISIBLE);
             mLoading.setVisibility(View.GONE);

@@ -146,10 +146,10 @@ public class StudyDefaultActivity extends MainBaseActivity {
                             } else if ("1".equals(bean.getData().getMissingType()) || "2".equals(bean.getData().getMissingType())) {
                                 checkInformationDialog = new CheckInformationDialog.DialogBuilder(StudyDefaultActivity.this)
                                         .setMainTitle("系统提示")
-                                        .setMessage(prefs.getString("isLogin").equals("0") ? "您是第一次使用在线教育学习系统，请完成信息认证" : "使用学习功能，需要完成信息认证")
+                                        .setTitle2(prefs.getString("isLogin").equals("0") ? "您是第一次使用在线教育学习系统，请完成信息认证" : "使用学习功能，需要完成信息认证")
                                         .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                                             @Override
-                                            public void onClick() {
+                                            public void onClick2() {
                                                 Intent intent = new Intent(StudyDefaultActivity.this, SelectCategoryActivity.class);
                                                 intent.putExtra("areaNo", "");
                                                 intent.putExtra("provinceName", "");
@@ -174,10 +174,10 @@ public class StudyDefaultActivity extends MainBaseActivity {
                             } else if ("3".equals(bean.getData().getMissingType())) {
                                 checkInformationDialog = new CheckInformationDialog.DialogBuilder(StudyDefaultActivity.this)
                                         .setMainTitle("系统提示")
-                                        .setMessage(prefs.getString("isLogin").equals("0") ? "您是第一次使用在线教育学习系统，请完成信息认证" : "使用学习功能，需要完成信息认证")
+                                        .setTitle2(prefs.getString("isLogin").equals("0") ? "您是第一次使用在线教育学习系统，请完成信息认证" : "使用学习功能，需要完成信息认证")
                                         .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                                             @Override
-                                            public void onClick() {
+                                            public void onClick2() {
                                                 Intent intent = new Intent(StudyDefaultActivity.this, SelectStudentStatusActivity.class);
                                                 intent.putExtra("areaNo", "");
                                                 intent.putExtra("provinceName", "");
@@ -202,10 +202,10 @@ public class StudyDefaultActivity extends MainBaseActivity {
                                 if (prefs.getString("isLogin").equals("0")) {
                                     checkInformationDialog = new CheckInformationDialog.DialogBuilder(StudyDefaultActivity.this)
                                             .setMainTitle("系统提示")
-                                            .setMessage("您是第一次使用在线教育学习系统，请完成信息认证")
+                                            .setTitle2("您是第一次使用在线教育学习系统，请完成信息认证")
                                             .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                                                 @Override
-                                                public void onClick() {
+                                                public void onClick2() {
                                                     Intent intent = new Intent(StudyDefaultActivity.this, PrimevalStudyActivity.class);
                                                     intent.putExtra("source", "1");
                                                     // isCheck is written before the launch, so the
@@ -234,10 +234,10 @@ public class StudyDefaultActivity extends MainBaseActivity {
                                     if (prefs.getString("isLogin").equals("0")) {
                                         checkInformationDialog = new CheckInformationDialog.DialogBuilder(StudyDefaultActivity.this)
                                                 .setMainTitle("系统提示")
-                                                .setMessage("您是第一次使用在线教育学习系统，请完成信息认证")
+                                                .setTitle2("您是第一次使用在线教育学习系统，请完成信息认证")
                                                 .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                                                     @Override
-                                                    public void onClick() {
+                                                    public void onClick2() {
                                                         Intent intent = new Intent(StudyDefaultActivity.this, PrimevalStudyActivity.class);
                                                         intent.putExtra("source", "1");
                                                         intent.putExtra("isIdCard", 1);
@@ -383,10 +383,10 @@ public class StudyDefaultActivity extends MainBaseActivity {
                     if ("1".equals(prefs.getString("studentPlatform"))) {
                         checkInformationDialog = new CheckInformationDialog.DialogBuilder(StudyDefaultActivity.this)
                                 .setMainTitle("系统提示")
-                                .setMessage("您是第一次登录，请完成信息认证")
+                                .setTitle2("您是第一次登录，请完成信息认证")
                                 .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                                     @Override
-                                    public void onClick() {
+                                    public void onClick2() {
                                         // This reuses the intent field, overwriting any intent
                                         // left there by a banner click.
                                         intent = new Intent(StudyDefaultActivity.this, SelectSubsystemActivity.class);

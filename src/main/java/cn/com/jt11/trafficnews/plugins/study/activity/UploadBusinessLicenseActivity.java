@@ -210,7 +210,7 @@ public class UploadBusinessLicenseActivity extends MainBaseActivity {
                 .p(srcPath)
                 .l(100)
                 .w(getCacheDir().getPath())
-                .i(new CompressionPredicate() {
+                .filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String imgPath) {
                         // Only non-empty paths pass, and any path ending in ".gif" in any letter
@@ -218,7 +218,7 @@ public class UploadBusinessLicenseActivity extends MainBaseActivity {
                         return !TextUtils.isEmpty(imgPath) && !imgPath.toLowerCase().endsWith(".gif");
                     }
                 })
-                .t(new OnCompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 

@@ -591,7 +591,7 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
                             mCommentsDefault.setVisibility(View.VISIBLE);
                             mCommentsSpringview.E();
                         } else if (comments.size() == bean.getData().getCommentPage().getTotal()) {
-                            commentFooter.showNoMore();
+                            commentFooter.showNoMoreData();
                         }
 
                         //当前用户头像和昵称
