@@ -89,9 +89,9 @@ public class DataRequester<T> {
                 , gson.fromJson(gson.toJson(paramsMap), Map.class));
         HttpRequest request = new HttpRequest(url, RequestMethod.POST);
         HttpLogger.d(url + "" + gson.toJson(baseBean).toString());
-        // the body is AES-encrypted with a key derived from SECRET_KEY
+        // the body is AES-encrypted with the native key (SECRET_KEY)
         try {
-            request.setRequestBody(AesUtil.encryptAes(gson.toJson(baseBean), AesUtil.decryptAes("", AesUtil.SECRET_KEY)));
+            request.setRequestBody(AesUtil.encryptAes(gson.toJson(baseBean), AesUtil.SECRET_KEY));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -109,7 +109,7 @@ public class DataRequester<T> {
             @Override
             public void onSucceed(int what, HttpResponse<String> response) {
                 String baseRespBeanEncry = response.get().toString();
-                String baseRespBean = AesUtil.decryptAes(baseRespBeanEncry, AesUtil.decryptAes("", AesUtil.SECRET_KEY));
+                String baseRespBean = AesUtil.decryptAes(baseRespBeanEncry, AesUtil.SECRET_KEY);
                 HttpLogger.d(url + "" + baseRespBean);
                 if (SharedPrefs.isSuccessResponse(baseRespBean)) {
                     try {

@@ -43,7 +43,7 @@ public class FaceImageUploader {
         BaseBean baseBean = new BaseBean(sign, new OauthBean(), mGson.fromJson(mGson.toJson(bodyMap), Map.class));
         HttpRequest request = new HttpRequest(SharedPrefs.apiUrl + "/safe/meeting/updateFace", RequestMethod.POST);
         request.setRequestBody(
-                AesUtil.encryptAes(mGson.toJson(baseBean), AesUtil.decryptAes("", AesUtil.SECRET_KEY)));
+                AesUtil.encryptAes(mGson.toJson(baseBean), AesUtil.SECRET_KEY));
         manager.add(0, request, mCallback);
     }
 

@@ -275,7 +275,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
                 String json = null;
                 json = response.get().toString();
 
-                json = AesUtil.decryptAes(json, AesUtil.decryptAes("", AesUtil.SECRET_KEY));
+                json = AesUtil.decryptAes(json, AesUtil.SECRET_KEY);
 
                 BaseRespBean baseBean = new Gson().fromJson(json, BaseRespBean.class);
                 loadingDialog.dismiss();

@@ -45,7 +45,7 @@ public class InvoiceSubmitter {
 
         if (encrypted) {
             try {
-                String secretKey = AesUtil.decryptAes("", AesUtil.SECRET_KEY);
+                String secretKey = AesUtil.SECRET_KEY;
                 String crypt = AesUtil.encryptAes(gson.toJson(params), secretKey);
                 httpRequest.setRequestBody(crypt);
             } catch (Exception e) {
@@ -70,7 +70,7 @@ public class InvoiceSubmitter {
             public void onSucceed(int i, HttpResponse<String> httpResponse) {
                 String response = httpResponse.get().toString();
                 if (encrypted) {
-                    String secretKey = AesUtil.decryptAes("", AesUtil.SECRET_KEY);
+                    String secretKey = AesUtil.SECRET_KEY;
                     response = AesUtil.decryptAes(response, secretKey);
                 }
                 HttpLogger.d("提交发票信息:    +++   " + response);
