@@ -48,9 +48,9 @@ import cn.com.jt11.trafficnews.feature.news.mvp.view.readrulecontent.ReadRuleCon
 import cn.com.jt11.trafficnews.userfollow.FollowUserPresenter;
 import cn.com.jt11.trafficnews.views.userfollow.FollowCountView;
 import cn.com.jt11.trafficnews.video.adapter.VideoDetailAdapter;
-import cn.com.jt11.trafficnews.modules.video.event.VideoCollectEvent;
-import cn.com.jt11.trafficnews.modules.video.event.VideoCommentEvent;
-import cn.com.jt11.trafficnews.modules.video.event.VideoGoodEvent;
+import cn.com.jt11.trafficnews.video.event.VideoCollectEvent;
+import cn.com.jt11.trafficnews.video.event.VideoCommentEvent;
+import cn.com.jt11.trafficnews.video.event.VideoGoodEvent;
 import cn.com.jt11.trafficnews.presenter.detail.VideoDetailPresenter;
 import cn.com.jt11.trafficnews.presenter.jtb.VideoJtbPresenter;
 import cn.com.jt11.trafficnews.video.view.detail.VideoDetailView;
@@ -73,11 +73,17 @@ import cn.com.jt11.trafficnews.plugins.video.data.bean.videojtb.VideoJtbBean;
 import cn.com.jt11.trafficnews.plugins.video.view.MyDetailVideoView;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 import cn.jzvd.Jzvd;
-import cn.jzvd.NetworkUtils;
+import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.liaoinstan.springview.widget.SpringView;
+<<<<<<< HEAD
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+=======
+>>>>>>> main
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
@@ -247,7 +253,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                 loadingLayout.setVisibility(View.VISIBLE);
                 // The retry button checks the network again before requesting, and falls back to
                 // the same no-network state if it is still down.
-                if (NetworkUtils.i()) {
+                if (NetworkUtils.isConnected()) {
                     loadVideoDetail();
                 } else {
                     loadingLayout.setVisibility(View.GONE);
@@ -469,7 +475,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
 
             @Override
             public void b() {
-                if (NetworkUtils.i()) {
+                if (NetworkUtils.isConnected()) {
                     loadVideoDetail();
                 } else {
                     ToastUtils.showShort(getString(R.string.no_network));
@@ -967,7 +973,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         setContentView(R.layout.activity_video_detail_push);
         initViews();
         // Without network no request is made, and the retry state is shown instead.
-        if (NetworkUtils.i()) {
+        if (NetworkUtils.isConnected()) {
             loadVideoDetail();
         } else {
             loadingLayout.setVisibility(View.GONE);
@@ -998,7 +1004,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     @Override
-    public void showDetailFailure(String msg) {
+    public void showMessage4(String msg) {
         recommendSpring.E();
         loadingLayout.setVisibility(View.GONE);
         stateView.setVisibility(View.VISIBLE);
@@ -1086,7 +1092,11 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
             }
 
             if (videoDetailBean.getData().getInfos().getHeadImgUrl() != null && !"".equals(videoDetailBean.getData().getInfos().getHeadImgUrl())) {
+<<<<<<< HEAD
                 RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
+=======
+                RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
+>>>>>>> main
                 try {
                     Glide.with(this).load(videoDetailBean.getData().getInfos().getHeadImgUrl()).apply(options).into(headImage);
                 } catch (Exception e) {
@@ -1122,7 +1132,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         videoView = findViewById(R.id.video_detail_video);
         videoView.setUp(link, title, 0);
 
-        Glide.with(this).load(img).into(videoView.coverImage);
+        Glide.with(this).load(img).into(videoView.thumbImageView);
         videoView.timeText.setText(duration);
         videoView.timeText.setBackgroundResource(R.drawable.play_bg);
         // Starts playback as soon as the player is set up.
@@ -1275,13 +1285,13 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     @Override
     @SuppressLint("SourceLockedOrientationActivity")
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While Jzvd.d() is true, or the screen is not portrait, the press is handled here and
+        // While Jzvd.backPress() is true, or the screen is not portrait, the press is handled here and
         // returns false before super.onKeyDown, so the activity stays open. Landscape is forced
         // back to portrait first. Only a plain portrait press calls finish.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Configuration configuration = getResources().getConfiguration();
-            if (Jzvd.d()) {
-                Jzvd.d();
+            if (Jzvd.backPress()) {
+                Jzvd.backPress();
                 if (fullScreenState == 1) {
                     new CountDownTimer(50, 50) {
                         @Override
@@ -1322,7 +1332,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.S();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -1355,9 +1365,13 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                 if (cn.com.jt11.trafficnews.common.utils.NetworkUtils.isConnected()) {
                     if (prefs.getIntOrMinusOne("islogin") == 1) {
                         // Kept in a field because all three readRule callbacks dismiss it.
+<<<<<<< HEAD
+                        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+=======
                         loadingDialog = new QMUITipDialog.Builder(this)
                                 .setIconType(1)
                                 .create();
+>>>>>>> main
                         loadingDialog.show();
 
                         Map<String, String> params = new HashMap<>();
@@ -1704,7 +1718,11 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     public void showShareDialog(Activity activity, String url, String title, String text, String picUrl, String isCollect, String type, int position, String id, String fromType) {
+<<<<<<< HEAD
+        final QMUIBottomSheet dialog;
+=======
         final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog;
+>>>>>>> main
         final UMImage image;
 
         if (picUrl != null && !picUrl.equals("")) {
@@ -1717,7 +1735,11 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         web.setThumb(image);
         web.setDescription(text);//描述
 
+<<<<<<< HEAD
+        dialog = new QMUIBottomSheet.BottomGridSheetBuilder(activity)
+=======
         dialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder(activity)
+>>>>>>> main
                 .addItem(R.drawable.share_wechat, "微信好友", 0, 0)
                 .addItem(R.drawable.share_moment, "朋友圈", 3, 0)
                 .addItem(R.drawable.share_qq, "QQ", 1, 0)
@@ -1766,7 +1788,12 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
 
     private void showReadRuleDialog(String jtb, String content, String isFinished){
         View dialogView = View.inflate(this, R.layout.read_rule_layout, null);
+<<<<<<< HEAD
+        final QMUIBottomSheet dialog = new QMUIBottomSheet(this);
+        dialog.addContentView(dialogView);
+=======
         final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(this).addHeaderView(dialogView).build();
+>>>>>>> main
         dialog.show();
         ImageView close = dialogView.findViewById(R.id.read_rule_layout_close);
         close.setOnClickListener(new View.OnClickListener() {
@@ -1790,7 +1817,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     @Override
-    public void showReadJtbReward(VideoJtbBean jtbBean) {
+    public void showVideoJtb(VideoJtbBean jtbBean) {
         if ("1000".equals(jtbBean.getResultCode())) {
             // When not finished and jtb is above 0, the bar restarts from 0 and fills 100 points
             // over 40000 ms, the same scale as a logged-in state 3. When finished, maxRetries
