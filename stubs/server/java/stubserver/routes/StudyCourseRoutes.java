@@ -527,16 +527,24 @@ public class StudyCourseRoutes implements Routes {
             }
             return practice(backend, call, questions, false);
         });
+        // "-1" takes every one off; an id that is no mistake but a collected question (the collection
+        // list deletes through here as well) is no longer collected.
         backend.route(COURSE + "/api/question/deleteMistakeBatch", call -> {
             List<String> ids = Arrays.asList(call.str("questionIds", "").split(","));
+            boolean all = ids.contains("-1");
             int removed = 0;
             for (JsonObject row : backend.filter("studyAnswers", "userId", call.userId())) {
-                if (ids.contains(str(row, "questionId"))) {
+                if ((all || ids.contains(str(row, "questionId"))) && row.get("errorNum").getAsInt() > 0 && !row.get("removed").getAsBoolean()) {
                     row.addProperty("removed", true);
                     removed++;
                 }
             }
-            return removed == 0 ? fail("1001", "请选择要删除的错题") : ok(new JsonObject());
+            if (removed == 0 && !all) {
+                int before = backend.table("studyCollections").size();
+                backend.table("studyCollections").removeIf(row -> str(row, "userId").equals(call.userId()) && ids.contains(str(row, "questionId")));
+                removed = before - backend.table("studyCollections").size();
+            }
+            return removed == 0 ? fail("1001", "请选择要删除的题目") : ok(new JsonObject());
         });
 
         // The watermark over the questions: the user's phone number as a picture (Base64 PNG).

@@ -1,0 +1,68 @@
+package cn.com.jt11.trafficnews.plugins.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.plugins.study.activity.TopicCollectListActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.AppHost;
+
+/** Practice and the collected and mistaken questions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class StudyPracticeTest {
+    @ClassRule @Rule public static final AppHost host = new AppHost();
+
+    private static Activity open(String code) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicCollectListActivity.class);
+        intent.putExtra("code", code);
+        return host.launch(intent);
+    }
+
+    private static int rows(Activity screen) {
+        return ((RecyclerView) screen.findViewById(R.id.topic_collect_recyclerview)).getAdapter().getItemCount();
+    }
+
+    private static void answered(String questionId, int errors) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", StudyUser.ID);
+        row.addProperty("questionId", questionId);
+        row.addProperty("errorNum", errors);
+        row.addProperty("rightNum", errors == 0 ? 1 : 0);
+        row.addProperty("removed", false);
+        AppHost.backend().table("studyAnswers").add(row);
+    }
+
+    @Test
+    public void mistakesAreListedAndDeleted() {
+        StudyUser.logIn();
+        StudyUser.studies("s1001", "10", "01", "1");
+        answered("q1", 2);
+        answered("q3", 0);
+        Activity screen = open("mistakesPractice");
+        assertEquals(1, rows(screen));
+        assertTrue(StudyUser.texts(screen, R.id.topic_collect_recyclerview).contains("答错2次"));
+
+        host.tap("topic_collect_detele");
+        host.tap("bottom_layout_detele_all");
+        assertEquals(0, rows(screen));
+        assertTrue(AppHost.backend().find("studyAnswers", "questionId", "q1").get("removed").getAsBoolean());
+    }
+}

@@ -1,0 +1,70 @@
+package cn.com.jt11.trafficnews.plugins.study;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.AppHost;
+
+/** The seeded user 10001 logged in (prefs as the login screen puts them) and, when asked, studying a system. */
+final class StudyUser {
+
+    static final String ID = "10001";
+
+    private StudyUser() {
+    }
+
+    static void logIn() {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).init();
+        SharedPrefs prefs = SharedPrefs.init(RuntimeEnvironment.getApplication());
+        prefs.putInt("islogin", 1);
+        prefs.putString("isLogin", "1");
+        prefs.putString("userId", ID);
+        prefs.putString("userToken", "token-" + ID);
+        prefs.putString("userPhoneNum", "13800000001");
+        prefs.putString("studentPlatform", "2");
+    }
+
+    /** Joins the system as the study tab's choice does, with the category and student status given. */
+    static void studies(String subsystemId, String educationType, String industryType, String identityType) {
+        JsonObject member = new JsonObject();
+        member.addProperty("userId", ID);
+        member.addProperty("subsystemId", subsystemId);
+        member.addProperty("educationType", educationType);
+        member.addProperty("industryType", industryType);
+        member.addProperty("identityType", identityType);
+        AppHost.backend().table("studyMembers").add(member);
+        JsonObject current = member.deepCopy();
+        current.addProperty("isExperience", 0);
+        AppHost.backend().table("studyUsers").add(current);
+    }
+
+    /** The texts shown under a view, in order. */
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    static List<String> texts(Activity screen, int id) {
+        return texts(screen.findViewById(id));
+    }
+}
