@@ -31,7 +31,7 @@ public abstract class ActivityMeetingBinding extends ViewDataBinding {
     public final ImageView loadingView;
 
     @NonNull
-    public final MultiStateView multiStateView;
+    public final MultiStateView errorView;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -46,13 +46,13 @@ public abstract class ActivityMeetingBinding extends ViewDataBinding {
      * Views are assigned in parameter order, so callers must pass them in exactly this order. The
      * third argument goes to ViewDataBinding unchanged.
      */
-    protected ActivityMeetingBinding(Object bindingComponent, View view, int viewId, ImageButton backButton, ImageView loadingView, MultiStateView multiView, RecyclerView recyclerview, SpringView springview, AutoRelativeLayout toolbar) {
+    protected ActivityMeetingBinding(Object bindingComponent, View view, int viewId, ImageButton backButton, ImageView loadingView, MultiStateView errorView, RecyclerView recyclerView, SpringView springView, AutoRelativeLayout toolbar) {
     super(bindingComponent, view, viewId);
     this.backButton = backButton;
     this.loadingView = loadingView;
-    this.multiStateView = multiView;
-    this.recyclerView = recyclerview;
-    this.springView = springview;
+    this.errorView = errorView;
+    this.recyclerView = recyclerView;
+    this.springView = springView;
     this.toolbar = toolbar;
     }
     @NonNull

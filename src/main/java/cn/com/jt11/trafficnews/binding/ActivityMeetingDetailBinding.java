@@ -35,7 +35,7 @@ public abstract class ActivityMeetingDetailBinding extends ViewDataBinding {
     public final AutoLinearLayout container;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView annexRecyclerView;
 
     @NonNull
     public final ImageButton backButton;
@@ -93,7 +93,7 @@ public abstract class ActivityMeetingDetailBinding extends ViewDataBinding {
     protected ActivityMeetingDetailBinding(Object bindingComponent, View view, int viewId, AutoLinearLayout container, RecyclerView recyclerview, ImageButton backButton, AutoRelativeLayout toolbarLayout, ImageButton moreButton, TextView titleView, MeetingExpandableTextView descriptionView, TextView statusView, ImageView photoView, MultiStateView multiView, ShadowLayout shadowlayout, RecyclerView filerecyclerview, NestedScrollView scrollView, TextView timeView, ImageView iconView, AutoLinearLayout actionlayout, AutoRelativeLayout bottomlayout) {
     super(bindingComponent, view, viewId);
     this.container = container;
-    this.recyclerView = recyclerview;
+    this.annexRecyclerView = recyclerview;
     this.backButton = backButton;
     this.toolbarLayout = toolbarLayout;
     this.moreButton = moreButton;

@@ -29,7 +29,7 @@ public class CarLogBindingImpl extends CarLogBinding {
         viewIdMap.put(cn.com.jt11.trafficnews.R.id.viewpager, 4);
     }
     /**
-     * Starts with all bits set, so W() returns true until p() clears the flags.
+     * Starts with all bits set, so hasPendingBindings() returns true until executeBindings() clears the flags.
      */
     private long dirtyFlags = -1L;
 
@@ -50,13 +50,13 @@ public class CarLogBindingImpl extends CarLogBinding {
         // set at this point.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Sets the flag to 1, then calls q0().
-        Y();
+        // Sets the flag to 1, then calls requestRebind().
+        invalidateAll();
     }
 
     @Override
-    public boolean W() {
-        // Reads under the lock because Y() and p() write the flags while synchronized.
+    public boolean hasPendingBindings() {
+        // Reads under the lock because invalidateAll() and executeBindings() write the flags while synchronized.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,11 +66,11 @@ public class CarLogBindingImpl extends CarLogBinding {
     }
 
     @Override
-    public void Y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        q0();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CarLogBindingImpl extends CarLogBinding {
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

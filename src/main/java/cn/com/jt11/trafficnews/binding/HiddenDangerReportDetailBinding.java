@@ -30,7 +30,7 @@ public abstract class HiddenDangerReportDetailBinding extends ViewDataBinding {
   @NonNull
   public final TextView hazardText;
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView fileRecyclerView;
   @NonNull
   public final ImageButton backButton;
   @NonNull
@@ -54,18 +54,18 @@ public abstract class HiddenDangerReportDetailBinding extends ViewDataBinding {
 
   /**
    * Subclasses must pass the views in this parameter order. hazardText and contentText are both
-   * TextView, recyclerView and annexList are both RecyclerView, and the three icons are ImageView,
+   * TextView, fileRecyclerView and annexList are both RecyclerView, and the three icons are ImageView,
    * so a swap still compiles but binds the wrong view.
    */
   protected HiddenDangerReportDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView hazardText, RecyclerView recyclerView,
+      int _localFieldCount, TextView hazardText, RecyclerView fileRecyclerView,
       ImageButton backButton, FilletImageView coverImage, ImageView statusIcon,
       ImageView shareIcon, MultiStateView multiStateView, TextView contentText,
       RecyclerView annexList, ImageView moreIcon, AutoRelativeLayout toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
 
     this.hazardText = hazardText;
-    this.recyclerView = recyclerView;
+    this.fileRecyclerView = fileRecyclerView;
     this.backButton = backButton;
     this.coverImage = coverImage;
     this.statusIcon = statusIcon;

@@ -22,20 +22,20 @@ public abstract class HiddenDangerReportDetailPhotoListItemBinding extends ViewD
   public final ImageView floating;
 
   @NonNull
-  public final AutoLinearLayout more;
+  public final AutoLinearLayout moreText;
 
   @NonNull
   public final ImageView photo;
 
   /**
-   * Parameters are matched by position; the subclass passes floating, more and photo from slots 2,
+   * Parameters are matched by position; the subclass passes floating, moreText and photo from slots 2,
    * 3 and 1.
    */
   protected HiddenDangerReportDetailPhotoListItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView floating, AutoLinearLayout more, ImageView photo) {
+      int _localFieldCount, ImageView floating, AutoLinearLayout moreText, ImageView photo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.floating = floating;
-    this.more = more;
+    this.moreText = moreText;
     this.photo = photo;
   }
 

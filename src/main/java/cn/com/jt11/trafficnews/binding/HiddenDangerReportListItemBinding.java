@@ -22,7 +22,7 @@ public abstract class HiddenDangerReportListItemBinding extends ViewDataBinding 
     @androidx.annotation.NonNull
     public final FilletImageView checkPhoto;
     @androidx.annotation.NonNull
-    public final ImageView grade;
+    public final ImageView gradeImage;
     @androidx.annotation.NonNull
     public final TextView join;
     @androidx.annotation.NonNull
@@ -32,10 +32,10 @@ public abstract class HiddenDangerReportListItemBinding extends ViewDataBinding 
      * localFieldCount is the number of observable slots the subclass tracks. The subclass passes
      * 1, the single slot for bean.
      */
-    protected HiddenDangerReportListItemBinding(Object bindingComponent, View root, int localFieldCount, FilletImageView checkPhoto, ImageView grade, TextView join, View top) {
+    protected HiddenDangerReportListItemBinding(Object bindingComponent, View root, int localFieldCount, FilletImageView checkPhoto, ImageView gradeImage, TextView join, View top) {
         super(bindingComponent, root, localFieldCount);
         this.checkPhoto = checkPhoto;
-        this.grade = grade;
+        this.gradeImage = gradeImage;
         this.join = join;
         this.top = top;
     }

@@ -21,7 +21,7 @@ public abstract class HiddenDangerReportRecordBinding extends ViewDataBinding {
   public final ImageView loadingView;
 
   @androidx.annotation.NonNull
-  public final MultiStateView multiStateView;
+  public final MultiStateView statusView;
 
   @androidx.annotation.NonNull
   public final RecyclerView recyclerView;
@@ -34,11 +34,11 @@ public abstract class HiddenDangerReportRecordBinding extends ViewDataBinding {
    * this parameter order.
    */
   protected HiddenDangerReportRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView loadingView, MultiStateView multiStateView, RecyclerView recyclerView,
+      ImageView loadingView, MultiStateView statusView, RecyclerView recyclerView,
       SpringView springView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingView = loadingView;
-    this.multiStateView = multiStateView;
+    this.statusView = statusView;
     this.recyclerView = recyclerView;
     this.springView = springView;
   }

@@ -33,7 +33,7 @@ public class HiddenDangerReportRecordBindingImpl extends HiddenDangerReportRecor
     @androidx.annotation.NonNull
     private final AutoRelativeLayout rootLayout;
     /**
-     * Starts with every bit set, so W() reports true until p() zeroes it.
+     * Starts with every bit set, so hasPendingBindings() reports true until executeBindings() zeroes it.
      */
     private long dirtyFlags = -1L;
 
@@ -52,13 +52,13 @@ public class HiddenDangerReportRecordBindingImpl extends HiddenDangerReportRecor
         this.rootLayout = (AutoRelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Sets the flag to 1 and calls q0() as the last step of construction.
-        Y();
+        // Sets the flag to 1 and calls requestRebind() as the last step of construction.
+        invalidateAll();
     }
 
     @Override
-    public boolean W() {
-        // Reads under the lock because Y() and p() write the flag inside synchronized blocks.
+    public boolean hasPendingBindings() {
+        // Reads under the lock because invalidateAll() and executeBindings() write the flag inside synchronized blocks.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,11 +68,11 @@ public class HiddenDangerReportRecordBindingImpl extends HiddenDangerReportRecor
     }
 
     @Override
-    public void Y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        q0();
+        requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class HiddenDangerReportRecordBindingImpl extends HiddenDangerReportRecor
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -29,7 +29,7 @@ public abstract class MeetingRecycleListItemBinding extends ViewDataBinding {
   public final AutoLinearLayout firstLayout;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView nameTextView;
 
   @NonNull
   public final AutoLinearLayout fourthLayout;
@@ -38,47 +38,47 @@ public abstract class MeetingRecycleListItemBinding extends ViewDataBinding {
   public final ImageView iconImageView;
 
   @NonNull
-  public final TextView nameTextView;
-
-  @NonNull
-  public final TextView secondTextView;
-
-  @NonNull
-  public final AutoLinearLayout secondLayout;
+  public final TextView addressTextView;
 
   @NonNull
   public final TextView statusTextView;
 
   @NonNull
+  public final AutoLinearLayout secondLayout;
+
+  @NonNull
+  public final TextView countTextView;
+
+  @NonNull
   public final AutoLinearLayout thirdLayout;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView signButton;
 
   @Bindable
   protected MeetingBean.DataBean.ListBean item;
 
   /**
-   * The parameter order differs from the field declaration order: firstTextView, secondTextView,
+   * The parameter order differs from the field declaration order: nameTextView, statusTextView,
    * then firstLayout. Views passed out of this order would go to the wrong fields without any
    * error whenever the types match.
    */
   protected MeetingRecycleListItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView firstTextView, TextView secondTextView,
+      int _localFieldCount, TextView nameTextView, TextView statusTextView,
       AutoLinearLayout firstLayout, AutoLinearLayout secondLayout, AutoLinearLayout thirdLayout,
-      TextView thirdTextView, TextView nameTextView, ImageView iconImageView,
-      AutoLinearLayout fourthLayout, TextView statusTextView, AutoLinearLayout fifthLayout) {
+      TextView signButton, TextView addressTextView, ImageView iconImageView,
+      AutoLinearLayout fourthLayout, TextView countTextView, AutoLinearLayout fifthLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.nameTextView = nameTextView;
+    this.statusTextView = statusTextView;
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
     this.thirdLayout = thirdLayout;
-    this.thirdTextView = thirdTextView;
-    this.nameTextView = nameTextView;
+    this.signButton = signButton;
+    this.addressTextView = addressTextView;
     this.iconImageView = iconImageView;
     this.fourthLayout = fourthLayout;
-    this.statusTextView = statusTextView;
+    this.countTextView = countTextView;
     this.fifthLayout = fifthLayout;
   }
 

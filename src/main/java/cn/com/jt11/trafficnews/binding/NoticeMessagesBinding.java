@@ -19,7 +19,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
  * Shows two message beans in one item. The current bean's content goes to titleText and its title
- * to dateText. The old bean's content goes to contentText and its title to readText.
+ * to dateText. The old bean's content goes to secondTitleText and its title to readText.
  */
 public class NoticeMessagesBinding extends SafetyNoticeItemBinding {
 
@@ -67,7 +67,7 @@ public class NoticeMessagesBinding extends SafetyNoticeItemBinding {
         // These views were found by tag, and their tags are cleared once they are stored in the
         // bindings array.
         this.titleText.setTag(null);
-        this.contentText.setTag(null);
+        this.secondTitleText.setTag(null);
         this.mRootLayout = (AutoLinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.dateText.setTag(null);
@@ -130,7 +130,7 @@ public class NoticeMessagesBinding extends SafetyNoticeItemBinding {
     }
 
     // field ids: 0 = all properties, 93 = title, 6 = content
-    private boolean onChangePreviousMessage(SafetyMainBean.DataBean.MessageListBean OldMessageBean, int fieldId) {
+    private boolean onChangePreviousMessage(SafetyMainBean.DataBean.MessageListBean oldMessageBean, int fieldId) {
         // Bits for the old bean: 0x1 whole bean, 0x4 title, 0x8 content. The current bean uses
         // 0x2, 0x10 and 0x20.
         if (fieldId == 0) {
@@ -189,7 +189,7 @@ public class NoticeMessagesBinding extends SafetyNoticeItemBinding {
     public void setOldMessageBean(@Nullable SafetyMainBean.DataBean.MessageListBean oldMessageBean) {
         // Same as setMessageBean, but uses slot 0 and bit 0x1.
         updateRegistration(0, oldMessageBean);
-        this.OldMessageBean = oldMessageBean;
+        this.oldMessageBean = oldMessageBean;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -208,7 +208,7 @@ public class NoticeMessagesBinding extends SafetyNoticeItemBinding {
             mDirtyFlags = 0;
         }
 
-        SafetyMainBean.DataBean.MessageListBean oldMessageBean = OldMessageBean;
+        SafetyMainBean.DataBean.MessageListBean oldMessageBean = this.oldMessageBean;
         SafetyMainBean.DataBean.MessageListBean messageBean = this.messageBean;
         String oldMessageBeanContentBr = null;
         String oldMessageBeanTitle = null;
@@ -243,7 +243,7 @@ public class NoticeMessagesBinding extends SafetyNoticeItemBinding {
             TextViewBindingAdapter.setText(this.titleText, messageBeanContentBr);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            TextViewBindingAdapter.setText(this.contentText, oldMessageBeanContentBr);
+            TextViewBindingAdapter.setText(this.secondTitleText, oldMessageBeanContentBr);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             TextViewBindingAdapter.setText(this.dateText, messageBeanTitle);

@@ -30,49 +30,49 @@ public abstract class SafetyManagementFragmentBinding extends ViewDataBinding {
     @NonNull
     public final AutoRelativeLayout headerLayout;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView titleText;
     @NonNull
-    public final TextView titleText;
+    public final TextView messageDot;
     @NonNull
     public final MultiStateView stateView;
     @NonNull
     public final ViewsFlipper flipper;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView safeRecyclerView;
     @NonNull
     public final AutoRelativeLayout footerLayout;
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView recyclerView;
 
     /**
-     * recyclerView and listView are both RecyclerView, so swapping them compiles but attaches each
+     * safeRecyclerView and recyclerView are both RecyclerView, so swapping them compiles but attaches each
      * field to the other list.
      */
     protected SafetyManagementFragmentBinding(Object bindingComponent, View root, int localFieldCount
             , ImageView backImage
             , AutoLinearLayout contentLayout
             , AutoRelativeLayout headerLayout
-            , ImageView iconImage
-            , TextView titleText
+            , ImageView titleText
+            , TextView messageDot
             , MultiStateView stateView
             , ViewsFlipper flipper
-            , RecyclerView recyclerView
+            , RecyclerView safeRecyclerView
             , AutoRelativeLayout footerLayout
-            , RecyclerView listView
+            , RecyclerView recyclerView
     ) {
         // The same type risk holds for headerLayout and footerLayout, and for backImage and
-        // iconImage.
+        // titleText.
         super(bindingComponent, root, localFieldCount);
         this.backImage = backImage;
         this.contentLayout = contentLayout;
         this.headerLayout = headerLayout;
-        this.iconImage = iconImage;
         this.titleText = titleText;
+        this.messageDot = messageDot;
         this.stateView = stateView;
         this.flipper = flipper;
-        this.recyclerView = recyclerView;
+        this.safeRecyclerView = safeRecyclerView;
         this.footerLayout = footerLayout;
-        this.listView = listView;
+        this.recyclerView = recyclerView;
     }
 
     /**

@@ -23,13 +23,13 @@ import com.zhy.autolayout.AutoRelativeLayout;
  */
 public abstract class SafetyNoticeItemBinding extends ViewDataBinding {
 
-    protected SafetyNoticeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView leftIcon, ImageView rightIcon, TextView titleText, TextView contentText, ImageView statusIcon, ImageView arrowIcon, AutoRelativeLayout itemLayout, AutoRelativeLayout innerLayout, TextView dateText, TextView readText) {
+    protected SafetyNoticeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView leftIcon, ImageView rightIcon, TextView titleText, TextView secondTitleText, ImageView statusIcon, ImageView arrowIcon, AutoRelativeLayout itemLayout, AutoRelativeLayout innerLayout, TextView dateText, TextView readText) {
 
         super(_bindingComponent, _root, _localFieldCount);
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.titleText = titleText;
-        this.contentText = contentText;
+        this.secondTitleText = secondTitleText;
         this.statusIcon = statusIcon;
         this.arrowIcon = arrowIcon;
         this.itemLayout = itemLayout;
@@ -84,7 +84,7 @@ public abstract class SafetyNoticeItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView contentText;
+    public final TextView secondTitleText;
     @NonNull
     public final ImageView statusIcon;
     @NonNull

@@ -25,7 +25,7 @@ public abstract class SupervisedCheckAddFragmentBinding extends ViewDataBinding 
   public final EditText basicSituation;
 
   @NonNull
-  public final AutoLinearLayout branch;
+  public final AutoLinearLayout branchSelect;
 
   @NonNull
   public final TextView branchText;
@@ -86,7 +86,7 @@ public abstract class SupervisedCheckAddFragmentBinding extends ViewDataBinding 
    * order; swapping two views of the same type would still compile but bind the wrong view.
    */
   protected SupervisedCheckAddFragmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, EditText basicSituation, AutoLinearLayout branch, TextView branchText,
+      int _localFieldCount, EditText basicSituation, AutoLinearLayout branchSelect, TextView branchText,
       RecyclerView checkRecyclerview, AutoLinearLayout inspectorsSignature,
       FilletImageView inspectorsSignatureImg, TextView inspectorsSignatureText, EditText opinion,
       AutoLinearLayout personnel, TextView personnelText, AutoLinearLayout principal,
@@ -97,7 +97,7 @@ public abstract class SupervisedCheckAddFragmentBinding extends ViewDataBinding 
     // none.
     super(_bindingComponent, _root, _localFieldCount);
     this.basicSituation = basicSituation;
-    this.branch = branch;
+    this.branchSelect = branchSelect;
     this.branchText = branchText;
     this.checkRecyclerview = checkRecyclerview;
     this.inspectorsSignature = inspectorsSignature;

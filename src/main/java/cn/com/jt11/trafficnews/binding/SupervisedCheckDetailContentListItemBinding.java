@@ -25,7 +25,7 @@ public abstract class SupervisedCheckDetailContentListItemBinding extends ViewDa
   public final FilletImageView photo;
 
   @NonNull
-  public final ImageView result;
+  public final ImageView resultIcon;
 
   @NonNull
   public final AutoLinearLayout top;
@@ -37,14 +37,14 @@ public abstract class SupervisedCheckDetailContentListItemBinding extends ViewDa
   protected SupervisedCheckDetailBean.DataBean.HsupervisionCheckContentVOListBean mBean;
 
   /**
-   * Parameters are matched by position; the subclass passes photo, result and top from slots 4, 3
+   * Parameters are matched by position; the subclass passes photo, resultIcon and top from slots 4, 3
    * and 2.
    */
   protected SupervisedCheckDetailContentListItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FilletImageView photo, ImageView result, AutoLinearLayout top) {
+      int _localFieldCount, FilletImageView photo, ImageView resultIcon, AutoLinearLayout top) {
     super(_bindingComponent, _root, _localFieldCount);
     this.photo = photo;
-    this.result = result;
+    this.resultIcon = resultIcon;
     this.top = top;
   }
 

@@ -21,7 +21,7 @@ public abstract class SupervisedCheckRecordBinding extends ViewDataBinding {
   public final ImageView loadingView;
 
   @androidx.annotation.NonNull
-  public final MultiStateView multiStateView;
+  public final MultiStateView emptyView;
 
   @androidx.annotation.NonNull
   public final RecyclerView recyclerView;
@@ -33,11 +33,11 @@ public abstract class SupervisedCheckRecordBinding extends ViewDataBinding {
    * Only assigns the fields. The subclass must pass the views in this parameter order.
    */
   protected SupervisedCheckRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView loadingView, MultiStateView multiStateView, RecyclerView recyclerView,
+      ImageView loadingView, MultiStateView emptyView, RecyclerView recyclerView,
       SpringView springView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingView = loadingView;
-    this.multiStateView = multiStateView;
+    this.emptyView = emptyView;
     this.recyclerView = recyclerView;
     this.springView = springView;
   }

@@ -32,7 +32,7 @@ public class SupervisedCheckRecordBindingImpl extends SupervisedCheckRecordBindi
     @androidx.annotation.NonNull
     private final AutoRelativeLayout rootLayout;
     /**
-     * All bits are set initially, so W() returns true until p() zeroes the flags.
+     * All bits are set initially, so hasPendingBindings() returns true until executeBindings() zeroes the flags.
      */
     private long dirtyFlags = -1L;
 
@@ -51,13 +51,13 @@ public class SupervisedCheckRecordBindingImpl extends SupervisedCheckRecordBindi
         this.rootLayout = (AutoRelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Sets the flag to 1 and then calls q0().
-        Y();
+        // Sets the flag to 1 and then calls requestRebind().
+        invalidateAll();
     }
 
     @Override
-    public boolean W() {
-        // Reads under the lock, matching the synchronized writes in Y() and p().
+    public boolean hasPendingBindings() {
+        // Reads under the lock, matching the synchronized writes in invalidateAll() and executeBindings().
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,11 +67,11 @@ public class SupervisedCheckRecordBindingImpl extends SupervisedCheckRecordBindi
     }
 
     @Override
-    public void Y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        q0();
+        requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SupervisedCheckRecordBindingImpl extends SupervisedCheckRecordBindi
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
