@@ -61,12 +61,17 @@ import cn.com.jt11.trafficnews.video.presenter.list.VideoListPresenter;
 import cn.com.jt11.trafficnews.video.view.jtb.VideoJtbView;
 import cn.com.jt11.trafficnews.video.view.list.VideoListView;
 import cn.jzvd.Jzvd;
-import cn.jzvd.NetworkUtils;
-import cn.jzvd.c0;
-import cn.jzvd.y;
+import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
+import cn.jzvd.JzvdMgr;
+import cn.jzvd.JZMediaManager;
 
 import com.liaoinstan.springview.widget.SpringView;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+<<<<<<< HEAD
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+=======
+>>>>>>> main
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -151,16 +156,16 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
 
         // The numbers passed with each label line up with the cases in ShareOptionClickListener.a:
         // 0 WeChat friends, 3 Moments, 1 QQ, 4 copy link, 5 collect, 6 report.
-        new a_2.b_2(activity)
-                .c(R.drawable.share_wechat,"微信好友", 0, 0)
-                .c(R.drawable.share_moment,"朋友圈", 3, 0)
-                .c(R.drawable.share_qq,"QQ", 1, 0)
-                .c(R.drawable.share_link,"复制链接", 4, 0)
-                .c(R.drawable.share_collection,"收藏", 5, 1)
-                .c(R.drawable.report_icon,"举报", 6, 1)
-                .o("取消")
-                .t(new ShareOptionClickListener(activity, web, shareId, shareType, shareUrl, flag, goodType, position))
-                .g()
+        new QMUIBottomSheet.BottomGridSheetBuilder(activity)
+                .addItem(R.drawable.share_wechat,"微信好友", 0, 0)
+                .addItem(R.drawable.share_moment,"朋友圈", 3, 0)
+                .addItem(R.drawable.share_qq,"QQ", 1, 0)
+                .addItem(R.drawable.share_link,"复制链接", 4, 0)
+                .addItem(R.drawable.share_collection,"收藏", 5, 1)
+                .addItem(R.drawable.report_icon,"举报", 6, 1)
+                .setAddCancelBtn(true).setCancelText("取消")
+                .setOnSheetItemClickListener(new ShareOptionClickListener(activity, web, shareId, shareType, shareUrl, flag, goodType, position))
+                .build()
                 .show();
     }
     @Override
@@ -172,7 +177,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
 
     @Override
     public void onMoreClick(View v, int position) {
-        Jzvd.S();
+        Jzvd.releaseAllVideos();
         showShareDialog(getActivity(), videoList.get(position).getShareUrl(), videoList.get(position).getTitle(), "        ",
                 videoList.get(position).getVideoCover(), videoList.get(position).getLikeFlag(),"2", position, videoList.get(position).getId(), "2");
     }
@@ -290,7 +295,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
                     }
                 } else {
                     HttpLogger.debug("走了暂停？？？");
-                    Jzvd.S();
+                    Jzvd.releaseAllVideos();
                 }
                 break;
             case 5:
@@ -469,7 +474,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
                 loadingLayout.setVisibility(View.VISIBLE);
                 // The retry reloads the current page only with a network; otherwise it returns to
                 // the network error view.
-                if (NetworkUtils.i()){
+                if (NetworkUtils.isConnected()){
                     loadVideoPage(page);
                 } else {
                     loadingLayout.setVisibility(View.GONE);
@@ -490,7 +495,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
         springView.setListener(new SpringView.g() {
             @Override
             public void a() {//下拉刷新
-                if (NetworkUtils.i()){
+                if (NetworkUtils.isConnected()){
                     if (topPromptTimer != null){
                         if (topPromptView.getVisibility() == View.VISIBLE){
                             // Calling onFinish directly hides the prompt at once; cancel then
@@ -536,10 +541,10 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
                 // findViewById returns null for rows without the video view, so those rows are
                 // skipped.
                 Jzvd jzvd = (Jzvd) view.findViewById(R.id.video_recycler_item_video);
-                if (jzvd != null && jzvd.o.a(y.b())) {
-                    Jzvd currentJzvd = c0.b();
-                    if (currentJzvd != null && currentJzvd.c != 2) {
-                        Jzvd.S();
+                if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
+                    Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
+                    if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
@@ -594,13 +599,13 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
                                 && rect.top == 0
                                 && rect.bottom == videoHeight
                                 && jzvdStd.getCurrentState() != 3) {//这里处理没有完全出框的情况
-                            jzvdStd.e.performClick();
+                            jzvdStd.startButton.performClick();
                         }
                         return;
                     } else if (rect.top == 0 && rect.bottom == videoHeight) {
                         if (jzvdStd.getCurrentState() == 0
                                 && jzvdStd.getFlowIsShow() != 0) {//这里处理正确完全显示的情况
-                            jzvdStd.e.performClick();
+                            jzvdStd.startButton.performClick();
                         }
                         return;
                     }
@@ -663,14 +668,14 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
     @Subscribe
     public void setVideoCollectFlag(VideoCollectEvent message) {
         if (isVisibleToUser){
-            if (message.getLabel().equals("fragment")) {
+            if (message.getPageType().equals("fragment")) {
                 // The code is the list position carried in the event, and -1 means no position.
                 // Events apply only while this fragment is visible and the label is "fragment".
-                if (message.getCode() != -1){
-                    if (message.getCount() == 1){
-                        videoList.get(message.getCode()).setLikeFlag("1");
-                    } else if (message.getCount() == 0){
-                        videoList.get(message.getCode()).setLikeFlag("0");
+                if (message.getPosition() != -1){
+                    if (message.getFlag() == 1){
+                        videoList.get(message.getPosition()).setLikeFlag("1");
+                    } else if (message.getFlag() == 0){
+                        videoList.get(message.getPosition()).setLikeFlag("0");
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -685,10 +690,10 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
     @Subscribe
     public void setVideoCommentNum(VideoCommentEvent message) {
         if (isVisibleToUser) {
-            if (message.getLabel().equals("fragment")) {
-                if (message.getCode() != -1) {
+            if (message.getPageType().equals("fragment")) {
+                if (message.getPosition() != -1) {
                     // Every comment event adds exactly one to the count.
-                    videoList.get(message.getCode()).setCommentNum(videoList.get(message.getCode()).getCommentNum() + 1);
+                    videoList.get(message.getPosition()).setCommentNum(videoList.get(message.getPosition()).getCommentNum() + 1);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -702,14 +707,14 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
     @Subscribe
     public void setVideoGoodFlag(VideoGoodEvent message) {
         if (isVisibleToUser){
-            if (message.getLabel().equals("fragment")){
-                if (message.getCode() != -1){
-                    if (message.getCount() == 1){
-                        videoList.get(message.getCode()).setGoodFlag("1");
-                        videoList.get(message.getCode()).setGoodNum(videoList.get(message.getCode()).getGoodNum()+1);
-                    } else if (message.getCount() == -1){
-                        videoList.get(message.getCode()).setGoodFlag("0");
-                        videoList.get(message.getCode()).setGoodNum(videoList.get(message.getCode()).getGoodNum()-1);
+            if (message.getPageType().equals("fragment")){
+                if (message.getPosition() != -1){
+                    if (message.getFlag() == 1){
+                        videoList.get(message.getPosition()).setGoodFlag("1");
+                        videoList.get(message.getPosition()).setGoodNum(videoList.get(message.getPosition()).getGoodNum()+1);
+                    } else if (message.getFlag() == -1){
+                        videoList.get(message.getPosition()).setGoodFlag("0");
+                        videoList.get(message.getPosition()).setGoodNum(videoList.get(message.getPosition()).getGoodNum()-1);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -718,7 +723,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
     }
 
     @Override
-    public void showJtb(VideoJtbBean jtbBean) {
+    public void showVideoJtb(VideoJtbBean jtbBean) {
         if ("1000".equals(jtbBean.getResultCode())) {
             // A finish of 0 with jtb above 0 shows the gain and restarts a full run of 100 over
             // 40000. Any other finish sets maxRetries to 1, which stops onVideoProgress from
@@ -851,7 +856,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
         loadingLayout.setVisibility(View.GONE);
         // With a network, the reply is treated as a server error and the list is cleared. Without
         // one, items already shown are kept and only a toast appears.
-        if (NetworkUtils.i()){
+        if (NetworkUtils.isConnected()){
             videoList.clear();
             adapter.notifyDataSetChanged();
             progressView.setVisibility(View.GONE);
@@ -880,7 +885,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.S();
+        Jzvd.releaseAllVideos();
     }
 
     /**
@@ -938,14 +943,18 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.video_drag_progress:
-                if (NetworkUtils.i()){
+                if (NetworkUtils.isConnected()){
                     if (prefs.getIntOrMinusOne("islogin") == 1){
                         // A failure to build or show the loading dialog is caught, so the rule
                         // request is still sent.
                         try{
+<<<<<<< HEAD
+                            loadingDialog = new QMUITipDialog.Builder(context).setIconType(1).create();
+=======
                             loadingDialog = new QMUITipDialog.Builder(context)
                                     .setIconType(1)
                                     .create();
+>>>>>>> main
                             loadingDialog.show();
                         }catch (Exception e){
                             e.printStackTrace();
@@ -969,7 +978,12 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
 
     private void showReadRuleDialog(String jtbNum,String ruleStr, String handPage) {
         View contentView = View.inflate(context, R.layout.read_rule_layout,null);
+<<<<<<< HEAD
+        QMUIBottomSheet dialog = new QMUIBottomSheet(context);
+        dialog.addContentView(contentView);
+=======
         QMUIBottomSheet dialog = new QMUIBottomSheet.BottomListSheetBuilder(context).addHeaderView(contentView).build();
+>>>>>>> main
         dialog.show();
         ImageView ib_close = (ImageView) contentView.findViewById(R.id.read_rule_layout_close);
         ib_close.setOnClickListener(new View.OnClickListener() {
@@ -1085,7 +1099,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
             if (promptTimer != null) {
                 promptTimer.onFinish();
             }
-            Jzvd.S();
+            Jzvd.releaseAllVideos();
         }
     }
 

@@ -465,7 +465,11 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
                 // pendingThirdPartType is set by onItemButtonClick just before the dialog opens: 1
                 // for WeChat, 2 for Alipay.
                 if (pendingThirdPartType == 1) {
+<<<<<<< HEAD
+                    loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
+=======
                     loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(1).create();
+>>>>>>> main
                     loadingDialog.show();
                     authRequest = new SendAuth.Req();
                     authRequest.scope = "snsapi_userinfo";
@@ -682,7 +686,7 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
                 contentStateView.setVisibility(View.VISIBLE);
                 contentStateView.setView(R.drawable.network_loss, getString(R.string.error_please_check_network), "重新加载");
             }
-            Jzvd.S();
+            Jzvd.releaseAllVideos();
         } else {
             visibleFlag = 0;
         }
