@@ -99,7 +99,7 @@ public class HiddenDangerReportAddFragment extends BaseFragment implements View.
         binding.photoDelete.setVisibility(View.GONE);
         // Clears the picker's selection so the next report starts with none. This needs
         // gradePicker to exist, so it runs only after initGradePicker.
-        gradePicker.clearSelection();
+        gradePicker.resetSelection();
     }
 
     /**
@@ -426,7 +426,7 @@ public class HiddenDangerReportAddFragment extends BaseFragment implements View.
                 if (EasyPermissions.hasPermissions(getActivity(), permissions)) {
                     openImagePicker(true);
                 } else {
-                    PermissionDialog.showRationale(getContext(), cameraRationale, () -> {
+                    PermissionDialog.show2(getContext(), cameraRationale, () -> {
                         requestCameraPermission();
                     });
                 }
@@ -470,7 +470,7 @@ public class HiddenDangerReportAddFragment extends BaseFragment implements View.
         initViews();
         initGradePicker();
         loadDangerGrades(1);
-        return binding.a();
+        return binding.getRoot();
     }
 
     @Override

@@ -196,7 +196,7 @@ public class HiddenDangerReportRecordFragment extends BaseFragment {
         // Must follow initViews, which creates records and the adapter that showData fills.
         loadRecords();
 
-        return binding.a();
+        return binding.getRoot();
     }
 
     @Override

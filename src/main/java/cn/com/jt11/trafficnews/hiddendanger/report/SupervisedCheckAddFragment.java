@@ -476,7 +476,7 @@ public class SupervisedCheckAddFragment extends BaseFragment implements View.OnC
                     } else {
                         // The rationale dialog is shown first, and the system request follows from
                         // its confirm action.
-                        PermissionDialog.showPermissionTip(getContext(), cameraRationale, () -> requestCameraPermissions());
+                        PermissionDialog.show2(getContext(), cameraRationale, () -> requestCameraPermissions());
                     }
                 }
             }

@@ -119,7 +119,7 @@ public class SafetyNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         public void bind(@NonNull SafetyMainBean.DataBean.MessageListBean dataBean) {
-            binding.s();
+            binding.executePendingBindings();
         }
 
         public void setBinding(SafetyNoticeItemBinding binding) {

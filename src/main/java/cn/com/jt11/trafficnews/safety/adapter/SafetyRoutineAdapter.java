@@ -88,7 +88,7 @@ public class SafetyRoutineAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public void bind(@NonNull SafetyMainBean.DataBean.IconWorkListBean dataBean) {
             binding.setIconWorkListBean(dataBean);
-            binding.s();
+            binding.executePendingBindings();
         }
 
         public void setBinding(RoutineRecycleItemBinding binding) {

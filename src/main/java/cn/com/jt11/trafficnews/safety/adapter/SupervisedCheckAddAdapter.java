@@ -128,7 +128,7 @@ public class SupervisedCheckAddAdapter extends RecyclerView.Adapter<RecyclerView
 
         public void bind(@NonNull SupervisedCheckDetailBean.DataBean.HsupervisionCheckContentVOListBean dataBean) {
             binding.setContent(dataBean);
-            binding.s();
+            binding.executePendingBindings();
         }
 
         public void setBinding(SupervisedCheckAddContentItemBinding binding) {

@@ -105,7 +105,7 @@ public class SupervisedCheckDetailAdapter extends RecyclerView.Adapter<RecyclerV
 
         public void bind(@NonNull SupervisedCheckDetailBean.DataBean.HsupervisionCheckContentVOListBean dataBean) {
             binding.setBean(dataBean);
-            binding.s();
+            binding.executePendingBindings();
         }
 
         public void setBinding(SupervisedCheckDetailContentListItemBinding binding) {

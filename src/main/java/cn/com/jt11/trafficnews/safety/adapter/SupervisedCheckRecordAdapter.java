@@ -81,7 +81,7 @@ public class SupervisedCheckRecordAdapter extends RecyclerView.Adapter<RecyclerV
 
         public void bind(@NonNull SupervisedCheckRecordBean.DataBean.ListBean dataBean) {
             binding.setBean(dataBean);
-            binding.s();
+            binding.executePendingBindings();
         }
 
         public void setBinding(SupervisedCheckRecordListItemBinding binding) {

@@ -109,7 +109,7 @@ public class CarLogAutographActivity extends MainBaseActivity implements EasyPer
                         }
                     } else {
                         // Tells the user why storage is needed before the system request is shown.
-                        PermissionDialog.showPermissionTip(this, "请允许存储权限，便于您保存签名", () -> {
+                        PermissionDialog.show2(this, "请允许存储权限，便于您保存签名", () -> {
                             requestStoragePermission();
                         });
                     }

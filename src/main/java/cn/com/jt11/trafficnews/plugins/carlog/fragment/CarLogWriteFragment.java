@@ -349,7 +349,7 @@ public class CarLogWriteFragment extends BaseFragment{
     public void showAddCarLogGuide() {
         guideView = new GuideBuilder(getActivity())
                 .setRootView(getActivity().findViewById(R.id.car_log_write_layout)).setCancelable(false).init()
-                .addGuide(adapter.getAddCarLogView(), R.layout.car_log_add_guidelines_layout, new GuideTipView(), new GuideMaskViewPadding(0, 0, 0))
+                .addGuide(adapter.getAddButton(), R.layout.car_log_add_guidelines_layout, new GuideTipView(), new GuideMaskViewPadding(0, 0, 0))
                 .setOnShowListener(new GuideStepCallbacks.GuideShowListener() {
                     @Override
                     public void onShow() {
@@ -425,7 +425,7 @@ public class CarLogWriteFragment extends BaseFragment{
                 .setRootView(getActivity().findViewById(R.id.car_log_write_layout)).setCancelable(false).init()
                 //设置目标视图的高亮边距
                 .addGuide(adapter.getDrivingView(), R.layout.car_log_driving_guidelines_layout, new GuideTipView(), new GuideMaskView(0, 0, 0))
-                .addGuide(adapter.getEndView(), R.layout.car_log_end_guidelines_layout, new GuideTipView(), new GuideMaskView(0, 0, 0))
+                .addGuide(adapter.getClosedLayout(), R.layout.car_log_end_guidelines_layout, new GuideTipView(), new GuideMaskView(0, 0, 0))
                 .setOnShowListener(new GuideStepCallbacks.GuideShowListener() {
                     @Override
                     public void onShow() {

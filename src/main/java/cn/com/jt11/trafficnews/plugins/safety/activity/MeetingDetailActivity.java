@@ -219,7 +219,7 @@ public class MeetingDetailActivity extends MainBaseActivity implements EasyPermi
                 if (EasyPermissions.hasPermissions(MeetingDetailActivity.this, permissions)) {
                     openImagePicker(true);
                 } else {
-                    PermissionDialog.show(MeetingDetailActivity.this, permissionRationale, () -> {
+                    PermissionDialog.show2(MeetingDetailActivity.this, permissionRationale, () -> {
                         requestStoragePermissions();
                     });
                 }
@@ -393,7 +393,7 @@ public class MeetingDetailActivity extends MainBaseActivity implements EasyPermi
         if (EasyPermissions.hasPermissions(this, permissions)) {
             openImagePicker(true);
         } else {
-            PermissionDialog.show(this, permissionRationale, () -> {
+            PermissionDialog.show2(this, permissionRationale, () -> {
                 requestStoragePermissions();
             });
         }

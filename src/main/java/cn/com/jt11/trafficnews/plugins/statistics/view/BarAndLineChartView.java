@@ -573,11 +573,11 @@ public class BarAndLineChartView extends View {
      */
     private void readAttributes(Context context, AttributeSet attrs, int defStyle) {
         TypedArray ta = context.obtainStyledAttributes(attrs,
-                R.styleable.e2, defStyle, 0);
+                R.styleable.BarAndLineChartView, defStyle, 0);
         int N = ta.getIndexCount();
         for (int i = 0; i < N; i++) {
             int attr = ta.getIndex(i);
-            // getIndex returns the position within R.styleable.e2, so these case numbers follow
+            // getIndex returns the position within R.styleable.BarAndLineChartView, so these case numbers follow
             // that array's order.
             switch (attr) {
                 case 0:
@@ -944,7 +944,7 @@ public class BarAndLineChartView extends View {
      * Stores the caller's maps and lists themselves rather than copies. percentAxisValues and
      * countAxisValues go from the bottom label to the top label.
      */
-    public void t( Map<String,Double> firstValues,
+    public void setData(Map<String,Double> firstValues,
                      Map<String,Double> secondValues,
                      Map<String,Integer> firstCounts,
                      Map<String,Integer> secondCounts,

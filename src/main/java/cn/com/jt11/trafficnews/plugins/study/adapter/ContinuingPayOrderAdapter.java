@@ -103,7 +103,7 @@ public class ContinuingPayOrderAdapter extends RecyclerView.Adapter<RecyclerView
 
         public void bindOrder(@NonNull ContinuingPayOrderTimeBean.DataBean order) {
             binding.setData(order);
-            binding.s();
+            binding.executePendingBindings();
         }
 
         public void setBinding(ContinuingPayOrderItemBinding binding) {
