@@ -40,7 +40,7 @@ public class SunIncomePresenter {
             }
 
             @Override
-            public void onFailure(String info) {
+            public void onError(String info) {
                 view.onSunIncomeFailed(info);
             }
 

@@ -37,7 +37,7 @@ public class FollowUserPresenter {
 
             // Failure carries no position, so the view cannot tell which row failed.
             @Override
-            public void onFailure(String info) {
+            public void onError(String info) {
                 view.showFollowFailureMessage(info);
             }
 

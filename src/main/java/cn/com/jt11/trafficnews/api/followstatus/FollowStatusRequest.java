@@ -2,9 +2,9 @@ package cn.com.jt11.trafficnews.api.followstatus;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.modules.core.mvp.model.followstatus.FollowCallback;
-import cn.com.jt11.trafficnews.modules.core.mvp.model.followstatus.FollowRequest;
-import cn.com.jt11.trafficnews.modules.core.mvp.view.followstatus.FollowStatusView;
+import cn.com.jt11.trafficnews.g.h.a.a.n.FollowCallback;
+import cn.com.jt11.trafficnews.g.h.a.a.n.FollowRequest;
+import cn.com.jt11.trafficnews.views.newsfollow.FollowStatusView;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;
 
 import java.util.Map;

@@ -2,7 +2,7 @@ package cn.com.jt11.trafficnews.api.jtbconvert;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.modules.core.mvp.model.jtbconvert.ExchangeCallback;
+import cn.com.jt11.trafficnews.module.user.data.remote.exchange.ExchangeCallback;
 import cn.com.jt11.trafficnews.module.user.data.remote.exchange.ExchangeRequest;
 import cn.com.jt11.trafficnews.module.user.mvp.view.jtbconvert.JTBConvertResultView;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.jtbconvert.JTBConvertPageBean;

@@ -15,7 +15,7 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
-import cn.com.jt11.trafficnews.api.exchange.ExchangeRecordRequest;
+import cn.com.jt11.trafficnews.modules.core.mvp.presenter.exchange.ExchangeRecordRequest;
 import cn.com.jt11.trafficnews.module.user.mvp.view.exchangerecord.ExchangeRecordView;
 import cn.com.jt11.trafficnews.plugins.news.view.LoadMoreFooter;
 import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeader;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
  * record items. The fragment listens on the default EventBus between onCreateView and
  * onDestroyView.
  */
-public class WalletJtbFragment extends Fragment implements JtbRecordAdapter.ItemClickListener, ExchangeRecordView{
+public class WalletJtbFragment extends Fragment implements JtbRecordAdapter.JtbItemClickListener, ExchangeRecordView{
     private View rootView;
     private Context context;
     private AutoRelativeLayout emptyLayout;

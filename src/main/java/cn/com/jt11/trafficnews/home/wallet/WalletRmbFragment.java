@@ -15,11 +15,11 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
-import cn.com.jt11.trafficnews.api.exchange.ExchangeRecordRequest;
+import cn.com.jt11.trafficnews.modules.core.mvp.presenter.exchange.ExchangeRecordRequest;
 import cn.com.jt11.trafficnews.module.user.mvp.view.exchangerecord.ExchangeRecordView;
 import cn.com.jt11.trafficnews.plugins.news.view.LoadMoreFooter;
 import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeader;
-import cn.com.jt11.trafficnews.plugins.user.adapter.RmbRecordAdapter;
+import cn.com.jt11.trafficnews.plugins.user.adapter.JtbSimpleRecordAdapter;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.exchangerecord.ExchangeRecordBean;
 
 import com.liaoinstan.springview.widget.SpringView;
@@ -37,14 +37,14 @@ import org.greenrobot.eventbus.Subscribe;
  * Shows the user's RMB trading records, 15 per page, with date items (isDate == 1) mixed among the
  * records. Apart from queryType, it mirrors the JTB tab.
  */
-public class WalletRmbFragment extends Fragment implements RmbRecordAdapter.ItemClickListener, ExchangeRecordView{
+public class WalletRmbFragment extends Fragment implements JtbSimpleRecordAdapter.JtbSimpleItemClickListener, ExchangeRecordView{
     private View rootView;
     private Context context;
     private AutoRelativeLayout emptyLayout;
     private RecyclerView recyclerView;
     private SpringView springView;
     private List<ExchangeRecordBean.DataBean.TradingListBean> recordList;
-    private RmbRecordAdapter adapter;
+    private JtbSimpleRecordAdapter adapter;
     private int currentPage = 1;
 
     @Override
@@ -81,7 +81,7 @@ public class WalletRmbFragment extends Fragment implements RmbRecordAdapter.Item
         springView.setFooter(new LoadMoreFooter(context));
         recyclerView = rootView.findViewById(R.id.user_wallet_tab_fragment_recycle);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new RmbRecordAdapter(context, recordList);
+        adapter = new JtbSimpleRecordAdapter(context, recordList);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
         springView.setListener(new SpringView.g() {

@@ -35,7 +35,7 @@ public class BindingWxPresenter {
 
             @Override
             public void onSuccess(BindingWXBean bindingWXBean) {
-                view.onBindingSuccess(bindingWXBean);
+                view.onWeChatBound(bindingWXBean);
             }
 
             // Completion does nothing here; each outcome is handled in its own branch.

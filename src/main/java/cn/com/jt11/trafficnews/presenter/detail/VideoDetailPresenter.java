@@ -33,7 +33,7 @@ public class VideoDetailPresenter {
 
             @Override
             public void onError(String tip) {
-                view.showMessage(tip);
+                view.showMessage4(tip);
             }
 
             @Override

@@ -691,7 +691,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
             //修改字体相关
             updateTextSizeButtons();
 
-            Jzvd.S();
+            Jzvd.releaseAllVideos();
             //版本比较，新版本显示用户引导图
             if (VersionUtils.getVersionCode(MainApplication.getAppContext()) > prefs.getIntOrMinusOne("isShowUserGuide")) {
                 // Reached only when the installed version code is greater than the one stored
@@ -769,7 +769,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
                     headImage.setImageResource(R.drawable.user_default_head);
                 } else {
                     RequestOptions requestOptions = new RequestOptions()
-                            .y(R.drawable.user_default_head);
+                            .placeholder(R.drawable.user_default_head);
                     Glide.with(context).load(userHomeBean.getData().getHeadImg()).apply(requestOptions).into(headImage);
                 }
                 // Only the exact rank code "1002" shows vIcon; every other code hides it.

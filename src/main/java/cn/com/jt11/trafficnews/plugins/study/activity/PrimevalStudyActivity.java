@@ -54,7 +54,7 @@ import cn.com.jt11.trafficnews.plugins.user.data.bean.message.MessageNumBean;
 import cn.com.jt11.trafficnews.plugins.user.utils.MultiStateView;
 import cn.com.jt11.trafficnews.plugins.user.view.CheckInformationDialog;
 import cn.com.jt11.trafficnews.plugins.video.activity.PushVideoDetailActivity;
-import cn.com.jt11.trafficnews.api.message.MessageNumRequest;
+import cn.com.jt11.trafficnews.modules.core.mvp.presenter.message.MessageNumRequest;
 import cn.com.jt11.trafficnews.module.user.mvp.view.message.MessageNumView;
 import cn.com.jt11.trafficnews.ui.confirm.ImageDialog;
 import cn.com.jt11.trafficnews.view.guide.GuideBuilder;

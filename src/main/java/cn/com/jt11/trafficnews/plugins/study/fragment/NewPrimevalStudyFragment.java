@@ -33,7 +33,7 @@ import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.StatusBarUtils;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.common.utils.VersionUtils;
-import cn.com.jt11.trafficnews.api.message.MessageNumRequest;
+import cn.com.jt11.trafficnews.modules.core.mvp.presenter.message.MessageNumRequest;
 import cn.com.jt11.trafficnews.module.user.mvp.view.message.MessageNumView;
 import cn.com.jt11.trafficnews.plugins.face.activity.BeginFaceActivity;
 import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;

@@ -24,7 +24,7 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.StatusBarUtils;
-import cn.com.jt11.trafficnews.api.message.MessageNumRequest;
+import cn.com.jt11.trafficnews.modules.core.mvp.presenter.message.MessageNumRequest;
 import cn.com.jt11.trafficnews.module.user.mvp.view.message.MessageNumView;
 import cn.com.jt11.trafficnews.plugins.user.activity.LoadWebViewActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.MessageActivity;

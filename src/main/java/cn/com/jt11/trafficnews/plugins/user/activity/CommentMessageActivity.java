@@ -19,7 +19,7 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
-import cn.com.jt11.trafficnews.api.message.MessageListRequest;
+import cn.com.jt11.trafficnews.modules.core.mvp.presenter.message.MessageListRequest;
 import cn.com.jt11.trafficnews.module.user.mvp.view.message.MessageListView;
 import cn.com.jt11.trafficnews.plugins.comment.activity.CommentDetailActivity;
 import cn.com.jt11.trafficnews.plugins.news.activity.NewsDetailActivity;

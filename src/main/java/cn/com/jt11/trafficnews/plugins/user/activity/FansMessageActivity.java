@@ -20,7 +20,7 @@ import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.userfollow.FollowUserPresenter;
-import cn.com.jt11.trafficnews.api.message.MessageListRequest;
+import cn.com.jt11.trafficnews.modules.core.mvp.presenter.message.MessageListRequest;
 import cn.com.jt11.trafficnews.views.userfollow.FollowCountView;
 import cn.com.jt11.trafficnews.module.user.mvp.view.message.MessageListView;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;

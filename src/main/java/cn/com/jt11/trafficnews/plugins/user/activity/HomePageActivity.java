@@ -18,7 +18,7 @@ import cn.com.jt11.trafficnews.common.utils.StatusBarUtils;
 import cn.com.jt11.trafficnews.common.utils.TabLayoutUtils;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.userfollow.FollowUserPresenter;
-import cn.com.jt11.trafficnews.api.homepage.HomePageRequest;
+import cn.com.jt11.trafficnews.modules.core.mvp.presenter.homepage.HomePageRequest;
 import cn.com.jt11.trafficnews.views.userfollow.FollowCountView;
 import cn.com.jt11.trafficnews.module.user.mvp.view.homepage.HomePageView;
 import cn.com.jt11.trafficnews.plugins.news.ui.home.HomePageNewsFragment;
@@ -126,7 +126,7 @@ public class HomePageActivity extends SlidingActivity implements FollowCountView
         viewPager.setAdapter(pagerAdapter);
         // Page changes select the matching tab, and tab selection sets the current page, so the
         // two stay in step either way.
-        viewPager.e(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -215,7 +215,6 @@ public class HomePageActivity extends SlidingActivity implements FollowCountView
         refreshTabTitles();
     }
 
-    @Override
     public void onCommentCountChanged(String totalCount) {
         tabCounts.set(1, "(" + totalCount + "条)");
         refreshTabTitles();
@@ -244,8 +243,8 @@ public class HomePageActivity extends SlidingActivity implements FollowCountView
                     headImage.setImageResource(R.drawable.user_default_head);
                 } else {
                     com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
-                            .y(R.drawable.user_default_head);
-                    Glide.with(this).s(homePageBean.getData().getHeadImg()).a(requestOptions).z(headImage);
+                            .placeholder(R.drawable.user_default_head);
+                    Glide.with(this).load(homePageBean.getData().getHeadImg()).apply(requestOptions).into(headImage);
                 }
                 // With type "0" the button keeps its edit label, and the follow styling is
                 // skipped.
@@ -367,8 +366,8 @@ public class HomePageActivity extends SlidingActivity implements FollowCountView
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && Jzvd.d()) {
-            Jzvd.d();
+        if (keyCode == KeyEvent.KEYCODE_BACK && Jzvd.backPress()) {
+            Jzvd.backPress();
             return false;
         } else {
             return super.onKeyDown(keyCode, event);

@@ -151,7 +151,7 @@ public class LoadWebViewActivity extends SlidingActivity implements View.OnClick
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
                 HttpLogger.d("url:::::::::::::::::::::" + s);
                 if (UrlUtils.isVideoUrl(s)) {
-                    Jzvd.e0(LoadWebViewActivity.this, JzvdStd.class, s, "");
+                    Jzvd.startFullscreen(LoadWebViewActivity.this, JzvdStd.class, s, "");
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(webView, s);
@@ -221,14 +221,14 @@ public class LoadWebViewActivity extends SlidingActivity implements View.OnClick
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (Jzvd.d()) {
-                Jzvd.d();
+            if (Jzvd.backPress()) {
+                Jzvd.backPress();
                 return true;
             } else if (webView.canGoBack()) {
                 webView.goBack();
                 return true;
             }
-            Jzvd.S();
+            Jzvd.releaseAllVideos();
             return super.onKeyDown(keyCode, event);
         }
         return super.onKeyDown(keyCode, event);

@@ -14,8 +14,8 @@ public class MainActivity extends MainBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        FragmentTransaction ft = getSupportFragmentManager().b();
-        ft.x(R.id.fram, new UserFragment());
-        ft.m();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.fram, new UserFragment());
+        ft.commit();
     }
 }

@@ -100,7 +100,7 @@ public class ModifyPhoneActivity extends SlidingActivity implements Verification
     }
 
     @Override
-    public void onVerificationCodeFailed(String type) {
+    public void onVerificationCodeCheckFailed(String type) {
         loadingDialog.dismiss();
         // Only failure type "1" shows a toast; any other type just closes the dialog.
         if (type.equals("1")) {

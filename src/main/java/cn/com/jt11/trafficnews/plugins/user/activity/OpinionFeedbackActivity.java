@@ -17,7 +17,7 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.api.followstatus.FollowStatusRequest;
-import cn.com.jt11.trafficnews.module.user.data.view.feedback.FeedbackView;
+import cn.com.jt11.trafficnews.views.newsfollow.FollowStatusView;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;
 import cn.com.jt11.trafficnews.view.SlidingActivity;
 
@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
  * Feedback form with an optional contact field that must be a phone number or an email address
  * when it is filled in. Tapping outside the focused text field hides the keyboard.
  */
-public class OpinionFeedbackActivity extends SlidingActivity implements FeedbackView, View.OnClickListener {
+public class OpinionFeedbackActivity extends SlidingActivity implements FollowStatusView, View.OnClickListener {
 
 
     private QMUITipDialog loadingDialog;

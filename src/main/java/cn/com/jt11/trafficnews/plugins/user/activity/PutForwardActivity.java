@@ -202,7 +202,7 @@ public class PutForwardActivity extends SlidingActivity implements OnClickListen
      * 提现页面数据 请求失败
      */
     @Override
-    public void onPutForwardPageError(String message) {
+    public void onPutForwardPageFailed(String message) {
         loadingLayout.setVisibility(View.GONE);
         multiStateView.setVisibility(View.VISIBLE);
         multiStateView.setView(R.drawable.network_loss,
@@ -404,7 +404,7 @@ public class PutForwardActivity extends SlidingActivity implements OnClickListen
                     userDialogHead.setImageResource(R.drawable.user_default_head);
                 }else {
                     RequestOptions options = new RequestOptions()
-                            .y(R.drawable.user_default_head);
+                            .placeholder(R.drawable.user_default_head);
                     Glide.with(PutForwardActivity.this)
                             .load(wxHeadImg)
                             .apply(options)
@@ -418,7 +418,7 @@ public class PutForwardActivity extends SlidingActivity implements OnClickListen
                     userDialogHead.setImageResource(R.drawable.user_default_head);
                 }else {
                     RequestOptions options = new RequestOptions()
-                            .y(R.drawable.user_default_head);
+                            .placeholder(R.drawable.user_default_head);
                     Glide.with(PutForwardActivity.this)
                             .load(aliHeadImg)
                             .apply(options)
@@ -721,8 +721,7 @@ public class PutForwardActivity extends SlidingActivity implements OnClickListen
         // account.
         intentFilter.addAction("cn.com.jt11.trafficnews.plugins.user.activity.PutForwardActivity");
         // Not exported, so only broadcasts from within the app reach it.
-        ContextCompat.registerReceiver(this, userInfoReceiver, intentFilter,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(userInfoReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class TrackActivity extends SlidingActivity implements TrackListView, Tra
         trackRecycler.setLayoutManager(new LinearLayoutManager(this));
         tracks = new ArrayList<>();
         trackAdapter = new TrackAdapter(this, tracks);
-        trackAdapter.setTrackItemListener(this);
+        trackAdapter.setListener(this);
         trackRecycler.setAdapter(trackAdapter);
         refreshLayout.setListener(new SpringView.OnFreshListener() {
             @Override

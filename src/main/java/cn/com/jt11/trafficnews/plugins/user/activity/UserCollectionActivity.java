@@ -29,7 +29,7 @@ import cn.com.jt11.trafficnews.plugins.news.activity.OutWebSiteVedioActivity;
 import cn.com.jt11.trafficnews.plugins.news.activity.SpecialDetailsActivity;
 import cn.com.jt11.trafficnews.plugins.news.view.LoadMoreFooter;
 import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeader;
-import cn.com.jt11.trafficnews.plugins.user.adapter.CollectionAdapter;
+import cn.com.jt11.trafficnews.plugins.user.adapter.UserCollectionAdapter;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.collection.UserCollectionBean;
 import cn.com.jt11.trafficnews.plugins.user.utils.MultiStateView;
 import cn.com.jt11.trafficnews.plugins.user.view.SwipeItemLayout;
@@ -53,14 +53,14 @@ import java.util.Map;
  * item by swipe, several in edit mode, or all at once.
  */
 public class UserCollectionActivity extends SlidingActivity implements View.OnClickListener,
-        CollectionAdapter.CollectionAdapterListener, UserCollectionView {
+        UserCollectionAdapter.UserCollectionClickListener, UserCollectionView {
 
     private ImageButton mBackButton;
     private SpringView mSpringView;
     private RecyclerView mRecyclerView;
     private SharedPrefs mUserManager;
     private List<UserCollectionBean.DataBean.PageListBean> mCollectionList;
-    private CollectionAdapter mAdapter;
+    private UserCollectionAdapter mAdapter;
     private AutoRelativeLayout mLoadingLayout;
     private MultiStateView mStateView;
     private int mEmptyState;
@@ -191,7 +191,7 @@ public class UserCollectionActivity extends SlidingActivity implements View.OnCl
         mRecyclerView = (RecyclerView) findViewById(R.id.activity_user_collection_recycle);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mCollectionList = new ArrayList<>();
-        mAdapter = new CollectionAdapter(this, mCollectionList);
+        mAdapter = new UserCollectionAdapter(this, mCollectionList);
         mAdapter.setListener(this);
         /*添加触摸监听（完成滑动删除功能）*/
         mRecyclerView.addOnItemTouchListener(new SwipeItemLayout.SwipeTouchListener(this));
@@ -290,7 +290,7 @@ public class UserCollectionActivity extends SlidingActivity implements View.OnCl
     }
 
     @Override
-    public void onItemSelect(View view, int position) {
+    public void onSelectClick(View view, int position) {
         // Toggles the row and keeps mSelectedIds in step. Removing "34" from "12,34" drops ",34"
         // and leaves "12".
         if (mCollectionList.get(position).getIsSelect() == 1) {
@@ -311,7 +311,7 @@ public class UserCollectionActivity extends SlidingActivity implements View.OnCl
     }
 
     @Override
-    public void onItemDelete(View view, int position) {
+    public void onDeleteClick(View view, int position) {
         // A swipe delete replaces any pending multi-selection with this one id.
         mSelectedIds = mCollectionList.get(position).getLinkId();
         cancelCollection();

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.TabLayoutUtils;
-import cn.com.jt11.trafficnews.plugins.user.adapter.CommentPagerAdapter;
+import cn.com.jt11.trafficnews.plugins.user.adapter.UserCommentPagerAdapter;
 import cn.com.jt11.trafficnews.view.SlidingActivity;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,7 +28,7 @@ public class UserCommentActivity extends SlidingActivity implements View.OnClick
         mTabLayout = (TabLayout) findViewById(R.id.activity_user_comment_tablayout);
         mViewPager = (ViewPager) findViewById(R.id.activity_user_comment_viewpager);
         // The adapter must be set before setupWithViewPager, so tabs are built from its pages.
-        mViewPager.setAdapter(new CommentPagerAdapter(getSupportFragmentManager()));
+        mViewPager.setAdapter(new UserCommentPagerAdapter(getSupportFragmentManager()));
         mTabLayout.setupWithViewPager(mViewPager);
         // Posted so the padding is applied after the tabs created by setupWithViewPager exist.
         mTabLayout.post(new Runnable() {

@@ -253,8 +253,8 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
      */
     private void showImageSourceDialog() {
         new QMUIBottomSheet.BottomListSheetBuilder(this)
-                .m("手机相册")
-                .m("拍照")
+                .addItem("手机相册")
+                .addItem("拍照")
                 .setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                     // Items are matched by their text, so anything other than the album entry
                     // passes true to openImagePicker.
@@ -366,7 +366,7 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
         }
     }
 
-    private void hideLoading3() {
+    public void hideLoading() {
         // Null-checked so it also works when showLoading never ran, as in onDestroy.
         if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();
@@ -374,13 +374,13 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
 
     @Override
     public void onUploadStarted() {
-        hideLoading3();
+        hideLoading();
     }
 
     @Override
     public void onAvatarUploadFailed(String s) {
         ToastUtils.showShort("提交失败");
-        hideLoading3();
+        hideLoading();
         // A failed avatar upload closes the screen with result code 3.
         setResult(3);
         finish();
@@ -396,11 +396,11 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
         } else {
             ToastUtils.showShort("头像上传失败");
         }
-        hideLoading3();
+        hideLoading();
     }
 
     @Override
-    public String getInputHint() {
+    public String getHintText() {
         // 1 means introduction; any other value is treated as nickname.
         if (editType == 1) {
             return "请输入个人简介";
@@ -410,7 +410,7 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
     }
 
     @Override
-    public void setEditedText(String text) {
+    public void onInputConfirmed(String text) {
         if (editType == 1) {
             introductionText.setText(text);
         } else {
@@ -422,16 +422,16 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
     @Override
     public void onCityFailed(String message) {
         ToastUtils.showShort("获取列表失败");
-        hideLoading3();
+        hideLoading();
     }
 
     public void showPermissionDialog() {
         if (permissionDialog == null) {
             permissionDialog = new PermissionDialog.Builder(this)
-                    .setTitle("系统提示")
-                    .setMessage("更换头像需要打开本地相册，需要使用到存储权限。")
-                    .setNegativeButton("取消", () -> dismissPermissionDialog())
-                    .setPositiveButton("确定", () -> requestStoragePermission()).build();
+                    .setMainTitle("系统提示")
+                    .setTitle("更换头像需要打开本地相册，需要使用到存储权限。")
+                    .setLeftButton("取消", () -> dismissPermissionDialog())
+                    .setRightButton("确定", () -> requestStoragePermission()).create();
         }
         if (!permissionDialog.isShowing()) {
             permissionDialog.show();
@@ -441,7 +441,7 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
     @Override
     public void onRequestFailed(String message) {
         ToastUtils.showShort("头像上传失败");
-        hideLoading3();
+        hideLoading();
     }
 
     @Override
@@ -451,7 +451,7 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
         } else {
             ToastUtils.showShort("提交失败");
         }
-        hideLoading3();
+        hideLoading();
         // Closes with result code 2 whether or not the server returned "1000"; only the toast
         // differs.
         setResult(2);
@@ -476,7 +476,7 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
                 if (response.getData().getHeadImg().length() == 0) {
                     headImage.setImageResource(R.drawable.user_default_head);
                 } else {
-                    RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
+                    RequestOptions options = new RequestOptions().placeholder(R.drawable.user_default_head);
                     Glide.with(this).load(response.getData().getHeadImg()).apply(options).into(headImage);
                 }
                 lyNameText.setText(response.getData().getRealName());
@@ -499,29 +499,29 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
                 if (response.getData().getPicture().length() == 0) {
                     lyHeadImage.setImageResource(R.drawable.user_default_head);
                 } else {
-                    RequestOptions options = new RequestOptions().y(R.drawable.user_default_head);
+                    RequestOptions options = new RequestOptions().placeholder(R.drawable.user_default_head);
                     Glide.with(this).load(response.getData().getPicture()).apply(options).into(lyHeadImage);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        hideLoading3();
+        hideLoading();
     }
 
     @Override
     public void showErrorMessage() {
-        hideLoading3();
+        hideLoading();
     }
 
     @Override
     public void showUserErrorMessage() {
-        hideLoading3();
+        hideLoading();
     }
 
     @Override
     public void onUserInformationFailed(String code, String message) {
-        hideLoading3();
+        hideLoading();
         // Blocks the save on exit. Only code "1" shows a toast; other codes just hide the loading.
         infoLoaded = false;
         if ("1".equals(code)){
@@ -529,7 +529,6 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
         }
     }
 
-    @Override
     public void onRequestStart() {
     }
 
@@ -541,7 +540,7 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
         } else {
             ToastUtils.showShort("获取列表失败");
         }
-        hideLoading3();
+        hideLoading();
     }
 
     @Override
@@ -574,7 +573,7 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
     @Override
     protected void onDestroy() {
         // Dismissed before super.onDestroy so the dialog window does not outlive the activity.
-        hideLoading3();
+        hideLoading();
         super.onDestroy();
     }
 
@@ -665,8 +664,8 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
                 break;
             case R.id.user_information_sex:
                 new QMUIBottomSheet.BottomListSheetBuilder(this)
-                        .m("男")
-                        .m("女")
+                        .addItem("男")
+                        .addItem("女")
                         .setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                             dialog.dismiss();
                             // The chosen text, "男" or "女", is shown directly and mapped to "1" or

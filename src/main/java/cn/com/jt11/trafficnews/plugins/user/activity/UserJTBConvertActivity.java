@@ -134,7 +134,7 @@ public class UserJTBConvertActivity extends SlidingActivity implements View.OnCl
         // Three tiles per row.
         exchangeRecycler.setLayoutManager(new GridLayoutManager(this,3));
         exchangeAdapter = new JtbConvertAdapter(this,exchangeList);
-        exchangeAdapter.setJtbItemListener(this);
+        exchangeAdapter.setListener(this);
         exchangeRecycler.setAdapter(exchangeAdapter);
     }
 

@@ -309,7 +309,7 @@ public class UserPublishVideoDetailActivity extends MainBaseActivity implements 
                 break;
             case R.id.activity_user_publish_video_detail_cover:
                 // Plays videoUrl from the last successful load; before that load it is null.
-                Jzvd.e0(this, JzvdStd.class,videoUrl, "");
+                Jzvd.startFullscreen(this, JzvdStd.class,videoUrl, "");
                 break;
             case R.id.activity_user_publish_video_detail_delete:
                 showDeleteDialog();
@@ -335,11 +335,11 @@ public class UserPublishVideoDetailActivity extends MainBaseActivity implements 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When Jzvd.d() returns true, back is consumed here and the default handling, which would
+        // When Jzvd.backPress() returns true, back is consumed here and the default handling, which would
         // finish the activity, is skipped.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (Jzvd.d()) {
-                Jzvd.d();
+            if (Jzvd.backPress()) {
+                Jzvd.backPress();
                 return false;
             }
         }
@@ -351,17 +351,17 @@ public class UserPublishVideoDetailActivity extends MainBaseActivity implements 
         // onPause and onResume write different values to the same Jzvd fields, so change them as a
         // pair.
         super.onPause();
-        Jzvd.S();
-        Jzvd.s0 = 6;
-        Jzvd.t0 = 1;
+        Jzvd.releaseAllVideos();
+        Jzvd.FULLSCREEN_ORIENTATION = 6;
+        Jzvd.NORMAL_ORIENTATION = 1;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        Jzvd.s0 = 1;
-        Jzvd.t0 = 1;
+        Jzvd.FULLSCREEN_ORIENTATION = 1;
+        Jzvd.NORMAL_ORIENTATION = 1;
     }
 
     @Override

@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class UserWalletActivity extends SlidingActivity implements View.OnClickListener, ShareTypeAdapter.ShareItemListener, UserWalletView ,SunIncomeView{
+public class UserWalletActivity extends SlidingActivity implements View.OnClickListener, ShareTypeAdapter.OnItemClickListener, UserWalletView ,SunIncomeView{
 
 
     private SharedPrefs prefs;
@@ -317,7 +317,7 @@ public class UserWalletActivity extends SlidingActivity implements View.OnClickL
     }
 
     @Override
-    public void onShareItemClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         if(shareImage!=null) shareImage.recycle();
 
         shareImage = shareView.createImage();
@@ -396,7 +396,7 @@ public class UserWalletActivity extends SlidingActivity implements View.OnClickL
         qrcode.setImageBitmap(qrBitmap);
         recyclerView.setLayoutManager(new GridLayoutManager(this, shareTypeList.size()));
         ShareTypeAdapter adapter = new ShareTypeAdapter(this, shareTypeList);
-        adapter.setOnItemClickListener(this);
+        adapter.setListener(this);
         recyclerView.setAdapter(adapter);
 
         shareDialog.getWindow().setGravity(Gravity.CENTER);

@@ -13,8 +13,8 @@ import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.common.utils.VersionUtils;
 import cn.com.jt11.trafficnews.api.download.FileDownloader;
 import cn.com.jt11.trafficnews.g.h.a.b.apk.ApkPresenter;
-import cn.com.jt11.trafficnews.core.user.mvp.view.download.DownloadView;
-import cn.com.jt11.trafficnews.core.user.mvp.view.upgrade.UpgradeView;
+import cn.com.jt11.trafficnews.module.user.mvp.view.download.FileDownloadView;
+import cn.com.jt11.trafficnews.module.user.mvp.view.version.ApkVersionView;
 import cn.com.jt11.trafficnews.plugins.news.view.detailView.DetailWebViewClient;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.version.ApkBean;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.version.ApkParams;
@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-public class VersionDescriptionActivity extends MainBaseActivity implements View.OnClickListener, UpgradeView, DownloadView {
+public class VersionDescriptionActivity extends MainBaseActivity implements View.OnClickListener, ApkVersionView, FileDownloadView {
 
     //下载对话框
     private ProgressDialog downloadDialog;
@@ -156,7 +156,7 @@ public class VersionDescriptionActivity extends MainBaseActivity implements View
             @Override
             public void run() {
                 UpgradeDialog upgradeDialog = new UpgradeDialog(VersionDescriptionActivity.this);
-                upgradeDialog.setTitle("版本更新").setMessage(apkBean.getData().getAppInfo().getUpgradeContent());
+                upgradeDialog.setTitleText("版本更新").setMessage(apkBean.getData().getAppInfo().getUpgradeContent());
                 upgradeDialog.setOkButton("立即更新", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

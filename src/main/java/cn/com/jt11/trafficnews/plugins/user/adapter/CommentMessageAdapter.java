@@ -82,7 +82,7 @@ public class CommentMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (items.get(position).getCategory() == 2) {
             messageHolder.mContent.setVisibility(View.INVISIBLE);
             messageHolder.mCover.setVisibility(View.VISIBLE);
-            RequestOptions requestOptions = new RequestOptions().y(R.drawable.gray_bg);
+            RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.gray_bg);
             Glide.with(context).load(items.get(position).getContent()).apply(requestOptions).into(messageHolder.mCover);
         } else {
             messageHolder.mContent.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class CommentMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             messageHolder.mHead_v.setVisibility(View.GONE);
         }
-        RequestOptions requestOptions = new RequestOptions().y(R.drawable.user_default_head);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.user_default_head);
         Glide.with(context).load(items.get(position).getHeadImg()).apply(requestOptions).into(messageHolder.mHead);
         // The click reports the position captured at bind time, so any change to items needs a
         // notify call to keep those positions right.

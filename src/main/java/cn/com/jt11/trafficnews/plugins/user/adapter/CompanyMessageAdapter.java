@@ -87,7 +87,7 @@ public class CompanyMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // view so a recycled holder does not keep an old picture.
         if (items.get(position).getIsImgMsg() == 1) {
             messageHolder.mImg.setVisibility(View.VISIBLE);
-            RequestOptions requestOptions = new RequestOptions().y(R.drawable.gray_bg);
+            RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.gray_bg);
             Glide.with(context).load(items.get(position).getCoverImg()).apply(requestOptions).into(messageHolder.mImg);
         } else {
             messageHolder.mImg.setVisibility(View.GONE);

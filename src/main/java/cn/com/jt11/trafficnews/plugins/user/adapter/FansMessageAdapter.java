@@ -81,7 +81,7 @@ public class FansMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.mHead_v.setVisibility(View.GONE);
         }
         RequestOptions options = new RequestOptions()
-                .y(R.drawable.user_default_head);
+                .placeholder(R.drawable.user_default_head);
         Glide.with(context)
                 .load(items.get(position).getHeadImg())
                 .apply(options)

@@ -85,7 +85,7 @@ public class FollowListCallbackAdapter extends RecyclerView.Adapter<RecyclerView
             followViewHolder.headImage.setImageResource(R.drawable.user_default_head);
         } else {
             RequestOptions options = new RequestOptions()
-                    .y(R.drawable.user_default_head);
+                    .placeholder(R.drawable.user_default_head);
 
             Glide.with(context).load(items.get(position).getHeadImg()).apply(options).into(followViewHolder.headImage);
         }

@@ -65,7 +65,7 @@ public class GoodMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.mContent.setVisibility(View.INVISIBLE);
             holder.mCover.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions()
-                    .y(R.drawable.gray_bg);
+                    .placeholder(R.drawable.gray_bg);
             Glide.with(context)
                     .load(items.get(position).getContent())
                     .apply(options)
@@ -95,7 +95,7 @@ public class GoodMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.mHead_v.setVisibility(View.GONE);
         }
         RequestOptions options = new RequestOptions()
-                .y(R.drawable.user_default_head);
+                .placeholder(R.drawable.user_default_head);
         Glide.with(context)
                 .load(items.get(position).getHeadImg())
                 .apply(options)

@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * @name tab Adapter
  */
-public class TabPagerAdapter2 extends androidx.fragment.app.k {
+public class TabPagerAdapter2 extends androidx.fragment.app.FragmentPagerAdapter {
     /**
      * 标题集合
      */
     private List<String> titles;
 
-    public TabPagerAdapter2(androidx.fragment.app.g fm, List<String> titles) {
+    public TabPagerAdapter2(androidx.fragment.app.FragmentManager fm, List<String> titles) {
         super(fm);
         this.titles = titles;
     }
@@ -26,7 +26,7 @@ public class TabPagerAdapter2 extends androidx.fragment.app.k {
      * title is passed on to the fragment.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (titles.get(position).equals("文章")) {
             // 文章
             return MinePublishListFragment.newInstance(titles.get(position));

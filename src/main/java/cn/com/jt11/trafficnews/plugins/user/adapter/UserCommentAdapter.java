@@ -118,7 +118,7 @@ public class UserCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 RequestOptions options = new RequestOptions()
                         .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CircleCrop()))
-                        .y(R.drawable.user_default_head);
+                        .placeholder(R.drawable.user_default_head);
                 Glide.with(context).load(items.get(position).getHeadImg()).apply(options).into(commentViewHolder.headImage);
             }
             // Only rank code "1002" shows the verified icon. Any other value, null included, hides

@@ -70,7 +70,7 @@ public class UserCommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 commentViewHolder.headImageView.setImageResource(R.drawable.user_default_head);
             } else {
                 RequestOptions requestOptions = new RequestOptions()
-                        .optionalTransform(WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).y(R.drawable.user_default_head);
+                        .optionalTransform(WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).placeholder(R.drawable.user_default_head);
                 Glide.with(context).load(commentList.get(position).getHeadImg())
                         .apply(requestOptions).into(commentViewHolder.headImageView);
             }

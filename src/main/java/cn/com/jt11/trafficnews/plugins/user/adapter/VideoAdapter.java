@@ -297,11 +297,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 //正常模式
                 ((VideoAdapter.VideoViewHolder) holder).deleteButton.setVisibility(View.GONE);
             }
-            ((VideoAdapter.VideoViewHolder) holder).video.X(videoList.get(position).getVideoUrl(), videoList.get(position).getTitle(), 1);
+            ((VideoAdapter.VideoViewHolder) holder).video.setUp(videoList.get(position).getVideoUrl(), videoList.get(position).getTitle(), 1);
             // The same cover URL is also passed to setVideoInfo below, together with the file
             // length and video URL. The id, duration and collect flag are set on the player at
             // every bind, so a recycled player does not keep the previous video's values.
-            Glide.with(context).load(videoList.get(position).getVideoCover()).into(((VideoAdapter.VideoViewHolder) holder).video.G0);
+            Glide.with(context).load(videoList.get(position).getVideoCover()).into(((VideoAdapter.VideoViewHolder) holder).video.thumbImageView);
             ((VideoAdapter.VideoViewHolder) holder).video.timeText.setText(videoList.get(position).getDuring());
             ((VideoAdapter.VideoViewHolder) holder).video.timeText.setBackgroundResource(R.drawable.play_bg);
             ((VideoAdapter.VideoViewHolder) holder).video.setVideoId(videoList.get(position).getId());

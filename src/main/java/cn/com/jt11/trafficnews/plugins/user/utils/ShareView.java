@@ -3,7 +3,7 @@ package cn.com.jt11.trafficnews.plugins.user.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -45,7 +45,7 @@ public class ShareView extends FrameLayout {
             head.setImageResource(R.drawable.user_default_head);
         } else {
             RequestOptions options = new RequestOptions()
-                    .h(R.drawable.user_default_head);
+                    .error(R.drawable.user_default_head);
             Glide.with(BaseApplication.getInstance()).load(headUrl).apply(options).into(head);
         }
 

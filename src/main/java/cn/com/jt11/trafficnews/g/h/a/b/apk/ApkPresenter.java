@@ -5,16 +5,16 @@ import android.annotation.SuppressLint;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.version.ApkBean;
 import cn.com.jt11.trafficnews.data.remote.api.user.version.ApkCallback;
 import cn.com.jt11.trafficnews.data.remote.api.user.version.ApkRequest;
-import cn.com.jt11.trafficnews.plugins.user.mvp.view.apk.ApkView;
+import cn.com.jt11.trafficnews.module.user.mvp.view.version.ApkVersionView;
 
 import java.util.Map;
 
 public class ApkPresenter {
 
-    private ApkView view;
+    private ApkVersionView view;
     private ApkRequest model;
 
-    public ApkPresenter(ApkView view) {
+    public ApkPresenter(ApkVersionView view) {
         this.view = view;
         model = new ApkRequest();
     }

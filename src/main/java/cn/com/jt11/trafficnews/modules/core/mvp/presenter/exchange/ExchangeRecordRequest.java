@@ -2,7 +2,7 @@ package cn.com.jt11.trafficnews.modules.core.mvp.presenter.exchange;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.modules.core.mvp.model.exchange.ExchangeCallback;
+import cn.com.jt11.trafficnews.presenter.exchange.ExchangeCallback;
 import cn.com.jt11.trafficnews.module.user.mvp.view.exchangerecord.ExchangeRecordView;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.exchangerecord.ExchangeRecordBean;
 
@@ -18,11 +18,11 @@ public class ExchangeRecordRequest {
      * The full package name is needed because the model class has the same simple name as this
      * class, so an import would clash.
      */
-    private cn.com.jt11.trafficnews.modules.core.mvp.model.exchange.ExchangeRecordRequest client;
+    private cn.com.jt11.trafficnews.presenter.exchange.ExchangeRecordRequest client;
 
     public ExchangeRecordRequest(ExchangeRecordView view) {
         this.view = view;
-        client = new cn.com.jt11.trafficnews.modules.core.mvp.model.exchange.ExchangeRecordRequest();
+        client = new cn.com.jt11.trafficnews.presenter.exchange.ExchangeRecordRequest();
     }
 
     @SuppressLint("NewApi")

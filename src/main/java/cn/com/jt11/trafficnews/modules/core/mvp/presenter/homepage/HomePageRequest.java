@@ -18,11 +18,11 @@ public class HomePageRequest {
      * The full package name is needed because the model class shares this class's simple name and
      * cannot be imported here.
      */
-    private cn.com.jt11.trafficnews.modules.core.mvp.model.homepage.HomePageRequest client;
+    private cn.com.jt11.trafficnews.module.user.data.remote.homepage.HomePageRequest client;
 
     public HomePageRequest(HomePageView view){
         this.view = view;
-        client = new cn.com.jt11.trafficnews.modules.core.mvp.model.homepage.HomePageRequest();
+        client = new cn.com.jt11.trafficnews.module.user.data.remote.homepage.HomePageRequest();
     }
 
     @SuppressLint("NewApi")

@@ -18,11 +18,11 @@ public class MessageListRequest {
      * The full package name is needed because the model class shares this class's simple name, so
      * an import would clash.
      */
-    private cn.com.jt11.trafficnews.modules.core.mvp.model.message.MessageListRequest client;
+    private cn.com.jt11.trafficnews.module.user.data.remote.message.MessageListRequest client;
 
     public MessageListRequest(MessageListView view) {
         this.view = view;
-        client = new cn.com.jt11.trafficnews.modules.core.mvp.model.message.MessageListRequest();
+        client = new cn.com.jt11.trafficnews.module.user.data.remote.message.MessageListRequest();
     }
 
     @SuppressLint("NewApi")

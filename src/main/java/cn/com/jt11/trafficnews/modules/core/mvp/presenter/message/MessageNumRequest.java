@@ -18,11 +18,11 @@ public class MessageNumRequest {
      * The full package name is needed because the model class has this class's simple name and
      * cannot be imported.
      */
-    private cn.com.jt11.trafficnews.modules.core.mvp.model.message.MessageNumRequest client;
+    private cn.com.jt11.trafficnews.module.user.data.remote.message.MessageNumRequest client;
 
     public MessageNumRequest(MessageNumView view) {
         this.view = view;
-        client = new cn.com.jt11.trafficnews.modules.core.mvp.model.message.MessageNumRequest();
+        client = new cn.com.jt11.trafficnews.module.user.data.remote.message.MessageNumRequest();
     }
 
     @SuppressLint("NewApi")

@@ -18,11 +18,11 @@ public class NewsDetailRequest {
      * The full package name is needed because the model class shares this class's simple name, so
      * an import would clash.
      */
-    private cn.com.jt11.trafficnews.modules.core.mvp.model.newsdetail.NewsDetailRequest client;
+    private cn.com.jt11.trafficnews.g.h.a.a.m.NewsDetailRequest client;
 
     public NewsDetailRequest(NewsDetailView view){
         this.view = view;
-        client = new cn.com.jt11.trafficnews.modules.core.mvp.model.newsdetail.NewsDetailRequest();
+        client = new cn.com.jt11.trafficnews.g.h.a.a.m.NewsDetailRequest();
     }
 
     @SuppressLint("NewApi")

@@ -19,11 +19,11 @@ public class QuotationDetailRequest {
      * The full package name is needed because the model class has this class's simple name, so it
      * cannot be imported alongside it.
      */
-    private cn.com.jt11.trafficnews.modules.core.mvp.model.newsdetail.QuotationDetailRequest client;
+    private cn.com.jt11.trafficnews.g.h.a.a.m.QuotationDetailRequest client;
 
     public QuotationDetailRequest(QuotationDetailView view){
         this.view = view;
-        client = new cn.com.jt11.trafficnews.modules.core.mvp.model.newsdetail.QuotationDetailRequest();
+        client = new cn.com.jt11.trafficnews.g.h.a.a.m.QuotationDetailRequest();
     }
 
     @SuppressLint("NewApi")
