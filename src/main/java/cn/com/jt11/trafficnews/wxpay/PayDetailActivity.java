@@ -140,7 +140,7 @@ public class PayDetailActivity extends MainBaseActivity implements View.OnClickL
                 payLoading.setVisibility(View.GONE);
             }
         });
-        dataPresenter.request(url,maps,false, WXPayBean.class);
+        dataPresenter.requestDataEncrypted(url,maps,false, WXPayBean.class);
 
     }
     private void initDataManager() {

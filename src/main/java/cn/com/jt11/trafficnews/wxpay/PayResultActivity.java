@@ -165,7 +165,7 @@ public class PayResultActivity extends MainBaseActivity {
             public void showFinish() {
             }
         });
-        dataPresenter.request(url, maps, false, WXPayBean.class);
+        dataPresenter.requestDataEncrypted(url, maps, false, WXPayBean.class);
 
     }
 

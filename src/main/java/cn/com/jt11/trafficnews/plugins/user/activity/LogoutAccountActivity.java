@@ -37,7 +37,7 @@ import cn.com.jt11.trafficnews.plugins.user.data.bean.verificationcodebean.Verif
 import cn.com.jt11.trafficnews.plugins.user.view.CheckInformationDialog;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +56,7 @@ public class LogoutAccountActivity extends MainBaseActivity {
     @BindView(R.id.logout_account_button)//注销账户
     TextView mButton;
 
-    private f_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     private SharedPrefs prefs;
     private String phoneNumber;
 
@@ -207,7 +207,7 @@ public class LogoutAccountActivity extends MainBaseActivity {
     }
 
     private void initViews() {
-        loadingDialog = new f_2.a_2(this).c(1).a();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
         prefs = SharedPrefs.init(BaseApplication.getInstance());
         phoneNumber = prefs.getString2("userPhoneNum");
         mPhone.setText("+86 " + phoneNumber);

@@ -32,7 +32,7 @@ public class FansMessageAdapter$MessageHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     FansMessageAdapter.MessageHolder target = this.target;
     // target is cleared on the first unbind, so a second call throws instead of silently doing

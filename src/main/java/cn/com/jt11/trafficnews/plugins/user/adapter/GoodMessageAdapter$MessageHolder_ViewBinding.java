@@ -34,7 +34,7 @@ public class GoodMessageAdapter$MessageHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     GoodMessageAdapter.MessageHolder target = this.target;
     // target is cleared on the first unbind, so a second call throws.

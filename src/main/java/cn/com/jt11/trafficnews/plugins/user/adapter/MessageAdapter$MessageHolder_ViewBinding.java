@@ -28,7 +28,7 @@ public class MessageAdapter$MessageHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     MessageAdapter.MessageHolder target = this.target;
     // target is cleared on the first unbind, so a second call throws.
