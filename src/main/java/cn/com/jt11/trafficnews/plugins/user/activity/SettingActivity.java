@@ -292,7 +292,7 @@ public class SettingActivity extends SlidingActivity implements VerificationCode
             case R.id.user_setting_privacy:
                 Intent intent2 = new Intent(this, CommonWebViewActivity.class);
                 intent2.putExtra("topTitle", "隐私政策");
-                intent2.putExtra("educationUrl", "https://api.newsapp.example/api/v1/cms/resource/view/privacyProtocol.html");
+                intent2.putExtra("educationUrl", SharedPrefs.apiUrl + "/v1/cms/resource/view/privacyProtocol.html");
                 startActivity(intent2);
                 break;
             default:

@@ -1,0 +1,143 @@
+package stubserver.routes;
+
+import static stubserver.StubBackend.API;
+import static stubserver.StubBackend.fail;
+import static stubserver.StubBackend.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Call;
+import stubserver.Routes;
+import stubserver.StubBackend;
+
+/**
+ * The user part's messages: the unread counts of the message centre, the comment, like, fan and
+ * notice lists, and marking read. Table "messages" (seed user.json): one row per message to a
+ * user, its list in "box" (comment, praise, concern, notice; a notice's kind in "messageType").
+ */
+public class UserMessageRoutes implements Routes {
+
+    /** The notice kinds by the msgType that marks them read (MessageActivity, CompanyMessageActivity). */
+    private static final String[][] NOTICE_KINDS = {
+            {"5", "1", "systemNotificationNum"}, {"6", "3", "enterpriseNotificationNum"},
+            {"7", "4", "jdEducationNotificationNum"}, {"8", "5", "courseNotificationNum"},
+            {"9", "6", "examNotificationNum"}, {"10", "11", "activityNotificationNum"}};
+
+    @Override
+    public void register(StubBackend backend) {
+        // Unread counts per kind; msgAmount is their sum.
+        backend.route(API + "/msg/api/message/status", call -> {
+            String userId = call.userId();
+            JsonObject data = new JsonObject();
+            int total = 0;
+            String[][] boxes = {{"comment", "commentNum"}, {"praise", "praiseNum"}, {"concern", "beanVermicelliNum"}, {"callMe", "callMeNum"}};
+            for (String[] box : boxes) {
+                int n = unread(backend, userId, "box", box[0]);
+                data.addProperty(box[1], String.valueOf(n));
+                total += n;
+            }
+            for (String[] kind : NOTICE_KINDS) {
+                int n = unread(backend, userId, "messageType", kind[1]);
+                data.addProperty(kind[2], String.valueOf(n));
+                total += n;
+            }
+            data.addProperty("msgAmount", total);
+            return ok(data);
+        });
+
+        // Marks one message (id) read, or, without an id, every message of the kind (msgType).
+        backend.route(API + "/msg/api/message/msgAmount/read", call -> {
+            String id = call.str("id", "");
+            String msgType = call.str("msgType", "");
+            int marked = 0;
+            synchronized (backend) {
+                for (JsonObject row : backend.filter("messages", "userId", call.userId())) {
+                    if (id.isEmpty() ? msgType.equals(readCode(row)) : id.equals(row.get("id").getAsString())) {
+                        row.addProperty("isRead", 1);
+                        marked++;
+                    }
+                }
+            }
+            return marked == 0 && !id.isEmpty() ? fail("1001", "消息不存在") : ok(null);
+        });
+
+        backend.route(API + "/msg/api/message/comment", call -> list(backend, call, "box", "comment"));
+        backend.route(API + "/msg/api/message/praise", call -> list(backend, call, "box", "praise"));
+        backend.route(API + "/msg/api/message/concern", call -> list(backend, call, "box", "concern"));
+        backend.route(API + "/msg/api/message/msgList", call -> list(backend, call, "messageType", call.str("category", "")));
+    }
+
+    /** The msgType that marks a row read: 4 comments, 2 likes, 3 fans, else its notice kind's. */
+    private static String readCode(JsonObject row) {
+        String box = row.get("box").getAsString();
+        if ("comment".equals(box)) {
+            return "4";
+        } else if ("praise".equals(box)) {
+            return "2";
+        } else if ("concern".equals(box)) {
+            return "3";
+        }
+        String type = row.has("messageType") ? row.get("messageType").getAsString() : "";
+        for (String[] kind : NOTICE_KINDS) {
+            if (kind[1].equals(type)) {
+                return kind[0];
+            }
+        }
+        return "";
+    }
+
+    private static int unread(StubBackend backend, String userId, String field, String value) {
+        int n = 0;
+        for (JsonObject row : backend.filter("messages", "userId", userId)) {
+            if (row.has(field) && value.equals(row.get(field).getAsString()) && row.get("isRead").getAsInt() == 0) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** One page of the user's messages whose field has the value: {list, pageNum, pageSize, pages, total}. */
+    private static JsonObject list(StubBackend backend, Call call, String field, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : backend.filter("messages", "userId", call.userId())) {
+            if (row.has(field) && value.equals(row.get(field).getAsString())) {
+                JsonObject item = row.deepCopy();
+                JsonObject sender = row.has("sender") ? backend.find("users", "userId", row.get("sender").getAsString()) : null;
+                if (sender != null) {
+                    item.addProperty("headImg", sender.get("headImg").getAsString());
+                    JsonObject profile = backend.find("profiles", "userId", sender.get("userId").getAsString());
+                    item.addProperty("rankCode", profile == null ? "" : profile.get("rankCode").getAsString());
+                    // 1: not followed back ("关注"), 3: followed back ("互相关注").
+                    item.addProperty("concernStatus", followCount(backend, call.userId(), sender.get("userId").getAsString()) == 1 ? 3 : 1);
+                }
+                rows.add(item);
+            }
+        }
+        int pageNum = Math.max(1, call.integer("pageNum", 1));
+        int pageSize = Math.max(1, call.integer("pageSize", 10));
+        JsonArray list = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("pageNum", pageNum);
+        data.addProperty("pageSize", pageSize);
+        data.addProperty("pages", (rows.size() + pageSize - 1) / pageSize);
+        data.addProperty("total", rows.size());
+        return ok(data);
+    }
+
+    private static int followCount(StubBackend backend, String clientId, String befocusId) {
+        for (JsonObject row : backend.filter("follows", "clientId", clientId)) {
+            if (befocusId.equals(row.get("befocusId").getAsString())) {
+                return 1;
+            }
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,477 @@
+package stubserver.routes;
+
+import static stubserver.StubBackend.API;
+import static stubserver.StubBackend.fail;
+import static stubserver.StubBackend.ok;
+import static stubserver.StubBackend.page;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Call;
+import stubserver.Routes;
+import stubserver.StubBackend;
+
+/**
+ * The user part's endpoints for the user centre, one's information, settings and account, one's
+ * publishes, collections and followed specials, home pages and follows. Seed data:
+ * stubs/server/seed/user.json (profiles, follows, publishes, collections, trackedSpecials, areas,
+ * books, smsCodes ...); a user's name, head and phone stay in core's table "users".
+ */
+public class UserRoutes implements Routes {
+
+    @Override
+    public void register(StubBackend backend) {
+        backend.seed("user");
+
+        // ---- the user centre ----
+
+        // The counts of the user centre tab.
+        backend.route(API + "/v1/cms/news/getMyIndexInfo", call -> {
+            String userId = call.userId();
+            JsonObject user = backend.find("users", "userId", userId);
+            if (user == null) {
+                return fail("1001", "用户不存在");
+            }
+            JsonObject wallet = backend.find("wallets", "userId", userId);
+            JsonObject data = new JsonObject();
+            data.addProperty("userId", userId);
+            data.addProperty("nickName", user.get("nickName").getAsString());
+            data.addProperty("headImg", user.get("headImg").getAsString());
+            data.addProperty("userDesc", profile(backend, userId, "userDesc"));
+            data.addProperty("rankCode", profile(backend, userId, "rankCode"));
+            int goodNum = 0;
+            for (JsonObject row : backend.filter("publishes", "userId", userId)) {
+                goodNum += row.get("goodNum").getAsInt();
+            }
+            data.addProperty("articleNum", backend.filter("publishes", "userId", userId).size());
+            data.addProperty("goodNum", goodNum);
+            data.addProperty("concernNum", backend.filter("follows", "clientId", userId).size());
+            data.addProperty("attentionInfoNum", backend.filter("follows", "befocusId", userId).size());
+            data.addProperty("attentionInfoCount", unread(backend, userId, "concern"));
+            data.addProperty("commentAllNum", unread(backend, userId, "comment"));
+            data.addProperty("followSpecialNum", backend.filter("trackedSpecials", "userId", userId).size());
+            data.addProperty("publishCount", 0);
+            data.addProperty("traceCount", 0);
+            data.addProperty("jtbNum", wallet == null ? 0 : wallet.get("jtb").getAsInt());
+            data.addProperty("jtbMoneyNum", wallet == null ? 0 : wallet.get("money").getAsInt());
+            return ok(data);
+        });
+
+        // Marks one's new comments (category 3) or fans (1) as seen.
+        backend.route(API + "/v1/cms/news/remind", call -> {
+            String box = "3".equals(call.str("category", "")) ? "comment" : "1".equals(call.str("category", "")) ? "concern" : "";
+            synchronized (backend) {
+                for (JsonObject row : backend.filter("messages", "userId", call.userId())) {
+                    if (box.equals(row.get("box").getAsString())) {
+                        row.addProperty("isRead", 1);
+                    }
+                }
+            }
+            return ok(null);
+        });
+
+        // Where the traffic book store is.
+        backend.route(API + "/v1/cms/getBook", call -> {
+            List<JsonObject> books = backend.table("books");
+            return books.isEmpty() ? fail("1001", "暂无书城") : ok(books.get(0));
+        });
+
+        // ---- one's information ----
+
+        backend.route(API + "/uc/user/getUser", call -> {
+            String userId = call.userId();
+            JsonObject user = backend.find("users", "userId", userId);
+            if (user == null) {
+                return fail("1001", "用户不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("userId", userId);
+            data.addProperty("nickName", user.get("nickName").getAsString());
+            data.addProperty("headImg", user.get("headImg").getAsString());
+            data.addProperty("headImgId", user.has("headImgId") ? user.get("headImgId").getAsString() : "");
+            data.addProperty("phone", user.get("phone").getAsString());
+            for (String field : new String[]{"sex", "birthday", "areaNo", "address", "userDesc", "rankName", "userCode"}) {
+                data.addProperty(field, profile(backend, userId, field));
+            }
+            return ok(data);
+        });
+
+        // Saves the information edited on UserInformationActivity; an unknown areaNo is refused.
+        backend.route(API + "/uc/user/upUserInfo", call -> {
+            String userId = call.userId();
+            JsonObject user = backend.find("users", "userId", userId);
+            JsonObject profile = backend.find("profiles", "userId", userId);
+            if (user == null || profile == null) {
+                return fail("1001", "用户不存在");
+            }
+            String areaNo = call.str("areaNo", profile.get("areaNo").getAsString());
+            String address = areaName(backend, areaNo);
+            if (address == null) {
+                return fail("1001", "地区不存在");
+            }
+            synchronized (backend) {
+                user.addProperty("nickName", call.str("nickName", user.get("nickName").getAsString()));
+                JsonObject file = backend.find("files", "fileId", call.str("headImg", ""));
+                if (file != null) {
+                    user.addProperty("headImgId", file.get("fileId").getAsString());
+                    user.addProperty("headImg", file.get("fileUrl").getAsString());
+                }
+                profile.addProperty("userDesc", call.str("userDesc", ""));
+                profile.addProperty("sex", call.str("sex", profile.get("sex").getAsString()));
+                profile.addProperty("birthday", call.str("birthday", profile.get("birthday").getAsString()));
+                profile.addProperty("areaNo", areaNo);
+                profile.addProperty("address", address);
+            }
+            return ok(null);
+        });
+
+        // A file sent as the multipart part "file": kept, and answered with its id and address.
+        backend.route(API + "/fs/upload", call -> {
+            byte[] bytes = call.files.get("file");
+            if (bytes == null || bytes.length == 0) {
+                return fail("1001", "请选择文件");
+            }
+            JsonObject file = new JsonObject();
+            String fileId = backend.nextId("files", "fileId");
+            file.addProperty("fileId", fileId);
+            file.addProperty("fileUrl", backend.url() + "/files/upload/" + fileId);
+            file.addProperty("size", bytes.length);
+            backend.table("files").add(file);
+            return ok(file);
+        });
+
+        // Provinces with their cities and counties.
+        backend.route(API + "/uc/dict/getBaseArea", call -> {
+            JsonArray areas = new JsonArray();
+            for (JsonObject province : backend.table("areas")) {
+                areas.add(province);
+            }
+            return ok(areas);
+        });
+
+        // ---- settings and the account ----
+
+        // An SMS code for a phone number (smsType 4: a new phone, 5: cancelling the account);
+        // the stub keeps it in table "smsCodes" instead of sending it.
+        backend.route(API + "/uc/sms/getSmsCodeLogin", call -> {
+            String phone = call.str("phoneNo", "");
+            if (!phone.matches("1\\d{10}")) {
+                return fail("1001", "手机号格式不正确");
+            }
+            if ("4".equals(call.str("smsType", "")) && backend.find("users", "phone", phone) != null) {
+                return fail("1002", "该手机号已注册");
+            }
+            JsonObject code = new JsonObject();
+            code.addProperty("phone", phone);
+            code.addProperty("code", String.valueOf(100000 + Math.abs((phone + backend.table("smsCodes").size()).hashCode()) % 900000));
+            synchronized (backend) {
+                backend.table("smsCodes").removeIf(row -> phone.equals(row.get("phone").getAsString()));
+                backend.table("smsCodes").add(code);
+            }
+            return ok(new JsonObject());
+        });
+
+        // Moves the account to a new phone number, given that number's SMS code.
+        backend.route(API + "/uc/user/upUserTel", call -> {
+            String phone = call.str("phoneNo", "");
+            if (!codeMatches(backend, phone, call.str("smsCode", ""))) {
+                return fail("1001", "验证码错误");
+            }
+            JsonObject user = backend.find("users", "userId", call.userId());
+            if (user == null) {
+                return fail("1001", "用户不存在");
+            }
+            synchronized (backend) {
+                user.addProperty("phone", phone);
+            }
+            return ok(new JsonObject());
+        });
+
+        // Sets the password of the account with this phone number (8 characters at least).
+        backend.route(API + "/uc/user/password", call -> {
+            JsonObject user = backend.find("users", "phone", call.str("phoneNo", ""));
+            String password = call.str("password", "");
+            if (user == null) {
+                return fail("1001", "用户不存在");
+            }
+            if (password.length() < 8) {
+                return fail("1001", "密码至少8位");
+            }
+            synchronized (backend) {
+                user.addProperty("password", password);
+            }
+            return ok(null);
+        });
+
+        // Ends the session: the token no longer refreshes.
+        backend.route(API + "/uc/user/logout", call -> {
+            JsonObject user = backend.find("users", "userId", call.userId());
+            if (user != null && !user.get("tourist").getAsBoolean()) {
+                synchronized (backend) {
+                    user.addProperty("token", "");
+                }
+            }
+            return ok(null);
+        });
+
+        // Cancels the account of this phone number, given its SMS code: the account is closed
+        // (prohibit code 100001) and its session ends.
+        backend.route(API + "/uc/user/logOff", call -> {
+            String phone = call.str("phoneNo", "");
+            JsonObject user = backend.find("users", "phone", phone);
+            if (user == null || !codeMatches(backend, phone, call.str("smsCode", ""))) {
+                return fail("1001", "验证码错误");
+            }
+            synchronized (backend) {
+                user.addProperty("prohibitCodes", "100001");
+                user.addProperty("token", "");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("userId", user.get("userId").getAsString());
+            return ok(data);
+        });
+
+        backend.route(API + "/v1/cms/feedBack/saveFeedBack", call -> {
+            String content = call.str("content", "").trim();
+            if (content.isEmpty()) {
+                return fail("1001", "反馈内容不能为空");
+            }
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("userId", call.userId());
+            feedback.addProperty("content", content);
+            feedback.addProperty("contactInfo", call.str("contactInfo", ""));
+            backend.table("feedbacks").add(feedback);
+            return ok(null);
+        });
+
+        // The pages the settings and the wallet show.
+        backend.route(API + "/upgrade/version/detailJd", call -> html("版本说明", "版本 " + call.str("version", "") + "：资讯、学习与安全管理。"));
+        backend.route(API + "/uc/aboutUsJd", call -> html("联系我们", "客服电话：400-000-0000"));
+        backend.route(API + "/jtb/html/exchangeRule", call -> html("兑换规则", "100 JTB 可兑换 1 元零钱。"));
+        backend.route(API + "/jtb/html/jtbJdRule", call -> html("交通币使用规则", "阅读、签到和分享可得 JTB。"));
+        backend.route(API + "/v1/cms/resource/view/privacyProtocol.html", call -> html("隐私政策", "我们只为提供服务收集必要的信息。"));
+        backend.route("/pages/user/*", call -> html("页面", call.path));
+
+        // ---- publishes, collections, followed specials ----
+
+        // One's (or another user's) articles (category 1) or videos (2); others see the approved ones.
+        backend.route(API + "/v1/cms/news/getPublishList", call -> {
+            String owner = call.str("otherUserId", call.userId());
+            boolean self = owner.equals(call.str("myUserId", call.userId()));
+            String category = call.str("category", "1");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : backend.filter("publishes", "userId", owner)) {
+                if (category.equals(row.get("category").getAsString()) && (self || "1".equals(row.get("status").getAsString()))) {
+                    rows.add(publishItem(backend, row));
+                }
+            }
+            JsonObject data = page(rows, call, "1".equals(category) ? "pageList" : "videoOtherListVoPage");
+            return ok(data);
+        });
+
+        backend.route(API + "/v1/cms/news/getNewsInfo", call -> publishDetail(backend, call));
+        backend.route(API + "/v1/cms/smallVideo/getInfo", call -> publishDetail(backend, call));
+
+        // Deletes one of the user's own publishes.
+        backend.route(API + "/v1/cms/news/deleteAritcle", call -> {
+            JsonObject row = backend.find("publishes", "id", call.str("id", ""));
+            if (row == null || !row.get("userId").getAsString().equals(call.str("userId", call.userId()))) {
+                return fail("1001", "内容不存在");
+            }
+            synchronized (backend) {
+                backend.table("publishes").remove(row);
+            }
+            return ok(null);
+        });
+
+        backend.route(API + "/v1/cms/news/findLikeNews", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : backend.filter("collections", "userId", call.userId())) {
+                JsonObject item = row.deepCopy();
+                item.addProperty("isSelect", 0);
+                item.addProperty("coverNum", "0");
+                item.add("thumbnailUrls", new JsonArray());
+                rows.add(item);
+            }
+            return ok(page(rows, call, "pageList"));
+        });
+
+        // Removes the collected items whose ids are listed, comma separated.
+        backend.route(API + "/v1/cms/doLike/doNotLikeBatch", call -> {
+            List<String> ids = java.util.Arrays.asList(call.str("linkIds", "").split(","));
+            int removed;
+            synchronized (backend) {
+                List<JsonObject> mine = backend.filter("collections", "userId", call.userId());
+                removed = 0;
+                for (JsonObject row : mine) {
+                    if (ids.contains(row.get("linkId").getAsString())) {
+                        backend.table("collections").remove(row);
+                        removed++;
+                    }
+                }
+            }
+            return removed == 0 ? fail("1001", "请选择要删除的内容") : ok(null);
+        });
+
+        backend.route(API + "/v1/cms/special/findFollowSpecilPage", call -> {
+            List<JsonObject> rows = backend.filter("trackedSpecials", "userId", call.userId());
+            return ok(page(rows, call, "specialInfos"));
+        });
+
+        // ---- home pages and follows ----
+
+        // Another user's header: name, counts and whether the viewer follows them.
+        backend.route(API + "/uc/user/getUserIndexInfo", call -> {
+            String owner = call.str("userId", "");
+            JsonObject user = backend.find("users", "userId", owner);
+            if (user == null) {
+                return fail("1001", "用户不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("nickName", user.get("nickName").getAsString());
+            data.addProperty("headImg", user.get("headImg").getAsString());
+            data.addProperty("userDesc", profile(backend, owner, "userDesc"));
+            data.addProperty("rankCode", profile(backend, owner, "rankCode"));
+            data.addProperty("attentionNum", backend.filter("follows", "clientId", owner).size());
+            data.addProperty("fansNum", backend.filter("follows", "befocusId", owner).size());
+            data.addProperty("attentionFlag", follows(backend, call.userId(), owner) ? "1" : "0");
+            return ok(data);
+        });
+
+        // Follows (followEvent 1) or unfollows (0) a user.
+        backend.route(API + "/v1/cms/attentionInfo/updateFollow", call -> {
+            String clientId = call.str("clientId", call.userId());
+            String befocusId = call.str("befocusId", "");
+            if (backend.find("users", "userId", befocusId) == null || befocusId.equals(clientId)) {
+                return fail("1001", "不能关注该用户");
+            }
+            synchronized (backend) {
+                backend.table("follows").removeIf(row -> clientId.equals(row.get("clientId").getAsString())
+                        && befocusId.equals(row.get("befocusId").getAsString()));
+                if ("1".equals(call.str("followEvent", ""))) {
+                    JsonObject follow = new JsonObject();
+                    follow.addProperty("clientId", clientId);
+                    follow.addProperty("befocusId", befocusId);
+                    backend.table("follows").add(follow);
+                }
+            }
+            return ok(null);
+        });
+
+        // The users one follows (type 0) or one's fans (type 1); focusType "1" when followed.
+        backend.route(API + "/v1/cms/attentionInfo/getFollowList", call -> {
+            String clientId = call.str("clientId", call.userId());
+            boolean fans = "1".equals(call.str("type", "0"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject follow : backend.filter("follows", fans ? "befocusId" : "clientId", clientId)) {
+                String other = follow.get(fans ? "clientId" : "befocusId").getAsString();
+                JsonObject user = backend.find("users", "userId", other);
+                if (user == null) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("befocusId", other);
+                item.addProperty("nickName", user.get("nickName").getAsString());
+                item.addProperty("headImg", user.get("headImg").getAsString());
+                item.addProperty("userDesc", profile(backend, other, "userDesc"));
+                item.addProperty("rankCode", profile(backend, other, "rankCode"));
+                item.addProperty("focusType", !fans || follows(backend, clientId, other) ? "1" : "0");
+                rows.add(item);
+            }
+            return ok(page(rows, call, "pageList"));
+        });
+    }
+
+    static String profile(StubBackend backend, String userId, String field) {
+        JsonObject profile = backend.find("profiles", "userId", userId);
+        JsonElement value = profile == null ? null : profile.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static int unread(StubBackend backend, String userId, String box) {
+        int n = 0;
+        for (JsonObject row : backend.filter("messages", "userId", userId)) {
+            if (box.equals(row.get("box").getAsString()) && row.get("isRead").getAsInt() == 0) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static boolean follows(StubBackend backend, String clientId, String befocusId) {
+        for (JsonObject row : backend.filter("follows", "clientId", clientId)) {
+            if (befocusId.equals(row.get("befocusId").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** "Province city county" of an area number (a county's, or a city's), or null when unknown. */
+    private static String areaName(StubBackend backend, String areaNo) {
+        for (JsonObject province : backend.table("areas")) {
+            for (JsonElement c : province.getAsJsonArray("cities")) {
+                JsonObject city = c.getAsJsonObject();
+                String name = province.get("name").getAsString() + city.get("name").getAsString();
+                if (areaNo.equals(city.get("id").getAsString())) {
+                    return name;
+                }
+                for (JsonElement county : city.getAsJsonArray("counties")) {
+                    if (areaNo.equals(county.getAsJsonObject().get("id").getAsString())) {
+                        return name + county.getAsJsonObject().get("name").getAsString();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean codeMatches(StubBackend backend, String phone, String code) {
+        JsonObject sent = backend.find("smsCodes", "phone", phone);
+        return sent != null && !code.isEmpty() && code.equals(sent.get("code").getAsString());
+    }
+
+    /** A publish as the lists show it (article and video lists read different names). */
+    private static JsonObject publishItem(StubBackend backend, JsonObject row) {
+        JsonObject item = row.deepCopy();
+        JsonObject author = backend.find("users", "userId", row.get("userId").getAsString());
+        item.addProperty("account", author == null ? "" : author.get("nickName").getAsString());
+        item.addProperty("contentType", "1".equals(row.get("category").getAsString()) ? "1" : "2");
+        item.addProperty("coverNum", 0);
+        item.addProperty("likesNum", 0);
+        item.addProperty("goodFlag", "0");
+        item.addProperty("likeFlag", "0");
+        item.addProperty("shareNum", 0);
+        item.addProperty("clickView", "0");
+        item.addProperty("createTime", row.get("publishTime").getAsString());
+        item.addProperty("videoCover", "");
+        item.add("thumbnailUrls", new JsonArray());
+        return item;
+    }
+
+    /** One publish's page (an article or a video), for its owner. */
+    private static JsonObject publishDetail(StubBackend backend, Call call) {
+        JsonObject row = backend.find("publishes", "id", call.str("id", ""));
+        if (row == null) {
+            return fail("1001", "内容不存在");
+        }
+        JsonObject data = publishItem(backend, row);
+        data.addProperty("author", data.get("account").getAsString());
+        data.addProperty("content", row.get("htmlContent").getAsString());
+        data.addProperty("checkReason", "2".equals(row.get("status").getAsString()) ? "内容不符合规范" : "");
+        data.addProperty("onlineTime", row.get("publishTime").getAsString());
+        data.addProperty("videoId", row.get("id").getAsString());
+        data.addProperty("fileLength", "0");
+        return ok(data);
+    }
+
+    private static String html(String title, String body) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                + "</h3><p>" + body + "</p></body></html>";
+    }
+}
