@@ -132,7 +132,7 @@ public class CarLogAutographActivity extends MainBaseActivity implements EasyPer
     }
 
     @Override
-    public void W0(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
         // Repeats the save-and-upload step of the complete button.
         try {
             uploadSignatureFile(new File(mSignature.saveSignature(StorageUtils.getExternalFilesPath(MainApplication.getAppContext()) + "/JD/imgs/")));
@@ -142,11 +142,11 @@ public class CarLogAutographActivity extends MainBaseActivity implements EasyPer
     }
 
     @Override
-    public void a0(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
         // Permanently denied permissions can only be turned on from system settings, so that
         // dialog is offered. Otherwise a toast says the signature cannot be sent.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) { //权限拒绝跳转自设置
-            new AppSettingsDialog.Builder(this).l("系统提示").h("如若正常使用签名功能\n请跳转至设置打开存储权限").build().e();
+            new AppSettingsDialog.Builder(this).setTitle("系统提示").setRationale("如若正常使用签名功能\n请跳转至设置打开存储权限").build().show();
         } else {
             ToastUtils.showLong("拒绝后无法提交签名");
         }

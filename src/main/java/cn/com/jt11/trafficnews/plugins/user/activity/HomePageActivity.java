@@ -243,7 +243,7 @@ public class HomePageActivity extends SlidingActivity implements FollowCountView
                     headImage.setImageResource(R.drawable.user_default_head);
                 } else {
                     com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
-                            .placeholder(R.drawable.user_default_head);
+                            .error(R.drawable.user_default_head);
                     Glide.with(this).load(homePageBean.getData().getHeadImg()).apply(requestOptions).into(headImage);
                 }
                 // With type "0" the button keeps its edit label, and the follow styling is
