@@ -16,7 +16,7 @@ import stubserver.StubBackend;
 
 /**
  * The user part's messages: the unread counts of the message centre, the comment, like, fan and
- * notice lists, and marking read. Table "messages" (seed user.json): one row per message to a
+ * notice lists, and marking read. Table "userMessages" (seed user.json): one row per message to a
  * user, its list in "box" (comment, praise, concern, notice; a notice's kind in "messageType").
  */
 public class UserMessageRoutes implements Routes {
@@ -55,7 +55,7 @@ public class UserMessageRoutes implements Routes {
             String msgType = call.str("msgType", "");
             int marked = 0;
             synchronized (backend) {
-                for (JsonObject row : backend.filter("messages", "userId", call.userId())) {
+                for (JsonObject row : backend.filter("userMessages", "userId", call.userId())) {
                     if (id.isEmpty() ? msgType.equals(readCode(row)) : id.equals(row.get("id").getAsString())) {
                         row.addProperty("isRead", 1);
                         marked++;
@@ -92,7 +92,7 @@ public class UserMessageRoutes implements Routes {
 
     private static int unread(StubBackend backend, String userId, String field, String value) {
         int n = 0;
-        for (JsonObject row : backend.filter("messages", "userId", userId)) {
+        for (JsonObject row : backend.filter("userMessages", "userId", userId)) {
             if (row.has(field) && value.equals(row.get(field).getAsString()) && row.get("isRead").getAsInt() == 0) {
                 n++;
             }
@@ -103,16 +103,16 @@ public class UserMessageRoutes implements Routes {
     /** One page of the user's messages whose field has the value: {list, pageNum, pageSize, pages, total}. */
     private static JsonObject list(StubBackend backend, Call call, String field, String value) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : backend.filter("messages", "userId", call.userId())) {
+        for (JsonObject row : backend.filter("userMessages", "userId", call.userId())) {
             if (row.has(field) && value.equals(row.get(field).getAsString())) {
                 JsonObject item = row.deepCopy();
                 JsonObject sender = row.has("sender") ? backend.find("users", "userId", row.get("sender").getAsString()) : null;
                 if (sender != null) {
                     item.addProperty("headImg", sender.get("headImg").getAsString());
-                    JsonObject profile = backend.find("profiles", "userId", sender.get("userId").getAsString());
+                    JsonObject profile = backend.find("userProfiles", "userId", sender.get("userId").getAsString());
                     item.addProperty("rankCode", profile == null ? "" : profile.get("rankCode").getAsString());
                     // 1: not followed back ("关注"), 3: followed back ("互相关注").
-                    item.addProperty("concernStatus", followCount(backend, call.userId(), sender.get("userId").getAsString()) == 1 ? 3 : 1);
+                    item.addProperty("concernStatus", UserRoutes.follows(backend, call.userId(), sender.get("userId").getAsString()) ? 3 : 1);
                 }
                 rows.add(item);
             }
@@ -130,14 +130,5 @@ public class UserMessageRoutes implements Routes {
         data.addProperty("pages", (rows.size() + pageSize - 1) / pageSize);
         data.addProperty("total", rows.size());
         return ok(data);
-    }
-
-    private static int followCount(StubBackend backend, String clientId, String befocusId) {
-        for (JsonObject row : backend.filter("follows", "clientId", clientId)) {
-            if (befocusId.equals(row.get("befocusId").getAsString())) {
-                return 1;
-            }
-        }
-        return 0;
     }
 }

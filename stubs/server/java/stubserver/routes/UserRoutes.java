@@ -18,9 +18,9 @@ import stubserver.StubBackend;
 
 /**
  * The user part's endpoints for the user centre, one's information, settings and account, one's
- * publishes, collections and followed specials, home pages and follows. Seed data:
- * stubs/server/seed/user.json (profiles, follows, publishes, collections, trackedSpecials, areas,
- * books, smsCodes ...); a user's name, head and phone stay in core's table "users".
+ * publishes, collections and followed specials, and home pages. Seed data: stubs/server/seed/user.json
+ * (userProfiles, publishes, areas, userBooks, userFeedbacks; smsCodes is the home part's). Kept with other parts: "users" (core: name, head,
+ * phone), "accounts" (home: password), "follows", "likes", "specialFollows", "news", "specials" (news).
  */
 public class UserRoutes implements Routes {
 
@@ -37,7 +37,6 @@ public class UserRoutes implements Routes {
             if (user == null) {
                 return fail("1001", "用户不存在");
             }
-            JsonObject wallet = backend.find("wallets", "userId", userId);
             JsonObject data = new JsonObject();
             data.addProperty("userId", userId);
             data.addProperty("nickName", user.get("nickName").getAsString());
@@ -50,15 +49,15 @@ public class UserRoutes implements Routes {
             }
             data.addProperty("articleNum", backend.filter("publishes", "userId", userId).size());
             data.addProperty("goodNum", goodNum);
-            data.addProperty("concernNum", backend.filter("follows", "clientId", userId).size());
-            data.addProperty("attentionInfoNum", backend.filter("follows", "befocusId", userId).size());
+            data.addProperty("concernNum", backend.filter("follows", "userId", userId).size());
+            data.addProperty("attentionInfoNum", backend.filter("follows", "linkId", userId).size());
             data.addProperty("attentionInfoCount", unread(backend, userId, "concern"));
             data.addProperty("commentAllNum", unread(backend, userId, "comment"));
-            data.addProperty("followSpecialNum", backend.filter("trackedSpecials", "userId", userId).size());
+            data.addProperty("followSpecialNum", backend.filter("specialFollows", "userId", userId).size());
             data.addProperty("publishCount", 0);
             data.addProperty("traceCount", 0);
-            data.addProperty("jtbNum", wallet == null ? 0 : wallet.get("jtb").getAsInt());
-            data.addProperty("jtbMoneyNum", wallet == null ? 0 : wallet.get("money").getAsInt());
+            data.addProperty("jtbNum", UserWalletRoutes.jtbOf(backend, userId));
+            data.addProperty("jtbMoneyNum", UserWalletRoutes.wallet(backend, userId).get("money").getAsInt());
             return ok(data);
         });
 
@@ -66,7 +65,7 @@ public class UserRoutes implements Routes {
         backend.route(API + "/v1/cms/news/remind", call -> {
             String box = "3".equals(call.str("category", "")) ? "comment" : "1".equals(call.str("category", "")) ? "concern" : "";
             synchronized (backend) {
-                for (JsonObject row : backend.filter("messages", "userId", call.userId())) {
+                for (JsonObject row : backend.filter("userMessages", "userId", call.userId())) {
                     if (box.equals(row.get("box").getAsString())) {
                         row.addProperty("isRead", 1);
                     }
@@ -77,7 +76,7 @@ public class UserRoutes implements Routes {
 
         // Where the traffic book store is.
         backend.route(API + "/v1/cms/getBook", call -> {
-            List<JsonObject> books = backend.table("books");
+            List<JsonObject> books = backend.table("userBooks");
             return books.isEmpty() ? fail("1001", "暂无书城") : ok(books.get(0));
         });
 
@@ -105,7 +104,7 @@ public class UserRoutes implements Routes {
         backend.route(API + "/uc/user/upUserInfo", call -> {
             String userId = call.userId();
             JsonObject user = backend.find("users", "userId", userId);
-            JsonObject profile = backend.find("profiles", "userId", userId);
+            JsonObject profile = backend.find("userProfiles", "userId", userId);
             if (user == null || profile == null) {
                 return fail("1001", "用户不存在");
             }
@@ -156,30 +155,10 @@ public class UserRoutes implements Routes {
 
         // ---- settings and the account ----
 
-        // An SMS code for a phone number (smsType 4: a new phone, 5: cancelling the account);
-        // the stub keeps it in table "smsCodes" instead of sending it.
-        backend.route(API + "/uc/sms/getSmsCodeLogin", call -> {
-            String phone = call.str("phoneNo", "");
-            if (!phone.matches("1\\d{10}")) {
-                return fail("1001", "手机号格式不正确");
-            }
-            if ("4".equals(call.str("smsType", "")) && backend.find("users", "phone", phone) != null) {
-                return fail("1002", "该手机号已注册");
-            }
-            JsonObject code = new JsonObject();
-            code.addProperty("phone", phone);
-            code.addProperty("code", String.valueOf(100000 + Math.abs((phone + backend.table("smsCodes").size()).hashCode()) % 900000));
-            synchronized (backend) {
-                backend.table("smsCodes").removeIf(row -> phone.equals(row.get("phone").getAsString()));
-                backend.table("smsCodes").add(code);
-            }
-            return ok(new JsonObject());
-        });
-
         // Moves the account to a new phone number, given that number's SMS code.
         backend.route(API + "/uc/user/upUserTel", call -> {
             String phone = call.str("phoneNo", "");
-            if (!codeMatches(backend, phone, call.str("smsCode", ""))) {
+            if (!codeMatches(backend, phone, "4", call.str("smsCode", ""))) {
                 return fail("1001", "验证码错误");
             }
             JsonObject user = backend.find("users", "userId", call.userId());
@@ -203,7 +182,13 @@ public class UserRoutes implements Routes {
                 return fail("1001", "密码至少8位");
             }
             synchronized (backend) {
-                user.addProperty("password", password);
+                JsonObject account = backend.find("accounts", "userId", user.get("userId").getAsString());
+                if (account == null) {
+                    account = new JsonObject();
+                    account.addProperty("userId", user.get("userId").getAsString());
+                    backend.table("accounts").add(account);
+                }
+                account.addProperty("password", password);
             }
             return ok(null);
         });
@@ -224,7 +209,7 @@ public class UserRoutes implements Routes {
         backend.route(API + "/uc/user/logOff", call -> {
             String phone = call.str("phoneNo", "");
             JsonObject user = backend.find("users", "phone", phone);
-            if (user == null || !codeMatches(backend, phone, call.str("smsCode", ""))) {
+            if (user == null || !codeMatches(backend, phone, "5", call.str("smsCode", ""))) {
                 return fail("1001", "验证码错误");
             }
             synchronized (backend) {
@@ -245,7 +230,7 @@ public class UserRoutes implements Routes {
             feedback.addProperty("userId", call.userId());
             feedback.addProperty("content", content);
             feedback.addProperty("contactInfo", call.str("contactInfo", ""));
-            backend.table("feedbacks").add(feedback);
+            backend.table("userFeedbacks").add(feedback);
             return ok(null);
         });
 
@@ -289,37 +274,52 @@ public class UserRoutes implements Routes {
             return ok(null);
         });
 
+        // One's collection: the articles one liked (table "likes", kept by the news part).
         backend.route(API + "/v1/cms/news/findLikeNews", call -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject row : backend.filter("collections", "userId", call.userId())) {
-                JsonObject item = row.deepCopy();
-                item.addProperty("isSelect", 0);
+            for (JsonObject like : backend.filter("likes", "userId", call.userId())) {
+                JsonObject news = backend.find("news", "id", like.get("linkId").getAsString());
+                if (news == null) {
+                    continue;
+                }
+                JsonObject author = backend.find("users", "userId", news.get("userId").getAsString());
+                JsonObject item = new JsonObject();
+                item.addProperty("linkId", news.get("id").getAsString());
+                item.addProperty("type", "1");
+                item.addProperty("contentType", news.get("contentType").getAsString());
+                item.addProperty("title", news.get("title").getAsString());
+                item.addProperty("account", author == null ? "" : author.get("nickName").getAsString());
+                item.addProperty("publishTime", news.get("publishTime").getAsString());
                 item.addProperty("coverNum", "0");
+                item.addProperty("isSelect", 0);
                 item.add("thumbnailUrls", new JsonArray());
                 rows.add(item);
             }
             return ok(page(rows, call, "pageList"));
         });
 
-        // Removes the collected items whose ids are listed, comma separated.
+        // Removes from one's collection the articles whose ids are listed, comma separated.
         backend.route(API + "/v1/cms/doLike/doNotLikeBatch", call -> {
             List<String> ids = java.util.Arrays.asList(call.str("linkIds", "").split(","));
-            int removed;
+            boolean removed;
             synchronized (backend) {
-                List<JsonObject> mine = backend.filter("collections", "userId", call.userId());
-                removed = 0;
-                for (JsonObject row : mine) {
-                    if (ids.contains(row.get("linkId").getAsString())) {
-                        backend.table("collections").remove(row);
-                        removed++;
-                    }
-                }
+                removed = backend.table("likes").removeIf(row -> call.userId().equals(row.get("userId").getAsString())
+                        && ids.contains(row.get("linkId").getAsString()));
             }
-            return removed == 0 ? fail("1001", "请选择要删除的内容") : ok(null);
+            return removed ? ok(null) : fail("1001", "请选择要删除的内容");
         });
 
+        // The specials one follows (table "specialFollows", kept by the news part).
         backend.route(API + "/v1/cms/special/findFollowSpecilPage", call -> {
-            List<JsonObject> rows = backend.filter("trackedSpecials", "userId", call.userId());
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject follow : backend.filter("specialFollows", "userId", call.userId())) {
+                JsonObject special = backend.find("specials", "id", follow.get("linkId").getAsString());
+                if (special != null) {
+                    JsonObject item = special.deepCopy();
+                    item.addProperty("status", "1");
+                    rows.add(item);
+                }
+            }
             return ok(page(rows, call, "specialInfos"));
         });
 
@@ -337,65 +337,27 @@ public class UserRoutes implements Routes {
             data.addProperty("headImg", user.get("headImg").getAsString());
             data.addProperty("userDesc", profile(backend, owner, "userDesc"));
             data.addProperty("rankCode", profile(backend, owner, "rankCode"));
-            data.addProperty("attentionNum", backend.filter("follows", "clientId", owner).size());
-            data.addProperty("fansNum", backend.filter("follows", "befocusId", owner).size());
+            data.addProperty("attentionNum", backend.filter("follows", "userId", owner).size());
+            data.addProperty("fansNum", backend.filter("follows", "linkId", owner).size());
             data.addProperty("attentionFlag", follows(backend, call.userId(), owner) ? "1" : "0");
             return ok(data);
         });
-
-        // Follows (followEvent 1) or unfollows (0) a user.
-        backend.route(API + "/v1/cms/attentionInfo/updateFollow", call -> {
-            String clientId = call.str("clientId", call.userId());
-            String befocusId = call.str("befocusId", "");
-            if (backend.find("users", "userId", befocusId) == null || befocusId.equals(clientId)) {
-                return fail("1001", "不能关注该用户");
-            }
-            synchronized (backend) {
-                backend.table("follows").removeIf(row -> clientId.equals(row.get("clientId").getAsString())
-                        && befocusId.equals(row.get("befocusId").getAsString()));
-                if ("1".equals(call.str("followEvent", ""))) {
-                    JsonObject follow = new JsonObject();
-                    follow.addProperty("clientId", clientId);
-                    follow.addProperty("befocusId", befocusId);
-                    backend.table("follows").add(follow);
-                }
-            }
-            return ok(null);
-        });
-
-        // The users one follows (type 0) or one's fans (type 1); focusType "1" when followed.
-        backend.route(API + "/v1/cms/attentionInfo/getFollowList", call -> {
-            String clientId = call.str("clientId", call.userId());
-            boolean fans = "1".equals(call.str("type", "0"));
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject follow : backend.filter("follows", fans ? "befocusId" : "clientId", clientId)) {
-                String other = follow.get(fans ? "clientId" : "befocusId").getAsString();
-                JsonObject user = backend.find("users", "userId", other);
-                if (user == null) {
-                    continue;
-                }
-                JsonObject item = new JsonObject();
-                item.addProperty("befocusId", other);
-                item.addProperty("nickName", user.get("nickName").getAsString());
-                item.addProperty("headImg", user.get("headImg").getAsString());
-                item.addProperty("userDesc", profile(backend, other, "userDesc"));
-                item.addProperty("rankCode", profile(backend, other, "rankCode"));
-                item.addProperty("focusType", !fans || follows(backend, clientId, other) ? "1" : "0");
-                rows.add(item);
-            }
-            return ok(page(rows, call, "pageList"));
-        });
     }
 
+    /** A field of the user's row in "users", else of the user's "userProfiles" row, else "". */
     static String profile(StubBackend backend, String userId, String field) {
-        JsonObject profile = backend.find("profiles", "userId", userId);
-        JsonElement value = profile == null ? null : profile.get(field);
+        JsonObject user = backend.find("users", "userId", userId);
+        JsonElement value = user == null ? null : user.get(field);
+        if (value == null || value.isJsonNull()) {
+            JsonObject profile = backend.find("userProfiles", "userId", userId);
+            value = profile == null ? null : profile.get(field);
+        }
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static int unread(StubBackend backend, String userId, String box) {
         int n = 0;
-        for (JsonObject row : backend.filter("messages", "userId", userId)) {
+        for (JsonObject row : backend.filter("userMessages", "userId", userId)) {
             if (box.equals(row.get("box").getAsString()) && row.get("isRead").getAsInt() == 0) {
                 n++;
             }
@@ -403,9 +365,10 @@ public class UserRoutes implements Routes {
         return n;
     }
 
-    private static boolean follows(StubBackend backend, String clientId, String befocusId) {
-        for (JsonObject row : backend.filter("follows", "clientId", clientId)) {
-            if (befocusId.equals(row.get("befocusId").getAsString())) {
+    /** True when user a follows user b (table "follows": userId follows linkId, as the news part keeps it). */
+    static boolean follows(StubBackend backend, String a, String b) {
+        for (JsonObject row : backend.filter("follows", "userId", a)) {
+            if (b.equals(row.get("linkId").getAsString())) {
                 return true;
             }
         }
@@ -431,9 +394,24 @@ public class UserRoutes implements Routes {
         return null;
     }
 
-    private static boolean codeMatches(StubBackend backend, String phone, String code) {
-        JsonObject sent = backend.find("smsCodes", "phone", phone);
-        return sent != null && !code.isEmpty() && code.equals(sent.get("code").getAsString());
+    /**
+     * The code typed is the last one /uc/sms/getSmsCodeLogin (home part's) sent to the phone for
+     * that purpose (smsType 4: a new phone, 5: cancelling the account); it is used up.
+     */
+    private static boolean codeMatches(StubBackend backend, String phone, String smsType, String typed) {
+        synchronized (backend) {
+            JsonObject sent = null;
+            for (JsonObject code : backend.filter("smsCodes", "phone", phone)) {
+                if (smsType.equals(code.get("smsType").getAsString())) {
+                    sent = code;
+                }
+            }
+            if (sent == null || !sent.get("code").getAsString().equals(typed)) {
+                return false;
+            }
+            backend.table("smsCodes").remove(sent);
+            return true;
+        }
     }
 
     /** A publish as the lists show it (article and video lists read different names). */

@@ -20,14 +20,17 @@ import stubserver.StubBackend;
 /**
  * The user part's wallet: the balance (JTB and money, in yuan), its records, converting JTB into
  * money, withdrawing to WeChat or Alipay and the withdrawals' records, sharing one's income, and
- * the membership paid through WeChat Pay. Tables (seed user.json): wallets, trades,
- * exchangeOptions, withdrawOptions, withdrawals, wechatBindings, memberOrders. A membership order
- * stays unpaid unless a test marks its row "paid".
+ * the membership paid through WeChat Pay. Tables (seed user.json): userWallets, userTrades,
+ * userExchangeOptions, userWithdrawOptions, userWithdrawals, userWechatBindings, memberOrders. JTB earned elsewhere
+ * counts too: the home part's jtbRecords (sign-in, invitations) and the news part's readRewards. A
+ * membership order stays unpaid unless a test marks its row "paid".
  */
 public class UserWalletRoutes implements Routes {
 
     /** JTB per yuan. */
     static final int RATE = 100;
+    /** The JTB one read earns (the news part's readRewards rows carry no amount). */
+    private static final int READ_REWARD = 10;
 
     @Override
     public void register(StubBackend backend) {
@@ -35,11 +38,11 @@ public class UserWalletRoutes implements Routes {
             JsonObject wallet = wallet(backend, call.userId());
             JsonObject user = backend.find("users", "userId", call.userId());
             int withdrawn = 0;
-            for (JsonObject row : backend.filter("withdrawals", "userId", call.userId())) {
+            for (JsonObject row : backend.filter("userWithdrawals", "userId", call.userId())) {
                 withdrawn += row.get("money").getAsInt();
             }
             JsonObject data = new JsonObject();
-            data.addProperty("jtb", wallet.get("jtb").getAsInt());
+            data.addProperty("jtb", jtbOf(backend, call.userId()));
             data.addProperty("money", wallet.get("money").getAsInt());
             data.addProperty("totalMoney", wallet.get("money").getAsInt() + withdrawn);
             data.addProperty("exchangeRate", RATE + "JTB=1元");
@@ -52,7 +55,7 @@ public class UserWalletRoutes implements Routes {
         backend.route(API + "/jtb/myWallet/findTradingRecords", call -> {
             List<JsonObject> rows = new ArrayList<>();
             String day = null;
-            for (JsonObject trade : newestFirst(backend.filter("trades", "userId", call.userId()), "orderTime")) {
+            for (JsonObject trade : newestFirst(tradesOf(backend, call.userId()), "orderTime")) {
                 if (!trade.get("queryType").getAsString().equals(call.str("queryType", "JTB"))) {
                     continue;
                 }
@@ -77,12 +80,12 @@ public class UserWalletRoutes implements Routes {
         backend.route(API + "/jtb/exchangeJtb/getExchangeData", call -> {
             JsonObject wallet = wallet(backend, call.userId());
             JsonObject data = new JsonObject();
-            data.addProperty("jtb", wallet.get("jtb").getAsInt());
-            data.addProperty("exchangeMoney", String.valueOf(wallet.get("jtb").getAsInt() / RATE));
+            data.addProperty("jtb", jtbOf(backend, call.userId()));
+            data.addProperty("exchangeMoney", String.valueOf(jtbOf(backend, call.userId()) / RATE));
             data.addProperty("exchangeRate", RATE + ":1");
             data.addProperty("token", newToken(backend, wallet));
             JsonArray options = new JsonArray();
-            backend.table("exchangeOptions").forEach(options::add);
+            backend.table("userExchangeOptions").forEach(options::add);
             data.add("exchangeMoneyList", options);
             return ok(data);
         });
@@ -90,7 +93,7 @@ public class UserWalletRoutes implements Routes {
         // Converts the JTB of the chosen option (code) into money.
         backend.route(API + "/jtb/exchangeJtb/exchange", call -> {
             JsonObject wallet = wallet(backend, call.userId());
-            JsonObject option = backend.find("exchangeOptions", "code", call.str("code", ""));
+            JsonObject option = backend.find("userExchangeOptions", "code", call.str("code", ""));
             if (!tokenMatches(wallet, call)) {
                 return fail("1003", "页面已过期，请重新进入");
             }
@@ -99,7 +102,7 @@ public class UserWalletRoutes implements Routes {
             }
             int jtb = option.get("jtb").getAsInt();
             int money = option.get("money").getAsInt();
-            if (wallet.get("jtb").getAsInt() < jtb) {
+            if (jtbOf(backend, call.userId()) < jtb) {
                 return fail("1002", "JTB不足");
             }
             synchronized (backend) {
@@ -109,7 +112,7 @@ public class UserWalletRoutes implements Routes {
                 trade(backend, call.userId(), "RMB", "JTB兑换", 1, String.valueOf(money));
             }
             JsonObject data = new JsonObject();
-            data.addProperty("jtb", wallet.get("jtb").getAsInt());
+            data.addProperty("jtb", jtbOf(backend, call.userId()));
             data.addProperty("exchangeMoney", String.valueOf(money));
             return ok(data);
         });
@@ -117,12 +120,12 @@ public class UserWalletRoutes implements Routes {
         // The withdrawal page: the money, the amounts one can take out, the bound accounts.
         backend.route(API + "/jtb/withdrawal/getWithdrawal", call -> {
             JsonObject wallet = wallet(backend, call.userId());
-            JsonObject wx = backend.find("wechatBindings", "userId", call.userId());
+            JsonObject wx = backend.find("userWechatBindings", "userId", call.userId());
             JsonObject data = new JsonObject();
             data.addProperty("money", wallet.get("money").getAsInt());
             data.addProperty("description", "提现将在1-3个工作日内到账");
             JsonArray options = new JsonArray();
-            backend.table("withdrawOptions").forEach(options::add);
+            backend.table("userWithdrawOptions").forEach(options::add);
             data.add("withdrawalMoney", options);
             data.addProperty("token", newToken(backend, wallet));
             data.addProperty("isWx", wx == null ? "0" : "1");
@@ -145,13 +148,13 @@ public class UserWalletRoutes implements Routes {
                 return fail("1001", "微信授权失败");
             }
             synchronized (backend) {
-                backend.table("wechatBindings").removeIf(row -> call.userId().equals(row.get("userId").getAsString()));
+                backend.table("userWechatBindings").removeIf(row -> call.userId().equals(row.get("userId").getAsString()));
                 JsonObject binding = new JsonObject();
                 binding.addProperty("userId", call.userId());
                 binding.addProperty("wxOpenId", openId);
                 binding.addProperty("wxUserName", call.str("wxUserName", ""));
                 binding.addProperty("wxHeadImg", call.str("wxHeadImg", ""));
-                backend.table("wechatBindings").add(binding);
+                backend.table("userWechatBindings").add(binding);
             }
             return ok(null);
         });
@@ -160,8 +163,8 @@ public class UserWalletRoutes implements Routes {
         // withdrawal waits for review. The answer is the new withdrawal's id.
         backend.route(API + "/jtb/myWallet/getDrawing", call -> {
             JsonObject wallet = wallet(backend, call.userId());
-            JsonObject option = backend.find("withdrawOptions", "code", call.str("orderAmountCode", ""));
-            JsonObject wx = backend.find("wechatBindings", "userId", call.userId());
+            JsonObject option = backend.find("userWithdrawOptions", "code", call.str("orderAmountCode", ""));
+            JsonObject wx = backend.find("userWechatBindings", "userId", call.userId());
             if (!tokenMatches(wallet, call)) {
                 return fail("1003", "页面已过期，请重新进入");
             }
@@ -178,7 +181,7 @@ public class UserWalletRoutes implements Routes {
             JsonObject withdrawal = new JsonObject();
             synchronized (backend) {
                 wallet.addProperty("money", wallet.get("money").getAsInt() - money);
-                withdrawal.addProperty("id", backend.nextId("withdrawals", "id"));
+                withdrawal.addProperty("id", backend.nextId("userWithdrawals", "id"));
                 withdrawal.addProperty("userId", call.userId());
                 withdrawal.addProperty("money", money);
                 withdrawal.addProperty("withdrawType", "1");
@@ -188,7 +191,7 @@ public class UserWalletRoutes implements Routes {
                 withdrawal.addProperty("ordeNo", "TX" + withdrawal.get("id").getAsString());
                 withdrawal.addProperty("withdrawAccount", wx.get("wxOpenId").getAsString());
                 withdrawal.addProperty("thirdNickName", wx.get("wxUserName").getAsString());
-                backend.table("withdrawals").add(withdrawal);
+                backend.table("userWithdrawals").add(withdrawal);
                 trade(backend, call.userId(), "RMB", "提现", 2, String.valueOf(money));
             }
             return ok(withdrawal.get("id").getAsString());
@@ -198,7 +201,7 @@ public class UserWalletRoutes implements Routes {
         backend.route(API + "/jtb/myWallet/findMyDrawingListPage", call -> {
             List<JsonObject> rows = new ArrayList<>();
             String month = null;
-            for (JsonObject w : newestFirst(backend.filter("withdrawals", "userId", call.userId()), "orderTime")) {
+            for (JsonObject w : newestFirst(backend.filter("userWithdrawals", "userId", call.userId()), "orderTime")) {
                 String m = w.get("orderTime").getAsString().substring(0, 7);
                 if (!m.equals(month)) {
                     JsonObject heading = new JsonObject();
@@ -222,7 +225,7 @@ public class UserWalletRoutes implements Routes {
         });
 
         backend.route(API + "/jtb/myWallet/findMyDrawingDetails", call -> {
-            JsonObject w = backend.find("withdrawals", "id", call.str("id", ""));
+            JsonObject w = backend.find("userWithdrawals", "id", call.str("id", ""));
             if (w == null) {
                 return fail("1001", "提现记录不存在");
             }
@@ -302,16 +305,47 @@ public class UserWalletRoutes implements Routes {
     /** The user's wallet row, made empty on first use. */
     static JsonObject wallet(StubBackend backend, String userId) {
         synchronized (backend) {
-            JsonObject wallet = backend.find("wallets", "userId", userId);
+            JsonObject wallet = backend.find("userWallets", "userId", userId);
             if (wallet == null) {
                 wallet = new JsonObject();
                 wallet.addProperty("userId", userId);
                 wallet.addProperty("jtb", 0);
                 wallet.addProperty("money", 0);
-                backend.table("wallets").add(wallet);
+                backend.table("userWallets").add(wallet);
             }
             return wallet;
         }
+    }
+
+    /** The user's JTB: the wallet's own (seeded, less what was converted) and what was earned. */
+    static int jtbOf(StubBackend backend, String userId) {
+        int jtb = wallet(backend, userId).get("jtb").getAsInt();
+        for (JsonObject record : backend.filter("jtbRecords", "userId", userId)) {
+            jtb += record.get("jtb").getAsInt();
+        }
+        return jtb + READ_REWARD * backend.filter("readRewards", "userId", userId).size();
+    }
+
+    /** The user's trades with the JTB earned elsewhere as JTB trades. */
+    private static List<JsonObject> tradesOf(StubBackend backend, String userId) {
+        List<JsonObject> rows = new ArrayList<>(backend.filter("userTrades", "userId", userId));
+        for (JsonObject record : backend.filter("jtbRecords", "userId", userId)) {
+            rows.add(earned(record.get("reason").getAsString(), record.get("date").getAsString(), record.get("jtb").getAsInt()));
+        }
+        for (JsonObject read : backend.filter("readRewards", "userId", userId)) {
+            rows.add(earned("阅读奖励", read.get("day").getAsString(), READ_REWARD));
+        }
+        return rows;
+    }
+
+    private static JsonObject earned(String title, String day, int jtb) {
+        JsonObject trade = new JsonObject();
+        trade.addProperty("queryType", "JTB");
+        trade.addProperty("orderType", title);
+        trade.addProperty("orderTime", day + " 00:00");
+        trade.addProperty("direction", 1);
+        trade.addProperty("money", String.valueOf(jtb));
+        return trade;
     }
 
     private static String newToken(StubBackend backend, JsonObject wallet) {
@@ -334,7 +368,7 @@ public class UserWalletRoutes implements Routes {
         trade.addProperty("orderTime", now());
         trade.addProperty("direction", direction);
         trade.addProperty("money", money);
-        backend.table("trades").add(trade);
+        backend.table("userTrades").add(trade);
     }
 
     private static String now() {
