@@ -691,7 +691,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
             //修改字体相关
             updateTextSizeButtons();
 
-            Jzvd.S();
+            Jzvd.releaseAllVideos();
             //版本比较，新版本显示用户引导图
             if (VersionUtils.getVersionCode(MainApplication.getAppContext()) > prefs.getIntOrMinusOne("isShowUserGuide")) {
                 // Reached only when the installed version code is greater than the one stored

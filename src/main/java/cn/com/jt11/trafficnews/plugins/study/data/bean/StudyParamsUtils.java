@@ -24,11 +24,16 @@ public class StudyParamsUtils {
         }
     }
 
-    /** The message requests' parameters: the user, the page and the message category. */
+    /**
+     * The message requests' parameters: the user, the page and the message category; marking
+     * read sends the kind (msgType) and the message (id).
+     */
     public static class BodyBean {
         private String userId;
         private String pageNum;
         private String pageSize;
         private String category;
+        private String msgType;
+        private String id;
     }
 }
