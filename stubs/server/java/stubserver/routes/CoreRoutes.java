@@ -47,6 +47,23 @@ public class CoreRoutes implements Routes {
             return ok(data);
         });
 
+        // The file service every part uploads to (avatars, ID photos, licences, pictures): the first
+        // file of the form, whatever its field's name, kept as a row of "files".
+        backend.route(API + "/fs/upload", call -> {
+            if (call.files.isEmpty()) {
+                return fail("1001", "请选择文件");
+            }
+            byte[] file = call.files.values().iterator().next();
+            String id = backend.nextId("files", "fileId");
+            JsonObject row = new JsonObject();
+            row.addProperty("fileId", id);
+            row.addProperty("fileUrl", backend.url() + "/files/upload-" + id);
+            row.addProperty("size", file.length);
+            backend.table("files").add(row);
+            return ok(row);
+        });
+
+
         // The codes of what a user is barred from ("100001": the account is closed).
         backend.route(API + "/uc/user/getUserProhibit", call -> {
             JsonObject user = backend.find("users", "userId", call.userId());

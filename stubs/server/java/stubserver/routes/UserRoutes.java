@@ -130,20 +130,6 @@ public class UserRoutes implements Routes {
         });
 
         // A file sent as the multipart part "file": kept, and answered with its id and address.
-        backend.route(API + "/fs/upload", call -> {
-            byte[] bytes = call.files.get("file");
-            if (bytes == null || bytes.length == 0) {
-                return fail("1001", "请选择文件");
-            }
-            JsonObject file = new JsonObject();
-            String fileId = backend.nextId("files", "fileId");
-            file.addProperty("fileId", fileId);
-            file.addProperty("fileUrl", backend.url() + "/files/upload/" + fileId);
-            file.addProperty("size", bytes.length);
-            backend.table("files").add(file);
-            return ok(file);
-        });
-
         // Provinces with their cities and counties.
         backend.route(API + "/uc/dict/getBaseArea", call -> {
             JsonArray areas = new JsonArray();

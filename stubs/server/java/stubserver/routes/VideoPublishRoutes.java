@@ -66,7 +66,7 @@ public class VideoPublishRoutes implements Routes {
         });
 
         // A video file (answers its id; its URL is kept for the publish call). Images go to
-        // /api/fs/upload, registered by the study part in the same "files" table.
+        // /api/fs/upload, registered by core (CoreRoutes) in the same "files" table.
         backend.route(API + "/fs/uploadVideo", call -> {
             JsonObject file = store(call);
             if (file == null) {
