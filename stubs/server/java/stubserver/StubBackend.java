@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,6 +17,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.JarURLConnection;
 import java.net.URI;
+import java.net.URLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -60,7 +62,7 @@ public class StubBackend {
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    /** An endpoint: computes the answer to one call. A String or JsonElement is sent as it is, anything else as JSON. */
+    /** An endpoint: computes the answer to one call. A String or JsonElement is sent as it is, bytes as a file, anything else as JSON. */
     public interface Handler {
         Object answer(Call call) throws Exception;
     }
@@ -272,35 +274,41 @@ public class StubBackend {
             lastActivity = System.currentTimeMillis();
         }
         int status = 200;
-        String text;
+        Object answer;
         Call call = null;
         try {
             call = new Call(exchange, readAll(exchange.getRequestBody()), System.getProperty(KEY_PROPERTY, ""));
             Handler handler = handler(call.path);
             if (handler == null) {
                 status = 404;
-                text = fail("404", "no stub endpoint for " + call.path).toString();
+                answer = fail("404", "no stub endpoint for " + call.path);
                 System.err.println("stub back end: no endpoint for " + call.method + " " + call.path);
             } else {
-                Object answer;
                 synchronized (this) {
                     answer = handler.answer(call);
-                }
-                text = answer instanceof String ? (String) answer
-                        : answer instanceof JsonElement ? answer.toString() : GSON.toJson(answer);
-                if (call.encrypted) {
-                    text = Call.aes(text, call.key, true);
                 }
             }
             calls.add(call);
         } catch (Exception e) {
             status = 500;
-            text = fail("500", String.valueOf(e)).toString();
+            answer = fail("500", String.valueOf(e));
             System.err.println("stub back end: " + (call == null ? "" : call.path) + " failed");
             e.printStackTrace();
         }
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        byte[] bytes;
+        if (answer instanceof byte[]) {
+            bytes = (byte[]) answer;
+            String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes));
+            exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        } else {
+            String text = answer instanceof String ? (String) answer
+                    : answer instanceof JsonElement ? answer.toString() : GSON.toJson(answer);
+            if (call != null && call.encrypted) {
+                text = Call.aes(text, call.key, true);
+            }
+            bytes = text.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        }
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.Base64;
 
 import stubserver.Routes;
 import stubserver.StubBackend;
@@ -59,10 +60,17 @@ public class CoreRoutes implements Routes {
             row.addProperty("fileId", id);
             row.addProperty("fileUrl", backend.url() + "/files/upload-" + id);
             row.addProperty("size", file.length);
-            backend.table("files").add(row);
+            JsonObject stored = row.deepCopy();
+            stored.addProperty("content", Base64.getEncoder().encodeToString(file));
+            backend.table("files").add(stored);
             return ok(row);
         });
 
+        // The files uploaded, at the fileUrl that the upload answered.
+        backend.route("/files/*", call -> {
+            JsonObject file = backend.find("files", "fileUrl", backend.url() + call.path);
+            return file == null ? fail("404", "没有该文件") : Base64.getDecoder().decode(file.get("content").getAsString());
+        });
 
         // The codes of what a user is barred from ("100001": the account is closed).
         backend.route(API + "/uc/user/getUserProhibit", call -> {
