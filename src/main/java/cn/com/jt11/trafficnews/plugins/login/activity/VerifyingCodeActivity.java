@@ -228,11 +228,7 @@ public class VerifyingCodeActivity extends MainBaseActivity
 
     private void initView() {
         loadingDialog = new QMUITipDialog.Builder(this)
-<<<<<<< HEAD
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-=======
-                .setIconType(1)
->>>>>>> main
                 .setTipWord("登录中")
                 .create();
         // 注册

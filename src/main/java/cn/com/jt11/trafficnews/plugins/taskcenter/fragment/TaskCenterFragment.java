@@ -465,11 +465,7 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
                 // pendingThirdPartType is set by onItemButtonClick just before the dialog opens: 1
                 // for WeChat, 2 for Alipay.
                 if (pendingThirdPartType == 1) {
-<<<<<<< HEAD
                     loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
-=======
-                    loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(1).create();
->>>>>>> main
                     loadingDialog.show();
                     authRequest = new SendAuth.Req();
                     authRequest.scope = "snsapi_userinfo";
