@@ -519,7 +519,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
 
                 }
             };
-            new DataPresenter<>(myView).requestDataWithOption(SharedPrefs.apiUrl + "/jtb/readJtb", addParams,false,VideoJtbBean.class);
+            new DataPresenter<>(myView).requestDataEncrypted(SharedPrefs.apiUrl + "/jtb/readJtb", addParams,false,VideoJtbBean.class);
         } else {
             ToastUtils.showLong(getResources().getString(R.string.error_please_check_network));
         }
