@@ -823,7 +823,7 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
      * 加载阅读获得Jtb回调
      */
     @Override
-    public void showJtbResult(VideoJtbBean bean) {
+    public void showVideoJtb(VideoJtbBean bean) {
         if ("1000".equals(bean.getResultCode())) {
             if (bean.getData().getFinish() == 0) {
                 HttpLogger.debug("加了多少交通币：：：" + bean.getData().getJtb());
@@ -849,12 +849,7 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
     }
 
     @Override
-    public void showJtbResultFailure(String code) {
-
-    }
-
-    @Override
-    public void showJtbResultError() {
+    public void showMessage(String code) {
 
     }
 

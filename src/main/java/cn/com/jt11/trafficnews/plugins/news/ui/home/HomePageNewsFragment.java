@@ -277,7 +277,7 @@ public class HomePageNewsFragment extends Fragment implements FollowView2, Publi
 
     /*阅读奖励领取结果*/
     @Override
-    public void onVideoJtbLoaded(VideoJtbBean videoJtbBean) {
+    public void showVideoJtb(VideoJtbBean videoJtbBean) {
         if ("1000".equals(videoJtbBean.getResultCode())) {
             // When finish is 0 and coins were granted, the bar shows the gain and restarts from 0
             // over a full 40000 ms. A zero grant leaves the bar untouched.
