@@ -45,6 +45,12 @@ public class MultiStateView extends AutoRelativeLayout {
         }
     }
 
+    /** As setView, with the button's background (a drawable or colour resource) too. */
+    public void setView(int id, String captionText, String buttonText, int buttonBackground) {
+        setView(id, captionText, buttonText);
+        button.setBackgroundResource(buttonBackground);
+    }
+
     /**
      * Takes View.VISIBLE, View.INVISIBLE or View.GONE.
      */
