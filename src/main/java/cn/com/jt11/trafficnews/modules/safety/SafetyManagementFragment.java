@@ -23,7 +23,7 @@ import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.safety.adapter.SafetyMainAdapter;
 import cn.com.jt11.trafficnews.safety.adapter.SafetyNoticeAdapter;
 import cn.com.jt11.trafficnews.safety.adapter.SafetyRoutineAdapter;
-import cn.com.jt11.trafficnews.api.message.MessageNumRequest;
+import cn.com.jt11.trafficnews.modules.core.mvp.presenter.message.MessageNumRequest;
 import cn.com.jt11.trafficnews.module.user.mvp.view.message.MessageNumView;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.bean.CarLogDriverInformationBean;

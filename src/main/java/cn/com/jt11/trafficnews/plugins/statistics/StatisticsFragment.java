@@ -389,7 +389,7 @@ public class StatisticsFragment extends Fragment {
     private void loadBarAndLineChart() {
         if (!NetworkUtils.isConnected()) {
             loadingDialog.dismiss();
-            ToastUtils.showLong(getResources().getText(R.string.error_please_check_network));
+            ToastUtils.showLong(getResources().getString(R.string.error_please_check_network));
             return;
         }
         // Empty strings are sent for unset filters, and chartDangerStatus defaults to "0".
@@ -566,7 +566,7 @@ public class StatisticsFragment extends Fragment {
         barTimePopup.setAnimationStyle(R.style.default_popup_Anim);
         barTimePopup.setConfirmListener(new TimeFilterPopup.OnFilterConfirmListener() {
             @Override
-            public void onFilterConfirmed(View view, String selectedTimeSlotIds, String newFilterStartTime, String newFilterEndTime) {
+            public void onConfirm(View view, String selectedTimeSlotIds, String newFilterStartTime, String newFilterEndTime) {
                 chartTimeSlot = selectedTimeSlotIds;
                 chartStartTime = newFilterStartTime;
                 chartEndTime = newFilterEndTime;
@@ -600,7 +600,7 @@ public class StatisticsFragment extends Fragment {
     private void loadClassificationList() {
         if (!NetworkUtils.isConnected()) {
             loadingDialog.dismiss();
-            ToastUtils.showLong(getResources().getText(R.string.error_please_check_network));
+            ToastUtils.showLong(getResources().getString(R.string.error_please_check_network));
             return;
         }
         Map<String, String> formBody = new HashMap<>();
@@ -778,7 +778,7 @@ public class StatisticsFragment extends Fragment {
         // When offline the popups keep whatever items they had. Only the retry button and
         // onCreateView call this again; pull-to-refresh does not.
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showLong(getResources().getText(R.string.error_please_check_network));
+            ToastUtils.showLong(getResources().getString(R.string.error_please_check_network));
             return;
         }
         new DataPresenter<>(new BaseView<FilterDataBean>() {

@@ -386,7 +386,7 @@ public class AccidentReportActivity extends MainBaseActivity {
                     new HashMap<>(),
                     AccidentReportFilterBean.class);
         } else {
-            ToastUtils.showLong(getResources().getText(R.string.error_please_check_network));
+            ToastUtils.showLong(getResources().getString(R.string.error_please_check_network));
         }
     }
 

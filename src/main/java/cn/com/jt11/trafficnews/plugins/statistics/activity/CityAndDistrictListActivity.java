@@ -442,7 +442,7 @@ public class CityAndDistrictListActivity extends MainBaseActivity {
             }).requestData(SharedPrefs.apiUrl + "/v1/cms/accidentStatistic/findAccidentStatisticChainRatio", barLineMap, BarAndLineChartDataBean.class);
         } else {
             loadingDialog.dismiss();
-            ToastUtils.showLong(getResources().getText(R.string.error_please_check_network));
+            ToastUtils.showLong(getResources().getString(R.string.error_please_check_network));
         }
     }
 
@@ -629,7 +629,7 @@ public class CityAndDistrictListActivity extends MainBaseActivity {
                 mMuliti.setVisibility(View.VISIBLE);
                 mMuliti.setView(R.drawable.network_loss, getString(R.string.no_network), "重新加载");
             } else {
-                ToastUtils.showLong(getResources().getText(R.string.error_please_check_network));
+                ToastUtils.showLong(getResources().getString(R.string.error_please_check_network));
             }
         }
     }
@@ -771,7 +771,7 @@ public class CityAndDistrictListActivity extends MainBaseActivity {
                 }
             }).requestData(SharedPrefs.apiUrl + "/v1/cms/statisticPublish/accidentClassTerm", filterMap, FilterDataBean.class);
         } else {
-            ToastUtils.showLong(getResources().getText(R.string.error_please_check_network));
+            ToastUtils.showLong(getResources().getString(R.string.error_please_check_network));
         }
     }
 
@@ -965,7 +965,7 @@ public class CityAndDistrictListActivity extends MainBaseActivity {
                 }
             }).requestData(SharedPrefs.apiUrl + "/v1/cms/statisticPublish/findAccidentCount", accumulativeMap, TopAccumulativeDataBean.class);
         } else {
-            ToastUtils.showLong(getResources().getText(R.string.error_please_check_network));
+            ToastUtils.showLong(getResources().getString(R.string.error_please_check_network));
         }
     }
 

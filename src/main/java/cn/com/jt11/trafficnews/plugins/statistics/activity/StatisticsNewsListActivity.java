@@ -243,14 +243,14 @@ public class StatisticsNewsListActivity extends MainBaseActivity {
             }
 
             @Override
-            public void onRefreshClick(View view, int position) {
+            public void onBackTopClick(View view, int position) {
                 // 滚动到顶部并刷新
                 mRecyclerView.scrollToPosition(0);
                 mSpringView.i();
             }
 
             @Override
-            public void onItemLongClick(View view, int position) {
+            public void onExtensionClick(View view, int position) {
 
             }
         }, "");
