@@ -90,7 +90,7 @@ public class SafetyRoutes implements Routes {
             row.add("rectifyImgVOList", new JsonArray());
             row.add("rectificationFileForAppVOList", new JsonArray());
             backend.table("hiddenSubmits").add(0, row);
-            return ok(row.get("id"));
+            return ok(row);
         });
 
         backend.route(SAFE + "/hiddenSubmit/listForHiddenSubmitPage", call -> {
@@ -144,7 +144,7 @@ public class SafetyRoutes implements Routes {
             }
             row.add("persons", list(call.params.get("hSupervisionCheckPersonVOList")));
             row.add("contents", list(call.params.get("hSupervisionCheckContentVOList")));
-            return ok(row.get("id"));
+            return ok(row);
         });
 
         backend.route(SAFE + "/supervisionCheck/listForSupervisionCheckRecord", call ->
