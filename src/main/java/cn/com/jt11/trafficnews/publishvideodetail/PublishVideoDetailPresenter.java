@@ -40,7 +40,7 @@ public class PublishVideoDetailPresenter {
             }
 
             @Override
-            public void onFail(String info) {
+            public void onError(String info) {
                 view.onRequestFailed(info);
             }
 
