@@ -18,7 +18,7 @@ import cn.com.jt11.trafficnews.common.utils.StatusBarUtils;
 import cn.com.jt11.trafficnews.common.utils.TabLayoutUtils;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.userfollow.FollowUserPresenter;
-import cn.com.jt11.trafficnews.api.homepage.HomePageRequest;
+import cn.com.jt11.trafficnews.modules.core.mvp.presenter.homepage.HomePageRequest;
 import cn.com.jt11.trafficnews.views.userfollow.FollowCountView;
 import cn.com.jt11.trafficnews.module.user.mvp.view.homepage.HomePageView;
 import cn.com.jt11.trafficnews.plugins.news.ui.home.HomePageNewsFragment;
@@ -215,7 +215,6 @@ public class HomePageActivity extends SlidingActivity implements FollowCountView
         refreshTabTitles();
     }
 
-    @Override
     public void onCommentCountChanged(String totalCount) {
         tabCounts.set(1, "(" + totalCount + "条)");
         refreshTabTitles();
@@ -367,8 +366,8 @@ public class HomePageActivity extends SlidingActivity implements FollowCountView
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && Jzvd.d()) {
-            Jzvd.d();
+        if (keyCode == KeyEvent.KEYCODE_BACK && Jzvd.backPress()) {
+            Jzvd.backPress();
             return false;
         } else {
             return super.onKeyDown(keyCode, event);
