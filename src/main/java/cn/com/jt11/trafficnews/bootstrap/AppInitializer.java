@@ -116,7 +116,7 @@ public final class AppInitializer {
         InitDataRequest initRequest = new InitDataRequest();
         Map<String, String> map = new HashMap<>();
         map.put("queryType", "appSecret");
-        initRequest.request(SharedPrefs.apiUrl + "/app/publicly/publiclyDict", map, new InitDataCallback() {
+        initRequest.requestInitData(SharedPrefs.apiUrl + "/app/publicly/publiclyDict", map, new InitDataCallback() {
             @Override
             public void onSuccess(InitDataBean initBean) {
                 // A null getData() or other exception is only logged, so a malformed response
