@@ -129,20 +129,7 @@ public class UserRoutes implements Routes {
             return ok(null);
         });
 
-        // A file sent as the multipart part "file": kept, and answered with its id and address.
-        backend.route(API + "/fs/upload", call -> {
-            byte[] bytes = call.files.get("file");
-            if (bytes == null || bytes.length == 0) {
-                return fail("1001", "请选择文件");
-            }
-            JsonObject file = new JsonObject();
-            String fileId = backend.nextId("files", "fileId");
-            file.addProperty("fileId", fileId);
-            file.addProperty("fileUrl", backend.url() + "/files/upload/" + fileId);
-            file.addProperty("size", bytes.length);
-            backend.table("files").add(file);
-            return ok(file);
-        });
+        // /fs/upload (the avatar): StudyRoutes (study part).
 
         // Provinces with their cities and counties.
         backend.route(API + "/uc/dict/getBaseArea", call -> {

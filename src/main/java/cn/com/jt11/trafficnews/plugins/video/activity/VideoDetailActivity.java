@@ -47,9 +47,9 @@ import cn.com.jt11.trafficnews.feature.news.mvp.view.readrulecontent.ReadRuleCon
 import cn.com.jt11.trafficnews.userfollow.FollowUserPresenter;
 import cn.com.jt11.trafficnews.views.userfollow.FollowCountView;
 import cn.com.jt11.trafficnews.video.adapter.VideoDetailAdapter;
-import cn.com.jt11.trafficnews.modules.video.event.VideoCollectEvent;
-import cn.com.jt11.trafficnews.modules.video.event.VideoCommentEvent;
-import cn.com.jt11.trafficnews.modules.video.event.VideoGoodEvent;
+import cn.com.jt11.trafficnews.video.event.VideoCollectEvent;
+import cn.com.jt11.trafficnews.video.event.VideoCommentEvent;
+import cn.com.jt11.trafficnews.video.event.VideoGoodEvent;
 import cn.com.jt11.trafficnews.presenter.detail.VideoDetailPresenter;
 import cn.com.jt11.trafficnews.presenter.jtb.VideoJtbPresenter;
 import cn.com.jt11.trafficnews.video.view.detail.VideoDetailView;
@@ -72,11 +72,17 @@ import cn.com.jt11.trafficnews.plugins.video.data.bean.videojtb.VideoJtbBean;
 import cn.com.jt11.trafficnews.plugins.video.view.MyDetailVideoView;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 import cn.jzvd.Jzvd;
-import cn.jzvd.NetworkUtils;
+import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.liaoinstan.springview.widget.SpringView;
+<<<<<<< HEAD
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+=======
+>>>>>>> main
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
@@ -193,9 +199,14 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
 
     private void showReadRuleDialog(String getCoin, String title, String finish) {
         View dialogView = View.inflate(this, R.layout.read_rule_layout, null);
+<<<<<<< HEAD
+        final QMUIBottomSheet readRuleDialog = new QMUIBottomSheet(VideoDetailActivity.this);
+        readRuleDialog.addContentView(dialogView);
+=======
         final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet readRuleDialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(VideoDetailActivity.this)
                 .addHeaderView(dialogView)
                 .build();
+>>>>>>> main
         readRuleDialog.show();
         ImageView close = dialogView.findViewById(R.id.read_rule_layout_close);
         close.setOnClickListener(new View.OnClickListener() {
@@ -364,10 +375,14 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
             url = url.replace("https", "http");
         }
         videoView.setUp(url, getIntent().getStringExtra("videoTitle"), 0);
+<<<<<<< HEAD
+        Glide.with(this).load(getIntent().getStringExtra("videoCoverUrl")).into(videoView.thumbImageView);
+=======
         Glide.with(this).load(getIntent().getStringExtra("videoCoverUrl")).into(videoView.G0);
+>>>>>>> main
         videoView.timeText.setText(getIntent().getStringExtra("videoDuration"));
         videoView.timeText.setBackgroundResource(R.drawable.play_bg);
-        videoView.e.performClick();
+        videoView.startButton.performClick();
         videoView.setVideoId(getIntent().getStringExtra("videoId"));
         videoView.setVideoInfo(getIntent().getStringExtra("videoFileSize"), getIntent().getStringExtra("videoCoverUrl"), getIntent().getStringExtra("videoUrl"));
         videoView.setCommentCallback(new MyDetailVideoView.FullscreenClickListener() {
@@ -527,7 +542,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
             public void onClick(View v) {
                 stateView.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.VISIBLE);
-                if (NetworkUtils.i()) {
+                if (NetworkUtils.isConnected()) {
                     loadVideoDetail();
                 } else {
                     loadingLayout.setVisibility(View.GONE);
@@ -588,7 +603,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                     }
                 } else {
                     if (VideoDetailActivity.this.videoView.getCurrentState() == 0) {
-                        videoView.e.performClick();
+                        videoView.startButton.performClick();
                     }
                 }
             }
@@ -605,7 +620,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
 
             @Override
             public void b() {
-                if (NetworkUtils.i()) {
+                if (NetworkUtils.isConnected()) {
                     loadVideoDetail();
                 } else {
                     ToastUtils.showShort(getString(R.string.no_network));
@@ -788,7 +803,11 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
         web.setThumb(image);  //缩略图
         web.setDescription(shareContent);//描述
 
+<<<<<<< HEAD
+        final QMUIBottomSheet shareDialog = new QMUIBottomSheet.BottomGridSheetBuilder(activity)
+=======
         final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet shareDialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder(activity)
+>>>>>>> main
                 .addItem(R.drawable.share_wechat, "微信好友", 0, 0)
                 .addItem(R.drawable.share_moment, "朋友圈", 3, 0)
                 .addItem(R.drawable.share_qq, "QQ", 1, 0)
@@ -872,7 +891,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
     }
 
     @Override
-    public void showJtbReward(VideoJtbBean data) {
+    public void showVideoJtb(VideoJtbBean data) {
         if ("1000".equals(data.getResultCode())) {
             // Any non-zero finish sets maxRetries to 1 and shows the finished toast. With finish 0
             // and a positive jtb, the bar restarts from 0 for a full 40000 ms cycle. finish 0 with
@@ -1001,7 +1020,11 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                 }
             }
             if (data.getData().getInfos().getHeadImgUrl() != null && !"".equals(data.getData().getInfos().getHeadImgUrl())) {
+<<<<<<< HEAD
                 RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
+=======
+                RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
+>>>>>>> main
                 try {
                     Glide.with(VideoDetailActivity.this).load(data.getData().getInfos().getHeadImgUrl()).apply(options).into(headImage);
                 } catch (Exception e) {
@@ -1011,14 +1034,14 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                 headImage.setImageResource(R.drawable.user_default_head);
             }
         } else if ("200002".equals(data.getResultCode())) {
-            Jzvd.S();
+            Jzvd.releaseAllVideos();
             videoView.setVisibility(View.INVISIBLE);
             backButton.setColorFilter(getResources().getColor(R.color.black));
             stateView.setVisibility(View.VISIBLE);
             stateView.setView(R.drawable.content_delete, getString(R.string.error_content_delete), "");
             stateView.setButtonVisibility(View.GONE);
         } else if ("200003".equals(data.getResultCode())) {
-            Jzvd.S();
+            Jzvd.releaseAllVideos();
             videoView.setVisibility(View.INVISIBLE);
             backButton.setColorFilter(getResources().getColor(R.color.black));
             stateView.setVisibility(View.VISIBLE);
@@ -1483,9 +1506,13 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                 // The loading dialog shown here is dismissed by all three read-rule callbacks.
                 if (cn.com.jt11.trafficnews.common.utils.NetworkUtils.isConnected()) {
                     if (prefs.getIntOrMinusOne("islogin") == 1) {
+<<<<<<< HEAD
+                        loadingDialog = new QMUITipDialog.Builder(VideoDetailActivity.this).setIconType(1).create();
+=======
                         loadingDialog = new QMUITipDialog.Builder(VideoDetailActivity.this)
                                 .setIconType(1)
                                 .create();
+>>>>>>> main
                         loadingDialog.show();
                         Map map = new HashMap();
                         map.put("userId", prefs.getString2("userId"));
@@ -1550,7 +1577,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
         setContentView(R.layout.activity_video_detail);
         initViews();
         // initViews runs first because the offline branch uses loadingLayout and stateView.
-        if (NetworkUtils.i()) {
+        if (NetworkUtils.isConnected()) {
             loadVideoDetail();
         } else {
             loadingLayout.setVisibility(View.GONE);
@@ -1564,8 +1591,8 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Configuration configuration = getResources().getConfiguration();
-            if (Jzvd.d()) {
-                Jzvd.d();
+            if (Jzvd.backPress()) {
+                Jzvd.backPress();
                 if (scrollResetState == 1) {
                     new CountDownTimer(50, 50) {
                         @Override
@@ -1612,7 +1639,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.S();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
