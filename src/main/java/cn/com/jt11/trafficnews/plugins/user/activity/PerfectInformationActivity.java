@@ -76,7 +76,7 @@ public class PerfectInformationActivity extends MainBaseActivity implements View
     private String studentCategoryName;//所属类别的名字
     private String areaId;//所属地区的id
     /**
-     * Decides which TextView setInputResult writes the dialog text into. A region click leaves it
+     * Decides which TextView onInputConfirmed writes the dialog text into. A region click leaves it
      * unchanged. Picker results are written by their own callbacks, not through this field.
      */
     private int lastClickedId;
@@ -174,7 +174,7 @@ public class PerfectInformationActivity extends MainBaseActivity implements View
     }
 
     @Override
-    public void setInputResult(String message) {
+    public void onInputConfirmed(String message) {
         switch (lastClickedId) {
             case R.id.ll_name:
                 tvName.setGravity(Gravity.LEFT);
@@ -410,7 +410,7 @@ public class PerfectInformationActivity extends MainBaseActivity implements View
         initViews();//初始化控件
     }
     @Override
-    public String getPageTitle() {
+    public String getHintText() {
         return null;
     }
 }

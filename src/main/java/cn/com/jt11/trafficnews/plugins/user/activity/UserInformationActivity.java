@@ -657,8 +657,8 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
                 break;
             case R.id.user_information_name:
                 commentDialog = new CommentDialogFragment(15, nameText.getText().toString());
-                // editType must be set before the dialog shows, because getInputHint and
-                // setEditedText choose nickname or introduction by it.
+                // editType must be set before the dialog shows, because getHintText and
+                // onInputConfirmed choose nickname or introduction by it.
                 editType = 2;
                 commentDialog.show(getFragmentManager(), "CommentDialogFragment");
                 break;
