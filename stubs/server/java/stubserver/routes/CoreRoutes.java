@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.Base64;
 
 import stubserver.Routes;
 import stubserver.StubBackend;
@@ -45,6 +46,30 @@ public class CoreRoutes implements Routes {
             JsonObject data = new JsonObject();
             data.addProperty("userId", user.get("userId").getAsString());
             return ok(data);
+        });
+
+        // The file service every part uploads to (avatars, ID photos, licences, pictures): the first
+        // file of the form, whatever its field's name, kept as a row of "files".
+        backend.route(API + "/fs/upload", call -> {
+            if (call.files.isEmpty()) {
+                return fail("1001", "请选择文件");
+            }
+            byte[] file = call.files.values().iterator().next();
+            String id = backend.nextId("files", "fileId");
+            JsonObject row = new JsonObject();
+            row.addProperty("fileId", id);
+            row.addProperty("fileUrl", backend.url() + "/files/upload-" + id);
+            row.addProperty("size", file.length);
+            JsonObject stored = row.deepCopy();
+            stored.addProperty("content", Base64.getEncoder().encodeToString(file));
+            backend.table("files").add(stored);
+            return ok(row);
+        });
+
+        // The files uploaded, at the fileUrl that the upload answered.
+        backend.route("/files/*", call -> {
+            JsonObject file = backend.find("files", "fileUrl", backend.url() + call.path);
+            return file == null ? fail("404", "没有该文件") : Base64.getDecoder().decode(file.get("content").getAsString());
         });
 
         // The codes of what a user is barred from ("100001": the account is closed).

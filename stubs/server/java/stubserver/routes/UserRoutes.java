@@ -129,8 +129,6 @@ public class UserRoutes implements Routes {
             return ok(null);
         });
 
-        // /fs/upload (the avatar): StudyRoutes (study part).
-
         // Provinces with their cities and counties.
         backend.route(API + "/uc/dict/getBaseArea", call -> {
             JsonArray areas = new JsonArray();

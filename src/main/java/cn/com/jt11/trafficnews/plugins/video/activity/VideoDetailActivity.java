@@ -35,14 +35,12 @@ import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.StatusBarUtils;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.comment.adapter.CommentAdapter;
-import cn.com.jt11.trafficnews.modules.comment.mvp.presenter.CommentListPresenter;
+import cn.com.jt11.trafficnews.comment.list.presenter.CommentListPresenter;
 import cn.com.jt11.trafficnews.comment.reply.presenter.CommentReplyPresenter;
-import cn.com.jt11.trafficnews.modules.comment.mvp.view.CommentListView;
+import cn.com.jt11.trafficnews.comment.list.view.CommentListView;
 import cn.com.jt11.trafficnews.comment.reply.view.CommentReplyView;
-import cn.com.jt11.trafficnews.modules.news.mvp.presenter.like.LikePresenter;
-import cn.com.jt11.trafficnews.modules.news.mvp.presenter.readrule.ReadRulePresenter;
-import cn.com.jt11.trafficnews.modules.news.mvp.presenter.share.ShareCountPresenter;
-import cn.com.jt11.trafficnews.modules.news.mvp.view.like.LikeView;
+import cn.com.jt11.trafficnews.feature.news.mvp.presenter.readrulecontent.ReadRuleContentPresenter;
+import cn.com.jt11.trafficnews.news.specialtrack.presenter.SpecialTrackPresenter;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.readrulecontent.ReadRuleContentView;
 import cn.com.jt11.trafficnews.userfollow.FollowUserPresenter;
 import cn.com.jt11.trafficnews.views.userfollow.FollowCountView;
@@ -77,12 +75,9 @@ import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.liaoinstan.springview.widget.SpringView;
-<<<<<<< HEAD
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-=======
->>>>>>> main
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
@@ -100,7 +95,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 视频播放页面
  */
-public class VideoDetailActivity extends MainBaseActivity implements VideoDetailView, VideoDetailAdapter.VideoDetailListener, View.OnClickListener, FollowCountView, LikeView, CommentListView, CommentCallback, CommentAdapter.OnCommentActionListener, CommentReplyView, ReadRuleContentView, VideoJtbView {
+public class VideoDetailActivity extends MainBaseActivity implements VideoDetailView, VideoDetailAdapter.VideoDetailListener, View.OnClickListener, FollowCountView, cn.com.jt11.trafficnews.feature.news.mvp.view.commentlist.CommentListView, CommentListView, CommentCallback, CommentAdapter.OnCommentActionListener, CommentReplyView, ReadRuleContentView, VideoJtbView {
 
     /**
      * One main video from the intent plus a paged list of recommended videos share a single
@@ -199,14 +194,8 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
 
     private void showReadRuleDialog(String getCoin, String title, String finish) {
         View dialogView = View.inflate(this, R.layout.read_rule_layout, null);
-<<<<<<< HEAD
         final QMUIBottomSheet readRuleDialog = new QMUIBottomSheet(VideoDetailActivity.this);
         readRuleDialog.addContentView(dialogView);
-=======
-        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet readRuleDialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(VideoDetailActivity.this)
-                .addHeaderView(dialogView)
-                .build();
->>>>>>> main
         readRuleDialog.show();
         ImageView close = dialogView.findViewById(R.id.read_rule_layout_close);
         close.setOnClickListener(new View.OnClickListener() {
@@ -248,7 +237,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
         Map map = new HashMap();
         map.put("id", id);
         map.put("type", type);
-        new ShareCountPresenter().postShareNum(SharedPrefs.apiUrl + "/v1/cms/share/addShareNum", map);
+        new SpecialTrackPresenter().loadSpecialTrack(SharedPrefs.apiUrl + "/v1/cms/share/addShareNum", map);
     }
 
     private void setImmersiveUi(View view) {
@@ -279,9 +268,9 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
         // doGood. position and flag come back to showCommentList, which acts only on flag 1 with
         // position -1.
         if (flag == 1) {
-            new LikePresenter(this).submitLike(SharedPrefs.apiUrl + "/v1/cms/doLike/doLike", map, position, flag);
+            new cn.com.jt11.trafficnews.news.commentlist.presenter.CommentListPresenter(this).loadComments(SharedPrefs.apiUrl + "/v1/cms/doLike/doLike", map, position, flag);
         } else {
-            new LikePresenter(this).submitLike(SharedPrefs.apiUrl + "/v1/cms/doGood/doGood", map, position, flag);
+            new cn.com.jt11.trafficnews.news.commentlist.presenter.CommentListPresenter(this).loadComments(SharedPrefs.apiUrl + "/v1/cms/doGood/doGood", map, position, flag);
         }
     }
 
@@ -375,11 +364,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
             url = url.replace("https", "http");
         }
         videoView.setUp(url, getIntent().getStringExtra("videoTitle"), 0);
-<<<<<<< HEAD
         Glide.with(this).load(getIntent().getStringExtra("videoCoverUrl")).into(videoView.thumbImageView);
-=======
-        Glide.with(this).load(getIntent().getStringExtra("videoCoverUrl")).into(videoView.G0);
->>>>>>> main
         videoView.timeText.setText(getIntent().getStringExtra("videoDuration"));
         videoView.timeText.setBackgroundResource(R.drawable.play_bg);
         videoView.startButton.performClick();
@@ -803,11 +788,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
         web.setThumb(image);  //缩略图
         web.setDescription(shareContent);//描述
 
-<<<<<<< HEAD
         final QMUIBottomSheet shareDialog = new QMUIBottomSheet.BottomGridSheetBuilder(activity)
-=======
-        final com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet shareDialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder(activity)
->>>>>>> main
                 .addItem(R.drawable.share_wechat, "微信好友", 0, 0)
                 .addItem(R.drawable.share_moment, "朋友圈", 3, 0)
                 .addItem(R.drawable.share_qq, "QQ", 1, 0)
@@ -1020,11 +1001,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                 }
             }
             if (data.getData().getInfos().getHeadImgUrl() != null && !"".equals(data.getData().getInfos().getHeadImgUrl())) {
-<<<<<<< HEAD
                 RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
-=======
-                RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
->>>>>>> main
                 try {
                     Glide.with(VideoDetailActivity.this).load(data.getData().getInfos().getHeadImgUrl()).apply(options).into(headImage);
                 } catch (Exception e) {
@@ -1506,17 +1483,11 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                 // The loading dialog shown here is dismissed by all three read-rule callbacks.
                 if (cn.com.jt11.trafficnews.common.utils.NetworkUtils.isConnected()) {
                     if (prefs.getIntOrMinusOne("islogin") == 1) {
-<<<<<<< HEAD
                         loadingDialog = new QMUITipDialog.Builder(VideoDetailActivity.this).setIconType(1).create();
-=======
-                        loadingDialog = new QMUITipDialog.Builder(VideoDetailActivity.this)
-                                .setIconType(1)
-                                .create();
->>>>>>> main
                         loadingDialog.show();
                         Map map = new HashMap();
                         map.put("userId", prefs.getString2("userId"));
-                        new ReadRulePresenter(this).loadReadRule(SharedPrefs.apiUrl + "/jtb/readRule", map);
+                        new ReadRuleContentPresenter(this).loadData(SharedPrefs.apiUrl + "/jtb/readRule", map);
                     } else {
                         Intent intentt = new Intent(this, PasswordActivity.class);
                         startActivity(intentt);
