@@ -129,7 +129,6 @@ public class UserRoutes implements Routes {
             return ok(null);
         });
 
-        // A file sent as the multipart part "file": kept, and answered with its id and address.
         // Provinces with their cities and counties.
         backend.route(API + "/uc/dict/getBaseArea", call -> {
             JsonArray areas = new JsonArray();
