@@ -225,7 +225,7 @@ public class SafetyManagementFragment extends BaseFragment {
         messageAdapter.setListener(new SafetyNoticeAdapter.NoticeClickListener() {
             @Override
             public void onFirstItemClick(int position) {
-                if (position < messageList.size() && messageList.get(position).getTitle().equals("暂无提醒")) {
+                if (position < messageList.size() && !messageList.get(position).getTitle().equals("暂无提醒")) {
                     // Only an islogin value of 1 counts as logged in. Any other value opens
                     // PasswordActivity instead.
                     if (prefs.getIntOrMinusOne("islogin") == 1) {// 登录
@@ -264,7 +264,7 @@ public class SafetyManagementFragment extends BaseFragment {
             public void onItemClick(int position) {
                 if (prefs.getIntOrMinusOne("islogin") == 1) {// 登录
 
-                    if (!"敬请期待".equals(workIconList.get(position))) {
+                    if (!"敬请期待".equals(workIconList.get(position).getTitle())) {
                         //跳转详情
                         handleEntry(workIconList.get(position).getIconType(), workIconList.get(position).getIsClick(), "");
                     }
