@@ -28,10 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import cn.com.jt11.trafficnews.R;
-import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.safety.activity.HiddenDangerReportActivity;
 import cn.com.jt11.trafficnews.plugins.safety.activity.HiddenDangerReportDetailActivity;
@@ -39,13 +37,11 @@ import stubserver.AppHost;
 
 /** Hidden danger reports: one reported with its photo shows in the records and opens in detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class HiddenDangerReportTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
     @Before
     public void signIn() {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).init();
         SharedPrefs.getInstance().putString("userId", "10001");
         SharedPrefs.getInstance().putString("userToken", "token-10001");
         SharedPrefs.getInstance().putInt("islogin", 1);
