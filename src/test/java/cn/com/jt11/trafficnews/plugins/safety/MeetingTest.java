@@ -1,0 +1,104 @@
+package cn.com.jt11.trafficnews.plugins.safety;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.safety.activity.MeetingDetailActivity;
+import cn.com.jt11.trafficnews.plugins.safety.activity.SafeMessageActivity;
+import cn.com.jt11.trafficnews.plugins.study.view.SignatureView;
+import stubserver.AppHost;
+
+/**
+ * Meetings: a safety message opens its meeting, with its content and annexes; the host adds a
+ * photo, and signs the meeting, which then shows as signed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingTest {
+    @ClassRule @Rule public static final AppHost host = new AppHost();
+
+    @Before
+    public void signIn() {
+        SharedPrefs.getInstance().putString("userId", "10001");
+        SharedPrefs.getInstance().putString("userToken", "token-10001");
+        SharedPrefs.getInstance().putInt("islogin", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void messageOpensMeetingWherePhotoIsAddedAndSigned() throws IOException {
+        Activity messages = host.launch(SafeMessageActivity.class);
+        RecyclerView list = messages.findViewById(R.id.recyclerview);
+        assertEquals(2, list.getAdapter().getItemCount());
+        SupervisedCheckTest.row(list, 0).performClick();
+        Activity meeting = host.follow();
+        assertTrue(meeting instanceof MeetingDetailActivity);
+        assertTrue(shown(meeting, "十二月安全例会"));
+        assertTrue(shown(meeting, "冬季行车安全注意事项"));
+        assertEquals(1, ((RecyclerView) meeting.findViewById(R.id.annex_recyclerview)).getAdapter().getItemCount());
+
+        RecyclerView photos = meeting.findViewById(R.id.photo_recyclerview);
+        assertEquals(2, photos.getAdapter().getItemCount());
+        SupervisedCheckTest.row(photos, 1).findViewById(R.id.photo).performClick();
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo());
+        shadowOf(meeting).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_RESULT_SELECTION", picked));
+        host.waitFor(() -> photos.getAdapter().getItemCount() == 3);
+        JsonObject stored = host.backend().find("meetings", "id", "m1");
+        assertEquals(2, stored.getAsJsonArray("photos").size());
+
+        assertTrue(meeting.findViewById(R.id.sign).isEnabled());
+        Activity pad = host.tap("sign");
+        SignatureView signature = pad.findViewById(R.id.car_log_autograph_signature);
+        long now = SystemClock.uptimeMillis();
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 90, 50, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 90, 50, 0));
+        assertTrue(host.tap("car_log_autograph_complete") instanceof MeetingDetailActivity);
+        assertEquals(1, host.backend().filter("meetingMembers", "meetingId", "m1").get(0).get("isSign").getAsInt());
+        assertFalse(meeting.findViewById(R.id.sign).isEnabled());
+    }
+
+    private static boolean shown(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    private static String photo() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "meeting.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[2048]);
+        }
+        return file.getPath();
+    }
+}
