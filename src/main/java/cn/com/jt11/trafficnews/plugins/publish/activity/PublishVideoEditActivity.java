@@ -363,7 +363,7 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
             // No parameters are sent with this request.
             String url = SharedPrefs.apiUrl + "/v1/cms/columnVideo/findColumnNotInList";
             Map<String, String> map = new HashMap<>();
-            channelPresenter.requestChannels(url, map);
+            channelPresenter.loadChannels(url, map);
         } else {
             // The retry button in failLayout hides it and calls this method again.
             failLayout.setVisibility(View.VISIBLE);

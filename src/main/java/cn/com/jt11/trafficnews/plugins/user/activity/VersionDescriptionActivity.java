@@ -121,6 +121,14 @@ public class VersionDescriptionActivity extends MainBaseActivity implements View
     }
 
     @Override
+    public void onDownloadFailed() {
+        if (downloadDialog != null) {
+            downloadDialog.dismiss();
+        }
+        ToastUtils.showShortOnMainThread("下载失败，请稍后重试");
+    }
+
+    @Override
     public void onDownloadProgress(int currentLength) {
         if(currentLength >= downloadDialog.getMax()){
             downloadDialog.dismiss();

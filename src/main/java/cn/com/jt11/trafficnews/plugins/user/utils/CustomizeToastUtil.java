@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -36,6 +37,20 @@ public class CustomizeToastUtil {
      * constructing thread.
      */
     public CustomizeToastUtil(final Context context, int layout, String message, String jtbnums) {
+        this(context, layout, message);
+        jtbnum.setText(jtbnums);
+    }
+
+    /**
+     * Builds the toast from a layout with get_cion_text and the picture read_toast_layout_img
+     * (read_toast_layout), showing the message beside the drawable image.
+     */
+    public CustomizeToastUtil(final Context context, int layout, String message, int image) {
+        this(context, layout, message);
+        ((ImageView) mToast.getView().findViewById(R.id.read_toast_layout_img)).setImageResource(image);
+    }
+
+    private CustomizeToastUtil(Context context, int layout, String message) {
         this.message = message;
 
         LayoutInflater inflate = (LayoutInflater)
@@ -44,7 +59,6 @@ public class CustomizeToastUtil {
         mTextView = (TextView) v.findViewById(R.id.get_cion_text);
         jtbnum = (TextView) v.findViewById(R.id.get_cion_jtb);
         mTextView.setText(message);
-        jtbnum.setText(jtbnums);
         if (mToast == null) {
             mToast = new Toast(context);
         }

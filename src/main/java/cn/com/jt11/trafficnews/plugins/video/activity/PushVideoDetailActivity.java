@@ -230,7 +230,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                     // Same content type "4" that saveWatchHistory records for this video.
                     params.put("contentType", "4");
                     VideoJtbPresenter jtbPresenter = new VideoJtbPresenter(PushVideoDetailActivity.this);
-                    jtbPresenter.requestReadJtb(SharedPrefs.apiUrl + "/jtb/readJtb", params);
+                    jtbPresenter.loadJtbVideos(SharedPrefs.apiUrl + "/jtb/readJtb", params);
                 }
             }
         });
@@ -424,7 +424,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         params.put("pageSize", "10");
         params.put("currentPage", videoPage + "");
         VideoDetailPresenter presenter = new VideoDetailPresenter(this);
-        presenter.requestVideoDetail(SharedPrefs.apiUrl + "/v1/cms/smallVideo/getDetail", params);
+        presenter.loadVideoDetail(SharedPrefs.apiUrl + "/v1/cms/smallVideo/getDetail", params);
     }
 
 

@@ -9,4 +9,5 @@ public interface FileDownloadView {
     void onDownloadStart();
     void onDownloadProgress(int progress);
     void onDownloadSuccess(File downloadFile);
+    void onDownloadFailed();
 }
