@@ -1,0 +1,133 @@
+package cn.com.jt11.trafficnews.plugins.carlog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.carlog.activity.AddCarLogActivity;
+import cn.com.jt11.trafficnews.plugins.study.view.SignatureView;
+import stubserver.AppHost;
+
+/** Car logs: the start inspection, the driving records and the end inspection of a log. */
+@RunWith(RobolectricTestRunner.class)
+public class CarLogTest {
+    @ClassRule @Rule public static final AppHost host = new AppHost();
+
+    @Before
+    public void signIn() {
+        SharedPrefs.getInstance().putString("userId", "10001");
+        SharedPrefs.getInstance().putString("userToken", "token-10001");
+        SharedPrefs.getInstance().putInt("islogin", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void startInspectionWrittenOpensANewLog() throws IOException {
+        Activity form = host.launch(AddCarLogActivity.class);
+        assertEquals("京A12345", text(form, R.id.add_car_log_number_plate));
+        assertEquals("张建国", text(form, R.id.add_car_log_pilot));
+        ((EditText) form.findViewById(R.id.add_car_log_actual_people_number)).setText("2");
+        ((EditText) form.findViewById(R.id.add_car_log_departure)).setText("北京");
+        ((EditText) form.findViewById(R.id.add_car_log_departure_mileage)).setText("12300");
+        ((EditText) form.findViewById(R.id.add_car_log_destination)).setText("石家庄");
+
+        RecyclerView items = form.findViewById(R.id.add_car_log_check_recyclerview);
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+            row(items, i).findViewById(R.id.car_log_check_details_recycle_item_qualified).performClick();
+        }
+        assertEquals(View.VISIBLE, form.findViewById(R.id.add_car_log_check_random_layout).getVisibility());
+        photo(form, R.id.add_car_log_check_random_photo);
+        photo(form, R.id.add_car_log_front_photo);
+
+        host.tap("add_car_log_conclusion_layout");
+        Dialog options = AppHost.dialogsOf(form).get(AppHost.dialogsOf(form).size() - 1);
+        row(options.findViewById(R.id.bottom_menu_dialog_recyclerview), 0).performClick();
+        assertEquals("合格，准予出车", text(form, R.id.add_car_log_conclusion));
+
+        sign(form, "add_car_log_signature_layout");
+        host.tap("add_car_log_submit");
+        assertTrue(form.isFinishing());
+        JsonObject log = host.backend().table("carLogs").get(0);
+        assertEquals("石家庄", log.get("endLocation").getAsString());
+        assertEquals("100011", log.get("checkResult").getAsString());
+        assertEquals(3, log.getAsJsonArray("driveCheckSafeLogVOList").size());
+        assertTrue(log.get("carHeadUrl").getAsString().contains("/files/"));
+        assertTrue(log.get("end").isJsonNull());
+    }
+
+    /** The row of the list at the position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        host.settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Takes a photo with the camera the view opens, as the camera app would write it. */
+    static void photo(Activity form, int viewId) throws IOException {
+        form.findViewById(viewId).performClick();
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(form.getExternalCacheDir(), output.getLastPathSegment()))) {
+            out.write(new byte[2048]);
+        }
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        host.settle();
+    }
+
+    /** Signs on the signature screen the view opens and brings its answer back. */
+    static void sign(Activity form, String viewName) {
+        Activity pad = host.tap(viewName);
+        SignatureView signature = pad.findViewById(R.id.car_log_autograph_signature);
+        long now = SystemClock.uptimeMillis();
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 90, 50, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 90, 50, 0));
+        host.tap("car_log_autograph_complete");
+        shadowOf(form).receiveResult(pad.getIntent(), shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+        host.settle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static boolean shown(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+}
