@@ -37,6 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.AddCarLogActivity;
+import cn.com.jt11.trafficnews.plugins.carlog.activity.AddDrivingRecordCarLogActivity;
+import cn.com.jt11.trafficnews.plugins.carlog.activity.AddEndCarLogActivity;
+import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogDetailActivity;
 import cn.com.jt11.trafficnews.plugins.study.view.SignatureView;
 import stubserver.AppHost;
 
@@ -86,6 +89,67 @@ public class CarLogTest {
         assertEquals(3, log.getAsJsonArray("driveCheckSafeLogVOList").size());
         assertTrue(log.get("carHeadUrl").getAsString().contains("/files/"));
         assertTrue(log.get("end").isJsonNull());
+    }
+
+    @Test
+    public void drivingRecordAndEndInspectionFinishTheLog() {
+        Activity records = host.launch(new Intent(RuntimeEnvironment.getApplication(), AddDrivingRecordCarLogActivity.class)
+                .putExtra("carLogId", "l2"));
+        RecyclerView rows = records.findViewById(R.id.add_driving_recordcar_log_recyclerview);
+        View record = row(rows, 0);
+        record.findViewById(R.id.car_log_driving_record_recycle_item_time_layout).performClick();
+        confirmPicker(records);
+        record.findViewById(R.id.car_log_driving_record_recycle_item_pilot_layout).performClick();
+        Activity drivers = host.follow();
+        row(drivers.findViewById(R.id.car_log_select_number_plate_recyclerview), 1).performClick();
+        host.follow();
+        record = row(rows, 0);
+        type(record.findViewById(R.id.car_log_driving_record_recycle_item_start), "保定");
+        type(record.findViewById(R.id.car_log_driving_record_recycle_item_end), "石家庄");
+        host.tap("add_driving_recordcar_log_submit");
+        JsonObject log = host.backend().find("carLogs", "id", "l2");
+        assertEquals(1, log.getAsJsonArray("records").size());
+        JsonObject sent = log.getAsJsonArray("records").get(0).getAsJsonObject();
+        assertEquals("李卫东", sent.get("driverUserName").getAsString());
+        assertEquals("石家庄", sent.get("endLocation").getAsString());
+
+        Activity end = host.launch(new Intent(RuntimeEnvironment.getApplication(), AddEndCarLogActivity.class)
+                .putExtra("carLogId", "l2"));
+        end.findViewById(R.id.add_end_car_log_end_time_layout).performClick();
+        confirmPicker(end);
+        ((EditText) end.findViewById(R.id.add_end_car_log_departure_mileage)).setText("12420");
+        RecyclerView items = end.findViewById(R.id.add_end_car_log_check_recyclerview);
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+            row(items, i).findViewById(R.id.car_log_check_details_recycle_item_qualified).performClick();
+        }
+        host.tap("add_end_car_log_conclusion_layout");
+        Dialog options = AppHost.dialogsOf(end).get(AppHost.dialogsOf(end).size() - 1);
+        row(options.findViewById(R.id.bottom_menu_dialog_recyclerview), 0).performClick();
+        host.tap("add_end_car_log_submit");
+        assertTrue(log.getAsJsonObject("end").get("submitted").getAsBoolean());
+        assertEquals("12420", log.getAsJsonObject("end").get("closedMileage").getAsString());
+
+        Activity detail = host.launch(new Intent(RuntimeEnvironment.getApplication(), CarLogDetailActivity.class)
+                .putExtra("carLogId", "l2"));
+        assertTrue(shown(detail, "12420"));
+        assertTrue(shown(detail, "李卫东"));
+    }
+
+    /** Types into a field as a user does: it has the focus. */
+    static void type(View field, String text) {
+        field.setFocusableInTouchMode(true);
+        field.requestFocus();
+        ((EditText) field).setText(text);
+    }
+
+    /** Confirms the date picker shown over the activity. */
+    static void confirmPicker(Activity activity) {
+        host.settle();
+        Dialog picker = AppHost.dialogsOf(activity).get(AppHost.dialogsOf(activity).size() - 1);
+        ArrayList<View> confirm = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(confirm, "确认", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        host.settle();
     }
 
     /** The row of the list at the position, scrolled into view. */
