@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -89,6 +90,23 @@ public class CarLogTest {
         assertEquals(3, log.getAsJsonArray("driveCheckSafeLogVOList").size());
         assertTrue(log.get("carHeadUrl").getAsString().contains("/files/"));
         assertTrue(log.get("end").isJsonNull());
+    }
+
+    @Test
+    public void plateSearchedAndPickedFillsTheForm() {
+        Activity form = host.launch(AddCarLogActivity.class);
+        host.tap("add_car_log_number_plate_layout");
+        Activity search = host.tap("car_log_select_number_plate_search");
+        EditText words = search.findViewById(R.id.car_log_search_number_plate_edit);
+        words.setText("B6");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+        RecyclerView found = search.findViewById(R.id.car_log_search_number_plate_recyclerview);
+        assertEquals(1, found.getAdapter().getItemCount());
+        row(found, 0).performClick();
+        assertTrue(host.follow() == form);
+        assertEquals("京B67890", text(form, R.id.add_car_log_number_plate));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.add_car_log_normal_goods_all).getVisibility());
     }
 
     @Test
