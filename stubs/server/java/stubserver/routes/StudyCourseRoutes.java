@@ -159,7 +159,8 @@ public class StudyCourseRoutes implements Routes {
             return ok(data);
         });
 
-        // The notices of the user's systems, newest first, and reading them.
+        // The notices of the user's systems, newest first, and reading them (the unread counts and
+        // marking a kind read are the user part's, with the message centre).
         backend.route(API + "/msg/api/message/fingIndexMsgList", call -> {
             JsonObject data = new JsonObject();
             data.add("userMsgIndexVOList", notices(backend, call.userId()));
@@ -170,22 +171,6 @@ public class StudyCourseRoutes implements Routes {
                 read(backend, call.userId(), str(notice.getAsJsonObject(), "title"));
             }
             return ok(new JsonObject());
-        });
-        backend.route(API + "/msg/api/message/msgAmount/read", call -> {
-            for (JsonElement notice : notices(backend, call.userId())) {
-                read(backend, call.userId(), str(notice.getAsJsonObject(), "title"));
-            }
-            return ok(new JsonObject());
-        });
-        backend.route(API + "/msg/api/message/status", call -> {
-            int unread = 0;
-            for (JsonElement notice : notices(backend, call.userId())) {
-                unread += isRead(backend, call.userId(), str(notice.getAsJsonObject(), "title")) ? 0 : 1;
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("msgAmount", unread);
-            data.addProperty("courseNotificationNum", String.valueOf(unread));
-            return ok(data);
         });
 
         // The systems the user joined (the first study page of the other version).

@@ -522,21 +522,6 @@ public class StudyRoutes implements Routes {
             return ok(data);
         });
 
-        // A file (photo, signature, licence): kept by the back end, which answers with its address.
-        backend.route(API + "/fs/upload", call -> {
-            if (call.files.isEmpty()) {
-                return fail("1001", "请选择文件");
-            }
-            byte[] file = call.files.values().iterator().next();
-            String id = backend.nextId("files", "fileId");
-            JsonObject row = new JsonObject();
-            row.addProperty("fileId", id);
-            row.addProperty("fileUrl", backend.url() + "/files/upload-" + id);
-            row.addProperty("size", file.length);
-            backend.table("files").add(row);
-            return ok(row);
-        });
-
         // Reads an uploaded business licence. Reading the picture is a recognition engine that the
         // stub does not have: it stands in with a plain reading derived from the picture's bytes (the
         // same picture always reads the same), which the student then confirms.
