@@ -183,20 +183,31 @@ public class StudyOrderRoutes implements Routes {
         backend.route(API + "/v1/cms/sync/wechat/addInvoice", call -> invoice(backend, call));
         backend.route(API + "/v1/cms/sync/invoice/addBatch", call -> invoice(backend, call));
 
-        // The certificate of an education type: held once that type's system is paid for.
+        // The certificate of an education type: held (status 1) once that type's system is paid for.
         backend.route(COURSE + "/api/certificate/getInfo", call -> {
             JsonObject certificate = backend.find("studyCertificates", "educationType", call.str("educationType", ""));
-            JsonObject member = StudyRoutes.member(backend, call.userId(), call.str("educationType", ""));
-            JsonObject paid = member == null ? null : paidUntil(backend, call.userId(), str(member, "subsystemId"));
-            if (certificate == null || paid == null) {
+            if (certificate == null) {
                 return fail("1001", "暂无证书");
             }
+            JsonObject member = StudyRoutes.member(backend, call.userId(), call.str("educationType", ""));
+            JsonObject paid = member == null ? null : paidUntil(backend, call.userId(), str(member, "subsystemId"));
             JsonObject student = StudyRoutes.student(backend, call.userId());
+            JsonObject industry = member == null ? null : backend.find("studyIndustries", "dictValue", str(member, "industryType"));
             JsonObject data = new JsonObject();
+            data.addProperty("id", str(certificate, "educationType"));
+            data.addProperty("studentId", call.userId());
             data.add("certificateName", certificate.get("certificateName"));
+            data.addProperty("status", paid == null ? 0 : 1);
+            data.addProperty("realName", str(student, "realName"));
+            data.addProperty("idCard", str(student, "idCard"));
+            data.addProperty("industryType", industry == null ? "" : str(industry, "dictName"));
             data.addProperty("certificateNum", str(student, "certificateNumber"));
             data.addProperty("address", str(student, "address"));
-            data.addProperty("continueEduTime", str(paid, "payTime").split(" ")[0]);
+            data.addProperty("photo", str(student, "certificatePhoto"));
+            data.addProperty("isCertificatePhoto", str(student, "certificatePhoto").isEmpty() ? 0 : 1);
+            data.addProperty("isStudent", student.get("status").getAsInt() == 2 ? 0 : 1);
+            data.addProperty("startTime", paid == null ? "" : str(paid, "payTime").split(" ")[0]);
+            data.addProperty("continueEduTime", paid == null ? "" : str(paid, "endTime"));
             return ok(data);
         });
         backend.route(COURSE + "/api/certificate/list", call -> {
