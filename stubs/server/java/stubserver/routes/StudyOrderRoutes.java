@@ -375,7 +375,9 @@ public class StudyOrderRoutes implements Routes {
             if (order.get("payment").getAsInt() == 1 && str(order, "invoiceStatus").isEmpty()) {
                 JsonObject item = listItem(backend, order);
                 LocalDate paid = LocalDate.parse(str(order, "payTime").split(" ")[0]);
-                item.addProperty("isExpire", paid.plusYears(1).isBefore(LocalDate.now()) ? 1 : 0);
+                // The list lets a row be chosen only when isExpire is 1 (its own comment reads it the
+                // other way round): 1 while the order is within its year for invoicing, 0 after.
+                item.addProperty("isExpire", paid.plusYears(1).isBefore(LocalDate.now()) ? 0 : 1);
                 item.addProperty("isClick", 0);
                 rows.add(item);
             }

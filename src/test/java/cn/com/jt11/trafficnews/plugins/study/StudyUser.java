@@ -50,6 +50,31 @@ final class StudyUser {
         AppHost.backend().table("studyUsers").add(current);
     }
 
+    /**
+     * An order of the user's for the system: kind "course" (study) or "member"; paid (payment 1,
+     * paid days ago) only when the test says so, as the back end's own payment would leave it.
+     */
+    static JsonObject order(String id, String kind, String subsystemId, String amount, boolean paid) {
+        JsonObject order = new JsonObject();
+        order.addProperty("id", id);
+        order.addProperty("kind", kind);
+        order.addProperty("userId", ID);
+        order.addProperty("subsystemId", subsystemId);
+        order.addProperty("merchantId", "JT" + id);
+        order.addProperty("amount", amount);
+        order.addProperty("buyAmount", "12个月");
+        order.addProperty("costMode", 1);
+        order.addProperty("payment", paid ? 1 : 2);
+        order.addProperty("payType", 2);
+        String day = java.time.LocalDate.now().minusDays(3).toString();
+        order.addProperty("payTime", paid ? day + " 10:00:00" : "");
+        order.addProperty("createTime", day + " 09:59:00");
+        order.addProperty("endTime", java.time.LocalDate.now().plusMonths(12).toString());
+        order.addProperty("invoiceStatus", "");
+        AppHost.backend().table("studyOrders").add(order);
+        return order;
+    }
+
     /** The texts shown under a view, in order. */
     static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
