@@ -348,7 +348,8 @@ public class StudyCourseRoutes implements Routes {
             return ok(data);
         });
 
-        // A course's ratings, and whether the user may still rate it (word 1).
+        // A course's ratings, and whether the user has rated it already (word 1: the list then hides
+        // its publish button).
         backend.route(COURSE + "/api/courseInfo/listForPageByCourse", call -> {
             List<JsonObject> rows = backend.filter("studyScores", "courseId", call.str("courseId", ""));
             Collections.reverse(rows);
@@ -358,7 +359,7 @@ public class StudyCourseRoutes implements Routes {
             for (JsonObject row : rows) {
                 rated |= str(row, "userId").equals(call.userId());
             }
-            page.addProperty("word", rated ? 0 : 1);
+            page.addProperty("word", rated ? 1 : 0);
             return ok(page);
         });
         backend.route(COURSE + "/api/courseInfo/addCourseScore", call -> {

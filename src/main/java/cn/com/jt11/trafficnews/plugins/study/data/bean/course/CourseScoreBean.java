@@ -3,7 +3,7 @@ package cn.com.jt11.trafficnews.plugins.study.data.bean.course;
 import java.util.List;
 
 /**
- * One page of a course's ratings; word is 1 while the user may still rate the course.
+ * One page of a course's ratings; word is 1 once the user has rated the course (the list then hides its publish button).
  */
 public class CourseScoreBean {
     private String resultCode;
