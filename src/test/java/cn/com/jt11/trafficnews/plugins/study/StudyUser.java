@@ -89,6 +89,34 @@ final class StudyUser {
         return texts;
     }
 
+    /** Taps the shown text (e.g. a row of a list): the nearest view at or above it that listens for taps. */
+    static void tapText(Activity screen, String text) {
+        View found = find(screen.getWindow().getDecorView(), text);
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" on " + screen);
+        }
+        View view = found;
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static List<String> texts(Activity screen, int id) {
         return texts(screen.findViewById(id));
     }

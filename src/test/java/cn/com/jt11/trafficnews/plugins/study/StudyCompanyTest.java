@@ -1,0 +1,79 @@
+package cn.com.jt11.trafficnews.plugins.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.plugins.study.activity.SelectCompanyActivity;
+import cn.com.jt11.trafficnews.plugins.study.activity.SelectTownActivity;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import stubserver.AppHost;
+
+/** Choosing the student's company: the system's companies, narrowed to a town, one chosen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class StudyCompanyTest {
+    @ClassRule @Rule public static final AppHost host = new AppHost();
+
+    @Test
+    public void aCompanyOfTheChosenTownIsReturned() {
+        StudyUser.logIn();
+        // As the information screen opens it: nationwide, for the system being joined.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCompanyActivity.class);
+        intent.putExtra("areaNo", "");
+        intent.putExtra("areaName", "全国");
+        intent.putExtra("source", 1);
+        intent.putExtra("subsystemId", "s1001");
+        Activity companies = host.launch(intent);
+        List<String> shown = StudyUser.texts(companies, R.id.select_company_recyclerview);
+        assertTrue(shown.contains("北京安达客运有限公司"));
+        assertTrue(shown.contains("北京顺通物流有限公司"));
+        assertFalse(shown.contains("北京恒安化工运输有限公司"));
+
+        Activity towns = host.tap("select_company_current_city");
+        assertTrue(towns instanceof SelectTownActivity);
+        StudyUser.tapText(towns, "海淀区");
+        assertEquals(companies, host.follow());
+        assertEquals(1000, shadowOf(towns).getResultCode());
+        Intent town = shadowOf(towns).getResultIntent();
+        assertEquals("110108", town.getStringExtra("areaNo"));
+        // The host brings the screen back; the result goes to it as the system would hand it over.
+        shadowOf(companies).receiveResult(towns.getIntent(), 1000, town);
+        host.follow();
+        assertEquals("海淀区", ((TextView) companies.findViewById(R.id.select_company_current_city)).getText().toString());
+        // The reload after the town keeps the rows already shown (its page count goes on); a search
+        // starts again from the first page, in the chosen town.
+        EditText search = companies.findViewById(R.id.select_company_search);
+        search.setText("北京");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.follow();
+        shown = StudyUser.texts(companies, R.id.select_company_recyclerview);
+        assertFalse(shown.contains("北京安达客运有限公司"));
+        assertTrue(shown.contains("北京顺通物流有限公司"));
+
+        StudyUser.tapText(companies, "北京顺通物流有限公司");
+        host.follow();
+        assertEquals(1000, shadowOf(companies).getResultCode());
+        assertEquals("c2", shadowOf(companies).getResultIntent().getStringExtra("companyId"));
+        assertEquals("110108", shadowOf(companies).getResultIntent().getStringExtra("areaNo"));
+    }
+}
