@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.plugins.study.activity.TopicCollectActivity;
 import cn.com.jt11.trafficnews.plugins.study.activity.TopicCollectListActivity;
 
 import com.google.gson.JsonObject;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppHost;
 
@@ -48,6 +50,34 @@ public class StudyPracticeTest {
         row.addProperty("rightNum", errors == 0 ? 1 : 0);
         row.addProperty("removed", false);
         AppHost.backend().table("studyAnswers").add(row);
+    }
+
+    private static void collected(String questionId) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", StudyUser.ID);
+        row.addProperty("questionId", questionId);
+        AppHost.backend().table("studyCollections").add(row);
+    }
+
+    @Test
+    public void aCollectedQuestionIsPractisedAndUncollected() {
+        StudyUser.logIn();
+        StudyUser.studies("s1001", "10", "01", "1");
+        collected("q1");
+        collected("q3");
+        Activity list = open("exercisesCollect");
+        assertEquals(2, rows(list));
+
+        Activity practice = host.tap("practice_collect_recycle_item_content");
+        assertTrue(practice instanceof TopicCollectActivity);
+        assertTrue(StudyUser.texts(practice, R.id.topic_collect_recyclerview).toString().contains("道路运输从业人员应当遵守的是？"));
+
+        host.tap("topic_collect_collect");
+        assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, AppHost.backend().filter("studyCollections", "userId", StudyUser.ID).size());
+        host.tap("topic_collect_collect");
+        assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, AppHost.backend().filter("studyCollections", "userId", StudyUser.ID).size());
     }
 
     @Test
