@@ -694,7 +694,7 @@ public class StudyPerfectInformationActivity extends MainBaseActivity implements
                 finish();
                 break;
             case R.id.information_skill_name:
-                // clickedViewId tells onTextConfirmed which row the dialog's text belongs to. Each
+                // clickedViewId tells onInputConfirmed which row the dialog's text belongs to. Each
                 // text row must set it before showing its dialog.
                 clickedViewId = R.id.information_skill_name;
                 commentDialog = new CommentDialogFragment(100, informationSkillNameText.getText().toString() + "");
@@ -777,7 +777,7 @@ public class StudyPerfectInformationActivity extends MainBaseActivity implements
     }
 
     @Override
-    public void onTextConfirmed(String itemStr) {
+    public void onInputConfirmed(String itemStr) {
         // An id that matches no case is ignored, so text confirmed without a matching
         // clickedViewId is dropped.
         switch (clickedViewId) {
@@ -803,7 +803,7 @@ public class StudyPerfectInformationActivity extends MainBaseActivity implements
     }
 
     @Override
-    public String getDefaultText() {
+    public String getHintText() {
         return "";
     }
     /**

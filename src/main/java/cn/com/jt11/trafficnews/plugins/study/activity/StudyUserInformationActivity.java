@@ -158,7 +158,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.study_user_information_address:
-                // editingFieldId has to be set before the dialog opens, because setFieldText reads
+                // editingFieldId has to be set before the dialog opens, because onInputConfirmed reads
                 // it when the dialog hands back text. All four free-text rows share this one
                 // dialog and differ only in this id and the initial text.
                 this.editingFieldId = R.id.study_user_information_address;
@@ -330,12 +330,12 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
     }
 
     @Override
-    public String getPageName() {
+    public String getHintText() {
         return "";
     }
 
     @Override
-    public void setFieldText(String str) {
+    public void onInputConfirmed(String str) {
         int i = this.editingFieldId;
         if (i == R.id.study_user_information_address) {
             this.mAddressText.setText(str);

@@ -519,7 +519,7 @@ public class TaskPayOrderActivity extends MainBaseActivity {
                             wxApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER");
                             // The int invoiceType is sent as a string, so 1 becomes "1". buyAmount
                             // is "" unless the cost mode is "2".
-                            WxPayRequester.getInstance().requestPayOrder(wxApi, this, invoiceType + "", "",
+                            WxPayRequester.getInstance().requestPreOrderMostNew(wxApi, this, invoiceType + "", "",
                                     "2", "1", buyAmount + "", orderId, new BaseView<WXPayBean>() {
                                         @Override
                                         public void showData(WXPayBean wxPayBean) {

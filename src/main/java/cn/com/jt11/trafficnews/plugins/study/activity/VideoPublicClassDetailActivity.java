@@ -925,14 +925,14 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
     }
 
     /**
-     * CityPickerCallback hooks: the hint text and the submit path for comment input.
+     * CityPickerCallback (the comment dialog): the hint text and the submit path for comment input.
      */
     @Override
-    public String getCommentHint() {
+    public String getHintText() {
         return "请输入留言";
     }
     @Override
-    public void submitComment(String msg) {
+    public void onInputConfirmed(String msg) {
 
         // When offline the message is dropped and a toast asks the user to check the network.
         if (NetworkUtils.isConnected()) {
