@@ -95,11 +95,8 @@ public class StudyCourseRoutes implements Routes {
                 int all = sections(course).size();
                 finished += done == all ? 1 : 0;
                 studying += done > 0 && done < all ? 1 : 0;
-                for (JsonObject section : sections(course)) {
-                    long seconds = section.has("seconds") ? section.get("seconds").getAsLong() : 300;
-                    total += seconds * 1000;
-                    studied += done(backend, call.userId(), str(section, "id")) ? seconds * 1000 : 0;
-                }
+                total += courseMillis(course);
+                studied += doneMillis(backend, call.userId(), course);
             }
             JsonObject course = new JsonObject();
             course.addProperty("studying", String.valueOf(studying));
@@ -269,8 +266,8 @@ public class StudyCourseRoutes implements Routes {
             data.add("chapters", catalogue(backend, call.userId(), course));
             data.addProperty("chapterTotal", course.getAsJsonArray("chapters").size());
             data.addProperty("sectionTotal", sections(course).size());
-            data.addProperty("periodTotal", sections(course).size());
-            data.addProperty("userPeriodTotal", doneSections(backend, call.userId(), course));
+            data.addProperty("periodTotal", courseMillis(course));
+            data.addProperty("userPeriodTotal", doneMillis(backend, call.userId(), course));
             return ok(data);
         });
 
@@ -544,6 +541,37 @@ public class StudyCourseRoutes implements Routes {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(image, "png", out);
             return ok(Base64.getEncoder().encodeToString(out.toByteArray()));
+        });
+
+        // The study pictures (icons, banners, covers, the certificate): a plain coloured picture for
+        // each name, the same each time.
+        backend.route("/img/study/*", call -> {
+            String name = call.path.substring(call.path.lastIndexOf('/') + 1);
+            BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+            Graphics2D graphics = image.createGraphics();
+            graphics.setColor(new Color(0x2f8fe0 ^ (name.hashCode() & 0x3f3f3f)));
+            graphics.fillRect(0, 0, 160, 90);
+            graphics.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        });
+
+        // A page of a video column's videos for the study tab (the videos are the video part's table).
+        backend.route(API + "/v1/cms/columnVideo/findVideoByColumnForList", call -> {
+            String columnId = call.str("columnId", "");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject video : backend.table("videos")) {
+                if (columnId.isEmpty() || columnId.equals(str(video, "columnId"))) {
+                    JsonObject row = video.deepCopy();
+                    JsonObject author = backend.find("users", "userId", str(video, "userId"));
+                    row.addProperty("account", author == null ? "" : str(author, "nickName"));
+                    row.addProperty("headImgUrl", author == null ? "" : str(author, "headImg"));
+                    row.addProperty("commentNum", backend.filter("comments", "linkId", str(video, "id")).size());
+                    rows.add(0, row);
+                }
+            }
+            return ok(StubBackend.page(rows, call, "videoList"));
         });
 
         // ---- exams ----
@@ -970,6 +998,28 @@ public class StudyCourseRoutes implements Routes {
         return false;
     }
 
+    /** How long a section takes, in milliseconds: a video's length, else five minutes. */
+    private static long sectionMillis(JsonObject section) {
+        return (section.has("seconds") ? section.get("seconds").getAsLong() : 300) * 1000;
+    }
+
+    /** How long a course takes, and how much of it the user has learnt, in milliseconds. */
+    private static long courseMillis(JsonObject course) {
+        long millis = 0;
+        for (JsonObject section : sections(course)) {
+            millis += sectionMillis(section);
+        }
+        return millis;
+    }
+
+    private static long doneMillis(StubBackend backend, String userId, JsonObject course) {
+        long millis = 0;
+        for (JsonObject section : sections(course)) {
+            millis += done(backend, userId, str(section, "id")) ? sectionMillis(section) : 0;
+        }
+        return millis;
+    }
+
     private static int doneSections(StubBackend backend, String userId, JsonObject course) {
         int done = 0;
         for (JsonObject section : sections(course)) {
@@ -1078,12 +1128,13 @@ public class StudyCourseRoutes implements Routes {
         for (String field : new String[]{"id", "name", "category", "categoryName", "contentType", "introduction", "isSign", "isFace"}) {
             item.add(field, course.get(field));
         }
-        int all = sections(course).size();
-        int done = doneSections(backend, userId, course);
         item.addProperty("isChapter", 1);
-        item.addProperty("periodTotal", (long) all);
-        item.addProperty("userPeriodTotal", (long) done);
-        item.addProperty("progress", all == 0 ? "0%" : (100 * done / all) + "%");
+        long millis = courseMillis(course);
+        long doneMillis = doneMillis(backend, userId, course);
+        item.addProperty("periodTotal", millis);
+        item.addProperty("userPeriodTotal", doneMillis);
+        // A whole number (the list adds the "%" itself).
+        item.addProperty("progress", String.valueOf(millis == 0 ? 0 : 100 * doneMillis / millis));
         boolean checked = false;
         for (JsonObject check : backend.filter("studyFaceChecks", "userId", userId)) {
             checked |= str(check, "courseId").equals(str(course, "id")) && check.get("passed").getAsBoolean();
@@ -1124,8 +1175,8 @@ public class StudyCourseRoutes implements Routes {
         data.addProperty("isAudio", str(section, "audioUrl").isEmpty() ? 0 : 1);
         data.addProperty("videoCover", "");
         data.add("videoDescribe", course.get("introduction"));
-        data.addProperty("periodTotal", (long) sections(course).size());
-        data.addProperty("userPeriodTotal", (long) doneSections(backend, userId, course));
+        data.addProperty("periodTotal", courseMillis(course));
+        data.addProperty("userPeriodTotal", doneMillis(backend, userId, course));
         boolean exercises = false;
         for (JsonObject question : backend.filter("studyQuestions", "courseId", str(course, "id"))) {
             exercises |= str(question, "sectionId").equals(str(section, "id"));
@@ -1269,7 +1320,7 @@ public class StudyCourseRoutes implements Routes {
             JsonObject navigation = new JsonObject();
             navigation.addProperty("code", item[0]);
             navigation.addProperty("name", item[1]);
-            navigation.addProperty("icoImg", backend.url() + "/img/study-" + item[0] + ".png");
+            navigation.addProperty("icoImg", backend.url() + "/img/study/" + item[0] + ".png");
             list.add(navigation);
         }
         return list;
@@ -1282,7 +1333,7 @@ public class StudyCourseRoutes implements Routes {
             JsonObject exercise = new JsonObject();
             exercise.addProperty("code", item[0]);
             exercise.addProperty("name", item[1]);
-            exercise.addProperty("icoImg", backend.url() + "/img/study-" + item[0] + ".png");
+            exercise.addProperty("icoImg", backend.url() + "/img/study/" + item[0] + ".png");
             list.add(exercise);
         }
         return list;

@@ -517,7 +517,7 @@ public class StudyRoutes implements Routes {
             }
             JsonObject data = new JsonObject();
             data.add("areaDict", areas);
-            data.addProperty("bgImgUrl", backend.url() + "/img/study-edu-bg.png");
+            data.addProperty("bgImgUrl", backend.url() + "/img/study/edu-bg.png");
             data.addProperty("businessUrl", "");
             return ok(data);
         });
