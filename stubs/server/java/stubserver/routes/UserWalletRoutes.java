@@ -21,9 +21,9 @@ import stubserver.StubBackend;
  * The user part's wallet: the balance (JTB and money, in yuan), its records, converting JTB into
  * money, withdrawing to WeChat or Alipay and the withdrawals' records, sharing one's income, and
  * the membership paid through WeChat Pay. Tables (seed user.json): userWallets, userTrades,
- * userExchangeOptions, userWithdrawOptions, userWithdrawals, userWechatBindings, memberOrders. JTB earned elsewhere
+ * userExchangeOptions, userWithdrawOptions, userWithdrawals, userWechatBindings. JTB earned elsewhere
  * counts too: the home part's jtbRecords (sign-in, invitations) and the news part's readRewards. A
- * membership order stays unpaid unless a test marks its row "paid".
+ * membership order is a row of the study part's studyOrders and stays unpaid unless a test pays it.
  */
 public class UserWalletRoutes implements Routes {
 
@@ -265,41 +265,66 @@ public class UserWalletRoutes implements Routes {
             return ok(data);
         });
 
-        // A membership order to pay through WeChat; it stays unpaid until a test marks it paid.
+        // A membership order to pay through WeChat: a row of the study part's studyOrders (kind
+        // "member", so the payment records list it), unpaid (payment 2) until a test pays it.
         backend.route(API + "/v1/cms/sync/wechat/appToPay", call -> {
             if (backend.find("users", "userId", call.userId()) == null) {
                 return fail("1001", "用户不存在");
             }
             JsonObject order = new JsonObject();
-            order.addProperty("outTradeNo", "M" + backend.nextId("memberOrders", "id"));
-            order.addProperty("id", backend.nextId("memberOrders", "id"));
-            order.addProperty("userId", call.userId());
-            order.addProperty("paid", false);
-            order.addProperty("orderTime", now());
-            backend.table("memberOrders").add(order);
-            JsonObject data = order.deepCopy();
+            synchronized (backend) {
+                String id = backend.nextId("studyOrders", "id");
+                order.addProperty("id", id);
+                order.addProperty("kind", "member");
+                order.addProperty("userId", call.userId());
+                order.addProperty("name", "交道发布会员");
+                order.addProperty("subsystemId", "");
+                order.addProperty("merchantId", "M" + id);
+                order.addProperty("amount", "0");
+                order.addProperty("payment", 2);
+                order.addProperty("payType", 2);
+                order.addProperty("payTime", "");
+                order.addProperty("createTime", now());
+                order.addProperty("endTime", "");
+                order.addProperty("invoiceStatus", "");
+                backend.table("studyOrders").add(order);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("outTradeNo", order.get("merchantId").getAsString());
+            data.addProperty("isNeedPay", "1");
             data.addProperty("partnerid", "stub-partner");
-            data.addProperty("prepayid", "prepay-" + order.get("outTradeNo").getAsString());
+            data.addProperty("prepayid", "prepay-" + order.get("id").getAsString());
             data.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
             data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             data.addProperty("sign", "");
-            data.addProperty("totalFee", "0");
+            data.addProperty("status", "-1");
             return ok(data);
         });
 
-        // The order's state: "0" paid; unpaid is "-1" (in progress) while WeChat reported success
-        // (status 0), else "-2" (failed).
-        backend.route(API + "/v1/cms/sync/wechat/appToPayResult", call -> {
-            JsonObject order = backend.find("memberOrders", "outTradeNo", call.str("outTradeNo", ""));
-            if (order == null) {
-                return fail("1001", "订单不存在");
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("outTradeNo", order.get("outTradeNo").getAsString());
-            data.addProperty("orderTime", order.get("orderTime").getAsString());
-            data.addProperty("status", order.get("paid").getAsBoolean() ? "0" : "0".equals(call.str("status", "")) ? "-1" : "-2");
-            return ok(data);
-        });
+        // What became of a WeChat payment, for the result screens: membership orders, course
+        // orders (made by the study part) and the detail screen's check.
+        backend.route(API + "/v1/cms/sync/wechat/appToPayResult", call -> payResult(backend, call, call.str("outTradeNo", "")));
+        backend.route(StubBackend.COURSE + "/wechat/appToPayResult", call -> payResult(backend, call, call.str("outTradeNo", "")));
+        backend.route(API + "/uc/luoyangWxpay/wxGetStatus", call -> payResult(backend, call, call.str("orderId", "")));
+    }
+
+    /**
+     * The order's state: "0" paid (payment 1); unpaid is "-1" (in progress) while WeChat reported
+     * success (status 0), else "-2" (failed).
+     */
+    private static JsonObject payResult(StubBackend backend, Call call, String outTradeNo) {
+        JsonObject order = backend.find("studyOrders", "merchantId", outTradeNo);
+        if (order == null || !order.get("userId").getAsString().equals(call.userId())) {
+            return fail("1001", "订单不存在");
+        }
+        boolean paid = order.get("payment").getAsInt() == 1;
+        JsonObject data = new JsonObject();
+        data.addProperty("outTradeNo", outTradeNo);
+        data.addProperty("orderTime", order.get("createTime").getAsString());
+        data.addProperty("totalFee", order.get("amount").getAsString());
+        data.addProperty("orderType", order.get("kind").getAsString());
+        data.addProperty("status", paid ? "0" : "0".equals(call.str("status", "")) ? "-1" : "-2");
+        return ok(data);
     }
 
     /** The user's wallet row, made empty on first use. */
