@@ -522,7 +522,6 @@ public class StudyRoutes implements Routes {
             return ok(data);
         });
 
-        // A file (photo, signature, licence): kept by the back end, which answers with its address.
         // Reads an uploaded business licence. Reading the picture is a recognition engine that the
         // stub does not have: it stands in with a plain reading derived from the picture's bytes (the
         // same picture always reads the same), which the student then confirms.
