@@ -1290,7 +1290,7 @@ public class StudyCourseRoutes implements Routes {
 
     // ---- notices ----
 
-    private static JsonArray notices(StubBackend backend, String userId) {
+    static JsonArray notices(StubBackend backend, String userId) {
         JsonArray list = new JsonArray();
         for (JsonObject member : backend.filter("studyMembers", "userId", userId)) {
             for (JsonObject message : backend.filter("studyMessages", "subsystemId", str(member, "subsystemId"))) {
@@ -1303,7 +1303,7 @@ public class StudyCourseRoutes implements Routes {
         return list;
     }
 
-    private static boolean isRead(StubBackend backend, String userId, String title) {
+    static boolean isRead(StubBackend backend, String userId, String title) {
         for (JsonObject row : backend.filter("studyMessagesRead", "userId", userId)) {
             if (str(row, "title").equals(title)) {
                 return true;
@@ -1312,7 +1312,7 @@ public class StudyCourseRoutes implements Routes {
         return false;
     }
 
-    private static void read(StubBackend backend, String userId, String title) {
+    static void read(StubBackend backend, String userId, String title) {
         if (!isRead(backend, userId, title)) {
             JsonObject row = new JsonObject();
             row.addProperty("userId", userId);

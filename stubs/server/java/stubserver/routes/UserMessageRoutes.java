@@ -5,6 +5,7 @@ import static stubserver.StubBackend.fail;
 import static stubserver.StubBackend.ok;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ import stubserver.StubBackend;
  * The user part's messages: the unread counts of the message centre, the comment, like, fan and
  * notice lists, and marking read. Table "userMessages" (seed user.json): one row per message to a
  * user, its list in "box" (comment, praise, concern, notice; a notice's kind in "messageType").
+ * The study part's course notices count as course notices (msgType 8).
  */
 public class UserMessageRoutes implements Routes {
 
@@ -42,6 +44,9 @@ public class UserMessageRoutes implements Routes {
             }
             for (String[] kind : NOTICE_KINDS) {
                 int n = unread(backend, userId, "messageType", kind[1]);
+                if ("8".equals(kind[0])) {
+                    n += unreadStudyNotices(backend, userId);
+                }
                 data.addProperty(kind[2], String.valueOf(n));
                 total += n;
             }
@@ -60,6 +65,11 @@ public class UserMessageRoutes implements Routes {
                         row.addProperty("isRead", 1);
                         marked++;
                     }
+                }
+            }
+            if (id.isEmpty() && "8".equals(msgType)) {
+                for (JsonElement notice : StudyCourseRoutes.notices(backend, call.userId())) {
+                    StudyCourseRoutes.read(backend, call.userId(), notice.getAsJsonObject().get("title").getAsString());
                 }
             }
             return marked == 0 && !id.isEmpty() ? fail("1001", "消息不存在") : ok(null);
@@ -88,6 +98,15 @@ public class UserMessageRoutes implements Routes {
             }
         }
         return "";
+    }
+
+    /** The study part's course notices of the systems the user joined, not yet read. */
+    private static int unreadStudyNotices(StubBackend backend, String userId) {
+        int n = 0;
+        for (JsonElement notice : StudyCourseRoutes.notices(backend, userId)) {
+            n += StudyCourseRoutes.isRead(backend, userId, notice.getAsJsonObject().get("title").getAsString()) ? 0 : 1;
+        }
+        return n;
     }
 
     private static int unread(StubBackend backend, String userId, String field, String value) {
