@@ -961,7 +961,7 @@ public class MainActivity extends MainBaseActivity
         // The flag is stored whether or not the user grants the permissions, so the request is
         // made only once while the preference exists.
         if (preferences.getIntOrMinusOne("READ_EXTERNAL_STORAGE") != 1) {
-            AndPermission.with(this).permission(
+            AndPermission.with(this).runtime().permission(
                     Manifest.permission.READ_EXTERNAL_STORAGE,//读取存储卡权限
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,//写入存储卡权限
                     Manifest.permission.REQUEST_INSTALL_PACKAGES)//应用安装

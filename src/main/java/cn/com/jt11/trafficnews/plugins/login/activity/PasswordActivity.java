@@ -16,17 +16,14 @@ import android.widget.TextView;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseActivity;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
-import cn.com.jt11.trafficnews.common.base.ViewManager;
 import cn.com.jt11.trafficnews.common.utils.AppConstants;
 import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.StatusBarUtils;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
-import cn.com.jt11.trafficnews.plugins.login.LoginActivity;
 import cn.com.jt11.trafficnews.plugins.login.data.bean.login.LoginBean;
 import cn.com.jt11.trafficnews.plugins.login.data.view.login.LoginView;
 import cn.com.jt11.trafficnews.plugins.login.login.presenter.LoginPresenter;
-import cn.com.jt11.trafficnews.plugins.user.activity.LoadWebViewActivity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -39,6 +36,8 @@ import java.util.Map;
  * 密码登录：手机号加密码，由短信登录、秘钥登录页和各处未登录的入口打开（可带 phoneNum 预填手机号）。
  */
 public class PasswordActivity extends BaseActivity implements View.OnClickListener, LoginView {
+    // 与短信登录页相同的手机号规则
+    private static final String PHONE = "^(13[0-9]|14[0-9]|15[0-9]|16[0-9]|17[0-9]|18[0-9]|19[0-9])[0-9]{8}$";
     private EditText accountInput;                  //电话
     private EditText passwordInput;                 //密码
     private ImageView accountClearButton;
@@ -93,7 +92,7 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
                 accountClearButton.setVisibility(phone.isEmpty() ? View.GONE : View.VISIBLE);
                 passwordClearButton.setVisibility(password.isEmpty() ? View.GONE : View.VISIBLE);
                 // 手机号格式正确且已输入密码时才可登录
-                loginButton.setEnabled(LoginActivity.isPhoneNumberValid(phone) && !password.isEmpty());
+                loginButton.setEnabled(phone.matches(PHONE) && !password.isEmpty());
             }
         };
         accountInput.addTextChangedListener(watcher);
@@ -180,7 +179,6 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
             intent.setComponent(new ComponentName("cn.com.jt11.trafficnews", "cn.com.jt11.trafficnews.plugins.home.activity.ChoicePurposeActivity"));
             startActivity(intent);
         }
-        ViewManager.getInstance().finishActivity(LoginActivity.class);
         finish();
     }
 
@@ -194,6 +192,11 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
         loadingDialog.dismiss();
         // 密码错误等由服务端说明原因
         ToastUtils.showShort(TextUtils.isEmpty(message) ? "登录失败" : message);
+    }
+
+    /** The other login screens and the web page are named, as VerifyingCodeActivity names its targets. */
+    private Intent screen(String className) {
+        return new Intent().setComponent(new ComponentName(this, className));
     }
 
     @Override
@@ -217,7 +220,7 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.login_sms: {
                 //短信登录
-                Intent intent = new Intent(this, LoginActivity.class);
+                Intent intent = screen("cn.com.jt11.trafficnews.plugins.login.LoginActivity");
                 intent.putExtra("phoneNum", accountInput.getText().toString());
                 startActivity(intent);
                 finish();
@@ -225,7 +228,7 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
             }
             case R.id.login_secret: {
                 //秘钥登录
-                Intent intent = new Intent(this, SecretLoginActivity.class);
+                Intent intent = screen("cn.com.jt11.trafficnews.plugins.login.activity.SecretLoginActivity");
                 intent.putExtra("phoneNum", accountInput.getText().toString());
                 startActivity(intent);
                 finish();
@@ -238,7 +241,7 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
                 startActivity(new Intent(this, UserServiceAgreementActivity.class));
                 break;
             case R.id.login_contact_customer_service_text: {
-                Intent intent = new Intent(this, LoadWebViewActivity.class);
+                Intent intent = screen("cn.com.jt11.trafficnews.plugins.user.activity.LoadWebViewActivity");
                 intent.putExtra("topTitle", "联系我们");
                 startActivity(intent);
                 break;

@@ -659,7 +659,7 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
             // A broadcast sender must use exactly this action string.
             filter.addAction("cn.com.jt11.trafficnews.plugins.user.activity.PutForwardActivity");
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
-            ContextCompat.registerReceiver(getActivity(), this.wxLoginReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            getActivity().registerReceiver(this.wxLoginReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             receiverRegistered = true;
         }
     }
