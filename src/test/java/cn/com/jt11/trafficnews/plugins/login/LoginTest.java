@@ -1,15 +1,20 @@
 package cn.com.jt11.trafficnews.plugins.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.login.activity.ChangePasswordActivity;
+import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 
 import com.google.gson.JsonObject;
 
@@ -62,5 +67,40 @@ public class LoginTest {
         host.tap("change_password_button");
         assertTrue(AppHost.dialogsOf(screen).size() > 0);
         assertEquals("newpass99", AppHost.backend().find("accounts", "userId", "10001").get("password").getAsString());
+    }
+
+    private static Activity passwordScreen(String phone) {
+        return host.launch(new Intent(RuntimeEnvironment.getApplication(), PasswordActivity.class).putExtra("phoneNum", phone));
+    }
+
+    @Test
+    public void passwordLogin() {
+        Activity screen = passwordScreen("13800000001");
+        type(screen, R.id.et_password, "abc12345");
+        host.tap("pass_img");
+        host.tap("tv_ligin");
+        assertEquals(1, prefs().getIntOrMinusOne("islogin"));
+        assertEquals("10001", prefs().getString2("userId"));
+        assertEquals(AppHost.backend().find("users", "userId", "10001").get("token").getAsString(), prefs().getString2("userToken"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void passwordLoginRefusesEmptyFieldsUnagreedTermsAndAWrongPassword() {
+        Activity screen = passwordScreen("");
+        TextView login = screen.findViewById(R.id.tv_ligin);
+        assertFalse(login.isEnabled());
+        type(screen, R.id.et_account, "13800000001");
+        assertFalse(login.isEnabled());
+        type(screen, R.id.et_password, "abc12345");
+        assertTrue(login.isEnabled());
+        host.tap("tv_ligin");
+        assertEquals("请勾选同意用户协议", ShadowToast.getTextOfLatestToast());
+        host.tap("pass_img");
+        type(screen, R.id.et_password, "abc99999");
+        host.tap("tv_ligin");
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNotEquals(1, prefs().getIntOrMinusOne("islogin"));
+        assertFalse(screen.isFinishing());
     }
 }
