@@ -35,17 +35,17 @@ public class DoingPresenter {
             }
 
             @Override
-            public void showErrorMessage() {
+            public void onStart() {
                 view.showDoingError();
             }
 
             @Override
-            public void showMessage(String message) {
+            public void onError(String message) {
                 view.showMessage(message);
             }
 
             @Override
-            public void onDoingLoaded(DoingBean doingBean) {
+            public void onSuccess(DoingBean doingBean) {
                 view.showDoing(doingBean);
             }
         });
