@@ -192,7 +192,7 @@ public class CarLogRoutes implements Routes {
             JsonArray options = new JsonArray();
             for (JsonObject option : backend.table("carCenterOptions")) {
                 JsonObject copy = option.deepCopy();
-                copy.addProperty("isStatus", center == null ? "0" : status(center, option));
+                copy.addProperty("isStatus", center == null ? "" : status(center, option));
                 options.add(copy);
             }
             data.add("driveCenterOptionsVOList", options);
@@ -350,7 +350,7 @@ public class CarLogRoutes implements Routes {
                 return text(chosen, "isStatus");
             }
         }
-        return "0";
+        return "";
     }
 
     /** The start inspection under the names the detail and edit screens read. */

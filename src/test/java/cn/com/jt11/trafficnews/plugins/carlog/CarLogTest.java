@@ -40,6 +40,7 @@ import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.AddCarLogActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.AddDrivingRecordCarLogActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.AddEndCarLogActivity;
+import cn.com.jt11.trafficnews.plugins.carlog.activity.AddProcessCarLogActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogDetailActivity;
 import cn.com.jt11.trafficnews.plugins.study.view.SignatureView;
 import stubserver.AppHost;
@@ -90,6 +91,22 @@ public class CarLogTest {
         assertEquals(3, log.getAsJsonArray("driveCheckSafeLogVOList").size());
         assertTrue(log.get("carHeadUrl").getAsString().contains("/files/"));
         assertTrue(log.get("end").isJsonNull());
+    }
+
+    @Test
+    public void processInspectionWithItsRouteIsKept() {
+        Activity process = host.launch(new Intent(RuntimeEnvironment.getApplication(), AddProcessCarLogActivity.class)
+                .putExtra("carLogId", "l2"));
+        RecyclerView options = process.findViewById(R.id.add_process_car_log_inspection_recyclerview);
+        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
+            row(options, i).findViewById(R.id.car_log_process_inspection_recycle_item_yes).performClick();
+        }
+        type(row(process.findViewById(R.id.add_process_car_log_route_recyclerview), 0)
+                .findViewById(R.id.car_log_process_recycle_item_location), "京港澳高速服务区");
+        host.tap("add_process_car_log_submit");
+        JsonObject center = host.backend().find("carLogs", "id", "l2").getAsJsonObject("center");
+        assertEquals("京港澳高速服务区", center.getAsJsonArray("routes").get(0).getAsJsonObject().get("checkLocation").getAsString());
+        assertEquals("1", center.getAsJsonArray("options").get(1).getAsJsonObject().get("isStatus").getAsString());
     }
 
     @Test
