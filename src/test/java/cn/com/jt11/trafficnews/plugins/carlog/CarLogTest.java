@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
@@ -91,6 +92,26 @@ public class CarLogTest {
         assertEquals(3, log.getAsJsonArray("driveCheckSafeLogVOList").size());
         assertTrue(log.get("carHeadUrl").getAsString().contains("/files/"));
         assertTrue(log.get("end").isJsonNull());
+    }
+
+    @Test
+    public void unqualifiedItemNeedsItsFaultAndPhotoBeforeTheLogIsSent() {
+        Activity form = host.launch(AddCarLogActivity.class);
+        ((EditText) form.findViewById(R.id.add_car_log_actual_people_number)).setText("2");
+        ((EditText) form.findViewById(R.id.add_car_log_departure)).setText("北京");
+        ((EditText) form.findViewById(R.id.add_car_log_departure_mileage)).setText("12300");
+        ((EditText) form.findViewById(R.id.add_car_log_destination)).setText("石家庄");
+        host.tap("add_car_log_submit");
+        assertEquals("请检查轮胎是否合格", ShadowToast.getTextOfLatestToast());
+        RecyclerView items = form.findViewById(R.id.add_car_log_check_recyclerview);
+        row(items, 0).findViewById(R.id.car_log_check_details_recycle_item_unqualified).performClick();
+        for (int i = 1; i < items.getAdapter().getItemCount(); i++) {
+            row(items, i).findViewById(R.id.car_log_check_details_recycle_item_qualified).performClick();
+        }
+        host.tap("add_car_log_submit");
+        assertEquals("请选择轮胎中不合格的选项", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, form.findViewById(R.id.add_car_log_check_random_layout).getVisibility());
+        assertEquals(null, host.backend().lastCall("/api/safe/driveCheckStartLog/addDriveCheckStartLog"));
     }
 
     @Test

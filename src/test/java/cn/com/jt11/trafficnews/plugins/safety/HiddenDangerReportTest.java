@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
@@ -80,6 +81,24 @@ public class HiddenDangerReportTest {
         Activity detail = host.follow();
         assertTrue(detail instanceof HiddenDangerReportDetailActivity);
         assertTrue(textShown(detail, "楼梯扶手松动"));
+    }
+
+    @Test
+    public void incompleteReportIsRefusedBeforeItIsSent() {
+        Activity screen = host.launch(HiddenDangerReportActivity.class);
+        host.tap("submit");
+        assertEquals("请填写隐患名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.name)).setText("消防栓被遮挡");
+        ((EditText) screen.findViewById(R.id.description)).setText("仓库门口消防栓被货物遮挡");
+        host.tap("submit");
+        assertEquals("请选择隐患等级", ShadowToast.getTextOfLatestToast());
+        host.tap("grade");
+        Dialog grades = AppHost.dialogsOf(screen).get(AppHost.dialogsOf(screen).size() - 1);
+        ((RecyclerView) grades.findViewById(R.id.bottom_menu_dialog_recyclerview)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        host.tap("submit");
+        assertEquals("请上传排查照片", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, host.backend().lastCall("/api/safe/hiddenSubmit/addHiddenSubmit"));
+        assertEquals(1, host.backend().table("hiddenSubmits").size());
     }
 
     private static boolean textShown(Activity activity, String text) {
