@@ -159,7 +159,8 @@ public class StudyCourseRoutes implements Routes {
             return ok(data);
         });
 
-        // The notices of the user's systems, newest first, and reading them.
+        // The notices of the user's systems, newest first, and reading them (the unread counts and
+        // marking a kind read are the user part's, with the message centre).
         backend.route(API + "/msg/api/message/fingIndexMsgList", call -> {
             JsonObject data = new JsonObject();
             data.add("userMsgIndexVOList", notices(backend, call.userId()));
