@@ -1431,8 +1431,20 @@ public class StudyCourseRoutes implements Routes {
         }
         data.addProperty("userExamCount", taken);
         data.addProperty("joinCount", 3);
-        data.addProperty("isSignCourse", 0);
-        data.addProperty("isMeetCourse", 1);
+        // The exam's system's courses: every required one (category 1) learnt (isMeetCourse 1; a
+        // mental assessment, examType 5, asks for none), and every learnt one that asks for a
+        // signature signed (isSignCourse 1; 0 sends the student to sign them first).
+        boolean mentalTest = exam.get("examType").getAsInt() == 5;
+        boolean met = true;
+        boolean signedAll = true;
+        for (JsonObject course : backend.filter("studyCourses", "subsystemId", str(exam, "subsystemId"))) {
+            JsonObject item = courseItem(backend, call.userId(), course);
+            boolean learnt = item.get("periodTotal").getAsLong() == item.get("userPeriodTotal").getAsLong();
+            met &= mentalTest || learnt || course.get("category").getAsInt() != 1;
+            signedAll &= !learnt || item.get("isSign").getAsInt() != 1 || item.get("isUserSign").getAsInt() == 1;
+        }
+        data.addProperty("isSignCourse", signedAll ? 1 : 0);
+        data.addProperty("isMeetCourse", met ? 1 : 0);
         data.addProperty("examPersonCount", "");
         data.addProperty("otherDescription", "");
         return ok(data);

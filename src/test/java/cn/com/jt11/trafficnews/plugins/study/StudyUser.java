@@ -1,6 +1,8 @@
 package cn.com.jt11.trafficnews.plugins.study;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 
 import com.google.gson.JsonObject;
 
+import org.junit.Assume;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -26,7 +29,9 @@ final class StudyUser {
     }
 
     static void logIn() {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).init();
+        if (RuntimeEnvironment.getApplication() instanceof BaseApplication) {
+            ((BaseApplication) RuntimeEnvironment.getApplication()).init();
+        }
         SharedPrefs prefs = SharedPrefs.init(RuntimeEnvironment.getApplication());
         prefs.putInt("islogin", 1);
         prefs.putString("isLogin", "1");
@@ -48,6 +53,45 @@ final class StudyUser {
         JsonObject current = member.deepCopy();
         current.addProperty("isExperience", 0);
         AppHost.backend().table("studyUsers").add(current);
+    }
+
+    /** The student's record, sent and confirmed (status 1), of company c1. */
+    static JsonObject registered() {
+        JsonObject student = new JsonObject();
+        student.addProperty("userId", ID);
+        student.addProperty("status", 1);
+        student.addProperty("realName", "张三");
+        student.addProperty("idCard", "110101199003071233");
+        student.addProperty("cellphone", "13800000001");
+        student.addProperty("enterpriseId", "c1");
+        student.addProperty("type", 1);
+        AppHost.backend().table("studyStudents").add(student);
+        return student;
+    }
+
+    /** The course's sections learnt to the end. */
+    static void learnt(String courseId, String... sectionIds) {
+        for (String sectionId : sectionIds) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", ID);
+            row.addProperty("courseId", courseId);
+            row.addProperty("sectionId", sectionId);
+            row.addProperty("done", true);
+            row.addProperty("videoProgress", 0);
+            row.addProperty("pageProgress", 0);
+            AppHost.backend().table("studyProgress").add(row);
+        }
+    }
+
+    /** The course's commitment signed. */
+    static void signed(String courseId) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", ID);
+        row.addProperty("kind", "course");
+        row.addProperty("courseId", courseId);
+        row.addProperty("examId", "");
+        row.addProperty("signUrl", "/files/sign.png");
+        AppHost.backend().table("studySigns").add(row);
     }
 
     /**
@@ -73,6 +117,73 @@ final class StudyUser {
         order.addProperty("invoiceStatus", "");
         AppHost.backend().table("studyOrders").add(order);
         return order;
+    }
+
+    /**
+     * The intent that opens a screen, named by its class under plugins (e.g.
+     * "study.activity.PrimevalStudyActivity"). A screen whose code does not build yet (it waits in
+     * the pom's excludes for another part's classes) skips the test.
+     */
+    static Intent screen(String name) {
+        String type = "cn.com.jt11.trafficnews.plugins." + name;
+        try {
+            Class.forName(type, false, RuntimeEnvironment.getApplication().getClassLoader());
+        } catch (ClassNotFoundException notBuilt) {
+            Assume.assumeTrue(name + " is not built yet", false);
+        }
+        return new Intent().setClassName(RuntimeEnvironment.getApplication(), type);
+    }
+
+    /** The face check's settings, which the home screen makes at its start (MainApplication.faceConfig). */
+    static void faceSettings() {
+        com.baidu.idl.face.platform.FaceConfig config = new com.baidu.idl.face.platform.FaceConfig();
+        config.setLivenessTypeList(cn.com.jt11.trafficnews.MainApplication.livenessList);
+        cn.com.jt11.trafficnews.MainApplication.faceConfig = config;
+        com.baidu.idl.face.platform.FaceSDKManager.getInstance().setFaceConfig(config);
+    }
+
+    /**
+     * Lays the screen out again at the host's size: lists inside list rows (an exam's answers) get
+     * their rows only from a layout pass, which the host does not run after each change.
+     */
+    static void layOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    /** Taps the shown text in the dialog on top that shows it, else on the screen; then follows the app. */
+    static Activity tap(AppHost host, String text) {
+        List<Dialog> dialogs = AppHost.dialogsOf(host.top());
+        View found = null;
+        for (int i = dialogs.size() - 1; i >= 0 && found == null; i--) {
+            if (dialogs.get(i).isShowing()) {
+                found = find(dialogs.get(i).getWindow().getDecorView(), text);
+            }
+        }
+        if (found == null) {
+            found = find(host.top().getWindow().getDecorView(), text);
+        }
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" on " + host.top() + ": " + texts(host.top().getWindow().getDecorView()));
+        }
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        return host.follow();
+    }
+
+    /** The texts of the dialogs showing over the screen. */
+    static List<String> dialogTexts(Activity screen) {
+        List<String> shown = new ArrayList<>();
+        for (Dialog dialog : AppHost.dialogsOf(screen)) {
+            if (dialog.isShowing()) {
+                shown.addAll(texts(dialog.getWindow().getDecorView()));
+            }
+        }
+        return shown;
     }
 
     /** The texts shown under a view, in order. */

@@ -1,0 +1,124 @@
+package cn.com.jt11.trafficnews.plugins.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.jt11.trafficnews.R;
+
+import com.google.gson.JsonObject;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.AppHost;
+
+/**
+ * The online exam: opened from the study system's home, allowed once the required courses are
+ * learnt and signed, answered question by question and handed in, then marked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudyExamTest {
+    @ClassRule @Rule public static final AppHost host = new AppHost();
+
+    /** A paid student of system s1001 on its home screen, as the study tab opens it. */
+    private static Activity home() {
+        StudyUser.logIn();
+        StudyUser.studies("s1001", "10", "01", "1");
+        StudyUser.registered();
+        StudyUser.order("9501", "course", "s1001", "30.00", true);
+        StudyUser.faceSettings();
+        return host.launch(StudyUser.screen("study.activity.PrimevalStudyActivity").putExtra("source", "1"));
+    }
+
+    private static Activity examNotice() {
+        host.tap("primeval_study_exam");
+        Activity notice = StudyUser.tap(host, "2026年度继续教育结业考试");
+        // The copyright notice counts down two seconds before it can be closed.
+        host.settle();
+        host.settle();
+        host.settle();
+        StudyUser.tap(host, "好的");
+        return notice;
+    }
+
+    private static void question(int index, String... choices) {
+        RecyclerView questions = host.top().findViewById(R.id.exam_recycler);
+        questions.scrollToPosition(index);
+        StudyUser.layOut(host.top());
+        for (String choice : choices) {
+            StudyUser.tap(host, choice);
+            StudyUser.layOut(host.top());
+        }
+    }
+
+    @Test
+    public void theExamWaitsForTheRequiredCourse() {
+        home();
+        Activity notice = examNotice();
+        host.tap("exam_notice_start");
+        assertEquals("需要先完成课程", ShadowToast.getTextOfLatestToast());
+        assertEquals(notice, host.top());
+    }
+
+    @Test
+    public void aLearntCourseIsSignedBeforeTheExam() {
+        StudyUser.learnt("k1", "k1c1s1", "k1c1s2", "k1c2s1");
+        home();
+        examNotice();
+        host.tap("exam_notice_start");
+        assertTrue(StudyUser.dialogTexts(host.top()).contains("你有课程未签名"));
+        Activity courses = StudyUser.tap(host, "好的");
+        assertEquals("CourseListActivity", courses.getClass().getSimpleName());
+    }
+
+    @Test
+    public void anExamIsAnsweredHandedInAndMarked() {
+        StudyUser.learnt("k1", "k1c1s1", "k1c1s2", "k1c2s1");
+        StudyUser.signed("k1");
+        home();
+        examNotice();
+        Activity exam = host.tap("exam_notice_start");
+        assertEquals("ExamActivity", exam.getClass().getSimpleName());
+
+        question(0, "道路运输操作规程");
+        question(1, "出车前检查车辆", "不疲劳驾驶");
+        for (View view : all(exam.getWindow().getDecorView())) {
+            if (view.getId() == R.id.exam_recucle_item_define && view.isShown()) {
+                view.performClick();
+                break;
+            }
+        }
+        host.follow();
+        question(2, "错误");
+        assertTrue(StudyUser.texts(exam.getWindow().getDecorView()).contains("（3/3）"));
+
+        host.tap("exam_bottom_submit");
+        StudyUser.tap(host, "提交试卷");
+        // Two of the three right: passed (60 to pass).
+        assertTrue(StudyUser.dialogTexts(host.top()).toString(), StudyUser.dialogTexts(host.top()).contains("恭喜您，考试通过"));
+        JsonObject record = AppHost.backend().find("studyExamRecords", "userId", StudyUser.ID);
+        assertEquals("done", record.get("state").getAsString());
+        assertEquals(1, record.get("result").getAsInt());
+        assertEquals("AB", record.getAsJsonObject("answers").get("q2").getAsString());
+    }
+
+    private static java.util.List<View> all(View root) {
+        java.util.List<View> views = new java.util.ArrayList<>();
+        views.add(root);
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                views.addAll(all(((android.view.ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return views;
+    }
+}
