@@ -1,0 +1,79 @@
+package cn.com.jt11.trafficnews.plugins.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import cn.com.jt11.trafficnews.R;
+
+import com.google.gson.JsonObject;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.AppHost;
+
+/**
+ * Courses: the list of the system's courses, a course's chapters, a video section learnt to its end
+ * (which unlocks the next one), and the lock on courses not paid for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudyCourseTest {
+    @ClassRule @Rule public static final AppHost host = new AppHost();
+
+    private static Activity home(boolean paid) {
+        StudyUser.logIn();
+        StudyUser.studies("s1001", "10", "01", "1");
+        StudyUser.registered();
+        StudyUser.order("9601", "course", "s1001", "30.00", paid);
+        StudyUser.faceSettings();
+        return host.launch(StudyUser.screen("study.activity.PrimevalStudyActivity").putExtra("source", "1"));
+    }
+
+    @Test
+    public void anUnpaidCourseOffersToBuyIt() {
+        home(false);
+        Activity courses = host.tap("primeval_study_course");
+        StudyUser.tap(host, "道路运输安全法规");
+        assertEquals(courses, host.top());
+        assertTrue(StudyUser.dialogTexts(courses).toString(), String.join("", StudyUser.dialogTexts(courses)).contains("您尚未购买课程"));
+        Activity pay = StudyUser.tap(host, "去购买");
+        assertEquals("TaskPayOrderActivity", pay.getClass().getSimpleName());
+        assertTrue(StudyUser.texts(pay.getWindow().getDecorView()).contains("¥30.00"));
+    }
+
+    @Test
+    public void aVideoSectionLearntToItsEndUnlocksTheNext() {
+        home(true);
+        Activity courses = host.tap("primeval_study_course");
+        assertTrue(StudyUser.texts(courses.getWindow().getDecorView()).contains("学习进度：0分钟0秒/23分钟0秒"));
+        Activity menu = StudyUser.tap(host, "道路运输安全法规");
+        assertEquals("CourseMenuListActivity", menu.getClass().getSimpleName());
+        StudyUser.tap(host, "2、从业人员");
+        assertEquals("下一章/节内容未解锁，请完成当前内容学习", ShadowToast.getTextOfLatestToast());
+
+        Activity video = StudyUser.tap(host, "1、总则");
+        assertEquals("VideoTextbookDetailActivity", video.getClass().getSimpleName());
+        // The player (the video engine is the device's) reaches the end of the ten-minute video.
+        cn.jzvd.JzvdStd player = video.findViewById(R.id.video_textbook_video);
+        player.onProgress(100, 600000, 600000);
+        player.onStateAutoComplete();
+        host.follow();
+        JsonObject learnt = AppHost.backend().find("studyProgress", "sectionId", "k1c1s1");
+        assertTrue(learnt.get("done").getAsBoolean());
+
+        assertEquals(menu, host.back());
+        List<String> shown = StudyUser.texts(menu.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("已完成10分钟0秒"));
+        Activity page = StudyUser.tap(host, "2、从业人员");
+        assertEquals("GraphicTextbookDetailActivity", page.getClass().getSimpleName());
+        assertTrue(StudyUser.texts(page.getWindow().getDecorView()).contains("总时长：10:00/23:00"));
+    }
+}
