@@ -175,6 +175,16 @@ final class StudyUser {
         return host.follow();
     }
 
+    /** Taps a row of the list with this id name on the screen on top; then follows the app. */
+    static Activity tapRow(AppHost host, String listIdName, int row) {
+        Activity screen = host.top();
+        int id = screen.getResources().getIdentifier(listIdName, "id", screen.getPackageName());
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(id);
+        layOut(screen);
+        list.getChildAt(row).performClick();
+        return host.follow();
+    }
+
     /** The texts of the dialogs showing over the screen. */
     static List<String> dialogTexts(Activity screen) {
         List<String> shown = new ArrayList<>();

@@ -1,0 +1,94 @@
+package cn.com.jt11.trafficnews.plugins.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import cn.com.jt11.trafficnews.plugins.user.view.CityPickerCallback;
+
+import com.google.gson.JsonObject;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.AppHost;
+
+/**
+ * Joining a study system: the student's information (name, ID card, company), checked and sent,
+ * then the system, the category and the student status, which open the system's home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudyChoiceTest {
+    @ClassRule @Rule public static final AppHost host = new AppHost();
+
+    /** The information screen as the study tab opens it for a first-time student of continuing education. */
+    private static Activity information() {
+        StudyUser.logIn();
+        StudyUser.faceSettings();
+        return host.launch(StudyUser.screen("study.activity.StudyPerfectInformationActivity")
+                .putExtra("queryType", 1).putExtra("educationType", "10").putExtra("isJumpFace", 0)
+                .putExtra("isJumpSelect", 1).putExtra("isJump", 2));
+    }
+
+    /** Types into the row's input dialog, as the dialog hands its text back to the screen. */
+    private static void enter(Activity screen, String row, String text) {
+        host.tap(row);
+        ((CityPickerCallback) screen).onInputConfirmed(text);
+    }
+
+    /** The company chosen on its own screen, which hands it back to the information screen. */
+    private static void company(Activity info, String name) {
+        Activity companies = host.tap("information_company");
+        StudyUser.tap(host, name);
+        shadowOf(info).receiveResult(companies.getIntent(), shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
+        host.follow();
+    }
+
+    @Test
+    public void theCompanyAndARealIdCardAreAskedFor() {
+        Activity info = information();
+        enter(info, "information_name", "张三");
+        enter(info, "information_document_num", "110101199003071234");
+        host.tap("information_define");
+        assertEquals("请选择所属企业", ShadowToast.getTextOfLatestToast());
+        company(info, "北京安达客运有限公司");
+        host.tap("information_define");
+        assertEquals("请填写正确的身份证号", ShadowToast.getTextOfLatestToast());
+        assertEquals(info, host.top());
+        assertEquals(null, AppHost.backend().find("studyStudents", "userId", StudyUser.ID));
+    }
+
+    @Test
+    public void aNewStudentJoinsASystem() {
+        Activity info = information();
+        enter(info, "information_name", "张三");
+        enter(info, "information_document_num", "110101199003071233");
+        company(info, "北京安达客运有限公司");
+
+        Activity check = host.tap("information_define");
+        assertEquals("StudyCheckingInformationActivity", check.getClass().getSimpleName());
+        assertTrue(StudyUser.texts(check.getWindow().getDecorView()).contains("北京安达客运有限公司"));
+        Activity next = host.tap("checking_define");
+        JsonObject student = AppHost.backend().find("studyStudents", "userId", StudyUser.ID);
+        assertEquals("张三", student.get("realName").getAsString());
+        assertEquals("c1", student.get("enterpriseId").getAsString());
+        assertEquals("SelectNewEducationTypeActivity", next.getClass().getSimpleName());
+        // Beijing's continuing education: system s1001.
+        Activity categories = StudyUser.tapRow(host, "activity_select_new_education_type_city_recyclerview", 0);
+        assertEquals("SelectCategoryActivity", categories.getClass().getSimpleName());
+        Activity statuses = StudyUser.tap(host, "道路旅客运输");
+        assertEquals("SelectStudentStatusActivity", statuses.getClass().getSimpleName());
+        Activity home = StudyUser.tap(host, "驾驶员");
+        assertEquals("PrimevalStudyActivity", home.getClass().getSimpleName());
+        assertTrue(StudyUser.texts(home.getWindow().getDecorView()).contains("北京市道路运输从业人员继续教育"));
+        JsonObject member = AppHost.backend().find("studyMembers", "userId", StudyUser.ID);
+        assertEquals("s1001", member.get("subsystemId").getAsString());
+        assertEquals("01", member.get("industryType").getAsString());
+    }
+}
