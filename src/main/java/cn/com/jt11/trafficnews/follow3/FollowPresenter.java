@@ -40,7 +40,7 @@ public class FollowPresenter {
             }
 
             @Override
-            public void onFailure(String info) {
+            public void onError(String info) {
                 view.onRequestFailed(info);
             }
 

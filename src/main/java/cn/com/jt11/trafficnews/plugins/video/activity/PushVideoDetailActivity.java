@@ -441,7 +441,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         } else {
             params.put("followEvent", "0");
         }
-        new FollowUserPresenter(this).requestUpdateFollow(SharedPrefs.apiUrl + "/v1/cms/attentionInfo/updateFollow", params, position);
+        new FollowUserPresenter(this).loadFollowData(SharedPrefs.apiUrl + "/v1/cms/attentionInfo/updateFollow", params, position);
     }
 
     /**
