@@ -1,0 +1,84 @@
+package cn.com.jt11.trafficnews.plugins.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import cn.com.jt11.trafficnews.MainApplication;
+import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.user.activity.CashWithdrawalDetailsActivity;
+import cn.com.jt11.trafficnews.plugins.user.activity.PutForwardActivity;
+import cn.com.jt11.trafficnews.plugins.user.activity.WithdrawalsRecordActivity;
+import stubserver.AppHost;
+
+/** The wallet: withdrawing money to the bound WeChat account, and the withdrawals' records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class UserWalletTest {
+    @ClassRule @Rule public static final AppHost host = new AppHost();
+
+    @Before
+    public void signIn() {
+        SharedPrefs.getInstance().putString("userId", "10001");
+        SharedPrefs.getInstance().putString("userToken", "token-10001");
+        SharedPrefs.getInstance().putInt("islogin", 1);
+    }
+
+    private static void wechatBound() {
+        JsonObject binding = new JsonObject();
+        binding.addProperty("userId", "10001");
+        binding.addProperty("wxOpenId", "wx-openid-10001");
+        binding.addProperty("wxUserName", "交道用户");
+        binding.addProperty("wxHeadImg", "");
+        host.backend().table("userWechatBindings").add(binding);
+    }
+
+    @Test
+    public void withdrawalToWechatShowsInTheRecords() {
+        wechatBound();
+        Activity screen = host.launch(PutForwardActivity.class);
+        assertEquals("30", ((TextView) screen.findViewById(R.id.put_forward_rmb_text)).getText().toString());
+        host.tap("put_forward_rmb_income");
+        host.tap("income_dialog_wx");
+        host.tap("income_user_dialog_define");
+        assertEquals(20, host.backend().find("userWallets", "userId", "10001").get("money").getAsInt());
+        JsonObject withdrawal = host.backend().find("userWithdrawals", "ordeNo", "TX9002");
+        assertEquals("0", withdrawal.get("auditStatus").getAsString());
+
+        Activity records = host.launch(WithdrawalsRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.withdrawals_record_recycle);
+        // a month heading and the withdrawal, then the seeded month's heading and withdrawal
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        Activity details = host.launch(new Intent(RuntimeEnvironment.getApplication(), CashWithdrawalDetailsActivity.class)
+                .putExtra("withdrawalsrecordID", "9002"));
+        assertEquals("¥10", ((TextView) details.findViewById(R.id.activity_cash_withdrawal_details_money)).getText().toString());
+        assertEquals("微信", ((TextView) details.findViewById(R.id.activity_cash_withdrawal_details_manner)).getText().toString());
+    }
+
+    @Test
+    public void withdrawalNeedsABoundAccount() {
+        Activity screen = host.launch(PutForwardActivity.class);
+        host.tap("put_forward_rmb_income");
+        host.tap("income_dialog_wx");
+        assertTrue(AppHost.dialogsOf(screen).get(AppHost.dialogsOf(screen).size() - 1).findViewById(R.id.income_binding_dialog_binding) != null);
+        assertEquals(30, host.backend().find("userWallets", "userId", "10001").get("money").getAsInt());
+    }
+}
