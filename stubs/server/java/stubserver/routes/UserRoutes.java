@@ -61,8 +61,15 @@ public class UserRoutes implements Routes {
             return ok(data);
         });
 
-        // Marks one's new comments (category 3) or fans (1) as seen.
+        // Marks one's new comments (category 3) or fans (1) as seen, or one's publish (2, linkId)
+        // as opened since its review.
         backend.route(API + "/v1/cms/news/remind", call -> {
+            JsonObject publish = backend.find("publishes", "id", call.str("linkId", ""));
+            if ("2".equals(call.str("category", "")) && publish != null) {
+                synchronized (backend) {
+                    publish.addProperty("clickView", "1");
+                }
+            }
             String box = "3".equals(call.str("category", "")) ? "comment" : "1".equals(call.str("category", "")) ? "concern" : "";
             synchronized (backend) {
                 for (JsonObject row : backend.filter("userMessages", "userId", call.userId())) {
@@ -229,14 +236,15 @@ public class UserRoutes implements Routes {
 
         // ---- publishes, collections, followed specials ----
 
-        // One's (or another user's) articles (category 1) or videos (2); others see the approved ones.
+        // One's (or another user's) articles (category 1) or videos (2); others see the approved
+        // ones. Status: 0-2 in review, 3 rejected, 4 approved, 5 offline.
         backend.route(API + "/v1/cms/news/getPublishList", call -> {
             String owner = call.str("otherUserId", call.userId());
             boolean self = owner.equals(call.str("myUserId", call.userId()));
             String category = call.str("category", "1");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : backend.filter("publishes", "userId", owner)) {
-                if (category.equals(row.get("category").getAsString()) && (self || "1".equals(row.get("status").getAsString()))) {
+                if (category.equals(row.get("category").getAsString()) && (self || "4".equals(row.get("status").getAsString()))) {
                     rows.add(publishItem(backend, row));
                 }
             }
@@ -410,7 +418,7 @@ public class UserRoutes implements Routes {
         item.addProperty("goodFlag", "0");
         item.addProperty("likeFlag", "0");
         item.addProperty("shareNum", 0);
-        item.addProperty("clickView", "0");
+        item.addProperty("clickView", row.has("clickView") ? row.get("clickView").getAsString() : "1");
         item.addProperty("createTime", row.get("publishTime").getAsString());
         item.addProperty("videoCover", "");
         item.add("thumbnailUrls", new JsonArray());
@@ -426,7 +434,7 @@ public class UserRoutes implements Routes {
         JsonObject data = publishItem(backend, row);
         data.addProperty("author", data.get("account").getAsString());
         data.addProperty("content", row.get("htmlContent").getAsString());
-        data.addProperty("checkReason", "2".equals(row.get("status").getAsString()) ? "内容不符合规范" : "");
+        data.addProperty("checkReason", "3".equals(row.get("status").getAsString()) ? "内容不符合规范" : "");
         data.addProperty("onlineTime", row.get("publishTime").getAsString());
         data.addProperty("videoId", row.get("id").getAsString());
         data.addProperty("fileLength", "0");
