@@ -204,6 +204,17 @@ public class SafetyRoutes implements Routes {
             return ok(null);
         });
 
+        // A participant's photo on entering the meeting (the meeting's meetingId and place).
+        backend.route(SAFE + "/meeting/updateFace", call -> {
+            JsonObject meeting = backend.find("meetings", "meetingId", call.str("meetingId", ""));
+            JsonObject member = meeting == null ? null : member(backend, meeting.get("id").getAsString(), call.userId());
+            if (member == null || call.str("picUrl", "").isEmpty()) {
+                return fail("1001", "照片上传失败");
+            }
+            member.addProperty("photoUrl", call.str("picUrl"));
+            return ok(null);
+        });
+
         backend.route(SAFE + "/meeting/addPhoto", call -> {
             JsonArray added = new JsonArray();
             for (JsonElement file : list(call.params.get("meetingFileDTOList"))) {
@@ -295,7 +306,7 @@ public class SafetyRoutes implements Routes {
         JsonObject out = meeting.deepCopy();
         out.add("studentIdentity", member.get("studentIdentity"));
         out.add("isSign", member.get("isSign"));
-        out.addProperty("isPhoto", meeting.getAsJsonArray("photos").size() > 0 ? "1" : "0");
+        out.addProperty("isPhoto", member.has("photoUrl") ? "1" : "0");
         if (meeting.get("status").getAsInt() == 1 && member.get("isSign").getAsInt() == 1) {
             out.addProperty("status", 2);
         }

@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.face.camera.CameraActivity;
+import cn.com.jt11.trafficnews.plugins.safety.activity.MeetingActivity;
 import cn.com.jt11.trafficnews.plugins.safety.activity.MeetingDetailActivity;
 import cn.com.jt11.trafficnews.plugins.safety.activity.SafeMessageActivity;
 import cn.com.jt11.trafficnews.plugins.study.view.SignatureView;
@@ -57,7 +59,7 @@ public class MeetingTest {
     public void messageOpensMeetingWherePhotoIsAddedAndSigned() throws IOException {
         Activity messages = host.launch(SafeMessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.recyclerview);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         SupervisedCheckTest.row(list, 0).performClick();
         Activity meeting = host.follow();
         assertTrue(meeting instanceof MeetingDetailActivity);
@@ -86,6 +88,28 @@ public class MeetingTest {
         assertTrue(host.tap("car_log_autograph_complete") instanceof MeetingDetailActivity);
         assertEquals(1, host.backend().filter("meetingMembers", "meetingId", "m1").get(0).get("isSign").getAsInt());
         assertFalse(meeting.findViewById(R.id.sign).isEnabled());
+    }
+
+    @Test
+    public void meetingListOpensDetailAndAsksForAPhotoBeforeEntering() {
+        Activity meetings = host.launch(MeetingActivity.class);
+        RecyclerView list = meetings.findViewById(R.id.recyclerview);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View ended = SupervisedCheckTest.row(list, 1);
+        assertEquals(View.VISIBLE, ended.findViewById(R.id.layout).getVisibility());
+        ended.findViewById(R.id.detail).performClick();
+        Activity detail = host.follow();
+        assertTrue(detail instanceof MeetingDetailActivity);
+        assertTrue(shown(detail, "十一月安全例会"));
+        host.back();
+
+        View open = SupervisedCheckTest.row(list, 2);
+        assertEquals(View.VISIBLE, open.findViewById(R.id.photo).getVisibility());
+        open.findViewById(R.id.photo).performClick();
+        Activity camera = host.tap("btn_left");
+        assertTrue(camera instanceof CameraActivity);
+        assertEquals("mt3", camera.getIntent().getStringExtra("meetingId"));
+        assertEquals("m3", camera.getIntent().getStringExtra("id"));
     }
 
     private static boolean shown(Activity activity, String text) {
