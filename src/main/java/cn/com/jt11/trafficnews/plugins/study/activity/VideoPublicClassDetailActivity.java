@@ -925,7 +925,7 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
     }
 
     /**
-     * CityPickerCallback hooks: the hint text and the submit path for comment input.
+     * CityPickerCallback (the comment dialog): the hint text and the submit path for comment input.
      */
     @Override
     public String getHintText() {
