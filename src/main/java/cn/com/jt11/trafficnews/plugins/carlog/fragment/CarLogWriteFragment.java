@@ -403,7 +403,7 @@ public class CarLogWriteFragment extends BaseFragment{
     @Subscribe
     public void refreshData(String action){
         if (AppConstants.refreshCarLogAction.equals(action)){
-            HttpLogger.d("这是什么：：：："+prefsHelper.getIntOrMinusOne("islogin")==1
+            HttpLogger.d("这是什么：：：："+(prefsHelper.getIntOrMinusOne("islogin")==1)
                     +",,,,,,"+(VersionUtils.getVersionCode(MainApplication.getAppContext())>prefsHelper.getIntOrMinusOne("isShowAddCarLog")));
             if (prefsHelper.getIntOrMinusOne("islogin")==1
                     && VersionUtils.getVersionCode(MainApplication.getAppContext())>prefsHelper.getIntOrMinusOne("isShowAddCarLog")
