@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -42,6 +44,7 @@ import cn.com.jt11.trafficnews.plugins.carlog.activity.AddCarLogActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.AddDrivingRecordCarLogActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.AddEndCarLogActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.AddProcessCarLogActivity;
+import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogDetailActivity;
 import cn.com.jt11.trafficnews.plugins.study.view.SignatureView;
 import stubserver.AppHost;
@@ -58,6 +61,26 @@ public class CarLogTest {
         SharedPrefs.getInstance().putInt("islogin", 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void logsToWriteAndRecordsOpenTheirLog() {
+        Activity logs = host.launch(CarLogActivity.class);
+        RecyclerView toWrite = logs.findViewById(R.id.car_log_write_recyclerview);
+        assertEquals(2, toWrite.getAdapter().getItemCount());
+        assertEquals("京A12345", text(row(toWrite, 1), R.id.car_log_write_recycle_item_number_plate));
+        row(toWrite, 1).findViewById(R.id.car_log_write_recycle_item_driving).performClick();
+        assertTrue(host.follow() instanceof AddProcessCarLogActivity);
+        host.back();
+
+        ((TabLayout) logs.findViewById(R.id.tablayout)).getTabAt(1).select();
+        host.settle();
+        RecyclerView done = logs.findViewById(R.id.car_log_record_recyclerview);
+        assertEquals(1, done.getAdapter().getItemCount());
+        row(done, 0).performClick();
+        Activity detail = host.follow();
+        assertTrue(detail instanceof CarLogDetailActivity);
+        assertTrue(shown(detail, "天津"));
     }
 
     @Test
@@ -243,6 +266,10 @@ public class CarLogTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     static boolean shown(Activity activity, String text) {
