@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.data.bean.WXUserInfo;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +29,6 @@ import stubserver.AppHost;
 
 /** WeChat's answers: sign-in (its user handed on to the withdrawal screen) and pay. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class WXEntryTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 

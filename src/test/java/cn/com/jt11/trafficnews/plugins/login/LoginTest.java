@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.EditText;
 
 import cn.com.jt11.trafficnews.R;
-import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.login.activity.ChangePasswordActivity;
 import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -33,7 +31,6 @@ import stubserver.AppHost;
 
 /** Logging in (password; SMS code with its image check), resetting the password. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class LoginTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.jt11.trafficnews.R;
-import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.taskcenter.activity.BindingInvitationCodeActivity;
 
@@ -18,13 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubserver.AppHost;
 
 /** The task centre: sign-in, tasks and coins; inviting friends and binding an invitation code. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class TaskCenterTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
