@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.login.activity.ChangePasswordActivity;
 import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
+import cn.com.jt11.trafficnews.plugins.login.view.VerificationCodeView;
 
 import com.google.gson.JsonObject;
 
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import stubserver.AppHost;
@@ -35,7 +39,34 @@ public class LoginTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
     private static SharedPrefs prefs() {
-        return SharedPrefs.init(RuntimeEnvironment.getApplication());
+        return Screens.prefs();
+    }
+
+    private static String lastImageCode(String phone) {
+        List<JsonObject> codes = AppHost.backend().filter("imgCodes", "phone", phone);
+        return codes.get(codes.size() - 1).get("code").getAsString();
+    }
+
+    /** Types a code into the row of one-character boxes. */
+    private static void typeCode(VerificationCodeView boxes, String code) {
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+        host.settle();
+    }
+
+    /** The SMS login screen, a second time today: the image check comes before the SMS code. */
+    private static Activity smsLoginAskingTheImageCode(String phone) {
+        prefs().putString("inVerifyingCodeActivityTime", new SimpleDateFormat("yyyy年MM月dd日").format(new Date()));
+        Activity login = host.launch(Screens.screen("plugins.login.LoginActivity"));
+        type(login, R.id.login_phone_edittext, phone);
+        host.tap("pass_img");
+        return host.tap("login_button");
+    }
+
+    private static VerificationCodeView imageCodeBoxes(Activity verify) {
+        List<Dialog> dialogs = AppHost.dialogsOf(verify);
+        return dialogs.get(dialogs.size() - 1).findViewById(R.id.verifying_code_edit);
     }
 
     private static String lastSmsCode(String phone, String smsType) {
@@ -99,5 +130,48 @@ public class LoginTest {
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertNotEquals(1, prefs().getIntOrMinusOne("islogin"));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void smsLoginWithTheImageCheck() {
+        Activity verify = smsLoginAskingTheImageCode("13800000009");
+        typeCode(imageCodeBoxes(verify), lastImageCode("13800000009").toLowerCase());
+        assertTrue(AppHost.dialogsOf(verify).isEmpty());
+        typeCode(verify.findViewById(R.id.verifying_code_edit), lastSmsCode("13800000009", "1"));
+        host.follow();
+        assertEquals(1, prefs().getIntOrMinusOne("islogin"));
+        assertEquals("13800000009", prefs().getString2("userPhoneNum"));
+        assertEquals(AppHost.backend().find("users", "phone", "13800000009").get("userId").getAsString(), prefs().getString2("userId"));
+        assertTrue(verify.isFinishing());
+    }
+
+    @Test
+    public void wrongImageOrSmsCodeIsRefused() {
+        Activity verify = smsLoginAskingTheImageCode("13800000001");
+        String image = lastImageCode("13800000001");
+        typeCode(imageCodeBoxes(verify), image.equals("AAAA") ? "BBBB" : "AAAA");
+        assertEquals("验证码错误", ((TextView) AppHost.dialogsOf(verify).get(0).findViewById(R.id.verifying_code_submit_prompt)).getText().toString());
+        assertTrue(AppHost.backend().filter("smsCodes", "phone", "13800000001").isEmpty());
+        typeCode(imageCodeBoxes(verify), lastImageCode("13800000001"));
+        String sms = lastSmsCode("13800000001", "1");
+        typeCode(verify.findViewById(R.id.verifying_code_edit), sms.equals("000000") ? "111111" : "000000");
+        assertNotEquals(1, prefs().getIntOrMinusOne("islogin"));
+        assertFalse(verify.isFinishing());
+    }
+
+    @Test
+    public void studyKeyLogin() {
+        Activity screen = host.launch(Screens.screen("plugins.login.activity.SecretLoginActivity"));
+        type(screen, R.id.et_account, "13800000008");
+        host.tap("login_sms_buttom");
+        type(screen, R.id.login_sms_edittext, lastSmsCode("13800000008", "1"));
+        type(screen, R.id.et_password, "XX2026A001");
+        host.tap("pass_img");
+        host.tap("tv_ligin");
+        host.tap("btn_left");
+        assertEquals(1, prefs().getIntOrMinusOne("islogin"));
+        assertEquals("2", prefs().getString2("studentPlatform"));
+        assertTrue(AppHost.backend().find("studyKeys", "keyNumber", "XX2026A001").get("used").getAsBoolean());
+        assertTrue(screen.isFinishing());
     }
 }
