@@ -108,7 +108,7 @@ public class NewsRoutes implements Routes {
                 return fail("200002", "专题不存在");
             }
             if (!signedIn(call)) {
-                return fail("300006", "请先登录");
+                return fail("1001", "请先登录");
             }
             toggle("specialFollows", special.get("id").getAsString(), call.userId(), "", "1".equals(call.str("followFlag")));
             return ok(new JsonObject());
@@ -171,7 +171,10 @@ public class NewsRoutes implements Routes {
         });
         backend.route(API + "/v1/cms/comment/publishOrReply", call -> {
             if (!signedIn(call)) {
-                return fail("300006", "请先登录");
+                return fail("1001", "请先登录");
+            }
+            if (prohibited(call, "100006")) {
+                return fail("300006", "由于违规操作，您已经禁止发布评论");
             }
             String content = call.str("content", "").trim();
             if (content.isEmpty()) {
@@ -234,7 +237,7 @@ public class NewsRoutes implements Routes {
             String clientId = call.str("clientId", call.userId());
             String target = call.str("befocusId", "");
             if (!signedIn(call) || clientId.isEmpty()) {
-                return fail("300006", "请先登录");
+                return fail("1001", "请先登录");
             }
             if (backend.find("users", "userId", target) == null || target.equals(clientId)) {
                 return fail("1001", "不能关注该用户");
@@ -378,7 +381,7 @@ public class NewsRoutes implements Routes {
         });
         backend.route(API + "/jtb/readJtb", call -> {
             if (!signedIn(call)) {
-                return fail("300006", "请先登录");
+                return fail("1001", "请先登录");
             }
             List<JsonObject> reads = readsToday(call.userId());
             JsonObject data = new JsonObject();
@@ -597,7 +600,7 @@ public class NewsRoutes implements Routes {
     private JsonObject like(Call call, String table) {
         String linkId = call.str("linkId", "");
         if (!signedIn(call)) {
-            return fail("300006", "请先登录");
+            return fail("1001", "请先登录");
         }
         if (linkId.isEmpty()) {
             return fail("1001", "缺少点赞对象");
@@ -661,6 +664,12 @@ public class NewsRoutes implements Routes {
     private boolean signedIn(Call call) {
         JsonObject user = backend.find("users", "userId", call.userId());
         return user != null && !(user.has("tourist") && user.get("tourist").getAsBoolean());
+    }
+
+    /** The caller is barred from this (users.prohibitCodes holds the code). */
+    private boolean prohibited(Call call, String code) {
+        JsonObject user = backend.find("users", "userId", call.userId());
+        return user != null && text(user, "prohibitCodes").contains(code);
     }
 
     private List<JsonObject> readsToday(String userId) {
