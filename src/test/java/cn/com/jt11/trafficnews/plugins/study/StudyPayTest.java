@@ -1,0 +1,109 @@
+package cn.com.jt11.trafficnews.plugins.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.com.jt11.trafficnews.R;
+
+import com.google.gson.JsonObject;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.AppHost;
+
+/**
+ * Paying for study time: by WeChat (which needs the WeChat app) or by a study key, which the back
+ * end checks against the student's system before it pays for a year.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudyPayTest {
+    @ClassRule @Rule public static final AppHost host = new AppHost();
+
+    /** The purchase screen, as the study home opens it for a system that charges per task. */
+    private static Activity purchase() {
+        StudyUser.logIn();
+        StudyUser.studies("s1001", "10", "01", "1");
+        StudyUser.registered();
+        return host.launch(StudyUser.screen("study.activity.TaskPayOrderActivity").putExtra("costMode", "1"));
+    }
+
+    private static void key(String number, String subsystemId) {
+        JsonObject key = new JsonObject();
+        key.addProperty("keyNumber", number);
+        key.addProperty("subsystemId", subsystemId);
+        key.addProperty("used", false);
+        AppHost.backend().table("studyCardKeys").add(key);
+    }
+
+    private static void enterKey(String number) {
+        host.tap("secret_pay");
+        EditText input = null;
+        for (android.app.Dialog dialog : AppHost.dialogsOf(host.top())) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.edit_key_edit) != null) {
+                input = dialog.findViewById(R.id.edit_key_edit);
+            }
+        }
+        input.setText(number);
+        host.tap("edit_key_define");
+    }
+
+    private static boolean paid() {
+        for (JsonObject order : AppHost.backend().filter("studyOrders", "userId", StudyUser.ID)) {
+            if (order.get("payment").getAsInt() == 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void weChatPayNeedsTheWeChatApp() {
+        Activity screen = purchase();
+        List<String> shown = StudyUser.texts(screen.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("北京市道路运输从业人员继续教育"));
+        // With an invoice asked for, the invoice comes first.
+        host.tap("task_pay_order_yse");
+        host.tap("task_pay_order_button");
+        assertTrue(String.join("", StudyUser.dialogTexts(screen)).contains("请填写发票信息"));
+        StudyUser.tap(host, "关闭");
+        host.tap("task_pay_order_no");
+        host.tap("task_pay_order_button");
+        assertEquals("当前微信版本不支持支付功能", ShadowToast.getTextOfLatestToast());
+        assertFalse(paid());
+    }
+
+    @Test
+    public void aKeyOfAnotherSystemIsRefused() {
+        purchase();
+        key("ABCD1234", "s2001");
+        enterKey("ABCD1234");
+        assertTrue(StudyUser.dialogTexts(host.top()).toString(), String.join("", StudyUser.dialogTexts(host.top())).contains("不一致"));
+        assertFalse(paid());
+    }
+
+    @Test
+    public void aKeyOfTheSystemPaysForAYear() {
+        Activity screen = purchase();
+        key("ABCD1234", "s1001");
+        enterKey("ABCD1234");
+        assertEquals("ABCD1234", ((TextView) screen.findViewById(R.id.secret_text)).getText().toString());
+        host.tap("task_pay_order_button");
+        Activity top = host.top();
+        assertTrue(paid());
+        assertTrue(AppHost.backend().find("studyCardKeys", "keyNumber", "ABCD1234").get("used").getAsBoolean());
+        assertEquals("KeyResultActivity", top.getClass().getSimpleName());
+        assertEquals(1, top.getIntent().getIntExtra("isSuccess", 0));
+    }
+}
