@@ -489,7 +489,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         recommendRecycler.setNestedScrollingEnabled(false);
         recommendRecycler.setLayoutManager(new LinearLayoutManager(this));
         recommendAdapter = new VideoDetailAdapter(this, recommendVideos, null);
-        recommendAdapter.setVideoDetailListener(this);
+        recommendAdapter.setListener(this);
         recommendRecycler.setAdapter(recommendAdapter);
         scrollView = findViewById(R.id.video_detail_scrollview);
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -779,7 +779,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     @Override
-    public void followClick(View view, int position) {
+    public void onFollowClick(View view, int position) {
         if (prefs.getIntOrMinusOne("islogin") == 1) {
             toggleFollow(recommendVideos.get(position).getAttentionFlag(), position);
             TextView follow = (TextView) view;
@@ -798,7 +798,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     @Override
-    public void goodClick(View view, int position) {
+    public void onGoodClick(View view, int position) {
         if (prefs.getIntOrMinusOne("islogin") == 1) {
 
             // -1 goes with the request, and the response is not used for list items. The icon,
@@ -864,7 +864,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     @Override
-    public void collectionClick(View view, int position) {
+    public void onCollectionClick(View view, int position) {
         if (prefs.getIntOrMinusOne("islogin") == 1) {
             // The toast and icon change at once. showCommentList ignores list positions, so this
             // item keeps only this local state.
@@ -885,14 +885,14 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     @Override
-    public void shareClick(View view, int position) {
+    public void onShareClick(View view, int position) {
         showShareDialog(this, recommendVideos.get(position).getShareUrl(), recommendVideos.get(position).getTitle(), "        ",
                 recommendVideos.get(position).getVideoCover(), recommendVideos.get(position).getLikeFlag(), "2", -1,
                 recommendVideos.get(position).getId(), "2");
     }
 
     @Override
-    public void openUpClick(View view, int position) {
+    public void onOpenUpClick(View view, int position) {
         RecyclerView.LayoutManager layoutManager = recommendRecycler.getLayoutManager();
         ImageView openUp = layoutManager.getChildAt(position).findViewById(R.id.video_detail_recycler_item_openUp);
         ((AutoRelativeLayout) layoutManager.getChildAt(position)
@@ -901,7 +901,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     @Override
-    public void userClick(View view, int position) {
+    public void onUserClick(View view, int position) {
         if (recommendVideos.get(position).getUserId() != null && !recommendVideos.get(position).getUserId().equals("")) {
             Intent intent = new Intent(this, HomePageActivity.class);
             intent.putExtra("userId", recommendVideos.get(position).getUserId());
@@ -1018,7 +1018,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                 videoPage++;
             } else if (recommendVideos.size() == videoDetailBean.getData().getTotalCount()) {
                 if (recommendVideos.size() > 2) {
-                    recommendAdapter.setShowNoMore(true);
+                    recommendAdapter.setLoading(true);
                 }
                 recommendSpring.setEnableFooter(false);
             }
@@ -1261,7 +1261,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     }
 
     @Override
-    public void collectionStateChanged(RecyclerView.ViewHolder holder, String likeFlag, int position) {
+    public void onVideoShare(RecyclerView.ViewHolder holder, String likeFlag, int position) {
         // The cast expects holders created by VideoDetailAdapter.
         recommendVideos.get(position).setLikeFlag(likeFlag);
         if (likeFlag.equals("0")) {
@@ -1518,7 +1518,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     @Override
     public void onFollowStateChanged(FollowBean followBean, int position) {
         // Only code 1000 changes anything. -1 flips the header flag and button. For list items
-        // only the model flips, because followClick already changed the button.
+        // only the model flips, because onFollowClick already changed the button.
         if ("1000".equals(followBean.getResultCode())) {
             if (position == -1) {
                 if ("0".equals(videoInfo.getAttentionFlag())) {

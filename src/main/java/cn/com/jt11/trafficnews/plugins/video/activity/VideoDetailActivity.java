@@ -233,7 +233,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
     }
 
     // 上报分享次数
-    static void addShareNum(String id, String type) {
+    static void addShareCount(String id, String type) {
         Map map = new HashMap();
         map.put("id", id);
         map.put("type", type);
@@ -575,12 +575,12 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                                 // Only a player in state 0 is clicked, so a video in any other
                                 // state is left alone as scrolling continues.
                                 if (detailVideoView.getCurrentState() == 0) {
-                                    detailVideoView.e.performClick();
+                                    detailVideoView.startButton.performClick();
                                 }
                                 return;
                             } else if (rect.top == 0 && rect.bottom == videoHeight) {
                                 if (detailVideoView.getCurrentState() == 0) {
-                                    detailVideoView.e.performClick();
+                                    detailVideoView.startButton.performClick();
                                 }
                                 return;
                             }
