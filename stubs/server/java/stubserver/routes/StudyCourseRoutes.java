@@ -1559,7 +1559,8 @@ public class StudyCourseRoutes implements Routes {
         String categoryId = call.str("categoryId", "");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject course : backend.table("studyPublicCourses")) {
-            if (categoryId.isEmpty() || categoryId.equals(str(course, "categoryId"))) {
+            if ((categoryId.isEmpty() || categoryId.equals(str(course, "categoryId")))
+                    && str(course, "name").contains(call.str("searchContent", ""))) {
                 JsonObject lecturer = backend.find("studyLecturers", "id", str(course, "lecturerId"));
                 JsonObject item = new JsonObject();
                 item.add("id", course.get("id"));

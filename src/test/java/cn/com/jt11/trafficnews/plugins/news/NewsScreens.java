@@ -1,0 +1,74 @@
+package cn.com.jt11.trafficnews.plugins.news;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+
+/** What the news part's tests share: a signed-in user, rows found by their text, a pull on a list. */
+final class NewsScreens {
+    private NewsScreens() {
+    }
+
+    static void signIn() {
+        SharedPrefs prefs = SharedPrefs.getInstance();
+        prefs.putInt("islogin", 1);
+        prefs.putString("userId", "10001");
+        prefs.putString("userToken", "token-10001");
+        prefs.putString("username", "交道用户");
+    }
+
+    /** The view in the tree that shows exactly this text, or null. */
+    static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list that shows this text (scrolled into view), or null. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && textView(holder.itemView, text) != null) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** The page fragment's view of a pager. */
+    static View page(ViewPager pager, int index) {
+        return ((Fragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, index)).getView();
+    }
+
+    /** A finger pulls the list down (refresh) or up (load more) by far more than the header's height. */
+    static void pull(View springView, boolean down) {
+        long t = SystemClock.uptimeMillis();
+        float x = springView.getWidth() / 2f, from = springView.getHeight() / 2f, step = down ? 40 : -40;
+        springView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, from + step, 0));
+        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, from + 10 * step, 0));
+        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, from + 10 * step, 0));
+    }
+}
