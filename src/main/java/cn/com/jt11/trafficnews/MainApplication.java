@@ -9,6 +9,9 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.base.ViewManager;
 import cn.com.jt11.trafficnews.common.greendao.gen.UserChannelDao;
 
+import cn.jzvd.Jzvd;
+import cn.jzvd.w;
+
 import com.baidu.idl.face.platform.FaceConfig;
 import com.baidu.idl.face.platform.LivenessTypeEnum;
 
@@ -54,6 +57,8 @@ public class MainApplication extends BaseApplication {
         (host instanceof Application ? (Application) host : this)
                 .registerActivityLifecycleCallbacks(ViewManager.getInstance());
         init();
+        // The videos play through the ijk player's adapter (cn/jzvd/w).
+        Jzvd.setMediaInterface(new w());
     }
 
     /** Starts the outside SDKs: push, crash reports, the image picker, the WeChat secret, plug-ins. */
