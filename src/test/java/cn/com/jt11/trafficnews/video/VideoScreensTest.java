@@ -1,0 +1,95 @@
+package cn.com.jt11.trafficnews.video;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import cn.com.jt11.trafficnews.MainApplication;
+import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.common.model.SearchHistory;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.video.activity.PushVideoDetailActivity;
+import cn.com.jt11.trafficnews.plugins.video.activity.VideoDetailActivity;
+import cn.com.jt11.trafficnews.plugins.video.activity.VideoTagActivity;
+import cn.com.jt11.trafficnews.video.classified.VideoHomeFragment;
+import stubserver.AppHost;
+
+/** Browsing videos through the screens: the channels' tabs, a channel's list, a tag's list, a video's detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class VideoScreensTest {
+    @ClassRule @Rule public static final AppHost host = new AppHost();
+
+    @Before
+    public void signIn() {
+        SharedPrefs.getInstance().putString("userId", "10001");
+        SharedPrefs.getInstance().putString("userToken", "token-10001");
+        SharedPrefs.getInstance().putInt("islogin", 1);
+    }
+
+    @Test
+    public void channelListLeadsToATagAndToAVideosDetail() {
+        // The video channels as the home screen stores them from /v1/cms/columnVideo/findColumnList.
+        for (String[] channel : new String[][]{{"vc1", "推荐"}, {"vc2", "安全驾驶"}, {"vc3", "事故警示"}}) {
+            BaseApplication.getInstance().getDaoSession().getUserVideoChannelDao()
+                    .insert(new SearchHistory(null, channel[0], channel[1]));
+        }
+        Activity home = host.launch(VideoHome.class);
+        RecyclerView list = shown(home.findViewById(R.id.video_classified_fragment_recycler));
+        assertEquals("#夜间行车", text(list, 0, R.id.video_recycler_item_tag));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.video_recycler_item_tag).performClick();
+        Activity tag = host.follow();
+        assertEquals(VideoTagActivity.class, tag.getClass());
+        assertEquals(2, shown(tag.findViewById(R.id.video_tag_recycler)).getAdapter().getItemCount());
+
+        host.back();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.video_recycler_item_comment).performClick();
+        Activity detail = host.follow();
+        assertEquals(VideoDetailActivity.class, detail.getClass());
+        assertEquals("夜间行车如何正确使用灯光", ((TextView) detail.findViewById(R.id.video_detail_title)).getText().toString());
+    }
+
+    @Test
+    public void pushedVideoOpensItsDetail() {
+        Activity detail = host.launch(new Intent(RuntimeEnvironment.getApplication(), PushVideoDetailActivity.class)
+                .putExtra("videoId", "v3"));
+        assertEquals("高速追尾事故复盘", ((TextView) detail.findViewById(R.id.video_detail_title)).getText().toString());
+    }
+
+    private static RecyclerView shown(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        return list;
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** The screen that holds the video home, as the home screen's tab does. */
+    public static class VideoHome extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.VideoNoActionBar);
+            super.onCreate(savedInstanceState);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VideoHomeFragment()).commitNow();
+        }
+    }
+}
