@@ -7,8 +7,14 @@ import static stubserver.StubBackend.ok;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.util.Base64;
+
+import javax.imageio.ImageIO;
 
 import stubserver.Routes;
 import stubserver.StubBackend;
@@ -70,6 +76,19 @@ public class CoreRoutes implements Routes {
         backend.route("/files/*", call -> {
             JsonObject file = backend.find("files", "fileUrl", backend.url() + call.path);
             return file == null ? fail("404", "没有该文件") : Base64.getDecoder().decode(file.get("content").getAsString());
+        });
+
+        // The pictures that the seed data name (${backend}/img/NAME.png): a plain placeholder, one
+        // solid colour each.
+        backend.route("/img/*", call -> {
+            BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+            Graphics2D canvas = image.createGraphics();
+            canvas.setColor(Color.getHSBColor((call.path.hashCode() & 0xff) / 255f, 0.3f, 0.8f));
+            canvas.fillRect(0, 0, image.getWidth(), image.getHeight());
+            canvas.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return png.toByteArray();
         });
 
         // The codes of what a user is barred from ("100001": the account is closed).

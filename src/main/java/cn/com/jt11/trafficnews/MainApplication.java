@@ -8,9 +8,11 @@ import cn.com.jt11.trafficnews.bootstrap.PluginManager;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.base.ViewManager;
 import cn.com.jt11.trafficnews.common.greendao.gen.UserChannelDao;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 
 import com.baidu.idl.face.platform.FaceConfig;
 import com.baidu.idl.face.platform.LivenessTypeEnum;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +60,8 @@ public class MainApplication extends BaseApplication {
 
     /** Starts the outside SDKs: push, crash reports, the image picker, the WeChat secret, plug-ins. */
     public void initSdk() {
+        // Crash reports go to the back end that the URLs name (the setting trafficnews.backend).
+        CrashReport.setServerUrl(SharedPrefs.upgradeUrl + "/bugly");
         AppInitializer.getInstance()
                 .initJPush(this)
                 .initCrashReport()

@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity {
 
                     AbstractDao tdao = BaseApplication.getInstance()
                             .getDaoSession()
-                            .getSearchHistoryDao();
+                            .getUserVideoChannelDao();
                     if (tdao.loadAll().size() == 0) {
                         SearchHistory searchHistory1 = new SearchHistory(null, "200001", "关注");
                         SearchHistory searchHistory2 = new SearchHistory(null, "200002", "推荐");

@@ -2,7 +2,6 @@ package cn.com.jt11.trafficnews.utils;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseActivity;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,8 +27,6 @@ import org.greenrobot.eventbus.EventBus;
  * dialog on restart.
  */
 public class MainBaseActivity extends BaseActivity {
-
-    private static final String HOME_ACTIVITY = "cn.com.jt11.trafficnews.plugins.home.activity.MainActivity";
 
     /**
      * Focus is cleared as well, so the EditText does not keep its cursor after the keyboard
@@ -84,9 +82,7 @@ public class MainBaseActivity extends BaseActivity {
                 // Posts the integer 3 on the default EventBus before navigating, then closes the
                 // dialog.
                 EventBus.getDefault().post(3);
-                // The home screen (MainActivity.start2), named by class so that this base of every
-                // screen does not need the home screen, which needs every part, to compile.
-                startActivity(new Intent().setClassName(MainBaseActivity.this, HOME_ACTIVITY));
+                MainActivity.start2(MainBaseActivity.this);
                 dialog.dismiss();
             }
         });
