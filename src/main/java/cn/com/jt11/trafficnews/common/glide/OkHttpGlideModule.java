@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import java.io.InputStream;
 import java.security.GeneralSecurityException;
@@ -90,7 +91,7 @@ public class OkHttpGlideModule implements com.bumptech.glide.module.GlideModule 
         builder2.connectTimeout(20, TimeUnit.SECONDS);//设置连接超时时间
         builder2.readTimeout(20, TimeUnit.SECONDS);//设置读取超时时间
 
-        registry.c(GlideUrl.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(builder2.build()));
     }
 
