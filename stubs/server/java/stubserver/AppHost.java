@@ -32,7 +32,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -50,6 +52,7 @@ public class AppHost implements TestRule {
     private static StubBackend backend;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> uncreated = new HashSet<>();
     private File screens;
     private int shots;
 
@@ -70,6 +73,7 @@ public class AppHost implements TestRule {
                 if (description.isTest()) {
                     stub.reset();
                     stack.clear();
+                    uncreated.clear();
                 }
                 base.evaluate();
             }
@@ -110,14 +114,29 @@ public class AppHost implements TestRule {
         Application app = RuntimeEnvironment.getApplication();
         for (int round = 0; round < 50; round++) {
             settle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                start(next);
+            // Robolectric hands back the last activity started first. The system stacks them in the
+            // order started and creates only the top one; each below is created once uncovered.
+            List<Intent> started = new ArrayList<>();
+            for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+                started.add(0, next);
+            }
+            if (!started.isEmpty()) {
+                for (int i = 0; i < started.size() - 1; i++) {
+                    ActivityController<? extends Activity> covered = Robolectric.buildActivity(type(started.get(i)), started.get(i));
+                    stack.add(covered);
+                    uncreated.add(covered);
+                }
+                start(started.get(started.size() - 1));
             } else if (top() != null && top().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
                 done.pause().stop().destroy();
                 if (!stack.isEmpty()) {
-                    stack.get(stack.size() - 1).restart().start().resume().visible();
+                    ActivityController<? extends Activity> uncovered = stack.get(stack.size() - 1);
+                    if (uncreated.remove(uncovered)) {
+                        uncovered.setup();
+                    } else {
+                        uncovered.restart().start().resume().visible();
+                    }
                 }
             } else {
                 shoot();
@@ -234,7 +253,7 @@ public class AppHost implements TestRule {
         return shown;
     }
 
-    private void start(Intent intent) {
+    private static Class<? extends Activity> type(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
         if (intent.getComponent() == null) {
             intent.setComponent(intent.resolveActivity(app.getPackageManager()));
@@ -242,13 +261,19 @@ public class AppHost implements TestRule {
         if (intent.getComponent() == null) {
             throw new AssertionError("no activity of the app answers " + intent);
         }
-        Class<? extends Activity> type;
         try {
-            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             throw new AssertionError("the app starts a missing activity: " + intent, e);
         }
-        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    private void start(Intent intent) {
+        Class<? extends Activity> type = type(intent);
+        ActivityController<? extends Activity> below = null;
+        for (int i = stack.size() - 1; i >= 0 && below == null; i--) {
+            below = uncreated.contains(stack.get(i)) ? null : stack.get(i);
+        }
         if (below != null) {
             below.pause();
         }

@@ -9,11 +9,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.widget.TextView;
 
+import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.data.bean.WXUserInfo;
+import cn.com.jt11.trafficnews.plugins.login.Screens;
+import cn.com.jt11.trafficnews.wxpay.PayResultActivity;
+
+import com.google.gson.JsonObject;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -32,14 +40,14 @@ import stubserver.AppHost;
 public class WXEntryTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
-    /** WeChat answers the sign-in request as its SDK does: an intent to the app's entry activity. */
-    private static void weChatAnswers(SendAuth.Resp resp) {
+    /** WeChat answers a request as its SDK does: an intent to the app's entry activity. */
+    private static void weChatAnswers(BaseResp resp, Class<?> entry) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
+        args.targetClassName = entry.getName();
         args.bundle = bundle;
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
     }
@@ -61,11 +69,50 @@ public class WXEntryTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = "wx-auth-code-1";
-        weChatAnswers(resp);
+        weChatAnswers(resp, WXEntryActivity.class);
         host.follow();
         assertEquals(1, users.size());
         assertEquals("wx-openid-1", users.get(0).getOpenid());
         assertEquals("微信用户", users.get(0).getNickname());
         assertTrue(host.top() == null || host.top().isFinishing());
+    }
+
+    /** A study order made and sent to WeChat, as the pay screens leave it; its state is the back end's. */
+    private static JsonObject orderSentToWeChat(String merchantId) {
+        Screens.loggedIn("10001", "13800000001").putString("terraceType", "1");
+        Screens.prefs().putString("wxPayOrderId", merchantId);
+        JsonObject order = new JsonObject();
+        order.addProperty("id", merchantId);
+        order.addProperty("kind", "study");
+        order.addProperty("userId", "10001");
+        order.addProperty("merchantId", merchantId);
+        order.addProperty("amount", "100");
+        order.addProperty("payment", 2);
+        order.addProperty("createTime", "2026-12-15 10:00:00");
+        AppHost.backend().table("studyOrders").add(order);
+        return order;
+    }
+
+    private static String payAnswerShown(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = "prepay-1";
+        weChatAnswers(resp, WXPayEntryActivity.class);
+        assertTrue(host.follow() instanceof PayResultActivity);
+        return ((TextView) host.top().findViewById(R.id.pay_result_status)).getText().toString();
+    }
+
+    @Test
+    public void payAnswerShowsTheOrderAsTheBackEndHasIt() {
+        JsonObject order = orderSentToWeChat("M9001");
+        assertEquals("支付中", payAnswerShown(0));
+        order.addProperty("payment", 1);
+        assertEquals("支付成功", payAnswerShown(0));
+    }
+
+    @Test
+    public void cancelledPayIsAFailure() {
+        orderSentToWeChat("M9002");
+        assertEquals("支付失败", payAnswerShown(-2));
     }
 }

@@ -14,8 +14,10 @@ import androidx.viewpager.widget.ViewPager;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.plugins.home.activity.ChoicePurposeActivity;
 import cn.com.jt11.trafficnews.plugins.home.activity.GuideActivity;
+import cn.com.jt11.trafficnews.plugins.home.activity.LeafletMainActivity;
 import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 import cn.com.jt11.trafficnews.plugins.login.Screens;
+import cn.com.jt11.trafficnews.plugins.news.activity.NewsDetailActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -27,17 +29,27 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.AppHost;
 
-/** The start's first run: the guide, the purpose choice, and the home screen with its tabs. */
+/** The start: a first run through the guide and the purpose choice to the home screen's tabs; the start ad of a later run. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
-    @Test
-    public void firstRunLeadsThroughGuideAndPurposeToTheTabs() {
-        host.launch(cn.com.jt11.trafficnews.main.MainActivity.class);
+    /** The app started as its users start it: the launch screen of the launcher. */
+    private static Activity start() {
+        return host.launch(cn.com.jt11.trafficnews.main.MainActivity.class);
+    }
+
+    /** A first run: the protocol agreed, the guide read, news chosen; returns the home screen. */
+    private static Activity firstRun() {
+        start();
         assertTrue(host.tap("agree") instanceof GuideActivity);
         assertTrue(host.tap("guide_button") instanceof ChoicePurposeActivity);
-        Activity home = host.tap("news");
+        return host.tap("news");
+    }
+
+    @Test
+    public void firstRunLeadsThroughGuideAndPurposeToTheTabs() {
+        Activity home = firstRun();
         assertTrue(home instanceof MainActivity);
         assertEquals(1, Screens.prefs().getIntOrMinusOne("mainBottomposition"));
         TabLayout tabs = home.findViewById(R.id.main_bottom_tablayout);
@@ -53,5 +65,25 @@ public class HomeTest {
             assertEquals(i, pager.getCurrentItem());
             assertNotNull(titles[i], ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i).getView());
         }
+    }
+
+    @Test
+    public void startAdOpensTheScreenItNames() {
+        firstRun();
+        Activity ad = start();
+        assertTrue(ad instanceof LeafletMainActivity);
+        assertEquals(1, Screens.prefs().getIntOrMinusOne("startBillingPosition"));
+        Activity named = host.tap("leaflet");
+        assertTrue(named instanceof NewsDetailActivity);
+        assertEquals("1", named.getIntent().getStringExtra("newsId"));
+        assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void skippedAdOpensNothing() {
+        firstRun();
+        Activity ad = start();
+        assertTrue(host.tap("leapfrog") instanceof MainActivity);
+        assertTrue(ad.isFinishing());
     }
 }

@@ -15,9 +15,12 @@ import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.login.activity.ChangePasswordActivity;
 import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
+import cn.com.jt11.trafficnews.plugins.login.activity.SecretLoginActivity;
+import cn.com.jt11.trafficnews.plugins.login.activity.UserServiceAgreementActivity;
 import cn.com.jt11.trafficnews.plugins.login.view.VerificationCodeView;
 
 import com.google.gson.JsonObject;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -58,7 +61,7 @@ public class LoginTest {
     /** The SMS login screen, a second time today: the image check comes before the SMS code. */
     private static Activity smsLoginAskingTheImageCode(String phone) {
         prefs().putString("inVerifyingCodeActivityTime", new SimpleDateFormat("yyyy年MM月dd日").format(new Date()));
-        Activity login = host.launch(Screens.screen("plugins.login.LoginActivity"));
+        Activity login = host.launch(LoginActivity.class);
         type(login, R.id.login_phone_edittext, phone);
         host.tap("pass_img");
         return host.tap("login_button");
@@ -114,6 +117,15 @@ public class LoginTest {
     }
 
     @Test
+    public void serviceAgreementOpensFromTheLoginScreen() {
+        passwordScreen("");
+        Activity agreement = host.tap("login_service");
+        assertTrue(agreement instanceof UserServiceAgreementActivity);
+        WebView page = agreement.findViewById(R.id.webview);
+        assertEquals(SharedPrefs.apiUrl + "/v1/cms/resource/view/userProtocolJd.html", page.getUrl());
+    }
+
+    @Test
     public void passwordLoginRefusesEmptyFieldsUnagreedTermsAndAWrongPassword() {
         Activity screen = passwordScreen("");
         TextView login = screen.findViewById(R.id.tv_ligin);
@@ -161,7 +173,7 @@ public class LoginTest {
 
     @Test
     public void studyKeyLogin() {
-        Activity screen = host.launch(Screens.screen("plugins.login.activity.SecretLoginActivity"));
+        Activity screen = host.launch(SecretLoginActivity.class);
         type(screen, R.id.et_account, "13800000008");
         host.tap("login_sms_buttom");
         type(screen, R.id.login_sms_edittext, lastSmsCode("13800000008", "1"));

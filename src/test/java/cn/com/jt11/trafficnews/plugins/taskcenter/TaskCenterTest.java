@@ -2,14 +2,27 @@ package cn.com.jt11.trafficnews.plugins.taskcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
+import cn.com.jt11.trafficnews.plugins.login.Screens;
+import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.taskcenter.activity.BindingInvitationCodeActivity;
+import cn.com.jt11.trafficnews.plugins.taskcenter.activity.InvitingFriendsActivity;
+import cn.com.jt11.trafficnews.plugins.taskcenter.activity.TaskCenterActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -18,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+
 import stubserver.AppHost;
 
 /** The task centre: sign-in, tasks and coins; inviting friends and binding an invitation code. */
@@ -25,24 +40,88 @@ import stubserver.AppHost;
 public class TaskCenterTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
-    /** The user is logged in as the login screens leave it. */
-    private static SharedPrefs loggedIn(String userId, String phone) {
-        SharedPrefs prefs = SharedPrefs.init(RuntimeEnvironment.getApplication());
-        prefs.putInt("islogin", 1);
-        prefs.putString("userId", userId);
-        prefs.putString("userPhoneNum", phone);
-        prefs.putString("userToken", "token-" + userId);
-        return prefs;
-    }
-
     private static String accountField(String userId, String field) {
         return AppHost.backend().find("accounts", "userId", userId).get(field).getAsString();
     }
 
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView list(Activity screen, int id) {
+        return screen.findViewById(id);
+    }
+
+    /** The task centre as the user tab of the home screen opens it. */
+    private static Activity taskCentreFromTheUserTab() {
+        Activity home = host.launch(MainActivity.class);
+        ((TabLayout) home.findViewById(R.id.main_bottom_tablayout)).getTabAt(4).select();
+        host.settle();
+        Activity centre = host.tap("user_mission_center");
+        assertTrue(centre instanceof TaskCenterActivity);
+        return centre;
+    }
+
+    @Test
+    public void dailySignInEarnsTheCoinsOfTheDay() {
+        Screens.loggedIn("10001", "13800000001");
+        Activity centre = taskCentreFromTheUserTab();
+        assertEquals("好友 1", text(centre, R.id.taskcenter_fragment_friend));
+        assertEquals("今日获得交通币 0", text(centre, R.id.taskcenter_fragment_today_jtb));
+        assertEquals(7, list(centre, R.id.taskcenter_fragment_successive_signin_recycle).getAdapter().getItemCount());
+        assertEquals(5, list(centre, R.id.taskcenter_fragment_daily_task_recycle).getAdapter().getItemCount());
+        assertEquals(2, list(centre, R.id.taskcenter_fragment_exclusive_task_recycle).getAdapter().getItemCount());
+        host.tap("taskcenter_fragment_successive_signin_ok");
+        assertEquals("已签到", text(centre, R.id.taskcenter_fragment_successive_signin_ok));
+        assertEquals("本周已经连续签到 1天", text(centre, R.id.taskcenter_fragment_successive_signin));
+        int reward = AppHost.backend().filter("jtbRecords", "userId", "10001").get(0).get("jtb").getAsInt();
+        assertEquals("今日获得交通币 " + reward, text(centre, R.id.taskcenter_fragment_today_jtb));
+    }
+
+    @Test
+    public void signedInTodayOrLoggedOutCannotSignIn() {
+        Screens.loggedIn("10001", "13800000001");
+        JsonObject signIn = new JsonObject();
+        signIn.addProperty("userId", "10001");
+        signIn.addProperty("date", LocalDate.now().toString());
+        AppHost.backend().table("signIns").add(signIn);
+        Activity centre = host.launch(TaskCenterActivity.class);
+        TextView button = centre.findViewById(R.id.taskcenter_fragment_successive_signin_ok);
+        assertEquals("已签到", button.getText().toString());
+        assertFalse(button.isClickable());
+
+        Screens.prefs().putInt("islogin", 0);
+        centre = host.launch(TaskCenterActivity.class);
+        assertTrue(host.tap("taskcenter_fragment_successive_signin_ok") instanceof PasswordActivity);
+        assertEquals(1, AppHost.backend().filter("signIns", "userId", "10001").size());
+    }
+
+    @Test
+    public void inviteFriendsShowsMyCodeAndTheFriendsWhoBoundIt() {
+        Screens.loggedIn("10001", "13800000001");
+        Activity centre = host.launch(TaskCenterActivity.class);
+        RecyclerView daily = list(centre, R.id.taskcenter_fragment_daily_task_recycle);
+        assertEquals("邀请好友", ((TextView) daily.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.daily_task_recycle_item_taskname)).getText().toString());
+        daily.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.daily_task_recycle_item_button).performClick();
+        Activity invite = host.follow();
+        assertTrue(invite instanceof InvitingFriendsActivity);
+        assertEquals("JD10001", text(invite, R.id.activity_inviting_friends_invitation_code));
+        RecyclerView friends = list(invite, R.id.activity_inviting_friends_list_recycle);
+        assertEquals(2, friends.getAdapter().getItemCount());
+        host.tap("activity_inviting_friends_copy");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("JD10001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
     @Test
     public void bindInvitationCode() {
-        SharedPrefs prefs = loggedIn("10001", "13800000001");
-        Activity screen = host.launch(BindingInvitationCodeActivity.class);
+        SharedPrefs prefs = Screens.loggedIn("10001", "13800000001");
+        Activity centre = host.launch(TaskCenterActivity.class);
+        RecyclerView special = list(centre, R.id.taskcenter_fragment_exclusive_task_recycle);
+        assertEquals("绑定邀请码", ((TextView) special.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.daily_task_recycle_item_taskname)).getText().toString());
+        special.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.daily_task_recycle_item_button).performClick();
+        Activity screen = host.follow();
+        assertTrue(screen instanceof BindingInvitationCodeActivity);
         ((EditText) screen.findViewById(R.id.activity_binding_invitation_code_edittext)).setText("JD10002");
         host.tap("activity_binding_invitation_code_submit");
         assertEquals("JD10002", accountField("10001", "superInviteCode"));
@@ -54,7 +133,7 @@ public class TaskCenterTest {
 
     @Test
     public void ownOrUnknownInvitationCodeIsNotBound() {
-        SharedPrefs prefs = loggedIn("10001", "13800000001");
+        SharedPrefs prefs = Screens.loggedIn("10001", "13800000001");
         Activity screen = host.launch(BindingInvitationCodeActivity.class);
         EditText code = screen.findViewById(R.id.activity_binding_invitation_code_edittext);
         for (String typed : new String[]{"JD10001", "NOSUCHCODE"}) {

@@ -245,6 +245,8 @@ public class MainActivity extends MainBaseActivity
         });
         // 获取远端配置
         loadAppConfig();
+        // 开屏广告
+        loadBillingData();
         // 加载活动对话框
         loadActivityDialog();
     }

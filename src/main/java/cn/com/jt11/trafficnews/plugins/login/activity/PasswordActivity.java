@@ -21,9 +21,11 @@ import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.StatusBarUtils;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
+import cn.com.jt11.trafficnews.plugins.login.LoginActivity;
 import cn.com.jt11.trafficnews.plugins.login.data.bean.login.LoginBean;
 import cn.com.jt11.trafficnews.plugins.login.data.view.login.LoginView;
 import cn.com.jt11.trafficnews.plugins.login.login.presenter.LoginPresenter;
+import cn.com.jt11.trafficnews.plugins.user.activity.LoadWebViewActivity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -194,11 +196,6 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
         ToastUtils.showShort(TextUtils.isEmpty(message) ? "登录失败" : message);
     }
 
-    /** The other login screens and the web page are named, as VerifyingCodeActivity names its targets. */
-    private Intent screen(String className) {
-        return new Intent().setComponent(new ComponentName(this, className));
-    }
-
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -220,7 +217,7 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.login_sms: {
                 //短信登录
-                Intent intent = screen("cn.com.jt11.trafficnews.plugins.login.LoginActivity");
+                Intent intent = new Intent(this, LoginActivity.class);
                 intent.putExtra("phoneNum", accountInput.getText().toString());
                 startActivity(intent);
                 finish();
@@ -228,7 +225,7 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
             }
             case R.id.login_secret: {
                 //秘钥登录
-                Intent intent = screen("cn.com.jt11.trafficnews.plugins.login.activity.SecretLoginActivity");
+                Intent intent = new Intent(this, SecretLoginActivity.class);
                 intent.putExtra("phoneNum", accountInput.getText().toString());
                 startActivity(intent);
                 finish();
@@ -241,7 +238,7 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
                 startActivity(new Intent(this, UserServiceAgreementActivity.class));
                 break;
             case R.id.login_contact_customer_service_text: {
-                Intent intent = screen("cn.com.jt11.trafficnews.plugins.user.activity.LoadWebViewActivity");
+                Intent intent = new Intent(this, LoadWebViewActivity.class);
                 intent.putExtra("topTitle", "联系我们");
                 startActivity(intent);
                 break;
