@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -18,6 +20,7 @@ import cn.com.jt11.trafficnews.plugins.home.activity.LeafletMainActivity;
 import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 import cn.com.jt11.trafficnews.plugins.login.Screens;
 import cn.com.jt11.trafficnews.plugins.news.activity.NewsDetailActivity;
+import cn.com.jt11.trafficnews.plugins.user.activity.CommonWebViewActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -65,6 +68,19 @@ public class HomeTest {
             assertEquals(i, pager.getCurrentItem());
             assertNotNull(titles[i], ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i).getView());
         }
+    }
+
+    @Test
+    public void firstRunProtocolLinksThePrivacyPolicy() {
+        start();
+        TextView text = AppHost.dialogsOf(host.top()).get(0).findViewById(R.id.content);
+        Spanned content = (Spanned) text.getText();
+        ClickableSpan[] links = content.getSpans(0, content.length(), ClickableSpan.class);
+        assertEquals("《隐私政策》", content.subSequence(content.getSpanStart(links[1]), content.getSpanEnd(links[1])).toString());
+        links[1].onClick(text);
+        Activity page = host.follow();
+        assertTrue(page instanceof CommonWebViewActivity);
+        assertTrue(page.getIntent().getStringExtra("educationUrl").endsWith("/v1/cms/resource/view/privacyProtocol.html"));
     }
 
     @Test

@@ -90,7 +90,9 @@ public class LoginTest {
     @Test
     public void changePasswordWithSmsCode() {
         prefs().putString("userPhoneNum", "13800000001");
-        Activity screen = host.launch(ChangePasswordActivity.class);
+        passwordScreen("13800000001");
+        Activity screen = host.tap("tv_forget_password");
+        assertTrue(screen instanceof ChangePasswordActivity);
         host.tap("change_password_sms_code_button");
         assertEquals("已发送", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.change_password_sms_code_layout_edittext, lastSmsCode("13800000001", "2"));
