@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -32,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.AppHost;
 
-/** The start: a first run through the guide and the purpose choice to the home screen's tabs; the start ad of a later run. */
+/** The start: a first run through the protocol, the guide and the purpose choice to the home screen's tabs; the start ad of a later run. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
@@ -68,6 +67,16 @@ public class HomeTest {
             assertEquals(i, pager.getCurrentItem());
             assertNotNull(titles[i], ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i).getView());
         }
+    }
+
+    @Test
+    public void loggedInPurposeIsKeptByTheBackEndAndOpensItsTab() {
+        Screens.loggedIn("10001", "13800000001");
+        host.launch(ChoicePurposeActivity.class);
+        Activity home = host.tap("study");
+        assertTrue(home instanceof MainActivity);
+        assertEquals("2", AppHost.backend().find("accounts", "userId", "10001").get("purpose").getAsString());
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.container_pager)).getCurrentItem());
     }
 
     @Test
