@@ -58,10 +58,12 @@ public class LoginTest {
         host.settle();
     }
 
-    /** The SMS login screen, a second time today: the image check comes before the SMS code. */
+    /** The SMS login screen from the login screen, a second time today: the image check comes before the SMS code. */
     private static Activity smsLoginAskingTheImageCode(String phone) {
         prefs().putString("inVerifyingCodeActivityTime", new SimpleDateFormat("yyyy年MM月dd日").format(new Date()));
-        Activity login = host.launch(LoginActivity.class);
+        passwordScreen("");
+        Activity login = host.tap("login_sms");
+        assertTrue(login instanceof LoginActivity);
         type(login, R.id.login_phone_edittext, phone);
         host.tap("pass_img");
         return host.tap("login_button");
@@ -175,7 +177,9 @@ public class LoginTest {
 
     @Test
     public void studyKeyLogin() {
-        Activity screen = host.launch(SecretLoginActivity.class);
+        passwordScreen("");
+        Activity screen = host.tap("login_secret");
+        assertTrue(screen instanceof SecretLoginActivity);
         type(screen, R.id.et_account, "13800000008");
         host.tap("login_sms_buttom");
         type(screen, R.id.login_sms_edittext, lastSmsCode("13800000008", "1"));
