@@ -4,11 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -20,10 +29,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.statistics.activity.AccidentReportActivity;
 import cn.com.jt11.trafficnews.plugins.statistics.activity.AccidentStatisticsMemberPayOrderActivity;
+import cn.com.jt11.trafficnews.plugins.statistics.activity.CityAndDistrictListActivity;
+import cn.com.jt11.trafficnews.plugins.statistics.activity.StatisticsNewsListActivity;
 import stubserver.AppHost;
 
-/** Accident statistics: the member pay order, which stays unpaid without a payment app. */
+/**
+ * Accident statistics: the statistics tab leads to the city and district lists, their accident news
+ * and the accident reports; the member pay order stays unpaid without a payment app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
@@ -33,6 +48,63 @@ public class StatisticsTest {
         SharedPrefs.getInstance().putString("userId", "10001");
         SharedPrefs.getInstance().putString("userToken", "token-10001");
         SharedPrefs.getInstance().putInt("islogin", 1);
+    }
+
+    /**
+     * Holds the statistics tab above the bottom tabs as the home screen's pager would: no screen of
+     * this version puts it on the home screen (which builds it but shows five other tabs).
+     */
+    public static class Tab extends FragmentActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.SafetyNoActionBar);
+            super.onCreate(savedInstanceState);
+            LinearLayout home = new LinearLayout(this);
+            home.setOrientation(LinearLayout.VERTICAL);
+            FrameLayout page = new FrameLayout(this);
+            page.setId(R.id.container_pager);
+            home.addView(page, new LinearLayout.LayoutParams(-1, 0, 1));
+            TabLayout tabs = new TabLayout(this);
+            tabs.setId(R.id.main_bottom_tablayout);
+            home.addView(tabs);
+            setContentView(home);
+            StatisticsFragment tab = new StatisticsFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.container_pager, tab).commitNow();
+            tab.setUserVisibleHint(true);
+        }
+    }
+
+    @Test
+    public void tabLeadsToCitiesTheirNewsAndTheReports() {
+        Activity tab = host.launch(Tab.class);
+        RecyclerView provinces = tab.findViewById(R.id.statistics_classification_recyclerview);
+        assertEquals(1 + 5, provinces.getAdapter().getItemCount());
+        View beijing = row(provinces, 1);
+        assertEquals("北京", text(beijing, R.id.classification_recycle_item_province_text));
+        assertEquals("42", text(beijing, R.id.classification_recycle_item_accumulative_text));
+        beijing.findViewById(R.id.classification_recycle_item_province_text).performClick();
+        Activity cities = host.follow();
+        assertTrue(cities instanceof CityAndDistrictListActivity);
+        RecyclerView cityRows = cities.findViewById(R.id.city_and_district_recyclerview);
+        assertEquals(1 + 2, cityRows.getAdapter().getItemCount());
+        View first = row(cityRows, 1);
+        assertEquals("东城区", text(first, R.id.classification_recycle_item_province_text));
+        assertEquals("21", text(first, R.id.classification_recycle_item_accumulative_text));
+        first.findViewById(R.id.classification_recycle_item_die_text).performClick();
+        Activity news = host.follow();
+        assertTrue(news instanceof StatisticsNewsListActivity);
+        assertTrue(shown(news, "北京东城区发生一起交通事故"));
+        assertTrue(!shown(news, "天津和平区发生一起交通事故"));
+        host.back();
+        host.back();
+
+        RecyclerView reports = tab.findViewById(R.id.statistics_recyclerview);
+        assertEquals(3 + 1, reports.getAdapter().getItemCount());
+        row(reports, reports.getAdapter().getItemCount() - 1).performClick();
+        Activity all = host.follow();
+        assertTrue(all instanceof AccidentReportActivity);
+        RecyclerView allRows = all.findViewById(R.id.accident_report_recyclerview);
+        assertEquals(5, allRows.getAdapter().getItemCount());
     }
 
     @Test
@@ -49,6 +121,23 @@ public class StatisticsTest {
             assertTrue(!memberOrder.get("paid").getAsBoolean());
         }
         assertTrue(host.top() == order);
+    }
+
+    /** The row of the list at the position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        host.settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static boolean shown(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     static String text(Activity activity, int id) {
