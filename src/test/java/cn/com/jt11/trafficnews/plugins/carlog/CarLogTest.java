@@ -46,6 +46,8 @@ import cn.com.jt11.trafficnews.plugins.carlog.activity.AddEndCarLogActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.AddProcessCarLogActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogDetailActivity;
+import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogDetailDrivingRecordActivity;
+import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogDetalStartInspectionActivity;
 import cn.com.jt11.trafficnews.plugins.study.view.SignatureView;
 import stubserver.AppHost;
 
@@ -81,6 +83,9 @@ public class CarLogTest {
         Activity detail = host.follow();
         assertTrue(detail instanceof CarLogDetailActivity);
         assertTrue(shown(detail, "天津"));
+        Activity records = host.tap("car_log_detail_driving_record_more");
+        assertTrue(records instanceof CarLogDetailDrivingRecordActivity);
+        assertTrue(shown(records, "廊坊"));
     }
 
     @Test
@@ -212,6 +217,13 @@ public class CarLogTest {
                 .putExtra("carLogId", "l2"));
         assertTrue(shown(detail, "12420"));
         assertTrue(shown(detail, "李卫东"));
+        // the light failed at the start: its row opens what was found, with its photo
+        View light = row(detail.findViewById(R.id.car_log_detail_start_inspection_recyclerview), 1);
+        assertEquals("灯光", text(light, R.id.car_log_details_start_inspection_recycle_item_name));
+        light.findViewById(R.id.car_log_details_start_inspection_recycle_item_start_result_layout).performClick();
+        Activity found = host.follow();
+        assertTrue(found instanceof CarLogDetalStartInspectionActivity);
+        assertEquals(1, ((RecyclerView) found.findViewById(R.id.car_log_detal_start_inspection_photo_recyclerview)).getAdapter().getItemCount());
     }
 
     /** Types into a field as a user does: it has the focus. */
