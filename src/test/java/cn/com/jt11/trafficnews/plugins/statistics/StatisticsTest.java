@@ -2,12 +2,14 @@ package cn.com.jt11.trafficnews.plugins.statistics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jt11.trafficnews.R;
@@ -105,6 +108,29 @@ public class StatisticsTest {
         assertTrue(all instanceof AccidentReportActivity);
         RecyclerView allRows = all.findViewById(R.id.accident_report_recyclerview);
         assertEquals(5, allRows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void classificationChosenCountsOnlyItsAccidents() {
+        Activity tab = host.launch(Tab.class);
+        host.tap("statistics_classification_all");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView types = popup.getContentView().findViewById(R.id.recyclerview);
+        assertEquals(1 + 3, types.getAdapter().getItemCount());
+        View rollover = row(types, 3);
+        assertEquals("翻车事故", text(rollover, R.id.classification));
+        rollover.findViewById(R.id.classification).performClick();
+        popup.getContentView().findViewById(R.id.define).performClick();
+        host.settle();
+        RecyclerView provinces = tab.findViewById(R.id.statistics_classification_recyclerview);
+        for (int i = 1; i < provinces.getAdapter().getItemCount(); i++) {
+            View province = row(provinces, i);
+            if ("北京".equals(text(province, R.id.classification_recycle_item_province_text))) {
+                assertEquals("17", text(province, R.id.classification_recycle_item_accumulative_text));
+                return;
+            }
+        }
+        throw new AssertionError("北京 is not listed");
     }
 
     @Test
