@@ -134,6 +134,24 @@ public class StatisticsTest {
     }
 
     @Test
+    public void reportsOfAProvinceChosenOnly() {
+        Activity reports = host.launch(AccidentReportActivity.class);
+        RecyclerView provinces = reports.findViewById(R.id.accident_report_province_recyclerview);
+        for (int i = 0; i < provinces.getAdapter().getItemCount(); i++) {
+            View province = row(provinces, i);
+            if ("天津".equals(text(province, R.id.accident_report_filter_recycle_item_name))) {
+                province.findViewById(R.id.accident_report_filter_recycle_item_name).performClick();
+            }
+        }
+        host.settle();
+        RecyclerView rows = reports.findViewById(R.id.accident_report_recyclerview);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        row(rows, 0).findViewById(R.id.accident_report_recycle_item_img).performClick();
+        Activity report = host.follow();
+        assertEquals("an2", report.getIntent().getStringExtra("newsId"));
+    }
+
+    @Test
     public void memberPayOrderShowsItsPriceAndStaysUnpaid() {
         Activity order = host.launch(AccidentStatisticsMemberPayOrderActivity.class);
         assertEquals("事故统计会员（一年）", text(order, R.id.accident_statistics_member_pay_order_thing));
