@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
@@ -96,6 +97,35 @@ public class SupervisedCheckTest {
 
         host.tap("delete");
         host.tap("btn_right");
+        assertEquals(1, host.backend().table("supervisionChecks").size());
+    }
+
+    @Test
+    public void incompleteCheckIsRefusedBeforeItIsSent() {
+        Activity screen = host.launch(SupervisedCheckActivity.class);
+        host.tap("submit");
+        assertEquals("请选择受检部门", ShadowToast.getTextOfLatestToast());
+        pick("branch", 1);
+        host.tap("submit");
+        assertEquals("请选择负责人", ShadowToast.getTextOfLatestToast());
+        pick("principal", 0);
+        pick("personnel", 2);
+        host.tap("submit");
+        assertEquals("请检查驾驶员持证上岗情况是否合格", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView items = screen.findViewById(R.id.check_recyclerview);
+        row(items, 0).findViewById(R.id.unqualified).performClick();
+        for (int i = 1; i < items.getAdapter().getItemCount(); i++) {
+            row(items, i).findViewById(R.id.qualified).performClick();
+        }
+        host.tap("submit");
+        assertEquals("请拍摄驾驶员持证上岗情况中异常照片", ShadowToast.getTextOfLatestToast());
+        row(items, 0).findViewById(R.id.qualified).performClick();
+        ((EditText) screen.findViewById(R.id.basic_situation)).setText("检查车队台账");
+        ((EditText) screen.findViewById(R.id.problem)).setText("无");
+        ((EditText) screen.findViewById(R.id.opinion)).setText("保持");
+        host.tap("submit");
+        assertEquals("请上传检查人员签字", ShadowToast.getTextOfLatestToast());
         assertEquals(1, host.backend().table("supervisionChecks").size());
     }
 
