@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -23,6 +26,7 @@ import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.safety.activity.HiddenDangerReportActivity;
 import cn.com.jt11.trafficnews.plugins.safety.activity.MeetingActivity;
+import cn.com.jt11.trafficnews.plugins.safety.activity.MeetingDetailActivity;
 import cn.com.jt11.trafficnews.plugins.safety.activity.SafeMessageActivity;
 import cn.com.jt11.trafficnews.plugins.safety.activity.SupervisedCheckActivity;
 import stubserver.AppHost;
@@ -68,6 +72,15 @@ public class SafetyManagementTest {
         assertTrue(host.follow() instanceof SupervisedCheckActivity);
         host.back();
         assertTrue(host.tap("message") instanceof SafeMessageActivity);
+        host.back();
+
+        // a reminder of one's meeting opens it
+        ArrayList<View> reminders = new ArrayList<>();
+        home.findViewById(R.id.notice).findViewsWithText(reminders, "会议提醒：十二月安全例会", View.FIND_VIEWS_WITH_TEXT);
+        ((View) reminders.get(0).getParent()).performClick();
+        Activity meeting = host.follow();
+        assertTrue(meeting instanceof MeetingDetailActivity);
+        assertEquals("m1", meeting.getIntent().getStringExtra("meetingId"));
     }
 
     @Test
