@@ -1080,7 +1080,15 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
      */
     @Override
     public void showTrafficBook(TrafficBookBean trafficBookBean) {
-
+        // The book entry opens bookUrl; without one it is hidden (as the other copy of this tab does).
+        if ("1000".equals(trafficBookBean.getResultCode())) {
+            if (trafficBookBean.getData().getBookUrl() != null && !trafficBookBean.getData().getBookUrl().equals("")) {
+                bookUrl = trafficBookBean.getData().getBookUrl();
+                bookLayout.setVisibility(View.VISIBLE);
+            } else {
+                bookLayout.setVisibility(View.GONE);
+            }
+        }
     }
 
     /**

@@ -32,7 +32,7 @@ import java.util.Map;
 public class MessageActivity extends MainBaseActivity implements MessageAdapter.OnMessageItemClickListener {
 
     /**
-     * The messageType each row's code stands for in CompanyMessageActivity; the first four rows
+     * The messageType each row's code stands for in CompanyMessageActivity; the first three rows
      * have their own screens.
      */
     private static final int COMMENT = 0, PRAISE = 1, FANS = 2, CALL_ME = 10;
@@ -106,7 +106,8 @@ public class MessageActivity extends MainBaseActivity implements MessageAdapter.
     public void onItemClick(View view, int position) {
         MessageBean item = items.get(position);
         Intent intent;
-        switch (item.getCode()) {
+        // the first rows by their place: a notice kind may carry the same number as one of them
+        switch (position) {
             case COMMENT:
                 intent = new Intent(this, CommentMessageActivity.class);
                 break;

@@ -1,0 +1,222 @@
+package cn.com.jt11.trafficnews.plugins.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+
+import cn.com.jt11.trafficnews.MainApplication;
+import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
+import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
+import cn.com.jt11.trafficnews.plugins.user.activity.CommentMessageActivity;
+import cn.com.jt11.trafficnews.plugins.user.activity.CompanyMessageActivity;
+import cn.com.jt11.trafficnews.plugins.user.activity.HomePageActivity;
+import cn.com.jt11.trafficnews.plugins.user.activity.LoadWebViewActivity;
+import stubserver.AppHost;
+
+/** The user tab of the home screen, and the jobs that start from it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class UserCentreTest {
+    @ClassRule @Rule public static final AppHost host = new AppHost();
+
+    @Before
+    public void signIn() {
+        SharedPrefs.getInstance().putString("userId", "10001");
+        SharedPrefs.getInstance().putString("userToken", "token-10001");
+        SharedPrefs.getInstance().putString("userPhoneNum", "13800000001");
+        SharedPrefs.getInstance().putInt("islogin", 1);
+    }
+
+    /** The home screen on its user tab (it opens on the tab it was left on). */
+    static Activity userTab(AppHost host) {
+        SharedPrefs.getInstance().putInt("mainBottomposition", 4);
+        return host.launch(MainActivity.class);
+    }
+
+    /** Taps the list's row at this position, after laying the list out as a screen would. */
+    static Activity tapRow(AppHost host, Activity screen, int listId, int position) {
+        RecyclerView list = screen.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return host.follow();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static int rows(Activity screen, int listId) {
+        return ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void centreShowsOnesAccount() {
+        Activity home = userTab(host);
+        assertEquals("交道用户", text(home, R.id.user_name));
+        assertEquals("1500", text(home, R.id.user_jtb_num));
+        assertEquals("30", text(home, R.id.user_rmb_num));
+    }
+
+    @Test
+    public void aGuestIsSentToLogIn() {
+        SharedPrefs.getInstance().putInt("islogin", 0);
+        userTab(host);
+        assertEquals(PasswordActivity.class, host.tap("user_wallet_all").getClass());
+    }
+
+    @Test
+    public void jtbConvertedToMoney() {
+        userTab(host);
+        host.tap("user_wallet_all");
+        Activity convert = host.tap("user_wallet_jtb_convert");
+        tapRow(host, convert, R.id.user_jtb_convert_recycle, 1);
+        host.tap("user_jtb_convert_button");
+        host.tap("jtb_convert_dialog_define");
+        Activity wallet = host.back();
+        assertEquals("1000", text(wallet, R.id.user_wallet_jtb_num_current));
+        assertEquals("35", text(wallet, R.id.user_wallet_rmb_num_current));
+    }
+
+    @Test
+    public void convertingNeedsEnoughJtb() {
+        host.backend().find("userWallets", "userId", "10001").addProperty("jtb", 50);
+        userTab(host);
+        host.tap("user_wallet_all");
+        Activity convert = host.tap("user_wallet_jtb_convert");
+        tapRow(host, convert, R.id.user_jtb_convert_recycle, 0);
+        host.tap("user_jtb_convert_button");
+        assertEquals("交通币余额不足", ((TextView) AppHost.dialogsOf(convert).get(AppHost.dialogsOf(convert).size() - 1)
+                .findViewById(R.id.jtb_convert_dialog_text)).getText().toString());
+        assertEquals(30, host.backend().find("userWallets", "userId", "10001").get("money").getAsInt());
+    }
+
+    @Test
+    public void messagesByTheirBoxes() {
+        userTab(host);
+        Activity box = host.tap("user_message");
+        Activity comments = tapRow(host, box, R.id.message_recyclerview, 0);
+        assertEquals(CommentMessageActivity.class, comments.getClass());
+        assertEquals(1, rows(comments, R.id.fans_message_list_recyclerview));
+        host.back();
+        Activity notices = tapRow(host, box, R.id.message_recyclerview, 4);
+        assertEquals(CompanyMessageActivity.class, notices.getClass());
+        assertEquals(1, rows(notices, R.id.message_list_recyclerview));
+    }
+
+    @Test
+    public void messageSettingsKept() {
+        userTab(host);
+        host.tap("user_message");
+        Activity settings = host.tap("message_setting");
+        // every notice is on from the start; turning all off turns each kind off
+        assertTrue(((CompoundButton) settings.findViewById(R.id.push_exam_switch)).isChecked());
+        host.tap("push_all_switch");
+        assertFalse(((CompoundButton) settings.findViewById(R.id.push_exam_switch)).isChecked());
+        host.back();
+        settings = host.tap("message_setting");
+        assertFalse(((CompoundButton) settings.findViewById(R.id.push_all_switch)).isChecked());
+        assertFalse(((CompoundButton) settings.findViewById(R.id.push_study_switch)).isChecked());
+    }
+
+    @Test
+    public void anotherUsersHomePageFromTheFollowList() {
+        userTab(host);
+        Activity follows = host.tap("user_follow");
+        Activity page = tapRow(host, follows, R.id.home_page_news_recycle, 0);
+        assertEquals(HomePageActivity.class, page.getClass());
+        assertEquals("交通安全编辑部", text(page, R.id.home_page_top_user_name));
+        assertEquals("已关注", text(page, R.id.home_page_top_follow));
+        host.tap("home_page_top_follow");
+        assertEquals("+关注", text(page, R.id.home_page_top_follow));
+        assertEquals(null, host.backend().find("follows", "linkId", "20001"));
+    }
+
+    @Test
+    public void trafficBooksOpenTheirPage() {
+        userTab(host);
+        Activity books = host.tap("user_book");
+        assertEquals(LoadWebViewActivity.class, books.getClass());
+        assertEquals(host.backend().url() + "/pages/user/books", loaded(books.findViewById(R.id.load_web_view_webview)));
+    }
+
+    /** The page the X5 web view (its system view inside) was told to load. */
+    static String loaded(View x5) {
+        return Shadows.shadowOf((WebView) ((ViewGroup) x5).getChildAt(0)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void passwordsMustMatch() {
+        userTab(host);
+        host.tap("user_setting");
+        Activity set = host.tap("user_setting_set_password");
+        ((EditText) set.findViewById(R.id.set_password_edit_layout_edittext)).setText("safe-pass-1");
+        ((EditText) set.findViewById(R.id.set_password_confirm_layout_edittext)).setText("safe-pass-2");
+        host.tap("set_password_button");
+        assertEquals("两次密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals("abc12345", host.backend().find("accounts", "userId", "10001").get("password").getAsString());
+    }
+
+    @Test
+    public void versionNotesAndUpgradeCheck() {
+        userTab(host);
+        host.tap("user_setting");
+        Activity notes = host.tap("user_setting_editioncode");
+        assertTrue(loaded(notes.findViewById(R.id.version_webview)).startsWith(SharedPrefs.apiUrl + "/upgrade/version/detailJd?version="));
+        host.tap("update");
+        assertEquals("此版本为最新版本", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loggingOutLeavesAGuest() {
+        userTab(host);
+        host.tap("user_setting");
+        Activity home = host.tap("outlogin");
+        assertEquals(MainActivity.class, home.getClass());
+        assertEquals(0, SharedPrefs.getInstance().getIntOrMinusOne("islogin"));
+        assertEquals(PasswordActivity.class, host.tap("user_wallet_all").getClass());
+    }
+
+    @Test
+    public void accountCancelledWithItsCode() {
+        JsonObject sms = new JsonObject();
+        sms.addProperty("phone", "13800000001");
+        sms.addProperty("smsType", "5");
+        sms.addProperty("code", "135790");
+        host.backend().table("smsCodes").add(sms);
+        userTab(host);
+        host.tap("user_setting");
+        host.tap("user_setting_set_account");
+        host.tap("account_logoff");
+        Activity cancel = host.tap("account_apply");
+        ((EditText) cancel.findViewById(R.id.logout_account_smscode_edit)).setText("135790");
+        host.tap("logout_account_button");
+        assertEquals("100001", host.backend().find("users", "userId", "10001").get("prohibitCodes").getAsString());
+        assertEquals(0, SharedPrefs.getInstance().getIntOrMinusOne("islogin"));
+        assertEquals(MainActivity.class, host.tap("btn_left").getClass());
+    }
+}
