@@ -57,13 +57,18 @@ public class UserCentreTest {
         return host.launch(MainActivity.class);
     }
 
-    /** Taps the list's row at this position, after laying the list out as a screen would. */
+    /** Taps the list's row at this position. */
     static Activity tapRow(AppHost host, Activity screen, int listId, int position) {
+        row(screen, listId, position).itemView.performClick();
+        return host.follow();
+    }
+
+    /** The list's row at this position, after laying the list out as a screen would. */
+    static RecyclerView.ViewHolder row(Activity screen, int listId, int position) {
         RecyclerView list = screen.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return host.follow();
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     static String text(Activity screen, int id) {

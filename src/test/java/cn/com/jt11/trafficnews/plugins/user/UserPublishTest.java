@@ -19,7 +19,6 @@ import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.user.activity.NewsDetailActivity;
-import cn.com.jt11.trafficnews.plugins.user.activity.PublishActivity;
 import stubserver.AppHost;
 
 /** One's publishes: the articles listed, one opened with its review state. */
@@ -37,7 +36,8 @@ public class UserPublishTest {
 
     @Test
     public void articleOpensWithItsReviewState() {
-        Activity screen = host.launch(PublishActivity.class);
+        UserCentreTest.userTab(host);
+        Activity screen = host.tap("user_publish");
         RecyclerView list = screen.findViewById(R.id.home_page_news_recycle);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);

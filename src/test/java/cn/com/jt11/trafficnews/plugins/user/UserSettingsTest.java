@@ -18,8 +18,6 @@ import org.robolectric.annotation.Config;
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
-import cn.com.jt11.trafficnews.plugins.user.activity.ModifyPhoneActivity;
-import cn.com.jt11.trafficnews.plugins.user.activity.OpinionFeedbackActivity;
 import stubserver.AppHost;
 
 /** Settings: changing the phone number with its SMS code, and sending feedback. */
@@ -48,7 +46,9 @@ public class UserSettingsTest {
     @Test
     public void phoneChangesWithItsCode() {
         smsSent("13900000009", "246810");
-        Activity screen = host.launch(ModifyPhoneActivity.class);
+        UserCentreTest.userTab(host);
+        host.tap("user_setting");
+        Activity screen = host.tap("user_setting_setphone");
         ((EditText) screen.findViewById(R.id.modify_phone_setphone_layout_edittext)).setText("13900000009");
         ((EditText) screen.findViewById(R.id.modify_phone_password_layout_edittext)).setText("246810");
         host.tap("modify_phone_button");
@@ -59,7 +59,9 @@ public class UserSettingsTest {
     @Test
     public void wrongCodeLeavesThePhone() {
         smsSent("13900000009", "246810");
-        Activity screen = host.launch(ModifyPhoneActivity.class);
+        UserCentreTest.userTab(host);
+        host.tap("user_setting");
+        Activity screen = host.tap("user_setting_setphone");
         ((EditText) screen.findViewById(R.id.modify_phone_setphone_layout_edittext)).setText("13900000009");
         ((EditText) screen.findViewById(R.id.modify_phone_password_layout_edittext)).setText("111111");
         host.tap("modify_phone_button");
@@ -68,7 +70,8 @@ public class UserSettingsTest {
 
     @Test
     public void feedbackIsKept() {
-        Activity screen = host.launch(OpinionFeedbackActivity.class);
+        UserCentreTest.userTab(host);
+        Activity screen = host.tap("user_opinion");
         ((EditText) screen.findViewById(R.id.opinion_feedback_edittext)).setText("希望增加夜间模式");
         ((EditText) screen.findViewById(R.id.opinion_feedback_phone)).setText("13800000001");
         host.tap("complete");

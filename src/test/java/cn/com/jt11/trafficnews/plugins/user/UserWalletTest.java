@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -27,8 +26,6 @@ import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.user.activity.CashWithdrawalDetailsActivity;
-import cn.com.jt11.trafficnews.plugins.user.activity.PutForwardActivity;
-import cn.com.jt11.trafficnews.plugins.user.activity.WithdrawalsRecordActivity;
 import cn.com.jt11.trafficnews.wxapi.WXPayEntryActivity;
 import cn.com.jt11.trafficnews.wxpay.MemberPayResultActivity;
 import stubserver.AppHost;
@@ -58,7 +55,9 @@ public class UserWalletTest {
     @Test
     public void withdrawalToWechatShowsInTheRecords() {
         wechatBound();
-        Activity screen = host.launch(PutForwardActivity.class);
+        UserCentreTest.userTab(host);
+        host.tap("user_wallet_all");
+        Activity screen = host.tap("user_wallet_withdraw");
         assertEquals("30", ((TextView) screen.findViewById(R.id.put_forward_rmb_text)).getText().toString());
         host.tap("put_forward_rmb_income");
         host.tap("income_dialog_wx");
@@ -67,20 +66,25 @@ public class UserWalletTest {
         JsonObject withdrawal = host.backend().find("userWithdrawals", "ordeNo", "TX9002");
         assertEquals("0", withdrawal.get("auditStatus").getAsString());
 
-        Activity records = host.launch(WithdrawalsRecordActivity.class);
+        host.back();
+        Activity records = host.tap("user_wallet_withdrawals_record");
         RecyclerView list = records.findViewById(R.id.withdrawals_record_recycle);
         // a month heading and the withdrawal, then the seeded month's heading and withdrawal
         assertEquals(4, list.getAdapter().getItemCount());
 
-        Activity details = host.launch(new Intent(RuntimeEnvironment.getApplication(), CashWithdrawalDetailsActivity.class)
-                .putExtra("withdrawalsrecordID", "9002"));
+        RecyclerView.ViewHolder row = UserCentreTest.row(records, R.id.withdrawals_record_recycle, 1);
+        row.itemView.findViewById(R.id.withdrawals_record_recycle_item_detail).performClick();
+        Activity details = host.follow();
+        assertEquals(CashWithdrawalDetailsActivity.class, details.getClass());
         assertEquals("¥10", ((TextView) details.findViewById(R.id.activity_cash_withdrawal_details_money)).getText().toString());
         assertEquals("微信", ((TextView) details.findViewById(R.id.activity_cash_withdrawal_details_manner)).getText().toString());
     }
 
     @Test
     public void withdrawalNeedsABoundAccount() {
-        Activity screen = host.launch(PutForwardActivity.class);
+        UserCentreTest.userTab(host);
+        host.tap("user_wallet_all");
+        Activity screen = host.tap("user_wallet_withdraw");
         host.tap("put_forward_rmb_income");
         host.tap("income_dialog_wx");
         assertTrue(AppHost.dialogsOf(screen).get(AppHost.dialogsOf(screen).size() - 1).findViewById(R.id.income_binding_dialog_binding) != null);
