@@ -296,8 +296,9 @@ public class UserRoutes implements Routes {
             List<String> ids = java.util.Arrays.asList(call.str("linkIds", "").split(","));
             boolean removed;
             synchronized (backend) {
+                // "-1" stands for all of them (the screen's delete-all)
                 removed = backend.table("likes").removeIf(row -> call.userId().equals(row.get("userId").getAsString())
-                        && ids.contains(row.get("linkId").getAsString()));
+                        && (ids.contains("-1") || ids.contains(row.get("linkId").getAsString())));
             }
             return removed ? ok(null) : fail("1001", "请选择要删除的内容");
         });

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -223,5 +225,25 @@ public class UserCentreTest {
         assertEquals("100001", host.backend().find("users", "userId", "10001").get("prohibitCodes").getAsString());
         assertEquals(0, SharedPrefs.getInstance().getIntOrMinusOne("islogin"));
         assertEquals(MainActivity.class, host.tap("btn_left").getClass());
+    }
+
+    @Test
+    public void settingsOpenTheirPages() {
+        userTab(host);
+        host.tap("user_setting");
+        Activity privacy = host.tap("user_setting_privacy");
+        assertEquals(SharedPrefs.apiUrl + "/v1/cms/resource/view/privacyProtocol.html",
+                Shadows.shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl());
+        host.back();
+        Activity about = host.tap("user_setting_about_us");
+        assertEquals(SharedPrefs.apiUrl + "/uc/aboutUsJd", loaded(about.findViewById(R.id.load_web_view_webview)));
+    }
+
+    @Test
+    public void notYetAStudentIsSentToTheStudySystem() {
+        Activity home = userTab(host);
+        host.tap("user_modify");
+        host.tap("btn_right");
+        assertTrue(((TabLayout) home.findViewById(R.id.main_bottom_tablayout)).getTabAt(2).isSelected());
     }
 }

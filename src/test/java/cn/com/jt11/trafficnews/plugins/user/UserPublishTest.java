@@ -3,9 +3,12 @@ package cn.com.jt11.trafficnews.plugins.user;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -13,15 +16,17 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.news.activity.SpecialDetailsActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.NewsDetailActivity;
 import stubserver.AppHost;
 
-/** One's publishes: the articles listed, one opened with its review state. */
+/** One's publishes (an article opened with its review state), comments, collections, history and tracked specials. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class UserPublishTest {
@@ -47,5 +52,49 @@ public class UserPublishTest {
         assertEquals(NewsDetailActivity.class, article.getClass());
         assertEquals("审核通过", ((TextView) article.findViewById(R.id.publish_news_audited_state_text)).getText().toString());
         assertEquals("1", host.backend().find("publishes", "id", "7001").get("clickView").getAsString());
+    }
+
+    @Test
+    public void collectionsDeletedAll() {
+        UserCentreTest.userTab(host);
+        Activity screen = host.tap("user_like");
+        assertEquals(1, UserCentreTest.rows(screen, R.id.activity_user_collection_recycle));
+        host.tap("user_collection_detele");
+        host.tap("bottom_layout_detele_all");
+        assertEquals(0, host.backend().filter("likes", "userId", "10001").size());
+        assertEquals(0, UserCentreTest.rows(screen, R.id.activity_user_collection_recycle));
+    }
+
+    @Test
+    public void ownCommentListedWithItsArticle() {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", "9");
+        comment.addProperty("linkId", "1");
+        comment.addProperty("type", "1");
+        comment.addProperty("userId", "10001");
+        comment.addProperty("content", "已转发给车队");
+        comment.addProperty("parentId", "");
+        comment.addProperty("createTime", "2026-12-01 10:00");
+        host.backend().table("comments").add(comment);
+        UserCentreTest.userTab(host);
+        Activity screen = host.tap("user_comment");
+        assertEquals(1, UserCentreTest.rows(screen, R.id.user_comment_fragment_recyclerview));
+    }
+
+    @Test
+    public void articleReadShowsInTheHistory() {
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), cn.com.jt11.trafficnews.plugins.news.activity.NewsDetailActivity.class)
+                .putExtra("newsId", "1"));
+        UserCentreTest.userTab(host);
+        Activity history = host.tap("user_browse");
+        assertEquals(1, UserCentreTest.rows(history, R.id.history_record_recycler));
+    }
+
+    @Test
+    public void trackedSpecialOpens() {
+        UserCentreTest.userTab(host);
+        Activity track = host.tap("user_track");
+        assertEquals(1, UserCentreTest.rows(track, R.id.track_recycle));
+        assertEquals(SpecialDetailsActivity.class, UserCentreTest.tapRow(host, track, R.id.track_recycle, 0).getClass());
     }
 }
