@@ -35,6 +35,8 @@ import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.CommentMessageActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.CompanyMessageActivity;
+import cn.com.jt11.trafficnews.plugins.user.activity.FansMessageActivity;
+import cn.com.jt11.trafficnews.plugins.user.activity.GoodMessageActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.HomePageActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.LoadWebViewActivity;
 import stubserver.AppHost;
@@ -97,14 +99,16 @@ public class UserCentreTest {
     }
 
     @Test
-    public void jtbConvertedToMoney() {
+    public void jtbConvertedToMoneyAndRecorded() {
         userTab(host);
-        host.tap("user_wallet_all");
+        int records = rows(host.tap("user_wallet_all"), R.id.user_wallet_tab_fragment_recycle);
         Activity convert = host.tap("user_wallet_jtb_convert");
         tapRow(host, convert, R.id.user_jtb_convert_recycle, 1);
         host.tap("user_jtb_convert_button");
         host.tap("jtb_convert_dialog_define");
         Activity wallet = host.back();
+        // the JTB records: the conversion under today's heading
+        assertEquals(records + 2, rows(wallet, R.id.user_wallet_tab_fragment_recycle));
         assertEquals("1000", text(wallet, R.id.user_wallet_jtb_num_current));
         assertEquals("35", text(wallet, R.id.user_wallet_rmb_num_current));
     }
@@ -129,6 +133,14 @@ public class UserCentreTest {
         Activity comments = tapRow(host, box, R.id.message_recyclerview, 0);
         assertEquals(CommentMessageActivity.class, comments.getClass());
         assertEquals(1, rows(comments, R.id.fans_message_list_recyclerview));
+        host.back();
+        Activity likes = tapRow(host, box, R.id.message_recyclerview, 1);
+        assertEquals(GoodMessageActivity.class, likes.getClass());
+        assertEquals(1, rows(likes, R.id.fans_message_list_recyclerview));
+        host.back();
+        Activity fans = tapRow(host, box, R.id.message_recyclerview, 2);
+        assertEquals(FansMessageActivity.class, fans.getClass());
+        assertEquals(1, rows(fans, R.id.fans_message_list_recyclerview));
         host.back();
         Activity notices = tapRow(host, box, R.id.message_recyclerview, 4);
         assertEquals(CompanyMessageActivity.class, notices.getClass());
