@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -208,6 +211,14 @@ public class UserCentreTest {
         assertTrue(loaded(notes.findViewById(R.id.version_webview)).startsWith(SharedPrefs.apiUrl + "/upgrade/version/detailJd?version="));
         host.tap("update");
         assertEquals("此版本为最新版本", ShadowToast.getTextOfLatestToast());
+
+        JsonObject newer = host.backend().find("appVersions", "versionCode", 1).deepCopy();
+        newer.addProperty("versionCode", 2);
+        newer.addProperty("upgradeContent", "修复已知问题");
+        host.backend().table("appVersions").add(newer);
+        host.tap("update");
+        List<Dialog> dialogs = AppHost.dialogsOf(notes);
+        assertEquals("修复已知问题", ((TextView) dialogs.get(dialogs.size() - 1).findViewById(R.id.message)).getText().toString());
     }
 
     @Test
