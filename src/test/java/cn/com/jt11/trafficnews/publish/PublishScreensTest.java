@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
@@ -86,6 +87,44 @@ public class PublishScreensTest {
         assertEquals("10001", article.get("userId").getAsString());
         assertFalse(article.get("coverImgId").getAsString().isEmpty());
         assertEquals(1, host.backend().table("files").size());
+    }
+
+    @Test
+    public void missingPartsAreRefusedAndAQuotationSendsItsTextAsAReprint() {
+        Activity editor = host.launch(new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
+                .putExtra("publishType", "2"));
+        host.tap("btn_publish_news");
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) editor.findViewById(R.id.publish_edit_title)).setText("  ");
+        host.tap("btn_publish_news");
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) editor.findViewById(R.id.publish_edit_title)).setText("今日路况");
+        assertEquals(editor, host.tap("btn_publish_news"));
+        assertEquals("请输入有效的内容", ShadowToast.getTextOfLatestToast());
+
+        RichTextEditor body = editor.findViewById(R.id.et_new_content);
+        ((EditText) ((LinearLayout) body.getChildAt(0)).getChildAt(0)).setText("京港澳高速畅通");
+        Activity columns = host.tap("btn_publish_news");
+        assertEquals(columns, host.tap("publish_quotation_publish"));
+        assertEquals("请选择栏目", ShadowToast.getTextOfLatestToast());
+        RecyclerView list = columns.findViewById(R.id.publish_quotation_recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Activity submit = host.tap("publish_quotation_publish");
+        submit.findViewById(R.id.publish_reprint).performClick();
+        assertEquals(submit, host.tap("publish_send"));
+        assertEquals("请填写转载出处", ShadowToast.getTextOfLatestToast());
+        ((EditText) submit.findViewById(R.id.publish_reprint_source_edittext)).setText("交通台");
+        host.tap("publish_send");
+
+        JsonObject quotation = host.backend().find("publishedArticles", "title", "今日路况");
+        assertEquals("京港澳高速畅通", quotation.get("content").getAsString());
+        assertEquals("3", quotation.get("contentType").getAsString());
+        assertEquals("2", quotation.get("sourceType").getAsString());
+        assertEquals("交通台", quotation.get("source").getAsString());
+        assertEquals("ac1", quotation.get("columnId").getAsString());
     }
 
     private static File picture(String name) throws IOException {

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -35,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import cn.com.jt11.trafficnews.MainApplication;
@@ -55,6 +57,7 @@ public class VideoPublishScreensTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
     private File clip;
+    private File shortClip;
 
     @Before
     public void signIn() throws IOException {
@@ -64,14 +67,11 @@ public class VideoPublishScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            out.write(new byte[4096]);
-        }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        clip = clip("clip.mp4", 8000);
+        shortClip = clip("short.mp4", 2000);
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Album(clip));
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Album(clip, shortClip));
     }
 
     @Test
@@ -96,12 +96,51 @@ public class VideoPublishScreensTest {
         assertEquals(4096, video.get("fileLength").getAsLong());
     }
 
-    /** The device's media store with one video in it. */
-    private static class Album extends ContentProvider {
-        private final File clip;
+    @Test
+    public void shortClipUntitledOrTopiclessVideoAndBarredAuthorAreRefused() {
+        Activity picker = host.launch(PublishVideoActivity.class);
+        ((ViewPager) picker.findViewById(R.id.publish_video_viewpager)).setCurrentItem(1);
+        host.settle();
+        JZMediaManager.instance().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 480);
+        host.settle();
+        RecyclerView album = picker.findViewById(R.id.recycler);
+        album.measure(0, 0);
+        album.layout(0, 0, 720, 1280);
+        album.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("视频至少3秒", ShadowToast.getTextOfLatestToast());
 
-        Album(File clip) {
-            this.clip = clip;
+        Activity edit = host.tap("btn_publish_editor");
+        host.tap("btn_publish_complete");
+        assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.activity_publish_video_edit_cover_title)).setText("我的行车记录");
+        TagFlowLayout topics = edit.findViewById(R.id.activity_publish_video_edit_cover_flowlayout);
+        topics.getChildAt(1).performClick();
+        topics.getChildAt(1).performClick();
+        host.tap("btn_publish_complete");
+        assertEquals("请选择主题", ShadowToast.getTextOfLatestToast());
+
+        host.backend().find("users", "userId", "10001").addProperty("prohibitCodes", "100008");
+        topics.getChildAt(1).performClick();
+        assertEquals(edit, host.tap("btn_publish_complete"));
+        assertEquals("发布失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, host.backend().find("videos", "title", "我的行车记录"));
+    }
+
+    private static File clip(String name, int millis) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[4096]);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(millis, 0));
+        return file;
+    }
+
+    /** The device's media store with these videos in it. */
+    private static class Album extends ContentProvider {
+        private final File[] clips;
+
+        Album(File... clips) {
+            this.clips = clips;
         }
 
         @Override
@@ -112,7 +151,9 @@ public class VideoPublishScreensTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{clip.getPath(), 8000L});
+            for (File clip : clips) {
+                cursor.addRow(new Object[]{clip.getPath(), 0L});
+            }
             return cursor;
         }
 

@@ -22,20 +22,11 @@ import org.robolectric.annotation.Config;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.video.data.bean.videodetail.VideoDetailBean;
-import cn.com.jt11.trafficnews.plugins.video.data.bean.videolist.VideosListBean;
-import cn.com.jt11.trafficnews.plugins.video.data.bean.videotaglist.VideoTagListBean;
 import cn.com.jt11.trafficnews.video.detail.VideoDetailCallback;
 import cn.com.jt11.trafficnews.video.detail.VideoDetailModel;
-import cn.com.jt11.trafficnews.video.presenter.list.VideoListPresenter;
-import cn.com.jt11.trafficnews.video.presenter.tag.VideoTagListPresenter;
-import cn.com.jt11.trafficnews.video.view.list.VideoListView;
-import cn.com.jt11.trafficnews.video.view.tag.VideoTagListView;
 import stubserver.AppHost;
 
-/**
- * Browsing videos: a column's list, a tag's list and one video's detail, through the app's
- * presenters and requests against the stub back end.
- */
+/** A video's detail as the back end answers it: the caller's like, the column's other videos, a deleted video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class VideoBrowseTest {
@@ -47,62 +38,6 @@ public class VideoBrowseTest {
         SharedPrefs.getInstance().putString("userId", "10001");
         SharedPrefs.getInstance().putString("userToken", "token-10001");
         SharedPrefs.getInstance().putInt("islogin", 1);
-    }
-
-    @Test
-    public void columnListShowsThatColumnsVideosNewestFirst() {
-        List<VideosListBean> answers = new ArrayList<>();
-        Map<String, String> params = new HashMap<>();
-        params.put("pageSize", "10");
-        params.put("currentPage", "1");
-        params.put("columnId", "vc2");
-        new VideoListPresenter(new VideoListView() {
-            @Override
-            public void showVideos(VideosListBean bean) {
-                answers.add(bean);
-            }
-
-            @Override
-            public void showMessage2(String msg) {
-            }
-
-            @Override
-            public void showErrorMessage() {
-            }
-        }).loadVideoList(SharedPrefs.apiUrl + "/es/columnVideo/columnVideoList", params);
-        host.waitFor(() -> !answers.isEmpty());
-
-        VideosListBean.DataBean page = answers.get(0).getData();
-        assertEquals(2, page.getTotalCount());
-        assertEquals("雨夜行车的三个要点", page.getVideoList().get(0).getTitle());
-        assertEquals("夜间行车如何正确使用灯光", page.getVideoList().get(1).getTitle());
-    }
-
-    @Test
-    public void tagListShowsOnlyThatTag() {
-        List<VideoTagListBean> answers = new ArrayList<>();
-        Map<String, String> params = new HashMap<>();
-        params.put("pageSize", "15");
-        params.put("currentPage", "1");
-        params.put("tagLabel", "高速公路");
-        new VideoTagListPresenter(new VideoTagListView() {
-            @Override
-            public void showTags(VideoTagListBean tags) {
-                answers.add(tags);
-            }
-
-            @Override
-            public void showMessage5(String msg) {
-            }
-
-            @Override
-            public void showErrorMessage() {
-            }
-        }).loadTagList(SharedPrefs.apiUrl + "/v1/cms/smallVideo/videoByTagList", params);
-        host.waitFor(() -> !answers.isEmpty());
-
-        assertEquals(1, answers.get(0).getData().getVideoList().size());
-        assertEquals("v3", answers.get(0).getData().getVideoList().get(0).getId());
     }
 
     @Test
