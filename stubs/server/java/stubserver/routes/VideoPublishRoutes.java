@@ -49,7 +49,7 @@ public class VideoPublishRoutes implements Routes {
         backend.route(API + "/v1/cms/smallVideo/getDetail", call -> {
             JsonObject video = backend.find("videos", "id", call.str("id", ""));
             if (video == null) {
-                return fail("300005", "该内容已删除");
+                return fail("200002", "该内容已删除");
             }
             List<JsonObject> others = new ArrayList<>();
             for (JsonObject row : videos("columnId", text(video, "columnId"), call)) {

@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -45,6 +46,7 @@ import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoEditActivity;
 import cn.jzvd.JZMediaManager;
+import cn.jzvd.Jzvd;
 import stubserver.AppHost;
 
 /**
@@ -72,6 +74,12 @@ public class VideoPublishScreensTest {
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Album(clip, shortClip));
+    }
+
+    /** The player is one for the whole process; a test leaves it stopped, as closing the app does. */
+    @After
+    public void stopPlayer() {
+        Jzvd.releaseAllVideos();
     }
 
     @Test

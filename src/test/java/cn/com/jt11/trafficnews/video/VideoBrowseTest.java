@@ -56,7 +56,7 @@ public class VideoBrowseTest {
         assertEquals("v2", detail.getData().getRecommendVideos().get(0).getId());
         assertEquals("0", detail.getData().getRecommendVideos().get(0).getGoodFlag());
 
-        assertEquals("300005", detail("gone").getResultCode());
+        assertEquals("200002", detail("gone").getResultCode());
     }
 
     private VideoDetailBean detail(String id) {

@@ -1,15 +1,21 @@
 package cn.com.jt11.trafficnews.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -18,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
@@ -28,6 +35,8 @@ import cn.com.jt11.trafficnews.plugins.video.activity.PushVideoDetailActivity;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoDetailActivity;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoTagActivity;
 import cn.com.jt11.trafficnews.video.classified.VideoHomeFragment;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.Jzvd;
 import stubserver.AppHost;
 
 /** Browsing videos through the screens: the channels' tabs, a channel's list, a tag's list, a video's detail. */
@@ -41,6 +50,16 @@ public class VideoScreensTest {
         SharedPrefs.getInstance().putString("userId", "10001");
         SharedPrefs.getInstance().putString("userToken", "token-10001");
         SharedPrefs.getInstance().putInt("islogin", 1);
+        // The device is on WiFi, so the player starts without asking about mobile data.
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The player is one for the whole process; a test leaves it stopped, as closing the app does. */
+    @After
+    public void stopPlayer() {
+        Jzvd.releaseAllVideos();
     }
 
     @Test
@@ -64,13 +83,27 @@ public class VideoScreensTest {
         Activity detail = host.follow();
         assertEquals(VideoDetailActivity.class, detail.getClass());
         assertEquals("夜间行车如何正确使用灯光", ((TextView) detail.findViewById(R.id.video_detail_title)).getText().toString());
+        // The device's renderer hands the player its surface; the ijk player then plays the video.
+        Jzvd player = detail.findViewById(R.id.video_detail_video);
+        JZMediaManager.instance().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 480);
+        host.settle();
+        assertEquals(Jzvd.CURRENT_STATE_PLAYING, player.currentState);
+        assertEquals(host.backend().find("videos", "id", "v1").get("videoUrl").getAsString(), JZMediaManager.getCurrentUrl());
     }
 
     @Test
-    public void pushedVideoOpensItsDetail() {
+    public void pushedVideoOpensItsDetailAndADeletedOneSaysSo() {
         Activity detail = host.launch(new Intent(RuntimeEnvironment.getApplication(), PushVideoDetailActivity.class)
                 .putExtra("videoId", "v3"));
         assertEquals("高速追尾事故复盘", ((TextView) detail.findViewById(R.id.video_detail_title)).getText().toString());
+        JZMediaManager.instance().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 480);
+        host.settle();
+        assertEquals(Jzvd.CURRENT_STATE_PLAYING, ((Jzvd) detail.findViewById(R.id.video_detail_video)).currentState);
+        assertEquals(host.backend().find("videos", "id", "v3").get("videoUrl").getAsString(), JZMediaManager.getCurrentUrl());
+
+        Activity deleted = host.launch(new Intent(RuntimeEnvironment.getApplication(), PushVideoDetailActivity.class)
+                .putExtra("videoId", "gone"));
+        assertEquals(View.VISIBLE, deleted.findViewById(R.id.content_null).getVisibility());
     }
 
     private static RecyclerView shown(RecyclerView list) {
