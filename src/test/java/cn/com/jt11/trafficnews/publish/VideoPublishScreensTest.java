@@ -1,6 +1,7 @@
 package cn.com.jt11.trafficnews.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,10 +11,13 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.graphics.SurfaceTexture;
 import android.database.MatrixCursor;
+import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +50,7 @@ import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoEditActivity;
+import cn.com.jt11.trafficnews.plugins.publish.activity.TrimVideoActivity;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
 import stubserver.AppHost;
@@ -132,6 +138,30 @@ public class VideoPublishScreensTest {
         assertEquals(edit, host.tap("btn_publish_complete"));
         assertEquals("发布失败", ShadowToast.getTextOfLatestToast());
         assertEquals(null, host.backend().find("videos", "title", "我的行车记录"));
+    }
+
+    @Test
+    public void longClipIsTrimmedToFifteenSecondsBeforeTheEditor() throws IOException {
+        File longClip = clip("long.mp4", 20000);
+        ShadowMediaMetadataRetriever.addMetadata(longClip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
+        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 1920, 1080);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(longClip.getPath()), format, new byte[4096]);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Album(longClip));
+
+        Activity picker = host.launch(PublishVideoActivity.class);
+        ((ViewPager) picker.findViewById(R.id.publish_video_viewpager)).setCurrentItem(1);
+        host.settle();
+        JZMediaManager.instance().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 480);
+        host.settle();
+        Activity trim = host.tap("btn_publish_editor");
+        assertEquals(TrimVideoActivity.class, trim.getClass());
+        assertEquals("已选取 15.0 秒（0.0 - 15.0）", ((TextView) trim.findViewById(R.id.trim_video_range)).getText().toString());
+        ((SeekBar) trim.findViewById(R.id.trim_video_start)).setProgress(5000);
+        assertEquals("已选取 15.0 秒（5.0 - 20.0）", ((TextView) trim.findViewById(R.id.trim_video_range)).getText().toString());
+
+        Activity edit = host.tap("toolbar_menu_title");
+        assertEquals(PublishVideoEditActivity.class, edit.getClass());
+        assertTrue(new File(edit.getIntent().getStringExtra("publishVideoUrl")).exists());
     }
 
     private static File clip(String name, int millis) throws IOException {
