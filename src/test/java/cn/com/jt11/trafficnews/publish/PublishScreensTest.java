@@ -34,13 +34,14 @@ import org.robolectric.shadows.ShadowToast;
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishSelectChannelActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.SubmissionPublishActivity;
 import cn.com.jt11.trafficnews.view.xrichtext.RichTextEditor;
 import stubserver.AppHost;
 
-/** Publishing an article through its screens: write, add a cover, pick the column, submit. */
+/** Publishing an article through its screens, from the home screen's publish menu: write, add a cover, pick the column, submit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class PublishScreensTest {
@@ -57,8 +58,11 @@ public class PublishScreensTest {
 
     @Test
     public void articleIsWrittenGivenACoverAndSubmittedToItsColumn() throws IOException {
-        Activity editor = host.launch(new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
-                .putExtra("publishType", "1"));
+        host.launch(MainActivity.class);
+        host.tap("main_fragment_publish");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.publish_news).performClick();
+        Activity editor = host.follow();
+        assertEquals(PublishActivity.class, editor.getClass());
         ((EditText) editor.findViewById(R.id.publish_edit_title)).setText("安全出行小贴士");
         RichTextEditor body = editor.findViewById(R.id.et_new_content);
         ((EditText) ((LinearLayout) body.getChildAt(0)).getChildAt(0)).setText("出门前检查轮胎");

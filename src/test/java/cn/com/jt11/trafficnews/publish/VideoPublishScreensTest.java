@@ -48,6 +48,7 @@ import org.robolectric.shadows.util.DataSource;
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoEditActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.TrimVideoActivity;
@@ -90,7 +91,12 @@ public class VideoPublishScreensTest {
 
     @Test
     public void albumVideoIsEditedUploadedAndPublished() {
-        Activity picker = host.launch(PublishVideoActivity.class);
+        host.launch(MainActivity.class);
+        host.tap("main_fragment_publish");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.publish_video).performClick();
+        Activity picker = host.follow();
+        assertEquals(PublishVideoActivity.class, picker.getClass());
         ((ViewPager) picker.findViewById(R.id.publish_video_viewpager)).setCurrentItem(1);
         host.settle();
         // The device's renderer hands the preview player its surface.
