@@ -1,7 +1,6 @@
 package cn.com.jt11.trafficnews.publish;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -67,14 +66,8 @@ public class PublishScreensTest {
         RichTextEditor body = editor.findViewById(R.id.et_new_content);
         ((EditText) ((LinearLayout) body.getChildAt(0)).getChildAt(0)).setText("出门前检查轮胎");
 
-        editor.findViewById(R.id.publish_edit_cover_picture).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture("cover.png").getPath());
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("EXTRA_RESULT_SELECTION", chosen));
-        host.settle();
+        pickPicture(editor, R.id.publish_edit_cover_picture, "cover.png");
+        pickPicture(editor, R.id.ib_action_image, "road.png");
 
         Activity columns = host.tap("btn_publish_news");
         assertEquals(PublishSelectChannelActivity.class, columns.getClass());
@@ -89,8 +82,11 @@ public class PublishScreensTest {
         JsonObject article = host.backend().find("publishedArticles", "title", "安全出行小贴士");
         assertEquals("ac2", article.get("columnId").getAsString());
         assertEquals("10001", article.get("userId").getAsString());
-        assertFalse(article.get("coverImgId").getAsString().isEmpty());
-        assertEquals(1, host.backend().table("files").size());
+        assertEquals(2, host.backend().table("files").size());
+        assertEquals(host.backend().table("files").get(0).get("fileId").getAsString(), article.get("coverImgId").getAsString());
+        JsonObject road = host.backend().table("files").get(1);
+        assertEquals("<div>出门前检查轮胎</div><img src=\"" + road.get("fileUrl").getAsString() + "\"/>",
+                article.get("content").getAsString());
     }
 
     @Test
@@ -129,6 +125,18 @@ public class PublishScreensTest {
         assertEquals("2", quotation.get("sourceType").getAsString());
         assertEquals("交通台", quotation.get("source").getAsString());
         assertEquals("ac1", quotation.get("columnId").getAsString());
+    }
+
+    /** Taps the view, and the device's picker answers with a new picture of that name. */
+    private void pickPicture(Activity editor, int id, String name) throws IOException {
+        editor.findViewById(id).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture(name).getPath());
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("EXTRA_RESULT_SELECTION", chosen));
+        host.settle();
     }
 
     private static File picture(String name) throws IOException {
