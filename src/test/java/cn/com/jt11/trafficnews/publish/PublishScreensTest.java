@@ -1,7 +1,6 @@
 package cn.com.jt11.trafficnews.publish;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,17 +28,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishSelectChannelActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.SubmissionPublishActivity;
 import cn.com.jt11.trafficnews.view.xrichtext.RichTextEditor;
 import stubserver.AppHost;
 
-/** Publishing an article through its screens: write, add a cover, pick the column, submit. */
+/** Publishing an article through its screens, from the home screen's publish menu: write, add a cover, pick the column, submit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class PublishScreensTest {
@@ -56,20 +57,17 @@ public class PublishScreensTest {
 
     @Test
     public void articleIsWrittenGivenACoverAndSubmittedToItsColumn() throws IOException {
-        Activity editor = host.launch(new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
-                .putExtra("publishType", "1"));
+        host.launch(MainActivity.class);
+        host.tap("main_fragment_publish");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.publish_news).performClick();
+        Activity editor = host.follow();
+        assertEquals(PublishActivity.class, editor.getClass());
         ((EditText) editor.findViewById(R.id.publish_edit_title)).setText("安全出行小贴士");
         RichTextEditor body = editor.findViewById(R.id.et_new_content);
         ((EditText) ((LinearLayout) body.getChildAt(0)).getChildAt(0)).setText("出门前检查轮胎");
 
-        editor.findViewById(R.id.publish_edit_cover_picture).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture("cover.png").getPath());
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("EXTRA_RESULT_SELECTION", chosen));
-        host.settle();
+        pickPicture(editor, R.id.publish_edit_cover_picture, "cover.png");
+        pickPicture(editor, R.id.ib_action_image, "road.png");
 
         Activity columns = host.tap("btn_publish_news");
         assertEquals(PublishSelectChannelActivity.class, columns.getClass());
@@ -84,8 +82,61 @@ public class PublishScreensTest {
         JsonObject article = host.backend().find("publishedArticles", "title", "安全出行小贴士");
         assertEquals("ac2", article.get("columnId").getAsString());
         assertEquals("10001", article.get("userId").getAsString());
-        assertFalse(article.get("coverImgId").getAsString().isEmpty());
-        assertEquals(1, host.backend().table("files").size());
+        assertEquals(2, host.backend().table("files").size());
+        assertEquals(host.backend().table("files").get(0).get("fileId").getAsString(), article.get("coverImgId").getAsString());
+        JsonObject road = host.backend().table("files").get(1);
+        assertEquals("<div>出门前检查轮胎</div><img src=\"" + road.get("fileUrl").getAsString() + "\"/>",
+                article.get("content").getAsString());
+    }
+
+    @Test
+    public void missingPartsAreRefusedAndAQuotationSendsItsTextAsAReprint() {
+        Activity editor = host.launch(new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
+                .putExtra("publishType", "2"));
+        host.tap("btn_publish_news");
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) editor.findViewById(R.id.publish_edit_title)).setText("  ");
+        host.tap("btn_publish_news");
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) editor.findViewById(R.id.publish_edit_title)).setText("今日路况");
+        assertEquals(editor, host.tap("btn_publish_news"));
+        assertEquals("请输入有效的内容", ShadowToast.getTextOfLatestToast());
+
+        RichTextEditor body = editor.findViewById(R.id.et_new_content);
+        ((EditText) ((LinearLayout) body.getChildAt(0)).getChildAt(0)).setText("京港澳高速畅通");
+        Activity columns = host.tap("btn_publish_news");
+        assertEquals(columns, host.tap("publish_quotation_publish"));
+        assertEquals("请选择栏目", ShadowToast.getTextOfLatestToast());
+        RecyclerView list = columns.findViewById(R.id.publish_quotation_recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Activity submit = host.tap("publish_quotation_publish");
+        submit.findViewById(R.id.publish_reprint).performClick();
+        assertEquals(submit, host.tap("publish_send"));
+        assertEquals("请填写转载出处", ShadowToast.getTextOfLatestToast());
+        ((EditText) submit.findViewById(R.id.publish_reprint_source_edittext)).setText("交通台");
+        host.tap("publish_send");
+
+        JsonObject quotation = host.backend().find("publishedArticles", "title", "今日路况");
+        assertEquals("京港澳高速畅通", quotation.get("content").getAsString());
+        assertEquals("3", quotation.get("contentType").getAsString());
+        assertEquals("2", quotation.get("sourceType").getAsString());
+        assertEquals("交通台", quotation.get("source").getAsString());
+        assertEquals("ac1", quotation.get("columnId").getAsString());
+    }
+
+    /** Taps the view, and the device's picker answers with a new picture of that name. */
+    private void pickPicture(Activity editor, int id, String name) throws IOException {
+        editor.findViewById(id).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture(name).getPath());
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("EXTRA_RESULT_SELECTION", chosen));
+        host.settle();
     }
 
     private static File picture(String name) throws IOException {

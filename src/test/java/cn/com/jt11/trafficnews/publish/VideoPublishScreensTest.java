@@ -1,6 +1,7 @@
 package cn.com.jt11.trafficnews.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,11 +11,15 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.graphics.SurfaceTexture;
 import android.database.MatrixCursor;
+import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -24,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -33,16 +39,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoEditActivity;
+import cn.com.jt11.trafficnews.plugins.publish.activity.TrimVideoActivity;
 import cn.jzvd.JZMediaManager;
+import cn.jzvd.Jzvd;
 import stubserver.AppHost;
 
 /**
@@ -55,6 +66,7 @@ public class VideoPublishScreensTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
     private File clip;
+    private File shortClip;
 
     @Before
     public void signIn() throws IOException {
@@ -64,19 +76,27 @@ public class VideoPublishScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            out.write(new byte[4096]);
-        }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        clip = clip("clip.mp4", 8000);
+        shortClip = clip("short.mp4", 2000);
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Album(clip));
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Album(clip, shortClip));
+    }
+
+    /** The player is one for the whole process; a test leaves it stopped, as closing the app does. */
+    @After
+    public void stopPlayer() {
+        Jzvd.releaseAllVideos();
     }
 
     @Test
     public void albumVideoIsEditedUploadedAndPublished() {
-        Activity picker = host.launch(PublishVideoActivity.class);
+        host.launch(MainActivity.class);
+        host.tap("main_fragment_publish");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.publish_video).performClick();
+        Activity picker = host.follow();
+        assertEquals(PublishVideoActivity.class, picker.getClass());
         ((ViewPager) picker.findViewById(R.id.publish_video_viewpager)).setCurrentItem(1);
         host.settle();
         // The device's renderer hands the preview player its surface.
@@ -96,12 +116,75 @@ public class VideoPublishScreensTest {
         assertEquals(4096, video.get("fileLength").getAsLong());
     }
 
-    /** The device's media store with one video in it. */
-    private static class Album extends ContentProvider {
-        private final File clip;
+    @Test
+    public void shortClipUntitledOrTopiclessVideoAndBarredAuthorAreRefused() {
+        Activity picker = host.launch(PublishVideoActivity.class);
+        ((ViewPager) picker.findViewById(R.id.publish_video_viewpager)).setCurrentItem(1);
+        host.settle();
+        JZMediaManager.instance().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 480);
+        host.settle();
+        RecyclerView album = picker.findViewById(R.id.recycler);
+        album.measure(0, 0);
+        album.layout(0, 0, 720, 1280);
+        album.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("视频至少3秒", ShadowToast.getTextOfLatestToast());
 
-        Album(File clip) {
-            this.clip = clip;
+        Activity edit = host.tap("btn_publish_editor");
+        host.tap("btn_publish_complete");
+        assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.activity_publish_video_edit_cover_title)).setText("我的行车记录");
+        TagFlowLayout topics = edit.findViewById(R.id.activity_publish_video_edit_cover_flowlayout);
+        topics.getChildAt(1).performClick();
+        topics.getChildAt(1).performClick();
+        host.tap("btn_publish_complete");
+        assertEquals("请选择主题", ShadowToast.getTextOfLatestToast());
+
+        host.backend().find("users", "userId", "10001").addProperty("prohibitCodes", "100008");
+        topics.getChildAt(1).performClick();
+        assertEquals(edit, host.tap("btn_publish_complete"));
+        assertEquals("发布失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, host.backend().find("videos", "title", "我的行车记录"));
+    }
+
+    @Test
+    public void longClipIsTrimmedToFifteenSecondsBeforeTheEditor() throws IOException {
+        File longClip = clip("long.mp4", 20000);
+        ShadowMediaMetadataRetriever.addMetadata(longClip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
+        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 1920, 1080);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(longClip.getPath()), format, new byte[4096]);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Album(longClip));
+
+        Activity picker = host.launch(PublishVideoActivity.class);
+        ((ViewPager) picker.findViewById(R.id.publish_video_viewpager)).setCurrentItem(1);
+        host.settle();
+        JZMediaManager.instance().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 480);
+        host.settle();
+        Activity trim = host.tap("btn_publish_editor");
+        assertEquals(TrimVideoActivity.class, trim.getClass());
+        assertEquals("已选取 15.0 秒（0.0 - 15.0）", ((TextView) trim.findViewById(R.id.trim_video_range)).getText().toString());
+        ((SeekBar) trim.findViewById(R.id.trim_video_start)).setProgress(5000);
+        assertEquals("已选取 15.0 秒（5.0 - 20.0）", ((TextView) trim.findViewById(R.id.trim_video_range)).getText().toString());
+
+        Activity edit = host.tap("toolbar_menu_title");
+        assertEquals(PublishVideoEditActivity.class, edit.getClass());
+        assertTrue(new File(edit.getIntent().getStringExtra("publishVideoUrl")).exists());
+    }
+
+    private static File clip(String name, int millis) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[4096]);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(millis, 0));
+        return file;
+    }
+
+    /** The device's media store with these videos in it. */
+    private static class Album extends ContentProvider {
+        private final File[] clips;
+
+        Album(File... clips) {
+            this.clips = clips;
         }
 
         @Override
@@ -112,7 +195,9 @@ public class VideoPublishScreensTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{clip.getPath(), 8000L});
+            for (File clip : clips) {
+                cursor.addRow(new Object[]{clip.getPath(), 0L});
+            }
             return cursor;
         }
 
