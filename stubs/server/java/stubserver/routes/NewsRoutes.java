@@ -294,7 +294,7 @@ public class NewsRoutes implements Routes {
                 }
                 if ((classify.isEmpty() || classify.equals(text(library, "classify")))
                         && (tagId.isEmpty() || tagged)
-                        && (assemble.isEmpty() || assemble.equals(text(library, "assemble")))
+                        && (assemble.isEmpty() || assemble.equals(text(library, "assemble")) && !library.has("isCollection"))
                         && (words.isEmpty() || text(library, "title").contains(words))) {
                     rows.add(libraryRow(library, call.userId()));
                 }
@@ -534,9 +534,8 @@ public class NewsRoutes implements Routes {
     }
 
     private JsonObject libraryRow(JsonObject library, String userId) {
-        String id = library.get("id").getAsString();
         JsonObject row = pick(library, "id", "title", "classify", "classifyName", "coverUrl", "assemble");
-        row.addProperty("isCollection", Integer.parseInt(flag("likes", id, userId)));
+        row.addProperty("isCollection", library.has("isCollection") ? library.get("isCollection").getAsInt() : 0);
         JsonArray tags = new JsonArray();
         for (JsonElement tag : library.getAsJsonArray("tags")) {
             for (JsonObject kind : backend.table("libraryClasses")) {

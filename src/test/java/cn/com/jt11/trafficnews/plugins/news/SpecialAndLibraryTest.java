@@ -1,0 +1,118 @@
+package cn.com.jt11.trafficnews.plugins.news;
+
+import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.row;
+import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.signIn;
+import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.textView;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
+import cn.com.jt11.trafficnews.plugins.library.activity.LibraryClassificationListActivity;
+import cn.com.jt11.trafficnews.plugins.library.activity.LibraryCollectionListActivity;
+import cn.com.jt11.trafficnews.plugins.library.activity.LibraryTagListActivity;
+import cn.com.jt11.trafficnews.plugins.library.activity.NewsLibraryDetailActivity;
+import cn.com.jt11.trafficnews.plugins.news.activity.SpecialActivity;
+import cn.com.jt11.trafficnews.plugins.news.activity.SpecialDetailsActivity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.AppHost;
+
+/** Special topics and their details; the library's classifications, tags, sets and a document collected. */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialAndLibraryTest {
+    @ClassRule @Rule public static final AppHost host = new AppHost();
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static Activity open(RecyclerView list, String title) {
+        View row = row(list, title);
+        assertNotNull(title, row);
+        row.performClick();
+        return host.follow();
+    }
+
+    private static Activity tapText(View root, String text) {
+        View view = textView(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return host.follow();
+    }
+
+    @Test
+    public void aSpecialTopicIsFollowedAndLiked() {
+        signIn();
+        Activity home = host.launch(MainActivity.class);
+        RecyclerView headlines = home.findViewById(R.id.news_frag_recycle);
+        row(headlines, "春运安全专题");
+        View plus = home.findViewById(R.id.news_item_banner_plus);
+        plus.performClick();
+        Activity specials = host.follow();
+        assertTrue(specials instanceof SpecialActivity);
+        Activity special = open(specials.findViewById(R.id.special_recycle), "典型事故警示专题");
+        assertTrue(special instanceof SpecialDetailsActivity);
+        assertNotNull(textView(special.findViewById(R.id.special_detail_relevant), "一起追尾事故的复盘"));
+        assertNull(textView(special.findViewById(R.id.special_detail_relevant), "高速公路团雾路段通行指南"));
+
+        host.tap("special_detail_toolbar_follow");
+        assertEquals("已跟踪", text(special, R.id.special_detail_toolbar_follow));
+        assertEquals("10001", host.backend().find("specialFollows", "linkId", "2").get("userId").getAsString());
+        host.tap("special_detail_bottom_good");
+        assertEquals("1", text(special, R.id.special_detail_bottom_goodnum));
+        assertEquals(1, host.backend().filter("likes", "linkId", "2").size());
+    }
+
+    @Test
+    public void theLibraryByClassTagAndSetAndADocumentCollected() {
+        signIn();
+        Activity home = host.launch(MainActivity.class);
+        ((TabLayout) home.findViewById(R.id.main_bottom_tablayout)).getTabAt(1).select();
+        host.settle();
+        Activity byClass = open(home.findViewById(R.id.statistics_classification_recyclerview), "安全手册");
+        assertTrue(byClass instanceof LibraryClassificationListActivity);
+        RecyclerView classList = byClass.findViewById(R.id.library_classification_list_recyclerview);
+        assertEquals(1, classList.getAdapter().getItemCount());
+        assertNotNull(row(classList, "驾驶员安全操作手册"));
+        host.back();
+
+        RecyclerView documents = home.findViewById(R.id.statistics_recyclerview);
+        Activity byTag = tapText(row(documents, "危险货物运输管理规定"), "危险品");
+        assertTrue(byTag instanceof LibraryTagListActivity);
+        RecyclerView tagList = byTag.findViewById(R.id.library_tag_list_recyclerview);
+        assertEquals(1, tagList.getAdapter().getItemCount());
+        host.back();
+
+        Activity set = open(documents, "道路运输法规合集");
+        assertTrue(set instanceof LibraryCollectionListActivity);
+        RecyclerView setList = set.findViewById(R.id.library_collection_list_recyclerview);
+        assertEquals(2, setList.getAdapter().getItemCount());
+        Activity document = open(setList, "道路交通安全法释义");
+        assertTrue(document instanceof NewsLibraryDetailActivity);
+
+        host.tap("news_library_detail_bottom_collect_layout");
+        assertEquals("1", text(document, R.id.news_library_detail_bottom_collect_num));
+        assertEquals("10001", host.backend().find("likes", "linkId", "101").get("userId").getAsString());
+        host.tap("news_library_detail_bottom_collect_layout");
+        assertEquals("0", text(document, R.id.news_library_detail_bottom_collect_num));
+        assertNull(host.backend().find("likes", "linkId", "101"));
+    }
+}
