@@ -66,6 +66,11 @@ public class NewsTest {
         assertNotNull(row(headlines, "春运安全出行提示发布"));
 
         ViewPager pager = home.findViewById(R.id.news_home_fragment_viewpager);
+        pager.setCurrentItem(2);
+        host.settle();
+        RecyclerView accidents = page(pager, 2).findViewById(R.id.classified_news_recyclerview);
+        assertNotNull(row(accidents, "一起追尾事故的复盘"));
+        assertNull(row(accidents, "春运安全出行提示发布"));
         pager.setCurrentItem(3);
         host.settle();
         View law = page(pager, 3);
