@@ -207,16 +207,22 @@ public class NewsRoutes implements Routes {
             data.addProperty("jtb", 0);
             return ok(data);
         });
-        // The comments a user wrote (commentType 1: on articles, 2: on videos).
+        // The comments around a user: commentType 1 the replies others wrote to the user's comments, 2 the
+        // user's own. A reply opens its comment's details (articleType 4), a comment the item it is on.
         backend.route(API + "/v1/cms/comment/findRelevantcomment", call -> {
-            String type = "2".equals(call.str("commentType")) ? "2" : "1";
+            boolean mine = "2".equals(call.str("commentType"));
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject comment : backend.filter("comments", "userId", call.userId())) {
-                if (type.equals(text(comment, "type"))) {
-                    JsonObject news = backend.find("news", "id", text(comment, "linkId"));
+            for (JsonObject comment : backend.table("comments")) {
+                JsonObject parent = backend.find("comments", "id", text(comment, "parentId"));
+                boolean own = text(comment, "userId").equals(call.userId());
+                if (mine ? own : !own && parent != null && text(parent, "userId").equals(call.userId())) {
+                    JsonObject news = "3".equals(text(comment, "type")) ? backend.find("specials", "id", text(comment, "linkId"))
+                            : item(text(comment, "linkId"));
                     JsonObject row = commentRow(comment, call.userId());
                     row.addProperty("newsId", text(comment, "linkId"));
                     row.addProperty("replyId", text(comment, "parentId"));
+                    row.addProperty("articleType", parent != null ? "4" : text(comment, "type"));
+                    row.addProperty("deleted", "0");
                     row.addProperty("title", news == null ? "" : text(news, "title"));
                     row.addProperty("contentType", news == null ? "" : text(news, "contentType"));
                     row.addProperty("coverNum", news == null ? "0" : text(news, "coverNum"));

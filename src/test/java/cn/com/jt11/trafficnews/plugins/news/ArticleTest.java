@@ -19,10 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.plugins.comment.activity.CommentDetailActivity;
 import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.news.activity.BrowsePicturesActivity;
 import cn.com.jt11.trafficnews.plugins.news.activity.NewsDetailActivity;
+import cn.com.jt11.trafficnews.plugins.user.activity.UserCommentActivity;
 
 import com.google.gson.JsonObject;
 
@@ -129,6 +131,21 @@ public class ArticleTest {
         shadowOf(article).receiveResult(comments.getIntent(), shadowOf(comments).getResultCode(),
                 shadowOf(comments).getResultIntent());
         assertEquals("2", text(article, R.id.news_detail_bottom_commentnum));
+
+        // The user's own comments: the reply opens its details, the comment its article.
+        Activity mine = host.launch(UserCommentActivity.class);
+        ViewPager tabs = mine.findViewById(R.id.activity_user_comment_viewpager);
+        tabs.setCurrentItem(1);
+        host.settle();
+        RecyclerView own = NewsScreens.page(tabs, 1).findViewById(R.id.user_comment_fragment_recyclerview);
+        assertEquals(2, own.getAdapter().getItemCount());
+        row(own, "赞同").findViewById(R.id.user_comment_fragment_recycle_item_content).performClick();
+        Activity details = host.follow();
+        assertTrue(details instanceof CommentDetailActivity);
+        assertNotNull(textView(details.getWindow().getDecorView(), "赞同"));
+        host.back();
+        row(own, "治理要常态化").findViewById(R.id.user_comment_fragment_recycle_item_content).performClick();
+        assertTrue(host.follow() instanceof NewsDetailActivity);
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -59,7 +58,9 @@ final class NewsScreens {
 
     /** The page fragment's view of a pager. */
     static View page(ViewPager pager, int index) {
-        return ((Fragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, index)).getView();
+        Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, index);
+        pager.getAdapter().finishUpdate(pager);
+        return fragment.getView();
     }
 
     /** A finger pulls the list down (refresh) or up (load more) by far more than the header's height. */
