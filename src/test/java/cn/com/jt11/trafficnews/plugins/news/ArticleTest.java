@@ -149,6 +149,18 @@ public class ArticleTest {
     }
 
     @Test
+    public void anArticleDeletedAfterTheListShowedItSaysSoWithoutRetry() {
+        Activity home = host.launch(MainActivity.class);
+        View row = row(home.findViewById(R.id.news_frag_recycle), "货车超载治理成效明显");
+        host.backend().table("news").remove(host.backend().find("news", "id", "3"));
+        row.performClick();
+        Activity article = host.follow();
+        assertTrue(article.findViewById(R.id.news_detail_network_null).isShown());
+        assertEquals(article.getString(R.string.error_content_delete), text(article, R.id.news_detail_network_text));
+        assertEquals(View.GONE, article.findViewById(R.id.news_detail_network_retry).getVisibility());
+    }
+
+    @Test
     public void aSignedOutReaderIsSentToSignInAndNothingIsSent() {
         Activity article = openArticle("货车超载治理成效明显");
         assertTrue(host.tap("news_detail_bottom_good") instanceof PasswordActivity);
