@@ -8,9 +8,14 @@ import cn.com.jt11.trafficnews.bootstrap.PluginManager;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.base.ViewManager;
 import cn.com.jt11.trafficnews.common.greendao.gen.UserChannelDao;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.w;
 
 import com.baidu.idl.face.platform.FaceConfig;
 import com.baidu.idl.face.platform.LivenessTypeEnum;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,10 +59,14 @@ public class MainApplication extends BaseApplication {
         (host instanceof Application ? (Application) host : this)
                 .registerActivityLifecycleCallbacks(ViewManager.getInstance());
         init();
+        // The videos play through the ijk player's adapter (cn/jzvd/w).
+        Jzvd.setMediaInterface(new w());
     }
 
     /** Starts the outside SDKs: push, crash reports, the image picker, the WeChat secret, plug-ins. */
     public void initSdk() {
+        // Crash reports go to the back end that the URLs name (the setting trafficnews.backend).
+        CrashReport.setServerUrl(SharedPrefs.upgradeUrl + "/bugly");
         AppInitializer.getInstance()
                 .initJPush(this)
                 .initCrashReport()

@@ -15,9 +15,12 @@ import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.login.activity.ChangePasswordActivity;
 import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
+import cn.com.jt11.trafficnews.plugins.login.activity.SecretLoginActivity;
+import cn.com.jt11.trafficnews.plugins.login.activity.UserServiceAgreementActivity;
 import cn.com.jt11.trafficnews.plugins.login.view.VerificationCodeView;
 
 import com.google.gson.JsonObject;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -55,10 +58,12 @@ public class LoginTest {
         host.settle();
     }
 
-    /** The SMS login screen, a second time today: the image check comes before the SMS code. */
+    /** The SMS login screen from the login screen, a second time today: the image check comes before the SMS code. */
     private static Activity smsLoginAskingTheImageCode(String phone) {
         prefs().putString("inVerifyingCodeActivityTime", new SimpleDateFormat("yyyy年MM月dd日").format(new Date()));
-        Activity login = host.launch(Screens.screen("plugins.login.LoginActivity"));
+        passwordScreen("");
+        Activity login = host.tap("login_sms");
+        assertTrue(login instanceof LoginActivity);
         type(login, R.id.login_phone_edittext, phone);
         host.tap("pass_img");
         return host.tap("login_button");
@@ -87,7 +92,9 @@ public class LoginTest {
     @Test
     public void changePasswordWithSmsCode() {
         prefs().putString("userPhoneNum", "13800000001");
-        Activity screen = host.launch(ChangePasswordActivity.class);
+        passwordScreen("13800000001");
+        Activity screen = host.tap("tv_forget_password");
+        assertTrue(screen instanceof ChangePasswordActivity);
         host.tap("change_password_sms_code_button");
         assertEquals("已发送", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.change_password_sms_code_layout_edittext, lastSmsCode("13800000001", "2"));
@@ -111,6 +118,15 @@ public class LoginTest {
         assertEquals("10001", prefs().getString2("userId"));
         assertEquals(AppHost.backend().find("users", "userId", "10001").get("token").getAsString(), prefs().getString2("userToken"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void serviceAgreementOpensFromTheLoginScreen() {
+        passwordScreen("");
+        Activity agreement = host.tap("login_service");
+        assertTrue(agreement instanceof UserServiceAgreementActivity);
+        WebView page = agreement.findViewById(R.id.webview);
+        assertEquals(SharedPrefs.apiUrl + "/v1/cms/resource/view/userProtocolJd.html", page.getUrl());
     }
 
     @Test
@@ -161,7 +177,9 @@ public class LoginTest {
 
     @Test
     public void studyKeyLogin() {
-        Activity screen = host.launch(Screens.screen("plugins.login.activity.SecretLoginActivity"));
+        passwordScreen("");
+        Activity screen = host.tap("login_secret");
+        assertTrue(screen instanceof SecretLoginActivity);
         type(screen, R.id.et_account, "13800000008");
         host.tap("login_sms_buttom");
         type(screen, R.id.login_sms_edittext, lastSmsCode("13800000008", "1"));
