@@ -66,19 +66,24 @@ public class UserPublishTest {
     }
 
     @Test
-    public void ownCommentListedWithItsArticle() {
-        JsonObject comment = new JsonObject();
-        comment.addProperty("id", "9");
-        comment.addProperty("linkId", "1");
-        comment.addProperty("type", "1");
-        comment.addProperty("userId", "10001");
-        comment.addProperty("content", "已转发给车队");
-        comment.addProperty("parentId", "");
-        comment.addProperty("createTime", "2026-12-01 10:00");
-        host.backend().table("comments").add(comment);
+    public void replyToOnesCommentListedWithItsArticle() {
+        host.backend().table("comments").add(comment("9", "10001", ""));
+        host.backend().table("comments").add(comment("10", "10002", "9"));
         UserCentreTest.userTab(host);
         Activity screen = host.tap("user_comment");
         assertEquals(1, UserCentreTest.rows(screen, R.id.user_comment_fragment_recyclerview));
+    }
+
+    private static JsonObject comment(String id, String userId, String parentId) {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", id);
+        comment.addProperty("linkId", "1");
+        comment.addProperty("type", "1");
+        comment.addProperty("userId", userId);
+        comment.addProperty("content", "已转发给车队");
+        comment.addProperty("parentId", parentId);
+        comment.addProperty("createTime", "2026-12-01 10:00");
+        return comment;
     }
 
     @Test
