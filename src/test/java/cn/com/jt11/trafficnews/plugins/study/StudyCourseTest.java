@@ -34,7 +34,7 @@ public class StudyCourseTest {
         StudyUser.registered();
         StudyUser.order("9601", "course", "s1001", "30.00", paid);
         StudyUser.faceSettings();
-        return host.launch(StudyUser.screen("study.activity.PrimevalStudyActivity").putExtra("source", "1"));
+        return StudyUser.studyHome(host);
     }
 
     @Test

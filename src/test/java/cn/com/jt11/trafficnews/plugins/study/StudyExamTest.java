@@ -36,7 +36,7 @@ public class StudyExamTest {
         StudyUser.registered();
         StudyUser.order("9501", "course", "s1001", "30.00", true);
         StudyUser.faceSettings();
-        return host.launch(StudyUser.screen("study.activity.PrimevalStudyActivity").putExtra("source", "1"));
+        return StudyUser.studyHome(host);
     }
 
     private static Activity examNotice() {

@@ -36,7 +36,8 @@ public class StudyPayTest {
         StudyUser.logIn();
         StudyUser.studies("s1001", "10", "01", "1");
         StudyUser.registered();
-        return host.launch(StudyUser.screen("study.activity.TaskPayOrderActivity").putExtra("costMode", "1"));
+        StudyUser.studyHome(host);
+        return host.tap("primeval_study_pay_button");
     }
 
     private static void key(String number, String subsystemId) {

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jt11.trafficnews.R;
-import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.plugins.study.activity.TopicCollectActivity;
-import cn.com.jt11.trafficnews.plugins.study.activity.TopicCollectListActivity;
 
 import com.google.gson.JsonObject;
 
@@ -20,22 +17,21 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppHost;
 
 /** Practice and the collected and mistaken questions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class StudyPracticeTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
-    private static Activity open(String code) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicCollectListActivity.class);
-        intent.putExtra("code", code);
-        return host.launch(intent);
+    /** The list behind the study home's item with this name, for a student who paid. */
+    private static Activity open(String item) {
+        StudyUser.registered();
+        StudyUser.order("9701", "course", "s1001", "30.00", true);
+        StudyUser.layOut(StudyUser.studyHome(host));
+        return StudyUser.tap(host, item);
     }
 
     private static int rows(Activity screen) {
@@ -65,7 +61,7 @@ public class StudyPracticeTest {
         StudyUser.studies("s1001", "10", "01", "1");
         collected("q1");
         collected("q3");
-        Activity list = open("exercisesCollect");
+        Activity list = open("我的收藏");
         assertEquals(2, rows(list));
 
         Activity practice = host.tap("practice_collect_recycle_item_content");
@@ -86,7 +82,7 @@ public class StudyPracticeTest {
         StudyUser.studies("s1001", "10", "01", "1");
         answered("q1", 2);
         answered("q3", 0);
-        Activity screen = open("mistakesPractice");
+        Activity screen = open("错题练习");
         assertEquals(1, rows(screen));
         assertTrue(StudyUser.texts(screen, R.id.topic_collect_recyclerview).contains("答错2次"));
 

@@ -12,7 +12,6 @@ import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Assume;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -121,17 +120,26 @@ final class StudyUser {
 
     /**
      * The intent that opens a screen, named by its class under plugins (e.g.
-     * "study.activity.PrimevalStudyActivity"). A screen whose code does not build yet (it waits in
-     * the pom's excludes for another part's classes) skips the test.
+     * "study.activity.PrimevalStudyActivity").
      */
     static Intent screen(String name) {
         String type = "cn.com.jt11.trafficnews.plugins." + name;
-        try {
-            Class.forName(type, false, RuntimeEnvironment.getApplication().getClassLoader());
-        } catch (ClassNotFoundException notBuilt) {
-            Assume.assumeTrue(name + " is not built yet", false);
-        }
         return new Intent().setClassName(RuntimeEnvironment.getApplication(), type);
+    }
+
+    /** The program's home screen on the tab at this place (2 study, 4 user), as its tab bar opens it. */
+    static Activity home(AppHost host, int tab) {
+        Activity home = host.launch(new Intent(RuntimeEnvironment.getApplication(), cn.com.jt11.trafficnews.plugins.home.activity.MainActivity.class));
+        ((com.google.android.material.tabs.TabLayout) home.findViewById(cn.com.jt11.trafficnews.R.id.main_bottom_tablayout)).getTabAt(tab).select();
+        return host.follow();
+    }
+
+    /** The study system's home, from the study tab: continuing education, the category and the student status. */
+    static Activity studyHome(AppHost host) {
+        home(host, 2);
+        tap(host, "继续教育");
+        tap(host, "道路旅客运输");
+        return tap(host, "驾驶员");
     }
 
     /** The face check's settings, which the home screen makes at its start (MainApplication.faceConfig). */
