@@ -30,10 +30,7 @@ public class StudyChoiceTest {
     /** The information screen as the study tab opens it for a first-time student of continuing education. */
     private static Activity information() {
         StudyUser.logIn();
-        StudyUser.faceSettings();
-        return host.launch(StudyUser.screen("study.activity.StudyPerfectInformationActivity")
-                .putExtra("queryType", 1).putExtra("educationType", "10").putExtra("isJumpFace", 0)
-                .putExtra("isJumpSelect", 1).putExtra("isJump", 2));
+        return StudyUser.information(host);
     }
 
     /** Types into the row's input dialog, as the dialog hands its text back to the screen. */

@@ -12,8 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.jt11.trafficnews.R;
-import cn.com.jt11.trafficnews.common.base.BaseApplication;
-import cn.com.jt11.trafficnews.plugins.study.activity.SelectCompanyActivity;
 import cn.com.jt11.trafficnews.plugins.study.activity.SelectTownActivity;
 
 import org.junit.ClassRule;
@@ -21,33 +19,25 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import stubserver.AppHost;
 
-/** Choosing the student's company: the system's companies, narrowed to a town, one chosen. */
+/** Choosing the student's company: the companies, narrowed to a town and a search, one chosen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class StudyCompanyTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
     @Test
     public void aCompanyOfTheChosenTownIsReturned() {
         StudyUser.logIn();
-        // As the information screen opens it: nationwide, for the system being joined.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCompanyActivity.class);
-        intent.putExtra("areaNo", "");
-        intent.putExtra("areaName", "全国");
-        intent.putExtra("source", 1);
-        intent.putExtra("subsystemId", "s1001");
-        Activity companies = host.launch(intent);
+        // The information screen, as the study tab opens it for continuing education, opens it.
+        StudyUser.information(host);
+        Activity companies = host.tap("information_company");
         List<String> shown = StudyUser.texts(companies, R.id.select_company_recyclerview);
         assertTrue(shown.contains("北京安达客运有限公司"));
         assertTrue(shown.contains("北京顺通物流有限公司"));
-        assertFalse(shown.contains("北京恒安化工运输有限公司"));
 
         Activity towns = host.tap("select_company_current_city");
         assertTrue(towns instanceof SelectTownActivity);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -12,24 +11,19 @@ import android.widget.RatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jt11.trafficnews.R;
-import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.plugins.study.activity.CourseScoreActivity;
-import cn.com.jt11.trafficnews.plugins.study.activity.CourseScoreListActivity;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppHost;
 
 /** A course's ratings: listed, given once with stars and words. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class StudyCourseScoreTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
@@ -37,9 +31,12 @@ public class StudyCourseScoreTest {
     public void aRatingIsGivenOnceAndListed() {
         StudyUser.logIn();
         StudyUser.studies("s1001", "10", "01", "1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseScoreListActivity.class);
-        intent.putExtra("courseId", "k1");
-        Activity list = host.launch(intent);
+        StudyUser.registered();
+        StudyUser.order("9401", "course", "s1001", "30.00", true);
+        StudyUser.studyHome(host);
+        host.tap("primeval_study_course");
+        StudyUser.tap(host, "道路运输安全法规");
+        Activity list = host.tap("course_menu_list_score");
         RecyclerView rows = list.findViewById(R.id.course_score_list_recyclerview);
         int before = rows.getAdapter().getItemCount();
         assertEquals(View.VISIBLE, list.findViewById(R.id.course_score_list_publish).getVisibility());

@@ -10,15 +10,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jt11.trafficnews.R;
-import cn.com.jt11.trafficnews.common.base.BaseApplication;
-import cn.com.jt11.trafficnews.plugins.study.activity.CredentialsListActivity;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -27,7 +24,6 @@ import stubserver.AppHost;
 
 /** The certificates list: a certificate is held only once the study system is paid for. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class StudyCredentialsTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
@@ -35,12 +31,17 @@ public class StudyCredentialsTest {
         return ((RecyclerView) screen.findViewById(R.id.credentials_list_recyclerview)).getAdapter().getItemCount();
     }
 
+    private static Activity certificates() {
+        StudyUser.home(host, 4);
+        return host.tap("user_certificate");
+    }
+
     @Test
     public void noCertificateWhileUnpaid() {
         StudyUser.logIn();
         StudyUser.studies("s1001", "10", "01", "1");
         StudyUser.order("9201", "course", "s1001", "120.00", false);
-        Activity list = host.launch(CredentialsListActivity.class);
+        Activity list = certificates();
         assertEquals(0, rows(list));
         assertEquals(View.VISIBLE, list.findViewById(R.id.credentials_list_multi).getVisibility());
     }
@@ -50,7 +51,7 @@ public class StudyCredentialsTest {
         StudyUser.logIn();
         StudyUser.studies("s1001", "10", "01", "1");
         StudyUser.order("9202", "course", "s1001", "120.00", true);
-        Activity list = host.launch(CredentialsListActivity.class);
+        Activity list = certificates();
         assertEquals(1, rows(list));
         List<String> texts = StudyUser.texts(list, R.id.credentials_list_recyclerview);
         assertTrue(texts.contains("继续教育"));

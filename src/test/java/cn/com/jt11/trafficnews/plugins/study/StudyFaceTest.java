@@ -42,7 +42,8 @@ public class StudyFaceTest {
 
     /** The student takes the comparison photo: the liveness capture, then one frame chosen. */
     private static void takePhoto() {
-        host.launch(StudyUser.screen("face.activity.BeginFaceActivity"));
+        StudyUser.home(host, 2);
+        host.tap("new_primeval_study_column_fragment_tip_layout");
         host.tap("tv_next");
         start(host.top());
         assertEquals("FaceSelectActivity", host.top().getClass().getSimpleName());
@@ -76,8 +77,9 @@ public class StudyFaceTest {
         StudyUser.signed("k1");
         StudyUser.order("9701", "course", "s1001", "30.00", true);
         AppHost.backend().find("studyExams", "id", "x1").addProperty("isFace", 1);
-        host.launch(StudyUser.screen("study.activity.ExamNoticeActivity").putExtra("examTitle", "结业考试").putExtra("examId", "x1")
-                .putExtra("examIsOnline", "1").putExtra("examType", "1"));
+        StudyUser.studyHome(host);
+        host.tap("primeval_study_exam");
+        StudyUser.tap(host, "2026年度继续教育结业考试");
         host.settle();
         host.settle();
         host.settle();

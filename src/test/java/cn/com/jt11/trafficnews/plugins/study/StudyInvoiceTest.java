@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jt11.trafficnews.R;
-import cn.com.jt11.trafficnews.common.base.BaseApplication;
-import cn.com.jt11.trafficnews.plugins.study.activity.SelectInvoiceTypeActivity;
 import cn.com.jt11.trafficnews.plugins.study.activity.SubmitInvoiceResultActivity;
 import cn.com.jt11.trafficnews.plugins.study.activity.WriteInvoiceActivity;
 
@@ -22,14 +20,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppHost;
 
 /** Invoices for paid study orders: choosing the orders, filling in the invoice, the back end keeping it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class StudyInvoiceTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
@@ -41,6 +37,14 @@ public class StudyInvoiceTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
+    /** The study orders to invoice: the user tab's payment records, the invoice button, study orders. */
+    private static Activity studyOrders() {
+        StudyUser.home(host, 4);
+        host.tap("user_payment");
+        host.tap("payment_record_invoice");
+        return host.tap("select_invoice_type_study");
+    }
+
     @Test
     public void onlyPaidOrdersWithoutInvoiceAreOffered() {
         StudyUser.logIn();
@@ -49,8 +53,7 @@ public class StudyInvoiceTest {
         StudyUser.order("9002", "course", "s1001", "60.00", false);
         StudyUser.order("9003", "course", "s1001", "30.00", true).addProperty("invoiceStatus", "1");
         StudyUser.order("9004", "member", "s1001", "90.00", true);
-        host.launch(SelectInvoiceTypeActivity.class);
-        Activity list = host.tap("select_invoice_type_study");
+        Activity list = studyOrders();
         assertEquals(1, rows(list));
         assertTrue(StudyUser.texts(list, R.id.invoice_list_recyclerview).contains("120.00元"));
     }
@@ -60,8 +63,7 @@ public class StudyInvoiceTest {
         StudyUser.logIn();
         StudyUser.studies("s1001", "10", "01", "1");
         JsonObject order = StudyUser.order("9101", "course", "s1001", "120.00", true);
-        host.launch(SelectInvoiceTypeActivity.class);
-        Activity list = host.tap("select_invoice_type_study");
+        Activity list = studyOrders();
 
         host.tap("invoice_list_next");
         assertEquals("请选择订单", ShadowToast.getTextOfLatestToast());

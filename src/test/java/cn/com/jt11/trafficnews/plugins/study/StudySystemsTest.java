@@ -8,15 +8,12 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jt11.trafficnews.R;
-import cn.com.jt11.trafficnews.common.base.BaseApplication;
-import cn.com.jt11.trafficnews.plugins.study.activity.UserSystemActivity;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -25,7 +22,6 @@ import stubserver.AppHost;
 
 /** "My systems": each study system joined, with the student status and the time paid for. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class StudySystemsTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
@@ -36,7 +32,9 @@ public class StudySystemsTest {
         StudyUser.studies("s2001", "20", "01", "1");
         StudyUser.order("9301", "course", "s1001", "120.00", true);
         StudyUser.order("9302", "course", "s2001", "60.00", false);
-        Activity screen = host.launch(UserSystemActivity.class);
+        StudyUser.registered();
+        StudyUser.home(host, 4);
+        Activity screen = host.tap("user_system");
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.user_system_recyclerview)).getAdapter().getItemCount());
         List<String> texts = StudyUser.texts(screen, R.id.user_system_recyclerview);
         assertTrue(texts.toString(), texts.contains(LocalDate.now().plusMonths(12).toString()));

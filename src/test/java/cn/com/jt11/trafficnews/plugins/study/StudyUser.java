@@ -134,6 +134,13 @@ final class StudyUser {
         return host.follow();
     }
 
+    /** The student information screen, as the study tab opens it for a first-time student of continuing education. */
+    static Activity information(AppHost host) {
+        home(host, 2);
+        tap(host, "继续教育");
+        return tap(host, "好的");
+    }
+
     /** The study system's home, from the study tab: continuing education, the category and the student status. */
     static Activity studyHome(AppHost host) {
         home(host, 2);
