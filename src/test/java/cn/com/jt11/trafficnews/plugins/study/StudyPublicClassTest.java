@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import cn.com.jt11.trafficnews.R;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -11,24 +16,55 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import stubserver.AppHost;
 
-/** Public classes: the list by category, a class with its comments, and its lecturer's page. */
+/** Public classes: the study tab's banner opens a class, with its lecturers. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPublicClassTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
-    static void dump(String tag) {
-        System.out.println("PUB[" + tag + "] " + host.top().getClass().getSimpleName() + " " + StudyUser.texts(host.top().getWindow().getDecorView()) + " D " + StudyUser.dialogTexts(host.top()) + " T " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    /** Taps the banner's page at this place on the study tab. */
+    private static Activity banner(Activity home, int page) {
+        StudyUser.layOut(home);
+        ViewGroup banner = home.findViewById(R.id.new_primeval_study_column_fragment_banner);
+        ViewPager pages = findPager(banner);
+        pages.setCurrentItem(page, false);
+        StudyUser.layOut(home);
+        pages.getChildAt(page).performClick();
+        return host.follow();
+    }
+
+    private static ViewPager findPager(ViewGroup root) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof ViewPager) {
+                return (ViewPager) root.getChildAt(i);
+            }
+            if (root.getChildAt(i) instanceof ViewGroup) {
+                ViewPager found = findPager((ViewGroup) root.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
-    public void walk() {
+    public void theBannerOpensAClassAndItsLecturer() {
         StudyUser.logIn();
-        StudyUser.faceSettings();
-        host.launch(StudyUser.screen("study.activity.PublicClassListActivity"));
-        dump("1");
-        StudyUser.tap(host, "防御性驾驶技巧");
-        dump("2");
+        Activity detail = banner(StudyUser.home(host, 2), 0);
+        assertEquals("VideoPublicClassDetailActivity", detail.getClass().getSimpleName());
+        List<String> shown = StudyUser.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("防御性驾驶技巧"));
+        assertTrue(shown.contains("第1章安全距离"));
+        assertTrue(shown.contains("讲得很实用。"));
+
+        Activity teacher = StudyUser.tap(host, "张明");
+        assertEquals("TeacherActivity", teacher.getClass().getSimpleName());
+        shown = StudyUser.texts(teacher.getWindow().getDecorView());
+        assertTrue(shown.contains("交通安全研究员，长期从事驾驶员安全教育。"));
+        assertTrue(shown.contains("防御性驾驶技巧"));
     }
 }
