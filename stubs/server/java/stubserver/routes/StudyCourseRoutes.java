@@ -701,8 +701,8 @@ public class StudyCourseRoutes implements Routes {
             return ok(data);
         });
 
-        // The user's handed-in exams, newest first.
-        backend.route(COURSE + "/api/examPeriod/examRecord/v2", call -> {
+        // The user's handed-in exams, newest first (the records screen asks with the doubled slash).
+        backend.route(COURSE + "//api/examPeriod/examRecord/v2", call -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject record : backend.filter("studyExamRecords", "userId", call.userId())) {
                 if (!"done".equals(str(record, "state"))) {

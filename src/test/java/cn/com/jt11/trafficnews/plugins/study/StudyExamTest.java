@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import stubserver.AppHost;
 
 /**
@@ -109,6 +111,36 @@ public class StudyExamTest {
         assertEquals("done", record.get("state").getAsString());
         assertEquals(1, record.get("result").getAsInt());
         assertEquals("AB", record.getAsJsonObject("answers").get("q2").getAsString());
+
+        // The study home's exam records list it.
+        StudyUser.layOut(StudyUser.studyHome(host));
+        Activity records = StudyUser.tapRow(host, "primeval_study_user_recycler", 2);
+        assertEquals("ExamRecordListActivity", records.getClass().getSimpleName());
+        assertTrue(StudyUser.texts(records.getWindow().getDecorView()).contains("2026年度继续教育结业考试"));
+    }
+
+    @Test
+    public void aMentalExamIsAnsweredAndItsResultShown() {
+        home();
+        host.tap("primeval_study_exam");
+        StudyUser.tap(host, "驾驶员心理健康测评");
+        host.settle();
+        host.settle();
+        host.settle();
+        StudyUser.tap(host, "好的");
+        Activity exam = host.tap("exam_notice_start");
+        assertEquals("ExamMentalActivity", exam.getClass().getSimpleName());
+        for (int i = 0; i < 4; i++) {
+            question(i, i % 2 == 0 ? "从不" : "经常");
+        }
+        assertTrue(StudyUser.texts(exam.getWindow().getDecorView()).contains("（4/4）"));
+        host.tap("exam_bottom_submit");
+        Activity result = StudyUser.tap(host, "提交测试");
+        assertEquals("ExamMentalResultActivity", result.getClass().getSimpleName());
+        // Never (1) twice and often (5) twice.
+        List<String> shown = StudyUser.texts(result.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("12分"));
+        assertTrue(shown.contains("心理状态良好"));
     }
 
     private static java.util.List<View> all(View root) {

@@ -107,4 +107,21 @@ public class StudyPayTest {
         assertEquals("KeyResultActivity", top.getClass().getSimpleName());
         assertEquals(1, top.getIntent().getIntExtra("isSuccess", 0));
     }
+
+    @Test
+    public void aPaidOrderIsListedWithItsDetail() {
+        StudyUser.logIn();
+        StudyUser.studies("s1001", "10", "01", "1");
+        StudyUser.order("9801", "course", "s1001", "30.00", true);
+        StudyUser.home(host, 4);
+        Activity records = host.tap("user_payment");
+        assertEquals("PaymentRecordActivity", records.getClass().getSimpleName());
+        StudyUser.layOut(records);
+        Activity detail = StudyUser.tap(host, "30.00元");
+        assertEquals("OrderDetailActivity", detail.getClass().getSimpleName());
+        List<String> shown = StudyUser.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("支付成功"));
+        assertTrue(shown.contains("JT9801"));
+        assertFalse(shown.contains("去支付"));
+    }
 }
