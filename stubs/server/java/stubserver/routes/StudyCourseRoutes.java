@@ -1150,7 +1150,7 @@ public class StudyCourseRoutes implements Routes {
         for (JsonObject experience : backend.filter("studyExperiences", "userId", userId)) {
             wrote |= str(experience, "courseId").equals(str(course, "id"));
         }
-        item.addProperty("isUserExperience", wrote ? 0 : 1);
+        item.addProperty("isUserExperience", wrote ? 1 : 0);
         int questions = backend.filter("studyQuestions", "courseId", str(course, "id")).size();
         item.addProperty("questionTotal", questions);
         int answered = 0;
