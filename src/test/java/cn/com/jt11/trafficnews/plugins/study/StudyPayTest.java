@@ -124,4 +124,25 @@ public class StudyPayTest {
         assertTrue(shown.contains("JT9801"));
         assertFalse(shown.contains("去支付"));
     }
+
+    @Test
+    public void continuingEducationAsksWhenStudyStarts() {
+        StudyUser.logIn();
+        StudyUser.studies("s2001", "20", "", "3");
+        StudyUser.registered();
+        StudyUser.home(host, 2);
+        StudyUser.tap(host, "安全培训");
+        Activity home = StudyUser.tap(host, "主要负责人");
+        assertEquals("PrimevalStudyActivity", home.getClass().getSimpleName());
+        // The system charges by continuing periods: the renewal screen, which needs a start date.
+        Activity pay = host.tap("primeval_study_pay_button");
+        assertEquals("ContinuingPayOrderActivity", pay.getClass().getSimpleName());
+        List<String> shown = StudyUser.texts(pay.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("北京市企业安全生产培训"));
+        assertTrue(shown.contains("张三"));
+        host.tap("no");
+        host.tap("pay_button");
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(paid());
+    }
 }
