@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jt11.trafficnews.R;
 
+import com.google.gson.JsonObject;
+
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,7 +22,7 @@ import java.util.List;
 
 import stubserver.AppHost;
 
-/** "My systems": each study system joined, with the student status and the time paid for. */
+/** The study systems: "my systems" with the time paid for, the free trial, and switching to a system not open to the student. */
 @RunWith(RobolectricTestRunner.class)
 public class StudySystemsTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
@@ -39,5 +41,36 @@ public class StudySystemsTest {
         List<String> texts = StudyUser.texts(screen, R.id.user_system_recyclerview);
         assertTrue(texts.toString(), texts.contains(LocalDate.now().plusMonths(12).toString()));
         assertTrue(texts.toString(), texts.contains("未开通"));
+    }
+
+    @Test
+    public void theFreeTrialOpensTheChosenSystem() {
+        StudyUser.logIn();
+        StudyUser.registered();
+        StudyUser.home(host, 2);
+        host.tap("new_primeval_study_column_fragment_free");
+        Activity trial = StudyUser.tap(host, "北京市道路运输从业人员继续教育");
+        assertEquals("PrimevalStudyActivity", trial.getClass().getSimpleName());
+        assertEquals(1, trial.getIntent().getIntExtra("isExperience", 0));
+        JsonObject current = AppHost.backend().find("studyUsers", "userId", StudyUser.ID);
+        assertEquals("s1001", current.get("subsystemId").getAsString());
+        assertEquals(1, current.get("isExperience").getAsInt());
+    }
+
+    @Test
+    public void aSystemNotOpenToTheStudentNamesItsContact() {
+        StudyUser.logIn();
+        StudyUser.studies("s1001", "10", "01", "1");
+        StudyUser.registered();
+        StudyUser.studyHome(host);
+        Activity systems = host.tap("primeval_study_switching_system");
+        assertEquals("SelectStudyActivity", systems.getClass().getSimpleName());
+        StudyUser.tap(host, "天津市道路运输从业人员继续教育");
+        StudyUser.tap(host, "确定");
+        assertEquals(systems, host.top());
+        List<String> shown = StudyUser.dialogTexts(systems);
+        assertTrue(shown.toString(), shown.contains("您没有当前系统学习权限"));
+        assertTrue(shown.contains("李老师 02288880002"));
+        assertEquals("s1001", AppHost.backend().find("studyUsers", "userId", StudyUser.ID).get("subsystemId").getAsString());
     }
 }
