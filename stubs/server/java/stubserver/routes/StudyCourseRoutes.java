@@ -123,12 +123,13 @@ public class StudyCourseRoutes implements Routes {
             List<JsonObject> messages = backend.filter("studyMessages", "subsystemId", str(system, "subsystemId"));
             data.addProperty("isShowNotification", messages.isEmpty() ? 0 : 1);
             if (!messages.isEmpty()) {
+                // A course notice (msgType 1): the study home opens the course notices and marks them read (code 8).
                 JsonObject last = messages.get(messages.size() - 1);
                 JsonObject notification = new JsonObject();
                 notification.add("message", last.get("title"));
                 notification.add("notificationTime", last.get("sendTimeStr"));
-                notification.addProperty("msgType", "4");
-                notification.addProperty("msgTypeName", "学习通知");
+                notification.addProperty("msgType", "1");
+                notification.addProperty("msgTypeName", "课程通知");
                 data.add("notification", notification);
             }
             return ok(data);

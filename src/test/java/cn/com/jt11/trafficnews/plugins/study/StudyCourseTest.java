@@ -22,7 +22,7 @@ import stubserver.AppHost;
 
 /**
  * Courses: the list of the system's courses, a course's chapters, a video section learnt to its end
- * (which unlocks the next one), and the lock on courses not paid for.
+ * (which unlocks the next one), the lock on courses not paid for, and the course notices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyCourseTest {
@@ -75,5 +75,15 @@ public class StudyCourseTest {
         Activity page = StudyUser.tap(host, "2、从业人员");
         assertEquals("GraphicTextbookDetailActivity", page.getClass().getSimpleName());
         assertTrue(StudyUser.texts(page.getWindow().getDecorView()).contains("总时长：10:00/23:00"));
+    }
+
+    @Test
+    public void theHomeNoticeOpensTheCourseNoticesAndReadsThem() {
+        Activity home = home(true);
+        assertTrue(StudyUser.texts(home.getWindow().getDecorView()).contains("请在年底前完成学时"));
+        Activity notices = host.tap("primeval_study_notice");
+        assertEquals("CompanyMessageActivity", notices.getClass().getSimpleName());
+        assertTrue(StudyUser.texts(notices.getWindow().getDecorView()).contains("课程通知"));
+        assertEquals(2, AppHost.backend().filter("studyMessagesRead", "userId", StudyUser.ID).size());
     }
 }
