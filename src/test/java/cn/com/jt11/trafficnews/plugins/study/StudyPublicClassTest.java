@@ -10,6 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.com.jt11.trafficnews.R;
 
+import com.google.gson.JsonObject;
+
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,7 +22,7 @@ import java.util.List;
 
 import stubserver.AppHost;
 
-/** Public classes: the study tab's banner opens a class, with its lecturers. */
+/** Public classes: the study tab's banner opens a class and its lecturer; the study home's ad opens the list of classes. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPublicClassTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
@@ -66,5 +68,35 @@ public class StudyPublicClassTest {
         shown = StudyUser.texts(teacher.getWindow().getDecorView());
         assertTrue(shown.contains("交通安全研究员，长期从事驾驶员安全教育。"));
         assertTrue(shown.contains("防御性驾驶技巧"));
+    }
+
+    @Test
+    public void theStudyHomesAdOpensThePublicClasses() {
+        StudyUser.logIn();
+        StudyUser.studies("s1001", "10", "01", "1");
+        StudyUser.registered();
+        // An in-app ad of the system places (shown first), linking to the public classes (link category 6).
+        JsonObject ad = new JsonObject();
+        ad.addProperty("place", "system");
+        ad.addProperty("id", "9");
+        ad.addProperty("name", "公开课");
+        ad.addProperty("picture", AppHost.backend().url() + "/img/study/banner-1.png");
+        ad.addProperty("category", 1);
+        ad.addProperty("linkCategory", "6");
+        ad.addProperty("linkValue", "");
+        ad.addProperty("platformType", "1");
+        ad.addProperty("systemType", "1");
+        AppHost.backend().table("ads").add(0, ad);
+        StudyUser.studyHome(host);
+        Activity list = host.tap("primeval_study_billing_img");
+        assertEquals("PublicClassListActivity", list.getClass().getSimpleName());
+        // The first category's classes.
+        List<String> shown = StudyUser.texts(list.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("安全驾驶"));
+        assertTrue(shown.contains("防御性驾驶技巧"));
+        assertTrue(shown.contains("雨雪天气安全驾驶"));
+        Activity detail = StudyUser.tap(host, "雨雪天气安全驾驶");
+        assertEquals("VideoPublicClassDetailActivity", detail.getClass().getSimpleName());
+        assertTrue(StudyUser.texts(detail.getWindow().getDecorView()).contains("雨雪天气安全驾驶"));
     }
 }
