@@ -80,13 +80,9 @@ public class StudyExamTest {
         assertTrue(StudyUser.dialogTexts(host.top()).contains("你有课程未签名"));
         Activity courses = StudyUser.tap(host, "好的");
         assertEquals("CourseListActivity", courses.getClass().getSimpleName());
-        // Signing the learnt course asks for the learning experience and the signature.
+        // Signing the learnt course: the signature pad, over the learning experience that it asks for.
         Activity pad = StudyUser.tap(host, "未签名");
-        assertEquals("LearningExperienceActivity", pad.getClass().getSimpleName());
-        ((android.widget.EditText) pad.findViewById(R.id.edittext)).setText("遵守法规，安全出车。");
-        pad = host.tap("submit");
         assertEquals("AutographActivity", pad.getClass().getSimpleName());
-        assertEquals("遵守法规，安全出车。", AppHost.backend().find("studyExperiences", "courseId", "k1").get("content").getAsString());
         android.view.View signature = pad.findViewById(R.id.autograph_signature);
         StudyUser.layOut(pad);
         long t = android.os.SystemClock.uptimeMillis();
@@ -94,9 +90,13 @@ public class StudyExamTest {
         signature.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 120, 90, 0));
         signature.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, 200, 60, 0));
         host.tap("autograph_complete");
-        assertEquals(courses, StudyUser.tap(host, "确定提交"));
-        assertTrue(StudyUser.texts(courses.getWindow().getDecorView()).contains("已签名"));
+        Activity experience = StudyUser.tap(host, "确定提交");
         assertEquals("k1", AppHost.backend().find("studySigns", "userId", StudyUser.ID).get("courseId").getAsString());
+        assertEquals("LearningExperienceActivity", experience.getClass().getSimpleName());
+        ((android.widget.EditText) experience.findViewById(R.id.edittext)).setText("遵守法规，安全出车。");
+        assertEquals(courses, host.tap("submit"));
+        assertEquals("遵守法规，安全出车。", AppHost.backend().find("studyExperiences", "courseId", "k1").get("content").getAsString());
+        assertTrue(StudyUser.texts(courses.getWindow().getDecorView()).contains("已签名"));
     }
 
     @Test
