@@ -33,7 +33,6 @@ public class StudyCourseTest {
         StudyUser.studies("s1001", "10", "01", "1");
         StudyUser.registered();
         StudyUser.order("9601", "course", "s1001", "30.00", paid);
-        StudyUser.faceSettings();
         return StudyUser.studyHome(host);
     }
 

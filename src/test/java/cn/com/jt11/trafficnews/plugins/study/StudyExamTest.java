@@ -37,7 +37,6 @@ public class StudyExamTest {
         StudyUser.studies("s1001", "10", "01", "1");
         StudyUser.registered();
         StudyUser.order("9501", "course", "s1001", "30.00", true);
-        StudyUser.faceSettings();
         return StudyUser.studyHome(host);
     }
 

@@ -57,7 +57,6 @@ public class StudyFaceTest {
         StudyUser.logIn();
         StudyUser.studies("s1001", "10", "01", "1");
         StudyUser.registered();
-        StudyUser.faceSettings();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 

@@ -118,15 +118,6 @@ final class StudyUser {
         return order;
     }
 
-    /**
-     * The intent that opens a screen, named by its class under plugins (e.g.
-     * "study.activity.PrimevalStudyActivity").
-     */
-    static Intent screen(String name) {
-        String type = "cn.com.jt11.trafficnews.plugins." + name;
-        return new Intent().setClassName(RuntimeEnvironment.getApplication(), type);
-    }
-
     /** The program's home screen on the tab at this place (2 study, 4 user), as its tab bar opens it. */
     static Activity home(AppHost host, int tab) {
         Activity home = host.launch(new Intent(RuntimeEnvironment.getApplication(), cn.com.jt11.trafficnews.plugins.home.activity.MainActivity.class));
@@ -147,14 +138,6 @@ final class StudyUser {
         tap(host, "继续教育");
         tap(host, "道路旅客运输");
         return tap(host, "驾驶员");
-    }
-
-    /** The face check's settings, which the home screen makes at its start (MainApplication.faceConfig). */
-    static void faceSettings() {
-        com.baidu.idl.face.platform.FaceConfig config = new com.baidu.idl.face.platform.FaceConfig();
-        config.setLivenessTypeList(cn.com.jt11.trafficnews.MainApplication.livenessList);
-        cn.com.jt11.trafficnews.MainApplication.faceConfig = config;
-        com.baidu.idl.face.platform.FaceSDKManager.getInstance().setFaceConfig(config);
     }
 
     /**
