@@ -123,12 +123,13 @@ public class StudyCourseRoutes implements Routes {
             List<JsonObject> messages = backend.filter("studyMessages", "subsystemId", str(system, "subsystemId"));
             data.addProperty("isShowNotification", messages.isEmpty() ? 0 : 1);
             if (!messages.isEmpty()) {
+                // A course notice (msgType 1): the study home opens the course notices and marks them read (code 8).
                 JsonObject last = messages.get(messages.size() - 1);
                 JsonObject notification = new JsonObject();
                 notification.add("message", last.get("title"));
                 notification.add("notificationTime", last.get("sendTimeStr"));
-                notification.addProperty("msgType", "4");
-                notification.addProperty("msgTypeName", "学习通知");
+                notification.addProperty("msgType", "1");
+                notification.addProperty("msgTypeName", "课程通知");
                 data.add("notification", notification);
             }
             return ok(data);
@@ -701,8 +702,8 @@ public class StudyCourseRoutes implements Routes {
             return ok(data);
         });
 
-        // The user's handed-in exams, newest first.
-        backend.route(COURSE + "/api/examPeriod/examRecord/v2", call -> {
+        // The user's handed-in exams, newest first (the records screen asks with the doubled slash).
+        backend.route(COURSE + "//api/examPeriod/examRecord/v2", call -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject record : backend.filter("studyExamRecords", "userId", call.userId())) {
                 if (!"done".equals(str(record, "state"))) {
@@ -1157,7 +1158,7 @@ public class StudyCourseRoutes implements Routes {
         for (JsonObject experience : backend.filter("studyExperiences", "userId", userId)) {
             wrote |= str(experience, "courseId").equals(str(course, "id"));
         }
-        item.addProperty("isUserExperience", wrote ? 0 : 1);
+        item.addProperty("isUserExperience", wrote ? 1 : 0);
         int questions = backend.filter("studyQuestions", "courseId", str(course, "id")).size();
         item.addProperty("questionTotal", questions);
         int answered = 0;

@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import stubserver.AppHost;
 
 /**
@@ -35,8 +37,7 @@ public class StudyExamTest {
         StudyUser.studies("s1001", "10", "01", "1");
         StudyUser.registered();
         StudyUser.order("9501", "course", "s1001", "30.00", true);
-        StudyUser.faceSettings();
-        return host.launch(StudyUser.screen("study.activity.PrimevalStudyActivity").putExtra("source", "1"));
+        return StudyUser.studyHome(host);
     }
 
     private static Activity examNotice() {
@@ -78,6 +79,23 @@ public class StudyExamTest {
         assertTrue(StudyUser.dialogTexts(host.top()).contains("你有课程未签名"));
         Activity courses = StudyUser.tap(host, "好的");
         assertEquals("CourseListActivity", courses.getClass().getSimpleName());
+        // Signing the learnt course: the signature pad, over the learning experience that it asks for.
+        Activity pad = StudyUser.tap(host, "未签名");
+        assertEquals("AutographActivity", pad.getClass().getSimpleName());
+        android.view.View signature = pad.findViewById(R.id.autograph_signature);
+        StudyUser.layOut(pad);
+        long t = android.os.SystemClock.uptimeMillis();
+        signature.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, 50, 0));
+        signature.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 120, 90, 0));
+        signature.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, 200, 60, 0));
+        host.tap("autograph_complete");
+        Activity experience = StudyUser.tap(host, "确定提交");
+        assertEquals("k1", AppHost.backend().find("studySigns", "userId", StudyUser.ID).get("courseId").getAsString());
+        assertEquals("LearningExperienceActivity", experience.getClass().getSimpleName());
+        ((android.widget.EditText) experience.findViewById(R.id.edittext)).setText("遵守法规，安全出车。");
+        assertEquals(courses, host.tap("submit"));
+        assertEquals("遵守法规，安全出车。", AppHost.backend().find("studyExperiences", "courseId", "k1").get("content").getAsString());
+        assertTrue(StudyUser.texts(courses.getWindow().getDecorView()).contains("已签名"));
     }
 
     @Test
@@ -109,6 +127,36 @@ public class StudyExamTest {
         assertEquals("done", record.get("state").getAsString());
         assertEquals(1, record.get("result").getAsInt());
         assertEquals("AB", record.getAsJsonObject("answers").get("q2").getAsString());
+
+        // The study home's exam records list it.
+        StudyUser.layOut(StudyUser.studyHome(host));
+        Activity records = StudyUser.tapRow(host, "primeval_study_user_recycler", 2);
+        assertEquals("ExamRecordListActivity", records.getClass().getSimpleName());
+        assertTrue(StudyUser.texts(records.getWindow().getDecorView()).contains("2026年度继续教育结业考试"));
+    }
+
+    @Test
+    public void aMentalExamIsAnsweredAndItsResultShown() {
+        home();
+        host.tap("primeval_study_exam");
+        StudyUser.tap(host, "驾驶员心理健康测评");
+        host.settle();
+        host.settle();
+        host.settle();
+        StudyUser.tap(host, "好的");
+        Activity exam = host.tap("exam_notice_start");
+        assertEquals("ExamMentalActivity", exam.getClass().getSimpleName());
+        for (int i = 0; i < 4; i++) {
+            question(i, i % 2 == 0 ? "从不" : "经常");
+        }
+        assertTrue(StudyUser.texts(exam.getWindow().getDecorView()).contains("（4/4）"));
+        host.tap("exam_bottom_submit");
+        Activity result = StudyUser.tap(host, "提交测试");
+        assertEquals("ExamMentalResultActivity", result.getClass().getSimpleName());
+        // Never (1) twice and often (5) twice.
+        List<String> shown = StudyUser.texts(result.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("12分"));
+        assertTrue(shown.contains("心理状态良好"));
     }
 
     private static java.util.List<View> all(View root) {

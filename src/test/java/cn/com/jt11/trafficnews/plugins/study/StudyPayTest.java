@@ -36,7 +36,8 @@ public class StudyPayTest {
         StudyUser.logIn();
         StudyUser.studies("s1001", "10", "01", "1");
         StudyUser.registered();
-        return host.launch(StudyUser.screen("study.activity.TaskPayOrderActivity").putExtra("costMode", "1"));
+        StudyUser.studyHome(host);
+        return host.tap("primeval_study_pay_button");
     }
 
     private static void key(String number, String subsystemId) {
@@ -105,5 +106,43 @@ public class StudyPayTest {
         assertTrue(AppHost.backend().find("studyCardKeys", "keyNumber", "ABCD1234").get("used").getAsBoolean());
         assertEquals("KeyResultActivity", top.getClass().getSimpleName());
         assertEquals(1, top.getIntent().getIntExtra("isSuccess", 0));
+    }
+
+    @Test
+    public void aPaidOrderIsListedWithItsDetail() {
+        StudyUser.logIn();
+        StudyUser.studies("s1001", "10", "01", "1");
+        StudyUser.order("9801", "course", "s1001", "30.00", true);
+        StudyUser.home(host, 4);
+        Activity records = host.tap("user_payment");
+        assertEquals("PaymentRecordActivity", records.getClass().getSimpleName());
+        StudyUser.layOut(records);
+        Activity detail = StudyUser.tap(host, "30.00元");
+        assertEquals("OrderDetailActivity", detail.getClass().getSimpleName());
+        List<String> shown = StudyUser.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("支付成功"));
+        assertTrue(shown.contains("JT9801"));
+        assertFalse(shown.contains("去支付"));
+    }
+
+    @Test
+    public void continuingEducationAsksWhenStudyStarts() {
+        StudyUser.logIn();
+        StudyUser.studies("s2001", "20", "", "3");
+        StudyUser.registered();
+        StudyUser.home(host, 2);
+        StudyUser.tap(host, "安全培训");
+        Activity home = StudyUser.tap(host, "主要负责人");
+        assertEquals("PrimevalStudyActivity", home.getClass().getSimpleName());
+        // The system charges by continuing periods: the renewal screen, which needs a start date.
+        Activity pay = host.tap("primeval_study_pay_button");
+        assertEquals("ContinuingPayOrderActivity", pay.getClass().getSimpleName());
+        List<String> shown = StudyUser.texts(pay.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("北京市企业安全生产培训"));
+        assertTrue(shown.contains("张三"));
+        host.tap("no");
+        host.tap("pay_button");
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(paid());
     }
 }
