@@ -136,6 +136,15 @@ public class UserMessageRoutes implements Routes {
                 rows.add(item);
             }
         }
+        if ("messageType".equals(field) && "5".equals(value)) {
+            // Course notices are the study part's, of the systems the user joined.
+            for (JsonElement notice : StudyCourseRoutes.notices(backend, call.userId())) {
+                JsonObject item = notice.getAsJsonObject().deepCopy();
+                item.add("receiveTimeStr", item.get("sendTimeStr"));
+                item.addProperty("isRead", StudyCourseRoutes.isRead(backend, call.userId(), item.get("title").getAsString()) ? 1 : 0);
+                rows.add(item);
+            }
+        }
         int pageNum = Math.max(1, call.integer("pageNum", 1));
         int pageSize = Math.max(1, call.integer("pageSize", 10));
         JsonArray list = new JsonArray();

@@ -83,6 +83,8 @@ public class StudyCourseTest {
         Activity notices = host.tap("primeval_study_notice");
         assertEquals("CompanyMessageActivity", notices.getClass().getSimpleName());
         assertTrue(StudyUser.texts(notices.getWindow().getDecorView()).contains("课程通知"));
+        host.settle();
+        assertTrue(StudyUser.texts(notices.getWindow().getDecorView()).contains("请在年底前完成学时"));
         assertEquals(2, AppHost.backend().filter("studyMessagesRead", "userId", StudyUser.ID).size());
     }
 }
