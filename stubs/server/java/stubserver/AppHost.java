@@ -17,6 +17,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+
 import org.junit.rules.TestRule;
 import org.junit.runner.Description;
 import org.junit.runners.model.Statement;
@@ -194,6 +196,13 @@ public class AppHost implements TestRule {
             pause(20);
         }
         main.idle();
+    }
+
+    /** Signs the user in as the app keeps a login: the user's id, the back end's token for it, logged in. */
+    public static void signIn(String userId) {
+        SharedPrefs.getInstance().putString("userId", userId);
+        SharedPrefs.getInstance().putString("userToken", "token-" + userId);
+        SharedPrefs.getInstance().putInt("islogin", 1);
     }
 
     /** Runs the main looper until the condition holds, at most ten seconds. */

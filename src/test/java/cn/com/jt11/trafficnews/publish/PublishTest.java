@@ -36,9 +36,7 @@ public class PublishTest {
     @Before
     public void signIn() {
         ((BaseApplication) RuntimeEnvironment.getApplication()).init();
-        SharedPrefs.getInstance().putString("userId", "10001");
-        SharedPrefs.getInstance().putString("userToken", "token-10001");
-        SharedPrefs.getInstance().putInt("islogin", 1);
+        AppHost.signIn("10001");
     }
 
     @Test

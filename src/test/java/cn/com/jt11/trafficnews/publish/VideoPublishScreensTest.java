@@ -47,7 +47,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
-import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoEditActivity;
@@ -70,9 +69,7 @@ public class VideoPublishScreensTest {
 
     @Before
     public void signIn() throws IOException {
-        SharedPrefs.getInstance().putString("userId", "10001");
-        SharedPrefs.getInstance().putString("userToken", "token-10001");
-        SharedPrefs.getInstance().putInt("islogin", 1);
+        AppHost.signIn("10001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);

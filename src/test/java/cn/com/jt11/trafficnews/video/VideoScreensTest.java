@@ -30,7 +30,6 @@ import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.model.SearchHistory;
-import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.video.activity.PushVideoDetailActivity;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoDetailActivity;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoTagActivity;
@@ -47,9 +46,7 @@ public class VideoScreensTest {
 
     @Before
     public void signIn() {
-        SharedPrefs.getInstance().putString("userId", "10001");
-        SharedPrefs.getInstance().putString("userToken", "token-10001");
-        SharedPrefs.getInstance().putInt("islogin", 1);
+        AppHost.signIn("10001");
         // The device is on WiFi, so the player starts without asking about mobile data.
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

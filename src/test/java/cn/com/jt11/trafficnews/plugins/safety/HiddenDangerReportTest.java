@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jt11.trafficnews.R;
-import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.safety.activity.HiddenDangerReportActivity;
 import cn.com.jt11.trafficnews.plugins.safety.activity.HiddenDangerReportDetailActivity;
 import stubserver.AppHost;
@@ -43,9 +42,7 @@ public class HiddenDangerReportTest {
 
     @Before
     public void signIn() {
-        SharedPrefs.getInstance().putString("userId", "10001");
-        SharedPrefs.getInstance().putString("userToken", "token-10001");
-        SharedPrefs.getInstance().putInt("islogin", 1);
+        AppHost.signIn("10001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }

@@ -36,11 +36,6 @@ import stubserver.AppHost;
 public class SafetyManagementTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
-    private static void signIn(String userId) {
-        SharedPrefs.getInstance().putString("userId", userId);
-        SharedPrefs.getInstance().putString("userToken", "token-" + userId);
-        SharedPrefs.getInstance().putInt("islogin", 1);
-    }
 
     /** The home screen on its safety management tab. */
     private static Activity safetyTab() {
@@ -52,7 +47,7 @@ public class SafetyManagementTest {
 
     @Test
     public void entriesOpenTheSafetyScreens() {
-        signIn("10001");
+        AppHost.signIn("10001");
         Activity home = safetyTab();
         RecyclerView work = home.findViewById(R.id.work_recyclerview);
         RecyclerView safe = home.findViewById(R.id.safety_recyclerview);
@@ -85,7 +80,7 @@ public class SafetyManagementTest {
 
     @Test
     public void entriesAreClosedToOthers() {
-        signIn("10001");
+        AppHost.signIn("10001");
         Activity home = safetyTab();
         RecyclerView safe = home.findViewById(R.id.safety_recyclerview);
         SupervisedCheckTest.row(safe, 2).performClick();
@@ -93,7 +88,7 @@ public class SafetyManagementTest {
         assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());
 
         // one who is no employee of a company stays on the tab
-        signIn("10009");
+        AppHost.signIn("10009");
         SupervisedCheckTest.row(safe, 0).performClick();
         assertTrue(host.follow() == home);
 

@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jt11.trafficnews.R;
-import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.hiddendanger.report.SupervisedCheckRecordFragment;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogAutographActivity;
 import cn.com.jt11.trafficnews.plugins.safety.activity.SupervisedCheckActivity;
@@ -48,9 +47,7 @@ public class SupervisedCheckTest {
 
     @Before
     public void signIn() {
-        SharedPrefs.getInstance().putString("userId", "10001");
-        SharedPrefs.getInstance().putString("userToken", "token-10001");
-        SharedPrefs.getInstance().putInt("islogin", 1);
+        AppHost.signIn("10001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }

@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jt11.trafficnews.R;
-import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.statistics.activity.AccidentReportActivity;
 import cn.com.jt11.trafficnews.plugins.statistics.activity.AccidentStatisticsMemberPayOrderActivity;
 import cn.com.jt11.trafficnews.plugins.statistics.activity.CityAndDistrictListActivity;
@@ -48,9 +47,7 @@ public class StatisticsTest {
 
     @Before
     public void signIn() {
-        SharedPrefs.getInstance().putString("userId", "10001");
-        SharedPrefs.getInstance().putString("userToken", "token-10001");
-        SharedPrefs.getInstance().putInt("islogin", 1);
+        AppHost.signIn("10001");
     }
 
     /**

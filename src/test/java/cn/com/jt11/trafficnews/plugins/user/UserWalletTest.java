@@ -38,9 +38,7 @@ public class UserWalletTest {
 
     @Before
     public void signIn() {
-        SharedPrefs.getInstance().putString("userId", "10001");
-        SharedPrefs.getInstance().putString("userToken", "token-10001");
-        SharedPrefs.getInstance().putInt("islogin", 1);
+        AppHost.signIn("10001");
     }
 
     private static void wechatBound() {
