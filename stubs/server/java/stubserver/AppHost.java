@@ -3,6 +3,7 @@ package stubserver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -13,9 +14,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 
@@ -25,8 +30,10 @@ import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,8 +41,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -45,9 +54,10 @@ import java.util.function.BooleanSupplier;
  * <pre>@ClassRule @Rule public static final AppHost host = new AppHost();</pre>
  * it attaches the stub back end before the app's classes load (setting trafficnews.backend) and
  * resets the back end to its seed data before each test. It starts activities as the system does,
- * follows the ones the app starts and closes the ones it finishes, runs the main looper while the
- * app's time passes and its requests are answered, taps views as a user does, and can save a PNG
- * of each screen shown (under GraphicsMode NATIVE).
+ * follows the ones the app starts and closes the ones it finishes, handing each finished one's result
+ * to the activity that started it for a result, runs the main looper while the app's time passes and
+ * its requests are answered, taps views and presses keys as a user does, and can save a PNG of each
+ * screen shown (under GraphicsMode NATIVE).
  */
 public class AppHost implements TestRule {
 
@@ -55,6 +65,10 @@ public class AppHost implements TestRule {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> uncreated = new HashSet<>();
+    /** For each activity started for a result: who asked (the activity, its fragment's id, the request code). */
+    private final Map<ActivityController<? extends Activity>, Object[]> requests = new HashMap<>();
+    /** The results that wait for the activity that asked for them to come back. */
+    private final Map<ActivityController<? extends Activity>, List<Object[]>> results = new HashMap<>();
     private File screens;
     private int shots;
 
@@ -76,6 +90,8 @@ public class AppHost implements TestRule {
                     stub.reset();
                     stack.clear();
                     uncreated.clear();
+                    requests.clear();
+                    results.clear();
                 }
                 base.evaluate();
             }
@@ -110,7 +126,8 @@ public class AppHost implements TestRule {
 
     /**
      * Lets the app run, then starts each activity it asked for and closes each one that finished
-     * (bringing back the one below), until the screen on top stays; returns it.
+     * (bringing back the one below, with the results it asked for), until the screen on top stays;
+     * returns it.
      */
     public Activity follow() {
         Application app = RuntimeEnvironment.getApplication();
@@ -119,25 +136,41 @@ public class AppHost implements TestRule {
             // Robolectric hands back the last activity started first. The system stacks them in the
             // order started and creates only the top one; each below is created once uncovered.
             List<Intent> started = new ArrayList<>();
+            List<Object[]> asked = new ArrayList<>();
             for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
                 started.add(0, next);
+                asked.add(0, asked(next));
             }
             if (!started.isEmpty()) {
                 for (int i = 0; i < started.size() - 1; i++) {
                     ActivityController<? extends Activity> covered = Robolectric.buildActivity(type(started.get(i)), started.get(i));
                     stack.add(covered);
                     uncreated.add(covered);
+                    if (asked.get(i) != null) {
+                        requests.put(covered, asked.get(i));
+                    }
                 }
-                start(started.get(started.size() - 1));
+                Object[] request = asked.get(started.size() - 1);
+                ActivityController<? extends Activity> last = start(started.get(started.size() - 1));
+                if (request != null) {
+                    requests.put(last, request);
+                }
             } else if (top() != null && top().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
                 done.pause().stop().destroy();
+                finished(done);
                 if (!stack.isEmpty()) {
                     ActivityController<? extends Activity> uncovered = stack.get(stack.size() - 1);
                     if (uncreated.remove(uncovered)) {
                         uncovered.setup();
                     } else {
-                        uncovered.restart().start().resume().visible();
+                        uncovered.restart().start();
+                        for (Object[] result : results.getOrDefault(uncovered, new ArrayList<>())) {
+                            shadowOf(uncovered.get()).internalCallDispatchActivityResult((String) result[0],
+                                    (int) result[1], (int) result[2], (Intent) result[3]);
+                        }
+                        results.remove(uncovered);
+                        uncovered.resume().visible();
                     }
                 }
             } else {
@@ -149,10 +182,27 @@ public class AppHost implements TestRule {
     }
 
     /**
-     * Taps the view with this id name (e.g. "agree", or "android:button1") in the dialog on top, else
-     * in the activity on top, then follows the app; returns the activity on top.
+     * Taps the view with this id name (e.g. "agree", or "android:button1"), or else the view that
+     * shows this text (e.g. "安全"), in the dialog on top, else in the activity on top, then follows
+     * the app; returns the activity on top.
      */
     public Activity tap(String idName) {
+        View view = find(idName);
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return follow();
+    }
+
+    /** Types the text into the field with this id name, as a user would, then follows the app; returns the activity on top. */
+    public Activity type(String idName, String text) {
+        ((TextView) find(idName)).setText(text);
+        return follow();
+    }
+
+    /** The view with this id name, or else the one that shows this text, in the dialog on top, else in the activity on top. */
+    private View find(String idName) {
         Application app = RuntimeEnvironment.getApplication();
         int colon = idName.indexOf(':');
         int id = app.getResources().getIdentifier(idName.substring(colon + 1), "id",
@@ -165,16 +215,44 @@ public class AppHost implements TestRule {
         if (view == null && id != 0 && top() != null) {
             view = top().findViewById(id);
         }
+        for (int i = dialogs.size() - 1; i >= -1 && view == null && id == 0 && top() != null; i--) {
+            ArrayList<View> shown = new ArrayList<>();
+            (i < 0 ? top().getWindow() : dialogs.get(i).getWindow()).getDecorView()
+                    .findViewsWithText(shown, idName, View.FIND_VIEWS_WITH_TEXT);
+            for (View candidate : shown) {
+                if (view == null && candidate.getGlobalVisibleRect(new Rect()) && candidate instanceof TextView
+                        && idName.contentEquals(((TextView) candidate).getText())) {
+                    view = candidate;
+                }
+            }
+        }
         if (view == null) {
             throw new AssertionError("no view \"" + idName + "\" on the screen of " + top());
         }
-        view.performClick();
+        return view;
+    }
+
+    /** Presses the Back key on the screen on top, then follows the app; returns the activity on top. */
+    public Activity back() {
+        long now = SystemClock.uptimeMillis();
+        top().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        top().dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
         return follow();
     }
 
-    /** Presses Back on the screen on top, then follows the app; returns the activity on top. */
-    public Activity back() {
-        top().onBackPressed();
+    /**
+     * Draws a stroke across the view with this id name on the screen on top, as a finger would (a
+     * signature on a signature pad), then follows the app; returns the activity on top.
+     */
+    public Activity draw(String idName) {
+        View view = find(idName);
+        float[][] points = {{0.2f, 0.3f}, {0.5f, 0.7f}, {0.8f, 0.4f}};
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, action,
+                    view.getWidth() * points[i][0], view.getHeight() * points[i][1], 0));
+        }
         return follow();
     }
 
@@ -277,7 +355,29 @@ public class AppHost implements TestRule {
         }
     }
 
-    private void start(Intent intent) {
+    /**
+     * Who asked for the result of the intent just started (the activity on top, its fragment's id,
+     * the request code), or null if it was started for no result.
+     */
+    private Object[] asked(Intent intent) {
+        Object asked = ReflectionHelpers.callInstanceMethod(
+                Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation()),
+                "getTargetAndRequestCodeForIntent", ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+        int requestCode = ReflectionHelpers.getField(asked, "requestCode");
+        return stack.isEmpty() || requestCode < 0 ? null
+                : new Object[] {stack.get(stack.size() - 1), ReflectionHelpers.getField(asked, "target"), requestCode};
+    }
+
+    /** Keeps the finished activity's result for the activity that asked for it, as the system does. */
+    private void finished(ActivityController<? extends Activity> done) {
+        Object[] request = requests.remove(done);
+        if (request != null && stack.contains(request[0])) {
+            results.computeIfAbsent((ActivityController<? extends Activity>) request[0], k -> new ArrayList<>()).add(new Object[] {
+                    request[1], request[2], shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent()});
+        }
+    }
+
+    private ActivityController<? extends Activity> start(Intent intent) {
         Class<? extends Activity> type = type(intent);
         ActivityController<? extends Activity> below = null;
         for (int i = stack.size() - 1; i >= 0 && below == null; i--) {
@@ -294,8 +394,10 @@ public class AppHost implements TestRule {
             if (below.get().isFinishing()) {
                 below.destroy();
                 stack.remove(below);
+                finished(below);
             }
         }
+        return controller;
     }
 
     private void shoot() {

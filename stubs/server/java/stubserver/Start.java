@@ -1,7 +1,10 @@
 package stubserver;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -20,7 +23,9 @@ import java.io.File;
  * the activity that -Dstart.activity names (a class name; ".x.Y" is taken in the app's package)
  * with the extras of -Dstart.extras ("name=text,name:int=1,name:long=2,name:boolean=true"). The
  * host then follows the activities that the app starts, taps the views of -Dstart.taps in turn
- * ("agree,guide_button,news": id names, as a user would), and saves a PNG of each screen shown
+ * (the user allows the permissions the app asks for) ("agree,guide_button,news": id names, or the text a view shows, as a user would; "<id>=text" types
+ * the text into that field; "draw:<id>" draws a stroke across that view, as a finger signs on a
+ * signature pad), and saves a PNG of each screen shown
  * under target/screens, numbered and named after the activity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +38,7 @@ public class Start {
     public static final AppHost host = new AppHost();
 
     @Test
-    public void start() {
+    public void start() throws PackageManager.NameNotFoundException {
         host.screensTo(new File(System.getProperty("start.out", "target/screens")));
         Application app = RuntimeEnvironment.getApplication();
         String activity = System.getProperty("start.activity", "").trim();
@@ -61,9 +66,16 @@ public class Start {
                 intent.putExtra(name[0], value);
             }
         }
+        // The user allows the permissions that the app asks for (the system's dialog is not the app's).
+        String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(permissions == null ? new String[0] : permissions);
         host.launch(intent);
         for (String tap : System.getProperty("start.taps", "").split(",")) {
-            if (!tap.trim().isEmpty()) {
+            if (tap.trim().startsWith("draw:")) {
+                host.draw(tap.trim().substring(5));
+            } else if (tap.contains("=")) {
+                host.type(tap.substring(0, tap.indexOf('=')).trim(), tap.substring(tap.indexOf('=') + 1));
+            } else if (!tap.trim().isEmpty()) {
                 host.tap(tap.trim());
             }
         }

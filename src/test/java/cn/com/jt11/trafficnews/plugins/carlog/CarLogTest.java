@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -47,7 +45,6 @@ import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogDetailActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogDetailDrivingRecordActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogDetalStartInspectionActivity;
-import cn.com.jt11.trafficnews.plugins.study.view.SignatureView;
 import stubserver.AppHost;
 
 /** Car logs: the start inspection, the driving records and the end inspection of a log. */
@@ -262,15 +259,9 @@ public class CarLogTest {
 
     /** Signs on the signature screen the view opens and brings its answer back. */
     static void sign(Activity form, String viewName) {
-        Activity pad = host.tap(viewName);
-        SignatureView signature = pad.findViewById(R.id.car_log_autograph_signature);
-        long now = SystemClock.uptimeMillis();
-        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        signature.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 90, 50, 0));
-        signature.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 90, 50, 0));
-        host.tap("car_log_autograph_complete");
-        shadowOf(form).receiveResult(pad.getIntent(), shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
-        host.settle();
+        host.tap(viewName);
+        host.draw("car_log_autograph_signature");
+        assertEquals(form, host.tap("car_log_autograph_complete"));
     }
 
     static String text(Activity activity, int id) {

@@ -128,8 +128,6 @@ public class ArticleTest {
 
         host.tap("comment_back");
         assertEquals(article, host.top());
-        shadowOf(article).receiveResult(comments.getIntent(), shadowOf(comments).getResultCode(),
-                shadowOf(comments).getResultIntent());
         assertEquals("2", text(article, R.id.news_detail_bottom_commentnum));
 
         // The user's own comments: the reply opens its details, the comment its article.

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +32,6 @@ import cn.com.jt11.trafficnews.plugins.face.camera.CameraActivity;
 import cn.com.jt11.trafficnews.plugins.safety.activity.MeetingActivity;
 import cn.com.jt11.trafficnews.plugins.safety.activity.MeetingDetailActivity;
 import cn.com.jt11.trafficnews.plugins.safety.activity.SafeMessageActivity;
-import cn.com.jt11.trafficnews.plugins.study.view.SignatureView;
 import stubserver.AppHost;
 
 /**
@@ -76,12 +73,8 @@ public class MeetingTest {
         assertEquals(2, stored.getAsJsonArray("photos").size());
 
         assertTrue(meeting.findViewById(R.id.sign).isEnabled());
-        Activity pad = host.tap("sign");
-        SignatureView signature = pad.findViewById(R.id.car_log_autograph_signature);
-        long now = SystemClock.uptimeMillis();
-        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        signature.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 90, 50, 0));
-        signature.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 90, 50, 0));
+        host.tap("sign");
+        host.draw("car_log_autograph_signature");
         assertTrue(host.tap("car_log_autograph_complete") instanceof MeetingDetailActivity);
         assertEquals(1, host.backend().filter("meetingMembers", "meetingId", "m1").get(0).get("isSign").getAsInt());
         assertFalse(meeting.findViewById(R.id.sign).isEnabled());

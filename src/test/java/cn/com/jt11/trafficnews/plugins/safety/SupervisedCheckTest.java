@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,7 +32,6 @@ import cn.com.jt11.trafficnews.hiddendanger.report.SupervisedCheckRecordFragment
 import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogAutographActivity;
 import cn.com.jt11.trafficnews.plugins.safety.activity.SupervisedCheckActivity;
 import cn.com.jt11.trafficnews.plugins.safety.activity.SupervisedCheckDetailActivity;
-import cn.com.jt11.trafficnews.plugins.study.view.SignatureView;
 import stubserver.AppHost;
 
 /**
@@ -73,10 +70,8 @@ public class SupervisedCheckTest {
         host.tap("inspectors_signature");
         Activity pad = host.top();
         assertTrue(pad instanceof CarLogAutographActivity);
-        sign(pad.findViewById(R.id.car_log_autograph_signature));
-        host.tap("car_log_autograph_complete");
-        shadowOf(screen).receiveResult(pad.getIntent(), shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
-        host.settle();
+        host.draw("car_log_autograph_signature");
+        assertEquals(screen, host.tap("car_log_autograph_complete"));
         assertEquals("已签字，点击重新签字", text(screen, R.id.inspectors_signature_text));
 
         host.tap("submit");
@@ -143,13 +138,6 @@ public class SupervisedCheckTest {
         list.scrollToPosition(position);
         host.settle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void sign(SignatureView pad) {
-        long now = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 80, 60, 0));
     }
 
     /** The list of the records tab. */

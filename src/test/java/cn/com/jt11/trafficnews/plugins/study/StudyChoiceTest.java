@@ -41,10 +41,9 @@ public class StudyChoiceTest {
 
     /** The company chosen on its own screen, which hands it back to the information screen. */
     private static void company(Activity info, String name) {
-        Activity companies = host.tap("information_company");
+        host.tap("information_company");
         StudyUser.tap(host, name);
-        shadowOf(info).receiveResult(companies.getIntent(), shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
-        host.follow();
+        assertEquals(info, host.top());
     }
 
     @Test

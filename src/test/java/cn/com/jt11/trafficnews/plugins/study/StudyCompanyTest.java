@@ -46,9 +46,6 @@ public class StudyCompanyTest {
         assertEquals(1000, shadowOf(towns).getResultCode());
         Intent town = shadowOf(towns).getResultIntent();
         assertEquals("110108", town.getStringExtra("areaNo"));
-        // The host brings the screen back; the result goes to it as the system would hand it over.
-        shadowOf(companies).receiveResult(towns.getIntent(), 1000, town);
-        host.follow();
         assertEquals("海淀区", ((TextView) companies.findViewById(R.id.select_company_current_city)).getText().toString());
         // The reload after the town keeps the rows already shown (its page count goes on); a search
         // starts again from the first page, in the chosen town.

@@ -68,7 +68,9 @@ public class StudyCourseTest {
         JsonObject learnt = AppHost.backend().find("studyProgress", "sectionId", "k1c1s1");
         assertTrue(learnt.get("done").getAsBoolean());
 
-        assertEquals(menu, host.back());
+        // Leaving the video with the Back key closes its menu too; the course opens it again.
+        assertEquals(courses, host.back());
+        menu = StudyUser.tap(host, "道路运输安全法规");
         List<String> shown = StudyUser.texts(menu.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("已完成10分钟0秒"));
         Activity page = StudyUser.tap(host, "2、从业人员");

@@ -82,12 +82,8 @@ public class StudyExamTest {
         // Signing the learnt course: the signature pad, over the learning experience that it asks for.
         Activity pad = StudyUser.tap(host, "未签名");
         assertEquals("AutographActivity", pad.getClass().getSimpleName());
-        android.view.View signature = pad.findViewById(R.id.autograph_signature);
         StudyUser.layOut(pad);
-        long t = android.os.SystemClock.uptimeMillis();
-        signature.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, 50, 0));
-        signature.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 120, 90, 0));
-        signature.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, 200, 60, 0));
+        host.draw("autograph_signature");
         host.tap("autograph_complete");
         Activity experience = StudyUser.tap(host, "确定提交");
         assertEquals("k1", AppHost.backend().find("studySigns", "userId", StudyUser.ID).get("courseId").getAsString());

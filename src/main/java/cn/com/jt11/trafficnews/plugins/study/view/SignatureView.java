@@ -329,7 +329,7 @@ public class SignatureView extends View {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        File file = new File(savePath,System.currentTimeMillis()+".jpg");
+        File file = new File(savePath,System.currentTimeMillis()+"_tmp.jpg");
         Log.e("signature","图片保持。。。。wwww。。。。"+file);
         file.getPath();
         if (!file.exists()) {
