@@ -137,11 +137,17 @@ public class StudyRoutes implements Routes {
         });
 
         // Every system, grouped by the first letter of its province, the user's current one marked;
-        // dictValues narrows them to education types.
+        // dictValues narrows them to education types. The switcher (queryType 1) gets two groups
+        // before the letters: the current system, then the free trial systems (isExperience 1).
         backend.route(COURSE + "/api/subsystem/findList", call -> {
             String types = call.str("dictValues", "");
             JsonObject current = backend.find("studyUsers", "userId", call.userId());
             Map<String, JsonArray> letters = new LinkedHashMap<>();
+            boolean switcher = "1".equals(call.str("queryType", ""));
+            if (switcher) {
+                letters.put("当前系统", new JsonArray());
+                letters.put("试学", new JsonArray());
+            }
             for (JsonObject system : backend.table("studySubsystems")) {
                 if (!types.isEmpty() && !("," + types + ",").contains("," + str(system, "educationType") + ",")) {
                     continue;
@@ -158,6 +164,14 @@ public class StudyRoutes implements Routes {
                 item.addProperty("isSwitch", member == null ? 0 : 1);
                 item.addProperty("isExperience", 0);
                 item.addProperty("status", current != null && str(current, "subsystemId").equals(str(system, "subsystemId")) ? 1 : 0);
+                if (switcher && item.get("status").getAsInt() == 1) {
+                    letters.get("当前系统").add(item.deepCopy());
+                }
+                if (switcher && backend.find("studyEducations", "trial", str(system, "subsystemId")) != null) {
+                    JsonObject trial = item.deepCopy();
+                    trial.addProperty("isExperience", 1);
+                    letters.get("试学").add(trial);
+                }
                 String letter = "北京市".equals(str(system, "provinceName")) ? "B" : "T";
                 letters.computeIfAbsent(letter, k -> new JsonArray()).add(item);
             }
@@ -241,13 +255,31 @@ public class StudyRoutes implements Routes {
             return ok(submitted(backend, userId));
         });
 
-        // Switches to another system the user already joined (the app's own envelope, body fields).
+        // Switches to another system (the app's own envelope, body fields): one the user joined, a
+        // free trial (isExperience 1, kept for nothing else), or one joined now with the category and
+        // student status sent.
         backend.route(API + "/uc/user/switchedSystems", call -> {
-            JsonObject member = memberOf(backend, call.userId(), call.str("subsystemId", ""));
-            if (member == null) {
-                return fail("1001", "您尚未加入该系统");
+            JsonObject system = backend.find("studySubsystems", "subsystemId", call.str("subsystemId", ""));
+            if (call.userId().isEmpty() || system == null) {
+                return fail("1001", "请选择学习系统");
             }
-            setCurrent(backend, call.userId(), member, 0);
+            int experience = call.integer("isExperience", 0);
+            JsonObject member = experience == 1 ? null : memberOf(backend, call.userId(), str(system, "subsystemId"));
+            if (member == null) {
+                if (experience != 1 && system.get("isEnter").getAsInt() != 1) {
+                    return fail("1001", "您没有当前系统学习权限");
+                }
+                member = new JsonObject();
+                member.addProperty("userId", call.userId());
+                member.add("subsystemId", system.get("subsystemId"));
+                member.add("educationType", system.get("educationType"));
+                member.addProperty("industryType", call.str("industryType", ""));
+                member.addProperty("identityType", call.str("identityType", ""));
+                if (experience != 1) {
+                    backend.table("studyMembers").add(member);
+                }
+            }
+            setCurrent(backend, call.userId(), member, experience);
             return ok(submitted(backend, call.userId()));
         });
 

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +25,10 @@ import java.util.List;
 
 import stubserver.AppHost;
 
-/** The study systems: "my systems" with the time paid for, the free trial, and switching to a system not open to the student. */
+/**
+ * The study systems: "my systems" with the time paid for, the free trial, joining another system from the
+ * switcher, and switching to a system not open to the student.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StudySystemsTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
@@ -65,6 +71,7 @@ public class StudySystemsTest {
         StudyUser.studyHome(host);
         Activity systems = host.tap("primeval_study_switching_system");
         assertEquals("SelectStudyActivity", systems.getClass().getSimpleName());
+        StudyUser.layOut(systems);
         StudyUser.tap(host, "天津市道路运输从业人员继续教育");
         StudyUser.tap(host, "确定");
         assertEquals(systems, host.top());
@@ -72,5 +79,52 @@ public class StudySystemsTest {
         assertTrue(shown.toString(), shown.contains("您没有当前系统学习权限"));
         assertTrue(shown.contains("李老师 02288880002"));
         assertEquals("s1001", AppHost.backend().find("studyUsers", "userId", StudyUser.ID).get("subsystemId").getAsString());
+    }
+
+    @Test
+    public void theSwitcherJoinsAnotherSystemWithTheCategoryAndStatusChosen() {
+        StudyUser.logIn();
+        StudyUser.studies("s1001", "10", "01", "1");
+        StudyUser.registered().addProperty("certificateNumber", "JX-30417");
+        JsonObject system = AppHost.backend().find("studySubsystems", "subsystemId", "s1001").deepCopy();
+        system.addProperty("subsystemId", "s1077");
+        system.addProperty("subsystemName", "北京市网约车驾驶员继续教育");
+        AppHost.backend().table("studySubsystems").add(system);
+        StudyUser.studyHome(host);
+        Activity systems = host.tap("primeval_study_switching_system");
+        StudyUser.layOut(systems);
+        List<String> shown = StudyUser.texts(systems, R.id.select_study_recyclerview);
+        assertTrue(shown.toString(), shown.contains("当前系统") && shown.contains("免费试学") && shown.contains("B"));
+        StudyUser.tap(host, "北京市网约车驾驶员继续教育");
+        assertEquals("SelectStudyNextActivity", StudyUser.tap(host, "确定").getClass().getSimpleName());
+        host.tap("select_study_next_category");
+        pick(1);
+        host.tap("select_study_next_student_status");
+        pick(1);
+        host.tap("select_study_next_define");
+        JsonObject member = AppHost.backend().filter("studyMembers", "subsystemId", "s1077").get(0);
+        assertEquals("02", member.get("industryType").getAsString());
+        assertEquals("2", member.get("identityType").getAsString());
+        assertEquals("s1077", AppHost.backend().find("studyUsers", "userId", StudyUser.ID).get("subsystemId").getAsString());
+    }
+
+    /** Turns the wheel of the picker shown to the row and confirms it. */
+    private static void pick(int row) {
+        for (android.app.Dialog dialog : AppHost.dialogsOf(host.top())) {
+            if (dialog.isShowing()) {
+                wheel(dialog.getWindow().getDecorView()).setValue(row);
+            }
+        }
+        StudyUser.tap(host, "确定");
+    }
+
+    private static NumberPicker wheel(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof NumberPicker ? (NumberPicker) view : null;
     }
 }
