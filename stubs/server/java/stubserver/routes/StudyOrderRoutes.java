@@ -35,6 +35,10 @@ public class StudyOrderRoutes implements Routes {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** The start day as the renewal screen sends it. */
+    private static final DateTimeFormatter START = DateTimeFormatter.ofPattern("yyyy年MM月dd日");
+    /** An order's pay type when a study key paid it (the app names 1 Alipay, 2 WeChat, 3 Apple). */
+    private static final int KEY = 4;
 
     @Override
     public void register(StubBackend backend) {
@@ -76,7 +80,9 @@ public class StudyOrderRoutes implements Routes {
             JsonObject key = backend.find("studyCardKeys", "keyNumber", call.str("keyNumber"));
             key.addProperty("used", true);
             JsonObject current = current(backend, call.userId());
-            JsonObject order = order(backend, call.userId(), str(current, "subsystemId"), "0.00", "12", 4);
+            JsonObject order = order(backend, call.userId(), str(current, "subsystemId"), "0.00", "12",
+                    system(backend, current).get("costMode").getAsInt());
+            order.addProperty("payType", KEY);
             order.addProperty("payment", 1);
             order.addProperty("payTime", LocalDateTime.now().format(TIME));
             order.addProperty("endTime", LocalDate.now().plusYears(1).format(DAY));
@@ -102,7 +108,7 @@ public class StudyOrderRoutes implements Routes {
             JsonObject current = current(backend, call.userId());
             LocalDate start;
             try {
-                start = LocalDate.parse(call.str("startTime", ""));
+                start = LocalDate.parse(call.str("startTime", ""), START);
             } catch (RuntimeException e) {
                 return fail("1001", "请选择开始时间");
             }

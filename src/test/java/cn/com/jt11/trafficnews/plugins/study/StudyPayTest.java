@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import stubserver.AppHost;
@@ -106,6 +107,10 @@ public class StudyPayTest {
         assertTrue(AppHost.backend().find("studyCardKeys", "keyNumber", "ABCD1234").get("used").getAsBoolean());
         assertEquals("KeyResultActivity", top.getClass().getSimpleName());
         assertEquals(1, top.getIntent().getIntExtra("isSuccess", 0));
+        // The order keeps the system's way of charging, and was paid by the key, not by WeChat.
+        JsonObject order = AppHost.backend().find("studyOrders", "userId", StudyUser.ID);
+        assertEquals(2, order.get("costMode").getAsInt());
+        assertEquals(4, order.get("payType").getAsInt());
     }
 
     @Test
@@ -130,6 +135,11 @@ public class StudyPayTest {
         StudyUser.logIn();
         StudyUser.studies("s2001", "20", "", "3");
         StudyUser.registered();
+        JsonObject twoYears = AppHost.backend().find("studyCostModes", "subsystemId", "s2001").deepCopy();
+        twoYears.addProperty("buyAmount", "24");
+        twoYears.addProperty("buyAmountString", "两年");
+        twoYears.addProperty("months", 24);
+        AppHost.backend().table("studyCostModes").add(twoYears);
         StudyUser.home(host, 2);
         StudyUser.tap(host, "安全培训");
         Activity home = StudyUser.tap(host, "主要负责人");
@@ -143,6 +153,22 @@ public class StudyPayTest {
         host.tap("no");
         host.tap("pay_button");
         assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        // The start date opens the date picker; the periods from that day are offered.
+        host.tap("start_time");
+        StudyUser.tap(host, "确认");
+        shown = StudyUser.texts(pay.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("两年") && shown.contains(LocalDate.now().plusYears(1).minusDays(1).toString()));
+        // Asking for an invoice opens its form, whose answer shows on the invoice row.
+        host.tap("yes");
+        Activity form = host.tap("invoice");
+        assertEquals("WriteInvoiceActivity", form.getClass().getSimpleName());
+        host.tap("write_invoice_personal");
+        ((EditText) form.findViewById(R.id.write_invoice_company_name_edit)).setText("李四");
+        ((EditText) form.findViewById(R.id.write_invoice_cardid_edit)).setText("120101198805061236");
+        ((EditText) form.findViewById(R.id.write_invoice_phonenum_edit)).setText("13911112222");
+        ((EditText) form.findViewById(R.id.write_invoice_postbox_edit)).setText("lisi@example.com");
+        assertEquals(pay, host.tap("write_invoice_define"));
+        assertEquals("个人（普通电子发票）", ((TextView) pay.findViewById(R.id.invoice_text)).getText().toString());
         assertFalse(paid());
     }
 }
