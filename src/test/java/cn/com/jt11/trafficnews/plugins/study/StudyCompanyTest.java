@@ -47,8 +47,11 @@ public class StudyCompanyTest {
         Intent town = shadowOf(towns).getResultIntent();
         assertEquals("110108", town.getStringExtra("areaNo"));
         assertEquals("海淀区", ((TextView) companies.findViewById(R.id.select_company_current_city)).getText().toString());
-        // The reload after the town keeps the rows already shown (its page count goes on); a search
-        // starts again from the first page, in the chosen town.
+        // The reload after the town starts again from the first page: only the town's companies;
+        // a search narrows them further, in the chosen town.
+        shown = StudyUser.texts(companies, R.id.select_company_recyclerview);
+        assertFalse(shown.contains("北京安达客运有限公司"));
+        assertTrue(shown.contains("北京顺通物流有限公司"));
         EditText search = companies.findViewById(R.id.select_company_search);
         search.setText("北京");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -267,7 +267,7 @@ public class SelectCompanyActivity extends MainBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A town pick (request 100, result 1000) replaces areaNo and the shown city name, then
-        // reloads.
+        // reloads from the first page.
         if(requestCode==100&&resultCode==1000){
             loadingDialog=new QMUITipDialog.Builder(this)
                     .setIconType(1)
@@ -275,6 +275,7 @@ public class SelectCompanyActivity extends MainBaseActivity {
             loadingDialog.show();
             areaNo=data.getStringExtra("areaNo");
             mCurrentCity.setText(data.getStringExtra("areaName"));
+            pageNum=1;
             loadCompanies();
         }else if(requestCode==101&&resultCode==1001){
             Intent intent=new Intent();
