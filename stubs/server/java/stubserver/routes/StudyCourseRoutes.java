@@ -76,8 +76,8 @@ public class StudyCourseRoutes implements Routes {
             data.addProperty("isEnabled", 1);
             data.addProperty("isFace", backend.find("studyFaces", "userId", call.userId()) == null ? 0 : 1);
             data.addProperty("isFaceActivity", 1);
-            data.addProperty("isPhotograph", 0);
-            data.addProperty("isExerciseFace", 0);
+            data.add("isPhotograph", system.get("isPhotograph"));
+            data.add("isExerciseFace", system.get("isExerciseFace"));
             data.addProperty("interactiveTime", 30);
             boolean registered = !str(student, "certificateNumber").isEmpty() || system.get("isCertificateNumber").getAsInt() == 0;
             data.addProperty("isCertificateNumber", registered ? 1 : 0);
@@ -123,13 +123,13 @@ public class StudyCourseRoutes implements Routes {
             List<JsonObject> messages = backend.filter("studyMessages", "subsystemId", str(system, "subsystemId"));
             data.addProperty("isShowNotification", messages.isEmpty() ? 0 : 1);
             if (!messages.isEmpty()) {
-                // A course notice (msgType 1): the study home opens the course notices and marks them read (code 8).
+                // The last notice, by its kind: a course notice (msgType 1) opens the course notices and
+                // marks them read (code 8); one without a kind opens the general notice screen.
                 JsonObject last = messages.get(messages.size() - 1);
                 JsonObject notification = new JsonObject();
                 notification.add("message", last.get("title"));
                 notification.add("notificationTime", last.get("sendTimeStr"));
-                notification.addProperty("msgType", "1");
-                notification.addProperty("msgTypeName", "课程通知");
+                notification.addProperty("msgType", str(last, "msgType"));
                 data.add("notification", notification);
             }
             return ok(data);

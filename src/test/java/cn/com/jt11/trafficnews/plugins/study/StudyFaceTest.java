@@ -95,4 +95,27 @@ public class StudyFaceTest {
         // Back on the exam notice, which opens the exam once the face has passed.
         assertEquals("ExamActivity", StudyUser.tap(host, "好的").getClass().getSimpleName());
     }
+
+    @Test
+    public void aSystemThatAsksForTheFaceBeforePractiseTakesAPhoto() {
+        StudyUser.logIn();
+        StudyUser.studies("s2001", "20", "11", "4");
+        StudyUser.registered();
+        StudyUser.order("9655", "course", "s2001", "88.00", true);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("subsystemId", "s2001");
+        notice.addProperty("title", "危险货物押运员考核安排");
+        notice.addProperty("sendTimeStr", "2026-04-09");
+        AppHost.backend().table("studyMessages").add(notice);
+        StudyUser.home(host, 2);
+        StudyUser.tap(host, "安全培训");
+        Activity home = StudyUser.tap(host, "安全生产管理人员");
+        assertEquals("PrimevalStudyActivity", home.getClass().getSimpleName());
+        // A notice of no kind opens the general notice screen.
+        assertEquals("NoticeActivity", host.tap("primeval_study_notice").getClass().getSimpleName());
+        host.back();
+        StudyUser.tap(host, "顺序练习");
+        assertTrue(StudyUser.dialogTexts(home).contains("请进行人脸识别验证"));
+        assertEquals("FaceCameraExpActivity", StudyUser.tap(host, "好的").getClass().getSimpleName());
+    }
 }
