@@ -1,9 +1,12 @@
 package cn.com.jt11.trafficnews.plugins.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppHost;
@@ -90,5 +94,41 @@ public class StudyPracticeTest {
         host.tap("bottom_layout_detele_all");
         assertEquals(0, rows(screen));
         assertTrue(AppHost.backend().find("studyAnswers", "questionId", "q1").get("removed").getAsBoolean());
+    }
+
+    /** On the start's screen, a question shows with all its choices; the answer sheet opens when asked for. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aQuestionShowsWithAllItsChoices() {
+        StudyUser.logIn();
+        StudyUser.studies("s1001", "10", "02", "2");
+        JsonObject question = AppHost.backend().find("studyQuestions", "id", "q1").deepCopy();
+        question.addProperty("id", "q71");
+        question.addProperty("title", "车辆发生故障停车时应当如何警示？");
+        JsonObject last = question.getAsJsonArray("answerList").get(2).getAsJsonObject().deepCopy();
+        last.addProperty("name", "D");
+        last.addProperty("value", "在车后方设置警告标志");
+        question.getAsJsonArray("answerList").add(last);
+        AppHost.backend().table("studyQuestions").add(0, question);
+        StudyUser.registered().addProperty("certificateNumber", "JX-58201");
+        StudyUser.order("9702", "course", "s1001", "36.00", true);
+        Activity home = StudyUser.studyHome(host);
+        // Without a face photo the student is still active: the home says nothing of being stopped.
+        assertFalse(StudyUser.texts(home.getWindow().getDecorView()).contains("已停用"));
+        Activity practice = StudyUser.tap(host, "顺序练习");
+        host.tap("legal_tip_dialog_pass");
+        host.waitFor(() -> StudyUser.dialogTexts(practice).contains("好的"));
+        StudyUser.tap(host, "好的");
+        View list = practice.findViewById(R.id.practice_recyclerview);
+        View choice = StudyUser.find(list, "在车后方设置警告标志");
+        assertNotNull(choice);
+        int[] at = new int[2];
+        choice.getLocationInWindow(at);
+        int[] top = new int[2];
+        list.getLocationInWindow(top);
+        assertTrue(at[1] + choice.getHeight() <= top[1] + list.getHeight());
+        assertEquals(View.GONE, practice.findViewById(R.id.practice_sheet_layout).getVisibility());
+        host.tap("practice_answer_sheet");
+        assertEquals(View.VISIBLE, practice.findViewById(R.id.practice_sheet_layout).getVisibility());
     }
 }
