@@ -87,6 +87,10 @@ public class AppHost implements TestRule {
             public void evaluate() throws Throwable {
                 StubBackend stub = backend();
                 if (description.isTest()) {
+                    // The graphics' native runtime looks its buffer classes up once, on the first use.
+                    // Looked up first on a loader's thread (Glide's, after a failed decode), the lookup
+                    // aborts the JVM: they are looked up here, on the main thread.
+                    Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
                     stub.reset();
                     stack.clear();
                     uncreated.clear();
