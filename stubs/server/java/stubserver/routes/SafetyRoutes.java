@@ -226,9 +226,10 @@ public class SafetyRoutes implements Routes {
                 JsonObject photo = new JsonObject();
                 photo.addProperty("id", "mp" + System.nanoTime());
                 String url = sent.get("fileUrl").getAsString();
+                String name = url.substring(url.lastIndexOf('/') + 1);
                 photo.addProperty("fileUrl", url);
-                photo.addProperty("fileName", url.substring(url.lastIndexOf('/') + 1));
-                photo.addProperty("fileType", url.substring(url.lastIndexOf('.') + 1));
+                photo.addProperty("fileName", name);
+                photo.addProperty("fileType", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
                 photo.addProperty("fileLength", "");
                 meeting.getAsJsonArray("photos").add(photo);
                 added.add(photo);
