@@ -86,6 +86,7 @@ public class SupervisedCheckTest {
         Activity detail = host.follow();
         assertTrue(detail instanceof SupervisedCheckDetailActivity);
         assertTrue(shown(detail, "检查车队台账与消防器材"));
+        assertTrue(shown(detail, "消防器材配备齐全"));
 
         host.tap("delete");
         host.tap("btn_right");
