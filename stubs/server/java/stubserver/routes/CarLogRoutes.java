@@ -218,7 +218,11 @@ public class CarLogRoutes implements Routes {
             if (log == null) {
                 return fail("1001", "日志不存在");
             }
-            JsonObject end = log.get("end").isJsonNull() ? new JsonObject() : log.getAsJsonObject("end");
+            // An end inspection not yet written: no data, so the form keeps the items it loaded.
+            if (log.get("end").isJsonNull()) {
+                return ok(null);
+            }
+            JsonObject end = log.getAsJsonObject("end");
             JsonObject data = new JsonObject();
             data.addProperty("id", end.has("id") ? end.get("id").getAsString() : "");
             data.add("carType", log.get("carType"));
@@ -373,7 +377,8 @@ public class CarLogRoutes implements Routes {
         data.addProperty("startCheckJudge", dictName(backend, "checkResult", text(log, "checkResult")));
         data.add("isStartSite", log.get("isSite"));
         data.addProperty("isStartSiteStr", "1".equals(text(log, "isSite")) ? "能" : "否");
-        data.addProperty("weatherName", "1".equals(text(log, "weatherStatus")) ? "晴" : "阴");
+        String weather = text(log, "weatherStatus");
+        data.addProperty("weatherName", "1".equals(weather) ? "晴" : "2".equals(weather) ? "阴" : "");
         data.addProperty("badWeatherName", dictName(backend, "weatherType", text(log, "badWeather")));
         data.add("startSiteImgList", log.get("rectifyImgList"));
         return data;

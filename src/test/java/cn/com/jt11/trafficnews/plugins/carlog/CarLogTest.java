@@ -8,11 +8,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +66,17 @@ public class CarLogTest {
         Activity logs = host.launch(CarLogActivity.class);
         RecyclerView toWrite = logs.findViewById(R.id.car_log_write_recyclerview);
         assertEquals(2, toWrite.getAdapter().getItemCount());
-        assertEquals("京A12345", text(row(toWrite, 1), R.id.car_log_write_recycle_item_number_plate));
+        View log = row(toWrite, 1);
+        assertEquals("京A12345", text(log, R.id.car_log_write_recycle_item_number_plate));
+        Rect time = new Rect(), places = new Rect();
+        log.findViewById(R.id.car_log_write_recycle_item_time).getGlobalVisibleRect(time);
+        log.findViewById(R.id.car_log_write_recycle_item_departure).getGlobalVisibleRect(places);
+        assertTrue(!Rect.intersects(time, places));
+        ArrayList<View> actions = new ArrayList<>();
+        for (String action : new String[]{"行车中检查", "收车后检查", "添加行车记录"}) {
+            log.findViewsWithText(actions, action, View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(3, actions.size());
         row(toWrite, 1).findViewById(R.id.car_log_write_recycle_item_driving).performClick();
         assertTrue(host.follow() instanceof AddProcessCarLogActivity);
         host.back();
@@ -114,6 +126,10 @@ public class CarLogTest {
         assertEquals(3, log.getAsJsonArray("driveCheckSafeLogVOList").size());
         assertTrue(log.get("carHeadUrl").getAsString().contains("/files/"));
         assertTrue(log.get("end").isJsonNull());
+        // no weather was chosen
+        Activity detail = host.launch(new Intent(RuntimeEnvironment.getApplication(), CarLogDetailActivity.class)
+                .putExtra("carLogId", log.get("id").getAsString()));
+        assertEquals("", text(detail, R.id.car_log_detail_weather));
     }
 
     @Test
@@ -197,6 +213,7 @@ public class CarLogTest {
         confirmPicker(end);
         ((EditText) end.findViewById(R.id.add_end_car_log_departure_mileage)).setText("12420");
         RecyclerView items = end.findViewById(R.id.add_end_car_log_check_recyclerview);
+        assertEquals(3, items.getAdapter().getItemCount());
         for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
             row(items, i).findViewById(R.id.car_log_check_details_recycle_item_qualified).performClick();
         }
@@ -211,6 +228,7 @@ public class CarLogTest {
                 .putExtra("carLogId", "l2"));
         assertTrue(shown(detail, "12420"));
         assertTrue(shown(detail, "李卫东"));
+        host.waitFor(() -> ((ImageView) detail.findViewById(R.id.car_log_detail_start_front_photo)).getDrawable() != null);
         // the light failed at the start: its row opens what was found, with its photo
         View light = row(detail.findViewById(R.id.car_log_detail_start_inspection_recyclerview), 1);
         assertEquals("灯光", text(light, R.id.car_log_details_start_inspection_recycle_item_name));
