@@ -82,7 +82,13 @@ public class StatisticsRoutes implements Routes {
             JsonObject data = StubBackend.page(regions, call, "accidentProvinceCityVoList");
             data.addProperty("accidentUpdateTime", lastMonth(rows));
             data.addProperty("dataUrl", backend.url() + "/files/accident-statistics.xlsx");
-            data.addProperty("payStatus", 0);
+            int paid = 0;
+            for (JsonObject member : backend.filter("studyOrders", "kind", "member")) {
+                if (member.get("userId").getAsString().equals(call.userId()) && member.get("payment").getAsInt() == 1) {
+                    paid = 1;
+                }
+            }
+            data.addProperty("payStatus", paid);
             return ok(data);
         });
 
@@ -140,12 +146,23 @@ public class StatisticsRoutes implements Routes {
             return ok(data);
         });
 
-        // The news of accidents in a region (and type), newest first.
+        // The news of accidents in a region, filtered by type, grade, time of day, period (from,
+        // to, or the last month, three months or year: bigTime 1, 2, 3) and deaths or injuries
+        // (deadWound 1, 2), newest first.
         backend.route(PUBLISH + "/findByAccidentNews", call -> {
             List<JsonObject> rows = new ArrayList<>();
             String region = call.str("province", call.str("city", call.str("county", "")));
+            String start = call.str("startTime", ""), end = call.str("endTime", "");
+            int bigTime = call.integer("bigTime", 0), deadWound = call.integer("deadWound", 0);
+            if (bigTime >= 1 && bigTime <= 3) {
+                start = LocalDate.now().minusMonths(new int[]{1, 3, 12}[bigTime - 1]).toString();
+            }
             for (JsonObject item : news(backend, call.str("code", ""))) {
-                if (region.isEmpty() || item.get("province").getAsString().equals(region) || item.get("city").getAsString().equals(region)) {
+                String day = item.get("publishTime").getAsString().substring(0, 10);
+                if ((region.isEmpty() || item.get("province").getAsString().equals(region) || item.get("city").getAsString().equals(region))
+                        && matches(item, "grade", call.str("accidentGrade", "")) && matches(item, "timeSlot", call.str("timeSlot", ""))
+                        && (start.isEmpty() || day.compareTo(start) >= 0) && (end.isEmpty() || day.compareTo(end) <= 0)
+                        && (deadWound != 1 || item.get("deathCount").getAsInt() > 0) && (deadWound != 2 || item.get("injuredCount").getAsInt() > 0)) {
                     JsonObject row = new JsonObject();
                     row.add("id", item.get("id"));
                     row.add("title", item.get("title"));

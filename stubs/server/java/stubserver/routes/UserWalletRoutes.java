@@ -277,10 +277,11 @@ public class UserWalletRoutes implements Routes {
                 order.addProperty("id", id);
                 order.addProperty("kind", "member");
                 order.addProperty("userId", call.userId());
-                order.addProperty("name", "交道发布会员");
+                JsonObject membership = backend.table("accidentMembership").get(0);
+                order.add("name", membership.get("payName"));
                 order.addProperty("subsystemId", "");
                 order.addProperty("merchantId", "M" + id);
-                order.addProperty("amount", "0");
+                order.add("amount", membership.get("amount"));
                 order.addProperty("payment", 2);
                 order.addProperty("payType", 2);
                 order.addProperty("payTime", "");

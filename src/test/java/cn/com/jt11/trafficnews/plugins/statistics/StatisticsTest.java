@@ -90,11 +90,19 @@ public class StatisticsTest {
         View first = row(cityRows, 1);
         assertEquals("东城区", text(first, R.id.classification_recycle_item_province_text));
         assertEquals("21", text(first, R.id.classification_recycle_item_accumulative_text));
-        first.findViewById(R.id.classification_recycle_item_die_text).performClick();
+        // news of the grade chosen (较大事故), with deaths only
+        host.tap("statistics_classification_grade");
+        PopupWindow grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        row(grades.getContentView().findViewById(R.id.rating_recyclerview), 1).findViewById(R.id.name).performClick();
+        grades.getContentView().findViewById(R.id.define).performClick();
+        host.settle();
+        row(cityRows, 1).findViewById(R.id.classification_recycle_item_die_text).performClick();
         Activity news = host.follow();
         assertTrue(news instanceof StatisticsNewsListActivity);
         assertTrue(shown(news, "北京东城区发生一起交通事故"));
         assertTrue(!shown(news, "天津和平区发生一起交通事故"));
+        assertTrue(!shown(news, "北京东城区发生一起追尾事故"));
+        assertTrue(!shown(news, "北京东城区发生一起刮擦事故"));
         host.back();
         host.back();
 
@@ -104,7 +112,7 @@ public class StatisticsTest {
         Activity all = host.follow();
         assertTrue(all instanceof AccidentReportActivity);
         RecyclerView allRows = all.findViewById(R.id.accident_report_recyclerview);
-        assertEquals(5, allRows.getAdapter().getItemCount());
+        assertEquals(7, allRows.getAdapter().getItemCount());
     }
 
     @Test
@@ -155,8 +163,10 @@ public class StatisticsTest {
         assertEquals("98元", text(order, R.id.accident_statistics_member_pay_order_money));
         assertEquals(LocalDate.now().plusYears(1).toString(), text(order, R.id.accident_statistics_member_pay_order_time));
 
-        host.tap("accident_statistics_member_pay_order_no");
-        host.tap("accident_statistics_member_pay_order_button");
+        host.tap("是");
+        assertEquals(View.VISIBLE, order.findViewById(R.id.accident_statistics_member_pay_order_invoice).getVisibility());
+        host.tap("否");
+        host.tap("立即支付");
         assertEquals("当前微信版本不支持支付功能", ShadowToast.getTextOfLatestToast());
         for (JsonObject memberOrder : host.backend().table("memberOrders")) {
             assertTrue(!memberOrder.get("paid").getAsBoolean());
