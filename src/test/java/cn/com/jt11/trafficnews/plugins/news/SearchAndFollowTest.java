@@ -86,6 +86,9 @@ public class SearchAndFollowTest {
         ViewPager pager = lists.findViewById(R.id.user_follow_viewpager);
         View following = row(page(pager, 0).findViewById(R.id.home_page_news_recycle), "交通安全编辑部");
         assertEquals("已关注", ((TextView) following.findViewById(R.id.follow_recycle_item_follow)).getText().toString());
+        // the row has room for the name and the follow button
+        assertTrue(following.findViewById(R.id.follow_recycle_item_name).getWidth() > 0);
+        assertTrue(following.findViewById(R.id.follow_recycle_item_follow).getRight() <= following.getWidth());
         following.findViewById(R.id.follow_recycle_item_follow).performClick();
         host.settle();
         assertNull(host.backend().find("follows", "linkId", "20001"));
@@ -94,6 +97,8 @@ public class SearchAndFollowTest {
         pager.setCurrentItem(1);
         host.settle();
         View fan = row(page(pager, 1).findViewById(R.id.home_page_news_recycle), "路政观察");
+        assertTrue(fan.findViewById(R.id.follow_recycle_item_name).getWidth() > 0);
+        assertTrue(fan.findViewById(R.id.follow_recycle_item_follow).getRight() <= fan.getWidth());
         fan.findViewById(R.id.follow_recycle_item_follow).performClick();
         host.settle();
         assertEquals("10001", host.backend().find("follows", "linkId", "20002").get("userId").getAsString());

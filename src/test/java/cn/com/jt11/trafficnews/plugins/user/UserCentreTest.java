@@ -136,14 +136,20 @@ public class UserCentreTest {
         Activity comments = tapRow(host, box, R.id.message_recyclerview, 0);
         assertEquals(CommentMessageActivity.class, comments.getClass());
         assertEquals(1, rows(comments, R.id.fans_message_list_recyclerview));
+        // each row has room for its texts
+        assertTrue(row(comments, R.id.fans_message_list_recyclerview, 0).itemView.findViewById(R.id.comment_message_recycle_item_name).getWidth() > 0);
         host.back();
         Activity likes = tapRow(host, box, R.id.message_recyclerview, 1);
         assertEquals(GoodMessageActivity.class, likes.getClass());
         assertEquals(1, rows(likes, R.id.fans_message_list_recyclerview));
+        assertTrue(row(likes, R.id.fans_message_list_recyclerview, 0).itemView.findViewById(R.id.good_message_recycle_item_name).getWidth() > 0);
         host.back();
         Activity fans = tapRow(host, box, R.id.message_recyclerview, 2);
         assertEquals(FansMessageActivity.class, fans.getClass());
         assertEquals(1, rows(fans, R.id.fans_message_list_recyclerview));
+        View fan = row(fans, R.id.fans_message_list_recyclerview, 0).itemView;
+        assertTrue(fan.findViewById(R.id.fans_message_recycle_item_name).getWidth() > 0);
+        assertTrue(fan.findViewById(R.id.fans_message_recycle_item_follow).getRight() <= fan.getWidth());
         host.back();
         Activity notices = tapRow(host, box, R.id.message_recyclerview, 4);
         assertEquals(CompanyMessageActivity.class, notices.getClass());
