@@ -121,13 +121,13 @@ public class NewsRoutes implements Routes {
             String id = special.get("id").getAsString();
             special.addProperty("clickNum", special.get("clickNum").getAsInt() + 1);
             JsonObject info = pick(special, "id", "title", "coverImgUrl", "clickNum", "description");
-            info.addProperty("followerNum", count("specialFollows", id));
-            info.addProperty("followFlag", flag("specialFollows", id, call.userId()));
+            info.addProperty("followerNum", count("specialFollows", id, ""));
+            info.addProperty("followFlag", flag("specialFollows", id, call.userId(), ""));
             info.addProperty("commentNum", comments(id, "3", "").size());
-            info.addProperty("likesNum", count("likes", id));
-            info.addProperty("likeFlag", flag("likes", id, call.userId()));
-            info.addProperty("goodNum", count("likes", id));
-            info.addProperty("goodFlag", flag("likes", id, call.userId()));
+            info.addProperty("likesNum", count("likes", id, "3"));
+            info.addProperty("likeFlag", flag("likes", id, call.userId(), "3"));
+            info.addProperty("goodNum", count("likes", id, "3"));
+            info.addProperty("goodFlag", flag("likes", id, call.userId(), "3"));
             info.addProperty("showDetailUrl", backend.url() + "/special/page/" + id);
             JsonArray newsInfos = new JsonArray();
             for (JsonObject news : newestFirst(backend.filter("news", "specialId", id))) {
@@ -227,7 +227,7 @@ public class NewsRoutes implements Routes {
                     row.addProperty("contentType", news == null ? "" : text(news, "contentType"));
                     row.addProperty("coverNum", news == null ? "0" : text(news, "coverNum"));
                     row.addProperty("createTimeView", text(comment, "createTime"));
-                    row.addProperty("goodNum", "" + count("goods", text(comment, "id")));
+                    row.addProperty("goodNum", "" + count("goods", text(comment, "id"), ""));
                     rows.add(0, row);
                 }
             }
@@ -334,7 +334,7 @@ public class NewsRoutes implements Routes {
                     row.addProperty("headImg", text(user, "headImg"));
                     row.addProperty("userDesc", text(user, "userDesc"));
                     row.addProperty("rankCode", text(user, "rankCode"));
-                    row.addProperty("focusNum", count("follows", id));
+                    row.addProperty("focusNum", count("follows", id, ""));
                     boolean mine = follows(call.userId(), id);
                     row.addProperty("focusTypeView", mine ? follows(id, call.userId()) ? "3" : "1" : "0");
                     rows.add(row);
@@ -352,12 +352,16 @@ public class NewsRoutes implements Routes {
             return answer;
         });
 
-        // Sharing counts a share; a report is kept for review.
+        // Sharing counts a share of an article, a library document, a video or (type 3) a special, and
+        // refuses an unknown id; a report is kept for review.
         backend.route(API + "/v1/cms/share/addShareNum", call -> {
-            JsonObject item = item(call.str("id", ""));
-            if (item != null) {
-                item.addProperty("shareNum", (item.has("shareNum") ? item.get("shareNum").getAsInt() : 0) + 1);
+            String id = call.str("id", "");
+            JsonObject item = "3".equals(call.str("type", "")) ? backend.find("specials", "id", id)
+                    : item(id) != null ? item(id) : backend.find("videos", "id", id);
+            if (item == null) {
+                return fail("200002", "内容已删除");
             }
+            item.addProperty("shareNum", (item.has("shareNum") ? item.get("shareNum").getAsInt() : 0) + 1);
             return ok(new JsonObject());
         });
         backend.route(API + "/v1/cms/upload/accusation", call -> {
@@ -485,8 +489,8 @@ public class NewsRoutes implements Routes {
             if (!accident || special.get("accident").getAsBoolean()) {
                 String id = special.get("id").getAsString();
                 JsonObject row = pick(special, "id", "title", "coverImgUrl", "thumbnailUrl", "publishTime", "onlineTime", "clickNum");
-                row.addProperty("followerNum", count("specialFollows", id));
-                row.addProperty("followFlag", flag("specialFollows", id, call.userId()));
+                row.addProperty("followerNum", count("specialFollows", id, ""));
+                row.addProperty("followFlag", flag("specialFollows", id, call.userId(), ""));
                 rows.add(row);
             }
         }
@@ -508,7 +512,7 @@ public class NewsRoutes implements Routes {
         infos.addProperty("headImg", author == null ? "" : text(author, "headImg"));
         infos.addProperty("rankCode", author == null ? "" : text(author, "rankCode"));
         infos.addProperty("attentionFlag", follows(call.userId(), text(item, "userId")) ? "1" : "0");
-        infos.addProperty("likeFlag", Integer.parseInt(flag("likes", id, call.userId())));
+        infos.addProperty("likeFlag", Integer.parseInt(flag("likes", id, call.userId(), type)));
         String page = backend.url() + "/" + table + "/page/" + id;
         infos.addProperty("url", page);
         infos.addProperty("showDetailUrl", page);
@@ -588,8 +592,8 @@ public class NewsRoutes implements Routes {
         row.addProperty("nickName", author == null ? "" : text(author, "nickName"));
         row.addProperty("headImg", author == null ? "" : text(author, "headImg"));
         row.addProperty("rankCode", author == null ? "" : text(author, "rankCode"));
-        row.addProperty("goodNum", count("goods", id));
-        row.addProperty("goodFlag", flag("goods", id, userId));
+        row.addProperty("goodNum", count("goods", id, ""));
+        row.addProperty("goodFlag", flag("goods", id, userId, ""));
         JsonArray replies = new JsonArray();
         for (JsonObject reply : backend.filter("comments", "parentId", id)) {
             JsonObject back = pick(reply, "id", "content");
@@ -611,8 +615,11 @@ public class NewsRoutes implements Routes {
             return fail("1001", "缺少点赞对象");
         }
         boolean on = "1".equals(call.str("goodEvent"));
-        boolean changed = toggle(table, linkId, call.userId(), call.str("goodType", ""), on);
-        JsonObject item = "likes".equals(table) ? item(linkId) : null;
+        String type = call.str("goodType", "");
+        boolean changed = toggle(table, linkId, call.userId(), type, on);
+        // the likes counters of an article (1) or a library document (9)
+        JsonObject item = !"likes".equals(table) ? null : "1".equals(type) ? backend.find("news", "id", linkId)
+                : "9".equals(type) ? backend.find("library", "id", linkId) : null;
         if (item != null && changed) {
             item.addProperty("likesNum", item.get("likesNum").getAsInt() + (on ? 1 : -1));
         }
@@ -622,12 +629,19 @@ public class NewsRoutes implements Routes {
         return ok(data);
     }
 
-    // ---- rows of (linkId, userId): likes, goods, follows, specialFollows ----
+    // ---- rows of (linkId, userId): likes (keyed by type too), goods, follows, specialFollows ----
+
+    /** The table's rows for linkId; likes only of that type (an article and a special may share an id). */
+    private List<JsonObject> rows(String table, String linkId, String type) {
+        List<JsonObject> rows = backend.filter(table, "linkId", linkId);
+        rows.removeIf(row -> "likes".equals(table) && !text(row, "type").equals(type));
+        return rows;
+    }
 
     /** Sets whether userId has linkId in the table; true when that changed anything. */
     private boolean toggle(String table, String linkId, String userId, String type, boolean on) {
         JsonObject row = null;
-        for (JsonObject r : backend.filter(table, "linkId", linkId)) {
+        for (JsonObject r : rows(table, linkId, type)) {
             if (text(r, "userId").equals(userId)) {
                 row = r;
             }
@@ -647,8 +661,8 @@ public class NewsRoutes implements Routes {
         return false;
     }
 
-    private String flag(String table, String linkId, String userId) {
-        for (JsonObject row : backend.filter(table, "linkId", linkId)) {
+    private String flag(String table, String linkId, String userId, String type) {
+        for (JsonObject row : rows(table, linkId, type)) {
             if (text(row, "userId").equals(userId)) {
                 return "1";
             }
@@ -656,13 +670,13 @@ public class NewsRoutes implements Routes {
         return "0";
     }
 
-    private int count(String table, String linkId) {
-        return backend.filter(table, "linkId", linkId).size();
+    private int count(String table, String linkId, String type) {
+        return rows(table, linkId, type).size();
     }
 
     /** True when user a follows user b. */
     private boolean follows(String a, String b) {
-        return !a.isEmpty() && "1".equals(flag("follows", b, a));
+        return !a.isEmpty() && "1".equals(flag("follows", b, a, ""));
     }
 
     /** A signed-in (not tourist) user of the users table sent the call. */

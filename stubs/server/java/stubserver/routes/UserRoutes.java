@@ -267,22 +267,25 @@ public class UserRoutes implements Routes {
             return ok(null);
         });
 
-        // One's collection: the articles one liked (table "likes", kept by the news part).
+        // One's collection: the articles (like type 1) and library documents (9) one liked (table
+        // "likes", kept by the news part), each row with its like's type.
         backend.route(API + "/v1/cms/news/findLikeNews", call -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject like : backend.filter("likes", "userId", call.userId())) {
-                JsonObject news = backend.find("news", "id", like.get("linkId").getAsString());
+                String type = like.get("type").getAsString();
+                JsonObject news = "1".equals(type) ? backend.find("news", "id", like.get("linkId").getAsString())
+                        : "9".equals(type) ? backend.find("library", "id", like.get("linkId").getAsString()) : null;
                 if (news == null) {
                     continue;
                 }
-                JsonObject author = backend.find("users", "userId", news.get("userId").getAsString());
+                JsonObject author = news.has("userId") ? backend.find("users", "userId", news.get("userId").getAsString()) : null;
                 JsonObject item = new JsonObject();
                 item.addProperty("linkId", news.get("id").getAsString());
-                item.addProperty("type", "1");
-                item.addProperty("contentType", news.get("contentType").getAsString());
+                item.addProperty("type", type);
+                item.addProperty("contentType", news.has("contentType") ? news.get("contentType").getAsString() : "1");
                 item.addProperty("title", news.get("title").getAsString());
                 item.addProperty("account", author == null ? "" : author.get("nickName").getAsString());
-                item.addProperty("publishTime", news.get("publishTime").getAsString());
+                item.addProperty("publishTime", news.has("publishTime") ? news.get("publishTime").getAsString() : "");
                 item.addProperty("coverNum", "0");
                 item.addProperty("isSelect", 0);
                 item.add("thumbnailUrls", new JsonArray());

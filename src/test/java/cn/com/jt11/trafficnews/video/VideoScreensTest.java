@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +41,7 @@ import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
 import stubserver.AppHost;
 
-/** Browsing videos through the screens: the channels' tabs, a channel's list, a tag's list, a video's detail. */
+/** Browsing videos through the screens: the channels' tabs, a channel's list, a tag's list, a video's detail and its share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class VideoScreensTest {
@@ -86,6 +89,22 @@ public class VideoScreensTest {
         host.settle();
         assertEquals(Jzvd.CURRENT_STATE_PLAYING, player.currentState);
         assertEquals(host.backend().find("videos", "id", "v1").get("videoUrl").getAsString(), JZMediaManager.getCurrentUrl());
+
+        // shared to WeChat friends (WeChat is installed), the video's share counts
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        host.tap("video_detail_share");
+        ArrayList<View> shown = new ArrayList<>();
+        AppHost.dialogsOf(detail).get(0).getWindow().getDecorView().findViewsWithText(shown, "微信好友", View.FIND_VIEWS_WITH_TEXT);
+        View friends = shown.get(0);
+        while (!friends.hasOnClickListeners()) {
+            friends = (View) friends.getParent();
+        }
+        friends.performClick();
+        assertEquals(Intent.ACTION_SEND, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        host.settle();
+        assertEquals(1, host.backend().find("videos", "id", "v1").get("shareNum").getAsInt());
     }
 
     @Test

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,10 +32,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AppHost;
 
-/** Special topics and their details; the library's classifications, tags, sets and a document collected. */
+/** Special topics and their details; the library's classifications, tags, sets and a document collected into 我的收藏. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialAndLibraryTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
@@ -79,6 +82,22 @@ public class SpecialAndLibraryTest {
         host.tap("special_detail_bottom_good");
         assertEquals("1", text(special, R.id.special_detail_bottom_goodnum));
         assertEquals(1, host.backend().filter("likes", "linkId", "2").size());
+        host.tap("special_detail_bottom_share");
+        View wechat = textView(AppHost.dialogsOf(special).get(0).getWindow().getDecorView(), "微信好友");
+        while (!wechat.hasOnClickListeners()) {
+            wechat = (View) wechat.getParent();
+        }
+        wechat.performClick();
+        assertEquals(Intent.ACTION_SEND, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        host.settle();
+        assertEquals(1, host.backend().find("specials", "id", "2").get("shareNum").getAsInt());
+
+        // article 2 shares the special's id, and is neither liked nor shared
+        host.back();
+        host.back();
+        Activity article = open(headlines, "高速公路团雾路段通行指南");
+        assertEquals("0", text(article, R.id.news_detail_bottom_goodnum));
+        assertNull(host.backend().find("news", "id", "2").get("shareNum"));
     }
 
     @Test
@@ -103,6 +122,7 @@ public class SpecialAndLibraryTest {
 
         Activity set = open(documents, "道路运输法规合集");
         assertTrue(set instanceof LibraryCollectionListActivity);
+        assertEquals("道路运输法规合集", text(set, R.id.library_collection_list_title));
         RecyclerView setList = set.findViewById(R.id.library_collection_list_recyclerview);
         assertEquals(2, setList.getAdapter().getItemCount());
         Activity document = open(setList, "道路交通安全法释义");
@@ -111,6 +131,14 @@ public class SpecialAndLibraryTest {
         host.tap("news_library_detail_bottom_collect_layout");
         assertEquals("1", text(document, R.id.news_library_detail_bottom_collect_num));
         assertEquals("10001", host.backend().find("likes", "linkId", "101").get("userId").getAsString());
+
+        // 我的收藏 lists it and opens it again
+        host.back();
+        host.back();
+        ((TabLayout) home.findViewById(R.id.main_bottom_tablayout)).getTabAt(4).select();
+        host.settle();
+        document = tapText(host.tap("user_like").findViewById(R.id.activity_user_collection_recycle), "道路交通安全法释义");
+        assertTrue(document instanceof NewsLibraryDetailActivity);
         host.tap("news_library_detail_bottom_collect_layout");
         assertEquals("0", text(document, R.id.news_library_detail_bottom_collect_num));
         assertNull(host.backend().find("likes", "linkId", "101"));
