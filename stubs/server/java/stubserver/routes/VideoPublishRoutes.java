@@ -20,6 +20,7 @@ import stubserver.StubBackend;
 
 /**
  * The video and publishing endpoints: video columns and lists, a video's detail, uploading videos, publishing a video or an article. Seed data: stubs/server/seed/video-publish.json.
+ * What one publishes is also a row of "publishes" (the user part's), which one's lists read.
  * Likes, bookmarks, follows and comments are the news part's tables ("goods", "likes", "follows",
  * "comments"), read here for a video's counts and the caller's flags.
  */
@@ -77,7 +78,8 @@ public class VideoPublishRoutes implements Routes {
             return ok(data);
         });
 
-        // Publishing a video (after its upload) or an article, as the signed-in user: it joins the lists.
+        // Publishing a video (after its upload) or an article, as the signed-in user: it joins the lists
+        // and one's publishes, under the same id.
         // An article's answer has the shape of the column list (the app reads it as one).
         backend.route(API + "/v1/cms/smallVideo/publish", call -> {
             JsonObject user = backend.find("users", "userId", call.userId());
@@ -92,15 +94,20 @@ public class VideoPublishRoutes implements Routes {
                     || backend.find("videoColumns", "id", call.str("columnId", "")) == null) {
                 return fail("1001", "视频信息不完整");
             }
+            JsonObject publish = publish(call, "2", "videoColumns");
             JsonObject video = edited("videos", call);
+            video.addProperty("id", text(publish, "id"));
             video.addProperty("columnId", call.str("columnId"));
             video.addProperty("userId", call.userId());
             video.addProperty("title", call.str("title"));
             video.addProperty("content", call.str("content", ""));
-            video.addProperty("tagLabel", "");
             video.addProperty("videoUrl", text(file, "fileUrl"));
-            video.addProperty("videoCover", "");
-            video.addProperty("during", "00:15");
+            // the clip's duration, tag and cover as sent (an edit keeps those it doesn't send)
+            for (String field : new String[]{"during", "tagLabel", "videoCover"}) {
+                video.addProperty(field, call.str(field, text(video, field)));
+            }
+            publish.addProperty("videoUrl", text(file, "fileUrl"));
+            publish.addProperty("during", text(video, "during"));
             video.addProperty("fileSize", String.format("%.1fM", file.get("size").getAsLong() / 1048576.0));
             video.addProperty("fileLength", file.get("size").getAsLong());
             video.addProperty("publishTime", now());
@@ -121,15 +128,33 @@ public class VideoPublishRoutes implements Routes {
                     || backend.find("articleColumns", "id", call.str("columnId", "")) == null) {
                 return fail("1001", "文章信息不完整");
             }
-            JsonObject article = edited("publishedArticles", call);
+            JsonObject article = publish(call, "1", "articleColumns");
             for (String field : new String[]{"title", "content", "coverImgId", "sourceType", "source", "author",
                     "columnId", "contentType", "status"}) {
                 article.addProperty(field, call.str(field, ""));
             }
-            article.addProperty("userId", call.userId());
-            article.addProperty("publishTime", now());
             return ok(new JsonArray());
         });
+    }
+
+    /**
+     * The call's publish (category "1" an article, "2" a video) as one's lists read it, in the status
+     * sent ("0"-"2" in review), with its column's name and its content as the page.
+     */
+    private JsonObject publish(Call call, String category, String columns) {
+        JsonObject row = edited("publishes", call);
+        row.addProperty("userId", call.userId());
+        row.addProperty("category", category);
+        row.addProperty("title", call.str("title"));
+        row.addProperty("status", call.str("status", "0"));
+        row.addProperty("columnName", text(backend.find(columns, "id", call.str("columnId")), "name"));
+        row.addProperty("htmlContent", call.str("content", ""));
+        row.addProperty("publishTime", now());
+        row.addProperty("clickView", "1");
+        for (String count : new String[]{"goodNum", "commentNum"}) {
+            row.addProperty(count, row.has(count) ? row.get(count).getAsInt() : 0);
+        }
+        return row;
     }
 
     /** The videos whose field has that value (all of them for ""), newest first, as the caller sees them. */

@@ -1,17 +1,23 @@
 package cn.com.jt11.trafficnews.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -39,7 +45,7 @@ import cn.com.jt11.trafficnews.plugins.publish.activity.SubmissionPublishActivit
 import cn.com.jt11.trafficnews.view.xrichtext.RichTextEditor;
 import stubserver.AppHost;
 
-/** Publishing an article through its screens, from the home screen's publish menu: write, add a cover, pick the column, submit. */
+/** Publishing an article through its screens, from the home screen's publish menu: write, add a cover, pick the column, submit; one's publishes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class PublishScreensTest {
@@ -54,7 +60,7 @@ public class PublishScreensTest {
 
     @Test
     public void articleIsWrittenGivenACoverAndSubmittedToItsColumn() throws IOException {
-        host.launch(MainActivity.class);
+        Activity home = host.launch(MainActivity.class);
         host.tap("main_fragment_publish");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.publish_news).performClick();
         Activity editor = host.follow();
@@ -76,7 +82,7 @@ public class PublishScreensTest {
         assertEquals(SubmissionPublishActivity.class, submit.getClass());
         host.tap("publish_send");
 
-        JsonObject article = host.backend().find("publishedArticles", "title", "安全出行小贴士");
+        JsonObject article = host.backend().find("publishes", "title", "安全出行小贴士");
         assertEquals("ac2", article.get("columnId").getAsString());
         assertEquals("10001", article.get("userId").getAsString());
         assertEquals(2, host.backend().table("files").size());
@@ -84,6 +90,46 @@ public class PublishScreensTest {
         JsonObject road = host.backend().table("files").get(1);
         assertEquals("<div>出门前检查轮胎</div><img src=\"" + road.get("fileUrl").getAsString() + "\"/>",
                 article.get("content").getAsString());
+
+        // it is one's own under 我的 → 发布 and on one's home page
+        Activity mine = mine(host, home, 0);
+        assertEquals("(2条)", count(mine, 0));
+        assertTrue(shows(list(mine, 0), "安全出行小贴士"));
+        host.back();
+        assertTrue(shows(host.tap("user_userhomepage").findViewById(R.id.home_page_news_recycle), "安全出行小贴士"));
+    }
+
+    /** 我的 → 发布 on its tab (0 articles, 1 videos), from the home screen's user tab. */
+    static Activity mine(AppHost host, Activity home, int tab) {
+        ((TabLayout) home.findViewById(R.id.main_bottom_tablayout)).getTabAt(4).select();
+        host.settle();
+        Activity mine = host.tap("user_publish");
+        ((TabLayout) mine.findViewById(R.id.publish_tablayout)).getTabAt(tab).select();
+        host.settle();
+        return mine;
+    }
+
+    /** The tab's count, "(n条)". */
+    static String count(Activity mine, int tab) {
+        View label = ((TabLayout) mine.findViewById(R.id.publish_tablayout)).getTabAt(tab).getCustomView();
+        return ((TextView) label.findViewById(R.id.homepage_tab_item_num)).getText().toString();
+    }
+
+    /** The tab's list. */
+    static RecyclerView list(Activity mine, int tab) {
+        ViewPager pager = mine.findViewById(R.id.publish_viewpager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
+        pager.getAdapter().finishUpdate(pager);
+        return page.getView().findViewById(R.id.home_page_news_recycle);
+    }
+
+    /** The list, laid out as a screen would, shows this text (in a view with room for it). */
+    static boolean shows(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty() && found.get(0).getWidth() > 0;
     }
 
     @Test
@@ -116,7 +162,7 @@ public class PublishScreensTest {
         ((EditText) submit.findViewById(R.id.publish_reprint_source_edittext)).setText("交通台");
         host.tap("publish_send");
 
-        JsonObject quotation = host.backend().find("publishedArticles", "title", "今日路况");
+        JsonObject quotation = host.backend().find("publishes", "title", "今日路况");
         assertEquals("京港澳高速畅通", quotation.get("content").getAsString());
         assertEquals("3", quotation.get("contentType").getAsString());
         assertEquals("2", quotation.get("sourceType").getAsString());

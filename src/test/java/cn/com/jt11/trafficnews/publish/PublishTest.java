@@ -1,7 +1,7 @@
 package cn.com.jt11.trafficnews.publish;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class PublishTest {
         assertEquals("请求失败了", publishArticle("", "none"));
         host.backend().find("users", "userId", "10001").addProperty("prohibitCodes", "100004");
         assertEquals("请求失败了", publishArticle("", "ac1"));
-        assertTrue(host.backend().table("publishedArticles").isEmpty());
+        assertNull(host.backend().find("publishes", "title", "安全出行小贴士"));
     }
 
     private String publishArticle(String coverImgId, String columnId) {

@@ -88,7 +88,7 @@ public class VideoPublishScreensTest {
 
     @Test
     public void albumVideoIsEditedUploadedAndPublished() {
-        host.launch(MainActivity.class);
+        Activity home = host.launch(MainActivity.class);
         host.tap("main_fragment_publish");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.publish_video).performClick();
@@ -111,6 +111,11 @@ public class VideoPublishScreensTest {
         assertEquals("vc3", video.get("columnId").getAsString());
         assertEquals("10001", video.get("userId").getAsString());
         assertEquals(4096, video.get("fileLength").getAsLong());
+
+        // it is one's own under 我的 → 发布, on the video tab
+        Activity mine = PublishScreensTest.mine(host, home, 1);
+        assertEquals("(2条)", PublishScreensTest.count(mine, 1));
+        assertTrue(PublishScreensTest.shows(PublishScreensTest.list(mine, 1), "我的行车记录"));
     }
 
     @Test

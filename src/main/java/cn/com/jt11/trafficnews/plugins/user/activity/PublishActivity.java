@@ -31,17 +31,22 @@ public class PublishActivity extends SlidingActivity implements MinePublishListF
     private TabPagerAdapter2 pagerAdapter;
 
     /**
-     * titles and counts are parallel lists indexed by tab position. Both must have an entry for
-     * every tab, or the get() calls in initTabs and refreshTabTexts fail.
+     * titles and counts are parallel lists indexed by tab position: 0 the articles ("文章",
+     * onTotalCountChanged), 1 the videos ("视频", setTotalCount). Both must have an entry for every
+     * tab, or the get() calls in initTabs and refreshTabTexts fail.
      */
     private void initTitles() {
         titles = new ArrayList<String>();
         String title1 = "文章";
         titles.add(title1);
+        String title2 = "视频";
+        titles.add(title2);
 
         counts = new ArrayList<String>();
         String count1 = "(0条)";
         counts.add(count1);
+        String count2 = "(0条)";
+        counts.add(count2);
     }
 
     private void initViews() {
@@ -79,7 +84,9 @@ public class PublishActivity extends SlidingActivity implements MinePublishListF
     }
 
     private void initTabs() {
-        tabLayout.addTab(tabLayout.newTab().setCustomView(View.inflate(this, R.layout.homepage_tab_item, null)));
+        for (int i = 0; i < titles.size(); i++) {
+            tabLayout.addTab(tabLayout.newTab().setCustomView(View.inflate(this, R.layout.homepage_tab_item, null)));
+        }
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
