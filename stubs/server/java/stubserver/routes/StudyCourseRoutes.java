@@ -828,14 +828,7 @@ public class StudyCourseRoutes implements Routes {
 
         backend.route(COURSE + "/api/courseInfo/indexPublicCategory", call -> ok(categories(backend)));
         backend.route(COURSE + "/api/courseInfo/openCourseCategory", call -> ok(categories(backend)));
-        // A request without its body (no page size) is refused (HTTP 500): the search's public class page
-        // encrypts its body and reads the answer with a key that the code hides, which is not decoded here.
-        backend.route(COURSE + "/api/courseInfo/indexPublicCourse", call -> {
-            if (call.str("pageSize", "").isEmpty()) {
-                throw new IllegalArgumentException("a request without a body");
-            }
-            return publicPage(backend, call);
-        });
+        backend.route(COURSE + "/api/courseInfo/indexPublicCourse", call -> publicPage(backend, call));
         backend.route(COURSE + "/api/courseInfo/openCoursePage", call -> publicPage(backend, call));
         backend.route(COURSE + "/api/courseInfo/openCourseDetails", call -> publicDetail(backend, call));
         backend.route(COURSE + "/api/courseInfo/onlineCourseDetails", call -> publicDetail(backend, call));
@@ -1565,9 +1558,10 @@ public class StudyCourseRoutes implements Routes {
 
     private static JsonObject publicPage(StubBackend backend, Call call) {
         String categoryId = call.str("categoryId", "");
+        String words = call.str("searchContent", "");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject course : backend.table("studyPublicCourses")) {
-            if (categoryId.isEmpty() || categoryId.equals(str(course, "categoryId"))) {
+            if ((categoryId.isEmpty() || categoryId.equals(str(course, "categoryId"))) && str(course, "name").contains(words)) {
                 JsonObject lecturer = backend.find("studyLecturers", "id", str(course, "lecturerId"));
                 JsonObject item = new JsonObject();
                 item.add("id", course.get("id"));

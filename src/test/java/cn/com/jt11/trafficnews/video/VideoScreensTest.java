@@ -9,11 +9,14 @@ import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +41,7 @@ import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
 import stubserver.AppHost;
 
-/** Browsing videos through the screens: the channels' tabs, a channel's list, a tag's list, a video's detail. */
+/** Browsing videos through the screens: the channels' tabs, a channel's list, a tag's list, a video's detail and the reward for watching it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class VideoScreensTest {
@@ -86,6 +89,11 @@ public class VideoScreensTest {
         host.settle();
         assertEquals(Jzvd.CURRENT_STATE_PLAYING, player.currentState);
         assertEquals(host.backend().find("videos", "id", "v1").get("videoUrl").getAsString(), JZMediaManager.getCurrentUrl());
+        // Watched until the reading bar is full (40 s of play), the video earns its reward.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        host.settle();
+        assertEquals("v1", host.backend().find("readRewards", "userId", "10001").get("newsId").getAsString());
+        assertEquals("+10", ((TextView) detail.findViewById(R.id.plus_jtb_num)).getText().toString());
     }
 
     @Test

@@ -59,8 +59,8 @@ public class SearchAndFollowTest {
         assertNotNull(textView(page(results, 0), "新能源车辆充电安全须知"));
         assertNull(textView(page(results, 0), "高速公路团雾路段通行指南"));
         assertNotNull(textView(page(results, 1), "道路交通安全法释义"));
-        // The public class page's request and answer go through a key the code hides: it is refused, and the page offers a reload.
-        assertTrue(page(results, 2).findViewById(R.id.public_class_multi).isShown());
+        assertNotNull(textView(page(results, 2), "雨雪天气安全驾驶"));
+        assertNull(textView(page(results, 2), "防御性驾驶技巧"));
         assertNotNull(textView(page(results, 3), "交通安全编辑部"));
         host.back();
 

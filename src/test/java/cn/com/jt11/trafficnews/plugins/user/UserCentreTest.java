@@ -42,6 +42,7 @@ import cn.com.jt11.trafficnews.plugins.user.activity.FansMessageActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.GoodMessageActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.HomePageActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.LoadWebViewActivity;
+import cn.com.jt11.trafficnews.plugins.user.activity.SettingActivity;
 import stubserver.AppHost;
 
 /** The user tab of the home screen, and the jobs that start from it. */
@@ -192,7 +193,7 @@ public class UserCentreTest {
     }
 
     @Test
-    public void passwordsMustMatch() {
+    public void passwordSetWhenBothFieldsMatch() {
         userTab(host);
         host.tap("user_setting");
         Activity set = host.tap("user_setting_set_password");
@@ -201,6 +202,10 @@ public class UserCentreTest {
         host.tap("set_password_button");
         assertEquals("两次密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
         assertEquals("abc12345", host.backend().find("accounts", "userId", "10001").get("password").getAsString());
+        ((EditText) set.findViewById(R.id.set_password_confirm_layout_edittext)).setText("safe-pass-1");
+        assertEquals(SettingActivity.class, host.tap("set_password_button").getClass());
+        assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("safe-pass-1", host.backend().find("accounts", "userId", "10001").get("password").getAsString());
     }
 
     @Test
@@ -233,17 +238,16 @@ public class UserCentreTest {
 
     @Test
     public void accountCancelledWithItsCode() {
-        JsonObject sms = new JsonObject();
-        sms.addProperty("phone", "13800000001");
-        sms.addProperty("smsType", "5");
-        sms.addProperty("code", "135790");
-        host.backend().table("smsCodes").add(sms);
         userTab(host);
         host.tap("user_setting");
         host.tap("user_setting_set_account");
         host.tap("account_logoff");
         Activity cancel = host.tap("account_apply");
-        ((EditText) cancel.findViewById(R.id.logout_account_smscode_edit)).setText("135790");
+        host.tap("logout_account_smscode_button");
+        assertEquals("已发送", ShadowToast.getTextOfLatestToast());
+        JsonObject sms = host.backend().find("smsCodes", "phone", "13800000001");
+        assertEquals("5", sms.get("smsType").getAsString());
+        ((EditText) cancel.findViewById(R.id.logout_account_smscode_edit)).setText(sms.get("code").getAsString());
         host.tap("logout_account_button");
         assertEquals("100001", host.backend().find("users", "userId", "10001").get("prohibitCodes").getAsString());
         assertEquals(0, SharedPrefs.getInstance().getIntOrMinusOne("islogin"));

@@ -14,13 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import stubserver.AppHost;
 
-/** Settings: changing the phone number with its SMS code, and sending feedback. */
+/** Settings: changing the phone number with the SMS code sent to it, and sending feedback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class UserSettingsTest {
@@ -34,38 +35,26 @@ public class UserSettingsTest {
         SharedPrefs.getInstance().putInt("islogin", 1);
     }
 
-    /** The code an SMS brought to the new number, as the back end keeps it. */
-    private static void smsSent(String phone, String code) {
-        JsonObject sms = new JsonObject();
-        sms.addProperty("phone", phone);
-        sms.addProperty("smsType", "4");
-        sms.addProperty("code", code);
-        host.backend().table("smsCodes").add(sms);
-    }
-
     @Test
-    public void phoneChangesWithItsCode() {
-        smsSent("13900000009", "246810");
+    public void phoneChangesWithItsCodeOnly() {
         UserCentreTest.userTab(host);
         host.tap("user_setting");
         Activity screen = host.tap("user_setting_setphone");
         ((EditText) screen.findViewById(R.id.modify_phone_setphone_layout_edittext)).setText("13900000009");
-        ((EditText) screen.findViewById(R.id.modify_phone_password_layout_edittext)).setText("246810");
+        host.tap("modify_phone_setphone_layout_buttom");
+        assertEquals("已发送", ShadowToast.getTextOfLatestToast());
+        JsonObject sms = host.backend().find("smsCodes", "phone", "13900000009");
+        assertEquals("4", sms.get("smsType").getAsString());
+        String code = sms.get("code").getAsString();
+        EditText typed = screen.findViewById(R.id.modify_phone_password_layout_edittext);
+        typed.setText(code.equals("000000") ? "111111" : "000000");
+        host.tap("modify_phone_button");
+        assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("13800000001", host.backend().find("users", "userId", "10001").get("phone").getAsString());
+        typed.setText(code);
         host.tap("modify_phone_button");
         assertEquals("13900000009", host.backend().find("users", "userId", "10001").get("phone").getAsString());
         assertEquals("13900000009", SharedPrefs.getInstance().getString2("userPhoneNum"));
-    }
-
-    @Test
-    public void wrongCodeLeavesThePhone() {
-        smsSent("13900000009", "246810");
-        UserCentreTest.userTab(host);
-        host.tap("user_setting");
-        Activity screen = host.tap("user_setting_setphone");
-        ((EditText) screen.findViewById(R.id.modify_phone_setphone_layout_edittext)).setText("13900000009");
-        ((EditText) screen.findViewById(R.id.modify_phone_password_layout_edittext)).setText("111111");
-        host.tap("modify_phone_button");
-        assertEquals("13800000001", host.backend().find("users", "userId", "10001").get("phone").getAsString());
     }
 
     @Test

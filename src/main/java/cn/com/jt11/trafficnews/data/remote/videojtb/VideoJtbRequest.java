@@ -37,7 +37,7 @@ public class VideoJtbRequest {
         Logger.d("" + gson.toJson(videoListParams).toString());
         try {
             request.u0(AesUtil.encryptAes(gson.toJson(videoListParams),
-                    AesUtil.decryptAes("", AesUtil.SECRET_KEY)));
+                    AesUtil.SECRET_KEY));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -50,7 +50,7 @@ public class VideoJtbRequest {
             @Override
             public void c(int i, Response<String> httpResponse) {
                 String decryptDatas = AesUtil.decryptAes(httpResponse.get().toString(),
-                        AesUtil.decryptAes("", AesUtil.SECRET_KEY));
+                        AesUtil.SECRET_KEY);
                 Logger.d("" + decryptDatas);
                 if (SharedPrefs.isSuccessResponse(decryptDatas)) {
                     VideoJtbBean bean = gson.fromJson

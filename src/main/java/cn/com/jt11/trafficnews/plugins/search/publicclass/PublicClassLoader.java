@@ -33,7 +33,7 @@ public class PublicClassLoader {
         p request = new p(url, RequestMethod.POST);
         n.d("公开课搜索列表提交数据  : " + gson.toJson(newsParams).toString());
         try {
-            request.u0(AesUtil.encryptAes(gson.toJson(newsParams), AesUtil.decryptAes("", AesUtil.SECRET_KEY)));
+            request.u0(AesUtil.encryptAes(gson.toJson(newsParams), AesUtil.SECRET_KEY));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -50,7 +50,7 @@ public class PublicClassLoader {
 
             @Override
             public void c(int what, l<String> response) {
-                String s = AesUtil.decryptAes(response.get().toString(), AesUtil.decryptAes("", AesUtil.SECRET_KEY));
+                String s = AesUtil.decryptAes(response.get().toString(), AesUtil.SECRET_KEY);
                 n.d("公开课搜索列表  : " + s);
                 if (SharedPrefs.isSuccessResponse(s)) {
                     callback.onSuccess(gson.fromJson(s, PublicClassBean.class));

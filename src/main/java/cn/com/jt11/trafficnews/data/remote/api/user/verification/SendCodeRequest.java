@@ -31,7 +31,7 @@ public class SendCodeRequest {
 
         HttpRequest httpRequest = new HttpRequest(url, RequestMethod.POST);
         try {
-            httpRequest.setRequestBody(AesUtil.encryptAes(gson.toJson(verificationCodeParams),AesUtil.decryptAes("", AesUtil.SECRET_KEY)));
+            httpRequest.setRequestBody(AesUtil.encryptAes(gson.toJson(verificationCodeParams),AesUtil.SECRET_KEY));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,7 +49,7 @@ public class SendCodeRequest {
             @Override
             public void onSucceed(int what, HttpResponse<String> response) {
                 //获取成功
-                String result = AesUtil.decryptAes(response.get().toString(), AesUtil.decryptAes("", AesUtil.SECRET_KEY));
+                String result = AesUtil.decryptAes(response.get().toString(), AesUtil.SECRET_KEY);
                 HttpLogger.d("获取验证码:    +++   " + result);
                 if (SharedPrefs.isSuccessResponse(result)){
                     VerificationCodeBean verificationCodeBean = gson.fromJson(result,VerificationCodeBean.class);

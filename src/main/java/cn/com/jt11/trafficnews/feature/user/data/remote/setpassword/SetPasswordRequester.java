@@ -33,7 +33,7 @@ public class SetPasswordRequester {
         HttpLogger.d("设置密码上传:    +++   ");
         // Request body and response are AES-encrypted
         try {
-            request.setRequestBody(AesUtil.encryptAes(gson.toJson(params), AesUtil.decryptAes("", AesUtil.SECRET_KEY)));
+            request.setRequestBody(AesUtil.encryptAes(gson.toJson(params), AesUtil.SECRET_KEY));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -45,7 +45,7 @@ public class SetPasswordRequester {
 
             @Override
             public void onSucceed(int what, HttpResponse<String> response) {
-                String decryptAesStr = AesUtil.decryptAes(response.get().toString(), AesUtil.decryptAes("", AesUtil.SECRET_KEY));
+                String decryptAesStr = AesUtil.decryptAes(response.get().toString(), AesUtil.SECRET_KEY);
                 HttpLogger.d("" + decryptAesStr);
                 if (SharedPrefs.isSuccessResponse(decryptAesStr)) {
                     callback.onSuccess(gson.fromJson(decryptAesStr, FollowBean.class));
