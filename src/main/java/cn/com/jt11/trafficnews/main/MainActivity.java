@@ -465,7 +465,7 @@ public class MainActivity extends BaseActivity {
                 public void onClick(View widget) {
 
                     Intent intent = new Intent(MainActivity.this, CommonWebViewActivity.class);
-                    intent.putExtra("educationUrl", list.get(linker).getUrl());
+                    intent.putExtra("educationUrl", SharedPrefs.apiUrl + list.get(linker).getUrl());
                     intent.putExtra("topTitle", "");
                     startActivity(intent);
                 }
