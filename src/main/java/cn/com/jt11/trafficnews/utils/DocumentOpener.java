@@ -1,12 +1,6 @@
 package cn.com.jt11.trafficnews.utils;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.webkit.MimeTypeMap;
-
-import androidx.core.content.FileProvider;
 
 import cn.com.jt11.trafficnews.common.util.Md5Util;
 import cn.com.jt11.trafficnews.common.http.nohttp.Headers;
@@ -16,8 +10,8 @@ import cn.com.jt11.trafficnews.common.http.nohttp.download.DownloadListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.download.DownloadQueue;
 import cn.com.jt11.trafficnews.common.http.nohttp.download.DownloadRequest;
 
-import java.io.File;
-import java.util.Locale;
+import com.tencent.smtt.sdk.QbSdk;
+import com.tencent.smtt.sdk.ValueCallback;
 
 public class DocumentOpener {
     //文件下载
@@ -45,9 +39,13 @@ public class DocumentOpener {
             @Override
             public void onFinish(int i, String s) {
                 //加载文件
-                // The served X5 SDK (tbssdk 44286) has no file reader, so the file opens in the
-                // viewer that the system offers for its type.
-                openFile(context, s);
+                QbSdk.openFileReader(context, s, null, new ValueCallback<String>() {
+
+                    @Override
+                    public void onReceiveValue(String s) {
+                        HttpLogger.d("腾讯X5打开文件回调：：："+s);
+                    }
+                });
 
                 queue.stop();
             }
@@ -58,17 +56,4 @@ public class DocumentOpener {
         });
     }
 
-    private static void openFile(Context context, String path) {
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-                MimeTypeMap.getFileExtensionFromUrl(path).toLowerCase(Locale.ROOT));
-        Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(uri, type != null ? type : "*/*")
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            HttpLogger.d("没有能打开文件的应用：：：" + path);
-        }
-    }
 }

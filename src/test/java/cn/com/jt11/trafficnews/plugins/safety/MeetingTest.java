@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -36,7 +38,7 @@ import stubserver.AppHost;
 
 /**
  * Meetings: a safety message opens its meeting, with its content and annexes; the host adds a
- * photo, and signs the meeting, which then shows as signed.
+ * photo, and signs the meeting, which then shows as signed; an annex opens in the file reader.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingTest {
@@ -78,6 +80,14 @@ public class MeetingTest {
         assertTrue(host.tap("car_log_autograph_complete") instanceof MeetingDetailActivity);
         assertEquals(1, host.backend().filter("meetingMembers", "meetingId", "m1").get(0).get("isSign").getAsInt());
         assertFalse(meeting.findViewById(R.id.sign).isEnabled());
+
+        // The annex, downloaded, opens in X5's file reader, which offers the apps that read it.
+        SupervisedCheckTest.row(meeting.findViewById(R.id.annex_recyclerview), 0).performClick();
+        host.settle();
+        List<Dialog> dialogs = AppHost.dialogsOf(meeting);
+        ArrayList<View> reader = new ArrayList<>();
+        dialogs.get(dialogs.size() - 1).getWindow().getDecorView().findViewsWithText(reader, "QQ浏览器", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(reader.isEmpty());
     }
 
     @Test
