@@ -45,7 +45,7 @@ public class UserFollowPresenter {
             }
 
             // Nothing runs on completion, so list state must be final after onSuccess or
-            // onFailure.
+            // onError.
             @Override
             public void onComplete() {
 

@@ -10,7 +10,7 @@ import cn.com.jt11.trafficnews.plugins.home.data.bean.doing.DoingBean;
 import java.util.Map;
 
 /**
- * Forwards ActivityRequest results to DoingView. The request's showErrorMessage maps to the view's
+ * Forwards ActivityRequest results to DoingView. The request's onStart maps to the view's
  * showDoingError.
  */
 public class DoingPresenter {

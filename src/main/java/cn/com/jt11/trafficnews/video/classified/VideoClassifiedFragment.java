@@ -250,7 +250,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
                                 progressView.animateProgress(100 - AppConstants.versionCode, 40000 - AppConstants.versionCode * (40000 / 100));
                             }
                         } else {
-                            // maxRetries is set to 1 by showJtb once the server reports the day
+                            // maxRetries is set to 1 by showVideoJtb once the server reports the day
                             // finished; from then on the bar only finishes a partial run and is
                             // not restarted at 100.
                             if (AppConstants.maxRetries == 1){

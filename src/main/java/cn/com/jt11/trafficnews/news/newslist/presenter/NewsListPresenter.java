@@ -28,7 +28,7 @@ public class NewsListPresenter {
      */
     @SuppressLint("NewApi")
     public void loadNews(String url, Map<String, String> map) {
-        // The map becomes query parameters on the url and is also passed to requestNews; only the
+        // The map becomes query parameters on the url and is also passed to request.request; only the
         // local url is reassigned, so the caller's string is unchanged.
         url = url + SignUtils.buildUrlParams(map);
         request.request(url, map, new NewsListCallback() {

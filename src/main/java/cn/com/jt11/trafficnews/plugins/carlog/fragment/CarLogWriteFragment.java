@@ -276,7 +276,7 @@ public class CarLogWriteFragment extends BaseFragment{
                                 if (VersionUtils.getVersionCode(MainApplication.getAppContext())>prefsHelper.getIntOrMinusOne("isShowDrivingAndEnd")
                                         && userVisible && dataList.size()>0 && guideView==null){
                                     // Scroll, then wait 300 ms so the row's views are laid out
-                                    // before adapter.getDrivingView() and getEndView() are read.
+                                    // before adapter.getDrivingView() and getClosedLayout() are read.
                                     mRecyclerview.scrollToPosition(1);
                                     //延迟后显示代驾和结束行程引导
                                     new CountDownTimer(300, 300) {

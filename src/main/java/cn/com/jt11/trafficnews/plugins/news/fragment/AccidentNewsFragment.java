@@ -109,7 +109,7 @@ public class AccidentNewsFragment extends Fragment implements ClassifiedNewsView
         lookNewsDao = BaseApplication.getInstance().getDaoSession().getLookNewsDao();
         springView = (SpringView) rootView.findViewById(R.id.classified_news_springview);
         springView.setHeader(new RefreshHeader(getActivity()));
-        // Kept in a field so showClassifiedNews can call showNoMore on it.
+        // Kept in a field so showClassifiedNews can call showNoMoreData on it.
         footerView = new LoadMoreFooter(getActivity());
         springView.setFooter(footerView);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.classified_news_recyclerview);

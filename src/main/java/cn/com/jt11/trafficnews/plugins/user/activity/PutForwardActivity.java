@@ -128,7 +128,7 @@ public class PutForwardActivity extends SlidingActivity implements OnClickListen
      * 请求提现页面数据
      */
     private void requestWithdrawalPage() {
-        // The result arrives in onPutForwardPageLoaded or onPutForwardPageError. Each call builds
+        // The result arrives in onPutForwardPageLoaded or onPutForwardPageFailed. Each call builds
         // a new presenter.
         Map map = new HashMap();
         map.put("userId", SharedPrefs.getUserString(BaseApplication.getInstance(),"userId"));

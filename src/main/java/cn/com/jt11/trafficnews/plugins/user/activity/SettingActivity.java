@@ -74,7 +74,7 @@ public class SettingActivity extends SlidingActivity implements VerificationCode
         cleanCacheLayout = findViewById(R.id.user_setting_clean_cache);
         cleanCacheLayout.setOnClickListener(this);
         cacheSizeText = findViewById(R.id.user_setting_cache_size);
-        // Shows whatever getCacheSize returns with an "M" suffix. Clearing the cache later sets
+        // Shows whatever getCacheSizeMb returns with an "M" suffix. Clearing the cache later sets
         // "0M" directly.
         cacheSizeText.setText(cacheManager.getCacheSizeMb() + "M");
         passwordLayout = findViewById(R.id.user_setting_set_password);

@@ -357,7 +357,7 @@ public class UserCollectionActivity extends SlidingActivity implements View.OnCl
             /*删除*/
             case R.id.user_collection_detele:
                 // Edit mode shows the bottom delete bar and lets rows be ticked through
-                // onItemSelect.
+                // onSelectClick.
                 mDetele.setVisibility(View.GONE);
                 mComplete.setVisibility(View.VISIBLE);
                 mBottomLayout.setVisibility(View.VISIBLE);

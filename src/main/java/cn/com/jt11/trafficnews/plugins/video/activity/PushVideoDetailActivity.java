@@ -214,7 +214,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
             public void onComplete() {
                 // Guests get the reward prompt. Logged-in users send the readJtb request for
                 // whatever videoId was last set. The response restarts the bar in
-                // showReadJtbReward.
+                // showVideoJtb.
                 if (prefs.getIntOrMinusOne("islogin") != 1) {
                     if (PD) {
                         loginPromptCard.setVisibility(View.VISIBLE);

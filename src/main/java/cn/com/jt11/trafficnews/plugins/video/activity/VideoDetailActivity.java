@@ -418,7 +418,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                         videoId = getIntent().getStringExtra("videoId");
                         if (prefs.getIntOrMinusOne("islogin") == 1) {
                             dragProgress.setProgress(AppConstants.versionCode);
-                            // showJtbReward sets maxRetries to 1 once today's rewards are
+                            // showVideoJtb sets maxRetries to 1 once today's rewards are
                             // finished. From then on, a bar already at 100 is left full instead of
                             // restarting.
                             if (AppConstants.maxRetries != 1) {
@@ -502,7 +502,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
             @Override
             public void onComplete() {
                 // For logged-in users, completion asks for the reward of the video in videoId with
-                // contentType "4". The answer arrives in showJtbReward.
+                // contentType "4". The answer arrives in showVideoJtb.
                 if (prefs.getIntOrMinusOne("islogin") == 1) {
                     Map map = new HashMap();
                     map.put("userId", prefs.getString2("userId"));

@@ -197,7 +197,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
       @Override
       public void onComplete() {
         // At full progress a logged-in user claims the reward for currentNewsId with contentType
-        // "4", and the answer arrives in showJtbResult. A logged-out user gets the login prompt
+        // "4", and the answer arrives in showVideoJtb. A logged-out user gets the login prompt
         // instead, once per instance.
         if (userPrefs.getIntOrMinusOne("islogin") == 1) {
           Map<String, String> map = new HashMap<>();
