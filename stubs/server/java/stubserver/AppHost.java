@@ -3,6 +3,7 @@ package stubserver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Dialog;
@@ -41,6 +42,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -157,6 +159,7 @@ public class AppHost implements TestRule {
                 }
             } else if (top() != null && top().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                task();
                 done.pause().stop().destroy();
                 finished(done);
                 if (!stack.isEmpty()) {
@@ -388,6 +391,7 @@ public class AppHost implements TestRule {
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(controller);
+        task();
         controller.setup();
         if (below != null) {
             below.stop();
@@ -398,6 +402,16 @@ public class AppHost implements TestRule {
             }
         }
         return controller;
+    }
+
+    /** Lists the app's task as the system does (ActivityManager.getRunningTasks): the activity on top. */
+    private void task() {
+        if (!stack.isEmpty()) {
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = stack.get(stack.size() - 1).getIntent().getComponent();
+            shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                    .setTasks(Collections.singletonList(task));
+        }
     }
 
     private void shoot() {

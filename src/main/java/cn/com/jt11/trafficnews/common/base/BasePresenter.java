@@ -9,10 +9,6 @@ public class BasePresenter<V extends BaseView> {
         this.view = view;
     }
 
-    public void detachView() {
-        view = null;
-    }
-
     public boolean isViewAttached() {
         return view != null;
     }

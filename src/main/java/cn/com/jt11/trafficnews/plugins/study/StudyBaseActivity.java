@@ -19,7 +19,6 @@ import cn.com.jt11.trafficnews.plugins.user.view.CheckInformationDialog;
 import cn.com.jt11.trafficnews.utils.MainBaseActivity;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -58,13 +57,7 @@ public class StudyBaseActivity extends MainBaseActivity {
         /**
          * 获得当前任务栈顶的Activity
          */
-        // The list can be empty (the system may tell an app nothing about its tasks): then this
-        // screen is not known to be on top.
-        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-        if (tasks == null || tasks.isEmpty() || tasks.get(0).topActivity == null) {
-            return false;
-        }
-        ComponentName cn = tasks.get(0).topActivity;
+        ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
         if (cn.getClassName().equals(getPackageName() + "." + getLocalClassName())) {
             isTop = true;
         }

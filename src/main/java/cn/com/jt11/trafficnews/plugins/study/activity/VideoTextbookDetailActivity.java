@@ -394,10 +394,10 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
                                 // report sent now carries 0.
                                 if (bean.getData().getVideoProgress() <= 100) {
                                     mVideo.seekToInAdvance=100;
-                                    seekIfPrepared(100);
+                                    JZMediaManager.seekTo(100);
                                 } else {
                                     mVideo.seekToInAdvance=bean.getData().getVideoProgress();
-                                    seekIfPrepared(bean.getData().getVideoProgress());
+                                    JZMediaManager.seekTo(bean.getData().getVideoProgress());
                                     videoProgress = bean.getData().getVideoProgress();
                                 }
                             } else {
@@ -2016,16 +2016,4 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
     }
 
 
-
-    /**
-     * Seeks the player that startVideo has just asked for. The player is made on jzvd's own thread,
-     * so right after startVideo it may not exist yet; seekToInAdvance then seeks once it is prepared.
-     */
-    private static void seekIfPrepared(long position) {
-        try {
-            JZMediaManager.seekTo(position);
-        } catch (RuntimeException notYetMade) {
-            // seekToInAdvance takes over
-        }
-    }
 }

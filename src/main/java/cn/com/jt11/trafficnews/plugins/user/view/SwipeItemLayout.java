@@ -67,10 +67,6 @@ public class SwipeItemLayout extends ViewGroup {
         return width;
     }
 
-    public boolean isOpen() {
-        return getScrollX() > 0;
-    }
-
     public void open() {
         scrollTo(getMenuWidth(), 0);
     }
