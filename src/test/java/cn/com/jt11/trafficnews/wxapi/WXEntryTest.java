@@ -9,11 +9,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.data.bean.WXUserInfo;
 import cn.com.jt11.trafficnews.plugins.login.Screens;
+import cn.com.jt11.trafficnews.wxpay.MemberPayResultActivity;
 import cn.com.jt11.trafficnews.wxpay.PayResultActivity;
 
 import com.google.gson.JsonObject;
@@ -35,7 +37,7 @@ import java.util.List;
 
 import stubserver.AppHost;
 
-/** WeChat's answers: sign-in (its user handed on to the withdrawal screen) and pay. */
+/** WeChat's answers: sign-in (its user handed on to the withdrawal screen) and pay (each result screen). */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
@@ -77,13 +79,16 @@ public class WXEntryTest {
         assertTrue(host.top() == null || host.top().isFinishing());
     }
 
-    /** A study order made and sent to WeChat, as the pay screens leave it; its state is the back end's. */
-    private static JsonObject orderSentToWeChat(String merchantId) {
-        Screens.loggedIn("10001", "13800000001").putString("terraceType", "1");
+    /**
+     * An order sent to WeChat, as the pay screens leave it: its number, and the result screen it asks
+     * for (terraceType 1 a study order's, 3 a membership's); its state is the back end's.
+     */
+    private static JsonObject orderSentToWeChat(String merchantId, String terraceType) {
+        Screens.loggedIn("10001", "13800000001").putString("terraceType", terraceType);
         Screens.prefs().putString("wxPayOrderId", merchantId);
         JsonObject order = new JsonObject();
         order.addProperty("id", merchantId);
-        order.addProperty("kind", "study");
+        order.addProperty("kind", "3".equals(terraceType) ? "member" : "study");
         order.addProperty("userId", "10001");
         order.addProperty("merchantId", merchantId);
         order.addProperty("amount", "100");
@@ -93,26 +98,33 @@ public class WXEntryTest {
         return order;
     }
 
-    private static String payAnswerShown(int errCode) {
+    private static String payAnswerShown(int errCode, Class<?> screen) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         resp.prepayId = "prepay-1";
         weChatAnswers(resp, WXPayEntryActivity.class);
-        assertTrue(host.follow() instanceof PayResultActivity);
+        assertEquals(screen, host.follow().getClass());
         return ((TextView) host.top().findViewById(R.id.pay_result_status)).getText().toString();
     }
 
-    @Test
-    public void payAnswerShowsTheOrderAsTheBackEndHasIt() {
-        JsonObject order = orderSentToWeChat("M9001");
-        assertEquals("支付中", payAnswerShown(0));
+    /** Paid once the back end has the payment, in progress until then; a cancelled payment failed, and may be tried again. */
+    private static void payAnswersShowTheOrderAsTheBackEndHasIt(String terraceType, Class<?> screen) {
+        JsonObject order = orderSentToWeChat("M9001", terraceType);
+        assertEquals("支付中", payAnswerShown(0, screen));
         order.addProperty("payment", 1);
-        assertEquals("支付成功", payAnswerShown(0));
+        assertEquals("支付成功", payAnswerShown(0, screen));
+        orderSentToWeChat("M9002", terraceType);
+        assertEquals("支付失败", payAnswerShown(-2, screen));
+        assertEquals(View.VISIBLE, host.top().findViewById(R.id.pay_result_anew_pay).getVisibility());
     }
 
     @Test
-    public void cancelledPayIsAFailure() {
-        orderSentToWeChat("M9002");
-        assertEquals("支付失败", payAnswerShown(-2));
+    public void studyOrderPayAnswer() {
+        payAnswersShowTheOrderAsTheBackEndHasIt("1", PayResultActivity.class);
+    }
+
+    @Test
+    public void membershipPayAnswer() {
+        payAnswersShowTheOrderAsTheBackEndHasIt("3", MemberPayResultActivity.class);
     }
 }

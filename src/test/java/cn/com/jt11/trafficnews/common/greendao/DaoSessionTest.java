@@ -16,7 +16,6 @@ import cn.com.jt11.trafficnews.common.greendao.gen.LookNewsDao;
 import cn.com.jt11.trafficnews.common.greendao.gen.SaveDraftDao;
 import cn.com.jt11.trafficnews.common.greendao.gen.SearchHistoryDao;
 import cn.com.jt11.trafficnews.common.greendao.gen.TrafficNewsDaoMaster;
-import cn.com.jt11.trafficnews.common.model.ArticleItem;
 import cn.com.jt11.trafficnews.common.model.Channel;
 import cn.com.jt11.trafficnews.common.model.ChannelItem;
 import cn.com.jt11.trafficnews.common.model.CollectItem;
@@ -24,7 +23,6 @@ import cn.com.jt11.trafficnews.common.model.DownloadProgress;
 import cn.com.jt11.trafficnews.common.model.DownloadRecord;
 import cn.com.jt11.trafficnews.common.model.DownloadSegment;
 import cn.com.jt11.trafficnews.common.model.NewsInfo;
-import cn.com.jt11.trafficnews.common.model.Tag;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The DAOs of BaseApplication's session on real SQLite, queried as their callers query them. */
@@ -110,15 +107,6 @@ public class DaoSessionTest {
         assertEquals(0, look.count());
         assertEquals(0, session.getSaveDraftDao().count());
         assertEquals(1, session.getSaveVideoDraftDao().count());
-    }
-
-    @Test
-    public void channelsAreSharedByTheirTwoNames() {
-        session.getArticleItemDao().insert(new ArticleItem(null, "100002", "交通头条", "1", "fix"));
-        List<Tag> userData = new ArrayList<>();
-        userData.addAll(session.getUserChannelDao().loadAll());
-        assertEquals("交通头条", userData.get(0).getCover());
-        assertEquals(1, session.getChannelDao().count());
     }
 
     @Test

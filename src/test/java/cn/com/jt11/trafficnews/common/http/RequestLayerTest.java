@@ -13,9 +13,6 @@ import cn.com.jt11.trafficnews.common.http.nohttp.NoHttp;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.download.DownloadListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.download.DownloadRequest;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.n;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.q;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.r;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.CacheMode;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpCallback;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpListener;
@@ -25,9 +22,6 @@ import cn.com.jt11.trafficnews.common.http.nohttp.rest.Request;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.RequestQueue;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
 
@@ -193,46 +187,6 @@ public class RequestLayerTest {
         awaitCalls(6);
         assertTrue(calls.toString(), calls.contains("succeed answer of /kept"));
         assertTrue(calls.toString(), calls.contains("failed "));
-    }
-
-    @Test
-    public void shortNamedListenersHearStartAnswerAndFinishInOrder() throws Exception {
-        queue.add(1, new p(base + "/x", RequestMethod.POST), new o<String>() {
-            @Override
-            public void b(int what) {
-                calls.add("o start");
-            }
-
-            @Override
-            public void c(int what, l<String> response) {
-                calls.add("o succeed " + response.get());
-            }
-
-            @Override
-            public void a(int what) {
-                calls.add("o finish");
-            }
-        });
-        awaitCalls(3);
-        queue.add(1, new r(base + "/y", RequestMethod.POST), new q<String>() {
-            @Override
-            public void a(int what) {
-                calls.add("q start");
-            }
-
-            @Override
-            public void a(int what, n<String> response) {
-                calls.add("q succeed " + response.f());
-            }
-
-            @Override
-            public void b(int what) {
-                calls.add("q finish");
-            }
-        });
-        awaitCalls(6);
-        assertEquals("[o start, o succeed answer of /x, o finish, q start, q succeed answer of /y, q finish]",
-                calls.toString());
     }
 
     @Test

@@ -13,6 +13,9 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.common.model.SearchHistory;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.home.activity.ChoicePurposeActivity;
 import cn.com.jt11.trafficnews.plugins.home.activity.GuideActivity;
 import cn.com.jt11.trafficnews.plugins.home.activity.LeafletMainActivity;
@@ -23,6 +26,8 @@ import cn.com.jt11.trafficnews.plugins.user.activity.CommonWebViewActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.List;
+
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.AppHost;
+import stubserver.Call;
 
 /** The start: a first run through the protocol, the guide and the purpose choice to the home screen's tabs; the start ad of a later run. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +73,14 @@ public class HomeTest {
             assertEquals(i, pager.getCurrentItem());
             assertNotNull(titles[i], ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i).getView());
         }
+        // The launch screen's tourist login keeps the user id that the back end gave this device.
+        Call login = AppHost.backend().lastCall("/api/uc/user/userDeviceIdLogin");
+        assertEquals(AppHost.backend().find("users", "deviceId", login.str("deviceId")).get("userId").getAsString(),
+                SharedPrefs.getUserString(home, "userId"));
+        // The launch screen set up the default video channels ("关注", "推荐") in their own table.
+        List<SearchHistory> videoChannels = BaseApplication.getInstance().getDaoSession().getUserVideoChannelDao().loadAll();
+        assertEquals(2, videoChannels.size());
+        assertEquals("推荐", videoChannels.get(1).getTime());
     }
 
     @Test
@@ -89,7 +103,7 @@ public class HomeTest {
         links[1].onClick(text);
         Activity page = host.follow();
         assertTrue(page instanceof CommonWebViewActivity);
-        assertTrue(page.getIntent().getStringExtra("educationUrl").endsWith("/v1/cms/resource/view/privacyProtocol.html"));
+        assertEquals(SharedPrefs.apiUrl + "/v1/cms/resource/view/privacyProtocol.html", page.getIntent().getStringExtra("educationUrl"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +70,8 @@ public class UserPublishTest {
         UserCentreTest.userTab(host);
         Activity screen = host.tap("user_comment");
         assertEquals(1, UserCentreTest.rows(screen, R.id.user_comment_fragment_recyclerview));
+        View row = UserCentreTest.row(screen, R.id.user_comment_fragment_recyclerview, 0).itemView;
+        assertEquals("春运安全出行提示发布", ((TextView) row.findViewById(R.id.user_comment_fragment_recycle_item_newstitle)).getText().toString());
     }
 
     private static JsonObject comment(String id, String userId, String parentId) {
@@ -90,6 +93,8 @@ public class UserPublishTest {
         UserCentreTest.userTab(host);
         Activity history = host.tap("user_browse");
         assertEquals(1, UserCentreTest.rows(history, R.id.history_record_recycler));
+        View row = UserCentreTest.row(history, R.id.history_record_recycler, 0).itemView;
+        assertEquals("春运安全出行提示发布", ((TextView) row.findViewById(R.id.history_record_item_title)).getText().toString());
     }
 
     @Test

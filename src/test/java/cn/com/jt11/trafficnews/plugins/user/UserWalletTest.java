@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -19,18 +16,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
-import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.user.activity.CashWithdrawalDetailsActivity;
-import cn.com.jt11.trafficnews.wxapi.WXPayEntryActivity;
-import cn.com.jt11.trafficnews.wxpay.MemberPayResultActivity;
 import stubserver.AppHost;
 
-/** The wallet: withdrawing money to the bound WeChat account, the withdrawals' records; WeChat Pay's answer for a membership. */
+/** The wallet: withdrawing money to the bound WeChat account, the withdrawals' records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class UserWalletTest {
@@ -87,54 +80,5 @@ public class UserWalletTest {
         host.tap("income_dialog_wx");
         assertTrue(AppHost.dialogsOf(screen).get(AppHost.dialogsOf(screen).size() - 1).findViewById(R.id.income_binding_dialog_binding) != null);
         assertEquals(30, host.backend().find("userWallets", "userId", "10001").get("money").getAsInt());
-    }
-
-    /**
-     * A membership order handed to WeChat Pay, as the member order screen leaves it (the order on
-     * the back end, its number and the kind of payment stored), then WeChat's answer to the app.
-     */
-    private static Activity weChatPayAnswers(int errCode, boolean paid) {
-        JsonObject order = new JsonObject();
-        order.addProperty("id", "9901");
-        order.addProperty("kind", "member");
-        order.addProperty("userId", "10001");
-        order.addProperty("merchantId", "M9901");
-        order.addProperty("amount", "98");
-        order.addProperty("payment", paid ? 1 : 2);
-        order.addProperty("createTime", "2026-12-15 10:00:00");
-        host.backend().table("studyOrders").add(order);
-        SharedPrefs.getInstance().putString("terraceType", "3");
-        SharedPrefs.getInstance().putString("wxPayOrderId", "M9901");
-
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.bundle = bundle;
-        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        return host.follow();
-    }
-
-    @Test
-    public void paidMembershipShowsSuccess() {
-        Activity result = weChatPayAnswers(0, true);
-        assertEquals(MemberPayResultActivity.class, result.getClass());
-        assertEquals("支付成功", ((TextView) result.findViewById(R.id.pay_result_status)).getText().toString());
-    }
-
-    @Test
-    public void unpaidMembershipIsPendingOrFailed() {
-        // WeChat says paid but the back end has no payment yet: still in progress
-        Activity result = weChatPayAnswers(0, false);
-        assertEquals("支付中", ((TextView) result.findViewById(R.id.pay_result_status)).getText().toString());
-        host.backend().table("studyOrders").remove(host.backend().find("studyOrders", "id", "9901"));
-        // the user cancelled in WeChat
-        result = weChatPayAnswers(-2, false);
-        assertEquals("支付失败", ((TextView) result.findViewById(R.id.pay_result_status)).getText().toString());
-        assertEquals(android.view.View.VISIBLE, result.findViewById(R.id.pay_result_anew_pay).getVisibility());
     }
 }
