@@ -10,12 +10,14 @@ import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -41,7 +43,7 @@ import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
 import stubserver.AppHost;
 
-/** Browsing videos through the screens: the channels' tabs, a channel's list, a tag's list, a video's detail and its share. */
+/** Browsing videos through the screens: the channels' tabs, a channel's list, a tag's list, a video's detail, the reward for watching it and its share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class VideoScreensTest {
@@ -89,6 +91,11 @@ public class VideoScreensTest {
         host.settle();
         assertEquals(Jzvd.CURRENT_STATE_PLAYING, player.currentState);
         assertEquals(host.backend().find("videos", "id", "v1").get("videoUrl").getAsString(), JZMediaManager.getCurrentUrl());
+        // Watched until the reading bar is full (40 s of play), the video earns its reward.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        host.settle();
+        assertEquals("v1", host.backend().find("readRewards", "userId", "10001").get("newsId").getAsString());
+        assertEquals("+10", ((TextView) detail.findViewById(R.id.plus_jtb_num)).getText().toString());
 
         // shared to WeChat friends (WeChat is installed), the video's share counts
         PackageInfo weChat = new PackageInfo();
