@@ -163,6 +163,14 @@ public class UserCentreTest {
         settings = host.tap("message_setting");
         assertFalse(((CompoundButton) settings.findViewById(R.id.push_all_switch)).isChecked());
         assertFalse(((CompoundButton) settings.findViewById(R.id.push_study_switch)).isChecked());
+        // all on again, then one kind off: it stays off when the screen opens again
+        host.tap("push_all_switch");
+        host.tap("push_activity_switch");
+        host.back();
+        settings = host.tap("message_setting");
+        assertTrue(((CompoundButton) settings.findViewById(R.id.push_all_switch)).isChecked());
+        assertFalse(((CompoundButton) settings.findViewById(R.id.push_activity_switch)).isChecked());
+        assertTrue(((CompoundButton) settings.findViewById(R.id.push_course_switch)).isChecked());
     }
 
     @Test

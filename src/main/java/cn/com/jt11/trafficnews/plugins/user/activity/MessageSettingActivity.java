@@ -94,8 +94,8 @@ public class MessageSettingActivity extends MainBaseActivity {
      * 初始化控件
      */
     private void initSwitches() {
-        // Listeners are attached before setChecked, so restoring a switch to true also fires
-        // switchListener. Unchecked is a Switch's initial state, so setChecked(false) fires
+        // Listeners (but allSwitch's) are attached before setChecked, so restoring a switch to true
+        // also fires switchListener. Unchecked is a Switch's initial state, so setChecked(false) fires
         // nothing.
         prefs = SharedPrefs.init(BaseApplication.getInstance());
         if (isNotificationEnabled()) {
@@ -120,46 +120,46 @@ public class MessageSettingActivity extends MainBaseActivity {
         } else {
             pushShockSwitch.setChecked(false);
         }
-        // allSwitch is restored before the category switches. A saved 1 fires the listener, which
-        // turns every category on and saves 1 for each before their own keys are read below.
-        pushAllSwitch.setOnCheckedChangeListener(switchListener);
+        // allSwitch is restored before its listener is attached, so restoring it turns no category
+        // on: each category below keeps its own saved value, and one never saved is on (2 is off).
         if (prefs.getIntOrMinusOne("allSwitch") == 1) {
             pushAllSwitch.setChecked(true);
         } else {
             pushAllSwitch.setChecked(false);
         }
+        pushAllSwitch.setOnCheckedChangeListener(switchListener);
         pushSystemSwitch.setOnCheckedChangeListener(switchListener);
-        if (prefs.getIntOrMinusOne("systemSwitch") == 1) {
+        if (prefs.getIntOrMinusOne("systemSwitch") != 2) {
             pushSystemSwitch.setChecked(true);
         } else {
             pushSystemSwitch.setChecked(false);
         }
         pushStudySwitch.setOnCheckedChangeListener(switchListener);
-        if (prefs.getIntOrMinusOne("studySwitch") == 1) {
+        if (prefs.getIntOrMinusOne("studySwitch") != 2) {
             pushStudySwitch.setChecked(true);
         } else {
             pushStudySwitch.setChecked(false);
         }
         pushCompanySwitch.setOnCheckedChangeListener(switchListener);
-        if (prefs.getIntOrMinusOne("companySwitch") == 1) {
+        if (prefs.getIntOrMinusOne("companySwitch") != 2) {
             pushCompanySwitch.setChecked(true);
         } else {
             pushCompanySwitch.setChecked(false);
         }
         pushCourseSwitch.setOnCheckedChangeListener(switchListener);
-        if (prefs.getIntOrMinusOne("courseSwitch") == 1) {
+        if (prefs.getIntOrMinusOne("courseSwitch") != 2) {
             pushCourseSwitch.setChecked(true);
         } else {
             pushCourseSwitch.setChecked(false);
         }
         pushExamSwitch.setOnCheckedChangeListener(switchListener);
-        if (prefs.getIntOrMinusOne("examSwitch") == 1) {
+        if (prefs.getIntOrMinusOne("examSwitch") != 2) {
             pushExamSwitch.setChecked(true);
         } else {
             pushExamSwitch.setChecked(false);
         }
         pushActivitySwitch.setOnCheckedChangeListener(switchListener);
-        if (prefs.getIntOrMinusOne("activitySwitch") == 1) {
+        if (prefs.getIntOrMinusOne("activitySwitch") != 2) {
             pushActivitySwitch.setChecked(true);
         } else {
             pushActivitySwitch.setChecked(false);
