@@ -57,9 +57,12 @@ public class UserInformationTest {
         ((EditText) dialogs.get(dialogs.size() - 1).findViewById(R.id.comment_edit)).setText("安全驾驶");
         host.tap("comment_send");
         assertEquals("安全驾驶", ((TextView) screen.findViewById(R.id.user_information_name_text)).getText().toString());
+        // the name one's new comments carry
+        assertEquals("安全驾驶", SharedPrefs.getInstance().getString2("username"));
 
         leave(screen);
         assertEquals("安全驾驶", host.backend().find("users", "userId", "10001").get("nickName").getAsString());
+        assertEquals("安全驾驶", UserCentreTest.text(host.follow(), R.id.user_name));
     }
 
     /** The Back key, as the system delivers it (the screen saves on its key down). */

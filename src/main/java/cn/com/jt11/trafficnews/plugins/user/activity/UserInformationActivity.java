@@ -415,7 +415,7 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
             introductionText.setText(text);
         } else {
             nameText.setText(text);
-            storageUtils.putString("userheadimg", text);
+            storageUtils.putString("username", text);
         }
     }
 
