@@ -138,6 +138,12 @@ public class NewsRoutes implements Routes {
             data.add("newsInfos", newsInfos);
             data.add("hotComments", hotComments(id, "3", call.userId()));
             data.addProperty("hotCommentNum", 3);
+            // The newest of its articles the reader has now seen (the user tab's unread tracks).
+            JsonObject seen = new JsonObject();
+            seen.addProperty("key", call.userId() + "/special/" + id);
+            seen.addProperty("newest", newsInfos.size() == 0 ? 0 : number(newsInfos.get(0).getAsJsonObject()));
+            backend.table("newsSeen").removeIf(row -> text(row, "key").equals(text(seen, "key")));
+            backend.table("newsSeen").add(seen);
             return ok(data);
         });
 
@@ -695,7 +701,7 @@ public class NewsRoutes implements Routes {
         return sorted;
     }
 
-    private static long number(JsonObject row) {
+    static long number(JsonObject row) {
         try {
             return Long.parseLong(text(row, "id"));
         } catch (NumberFormatException e) {

@@ -44,8 +44,10 @@ public class UserRoutes implements Routes {
             data.addProperty("userDesc", profile(backend, userId, "userDesc"));
             data.addProperty("rankCode", profile(backend, userId, "rankCode"));
             int goodNum = 0;
+            int unopened = 0;
             for (JsonObject row : backend.filter("publishes", "userId", userId)) {
                 goodNum += row.get("goodNum").getAsInt();
+                unopened += row.has("clickView") && "0".equals(row.get("clickView").getAsString()) ? 1 : 0;
             }
             data.addProperty("articleNum", backend.filter("publishes", "userId", userId).size());
             data.addProperty("goodNum", goodNum);
@@ -54,8 +56,12 @@ public class UserRoutes implements Routes {
             data.addProperty("attentionInfoCount", unread(backend, userId, "concern"));
             data.addProperty("commentAllNum", unread(backend, userId, "comment"));
             data.addProperty("followSpecialNum", backend.filter("specialFollows", "userId", userId).size());
-            data.addProperty("publishCount", 0);
-            data.addProperty("traceCount", 0);
+            int unreadTracks = 0;
+            for (JsonObject follow : backend.filter("specialFollows", "userId", userId)) {
+                unreadTracks += unreadTrack(backend, userId, follow.get("linkId").getAsString()) ? 1 : 0;
+            }
+            data.addProperty("publishCount", unopened);
+            data.addProperty("traceCount", unreadTracks);
             data.addProperty("jtbNum", UserWalletRoutes.jtbOf(backend, userId));
             data.addProperty("jtbMoneyNum", UserWalletRoutes.wallet(backend, userId).get("money").getAsInt());
             return ok(data);
@@ -101,7 +107,7 @@ public class UserRoutes implements Routes {
             data.addProperty("headImg", user.get("headImg").getAsString());
             data.addProperty("headImgId", user.has("headImgId") ? user.get("headImgId").getAsString() : "");
             data.addProperty("phone", user.get("phone").getAsString());
-            for (String field : new String[]{"sex", "birthday", "areaNo", "address", "userDesc", "rankName", "userCode"}) {
+            for (String field : new String[]{"sex", "birthday", "areaNo", "address", "userDesc", "rankName", "userCode", "picture"}) {
                 data.addProperty(field, profile(backend, userId, field));
             }
             return ok(data);
@@ -310,7 +316,7 @@ public class UserRoutes implements Routes {
                 JsonObject special = backend.find("specials", "id", follow.get("linkId").getAsString());
                 if (special != null) {
                     JsonObject item = special.deepCopy();
-                    item.addProperty("status", "1");
+                    item.addProperty("status", unreadTrack(backend, call.userId(), follow.get("linkId").getAsString()) ? "1" : "0");
                     rows.add(item);
                 }
             }
@@ -357,6 +363,17 @@ public class UserRoutes implements Routes {
             }
         }
         return n;
+    }
+
+    /** A followed special holds an article newer than the newest the user has seen of it (newsSeen, kept by the news part). */
+    private static boolean unreadTrack(StubBackend backend, String userId, String specialId) {
+        JsonObject seen = backend.find("newsSeen", "key", userId + "/special/" + specialId);
+        for (JsonObject news : backend.filter("news", "specialId", specialId)) {
+            if (NewsRoutes.number(news) > (seen == null ? 0 : seen.get("newest").getAsLong())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** True when user a follows user b (table "follows": userId follows linkId, as the news part keeps it). */

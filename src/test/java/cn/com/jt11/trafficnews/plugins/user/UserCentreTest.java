@@ -95,6 +95,28 @@ public class UserCentreTest {
     }
 
     @Test
+    public void redDotsUntilOnesPublishAndTrackedSpecialAreOpened() {
+        Activity home = userTab(host);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.user_publish_red).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.user_track_red).getVisibility());
+        tapRow(host, host.tap("user_publish"), R.id.home_page_news_recycle, 0);
+        host.back();
+        host.back();
+        tapRow(host, host.tap("user_track"), R.id.track_recycle, 0);
+        host.back();
+        home = host.back();
+        assertEquals(View.GONE, home.findViewById(R.id.user_publish_red).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.user_track_red).getVisibility());
+        // a new article in the followed special
+        JsonObject news = host.backend().find("news", "specialId", "1").deepCopy();
+        news.addProperty("id", "4101");
+        host.backend().table("news").add(news);
+        home = userTab(host);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.user_track_red).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.user_publish_red).getVisibility());
+    }
+
+    @Test
     public void aGuestIsSentToLogIn() {
         SharedPrefs.getInstance().putInt("islogin", 0);
         userTab(host);
