@@ -204,11 +204,12 @@ public class HomeLoginTasksRoutes implements Routes {
             data.addProperty("prohibitCodes", user == null ? "" : user.get("prohibitCodes").getAsString());
             JsonArray daily = new JsonArray();
             JsonArray special = new JsonArray();
+            JsonObject wx = backend.find("userWechatBindings", "userId", call.userId());
             for (JsonObject rule : backend.table("taskRules")) {
                 JsonObject task = rule.deepCopy();
                 task.remove("kind");
                 if ("special".equals(rule.get("kind").getAsString())) {
-                    String bound = account == null ? "" : "9".equals(task.get("code").getAsString()) ? account.get("wxOpenId").getAsString()
+                    String bound = account == null ? "" : "9".equals(task.get("code").getAsString()) ? (wx == null ? "" : wx.get("wxOpenId").getAsString())
                             : "13".equals(task.get("code").getAsString()) ? account.get("superInviteCode").getAsString() : "";
                     task.addProperty("isBinding", bound.isEmpty() ? "0" : "1");
                     special.add(task);
@@ -430,7 +431,7 @@ public class HomeLoginTasksRoutes implements Routes {
         return rewards.get(Math.min(run, rewards.size()) - 1).get("jtb").getAsInt();
     }
 
-    private static void earn(StubBackend backend, String userId, int jtb, String reason) {
+    static void earn(StubBackend backend, String userId, int jtb, String reason) {
         JsonObject record = new JsonObject();
         record.addProperty("userId", userId);
         record.addProperty("date", LocalDate.now().toString());

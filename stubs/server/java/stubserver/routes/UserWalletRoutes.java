@@ -141,13 +141,19 @@ public class UserWalletRoutes implements Routes {
             return ok(data);
         });
 
-        // Binds a WeChat account to withdraw to.
+        // Binds a WeChat account to withdraw to; the first binding earns the bind-WeChat task's
+        // coins (the answer).
         backend.route(API + "/jtb/aliPayWeChat/bindingWx", call -> {
             String openId = call.str("wxOpenId", "");
             if (openId.isEmpty()) {
                 return fail("1001", "微信授权失败");
             }
+            int jtb = 0;
             synchronized (backend) {
+                if (backend.find("userWechatBindings", "userId", call.userId()) == null) {
+                    jtb = backend.find("taskRules", "code", "9").get("jtb").getAsInt();
+                    HomeLoginTasksRoutes.earn(backend, call.userId(), jtb, "绑定微信");
+                }
                 backend.table("userWechatBindings").removeIf(row -> call.userId().equals(row.get("userId").getAsString()));
                 JsonObject binding = new JsonObject();
                 binding.addProperty("userId", call.userId());
@@ -156,7 +162,7 @@ public class UserWalletRoutes implements Routes {
                 binding.addProperty("wxHeadImg", call.str("wxHeadImg", ""));
                 backend.table("userWechatBindings").add(binding);
             }
-            return ok(null);
+            return ok(String.valueOf(jtb));
         });
 
         // Takes the chosen amount (orderAmountCode) out to WeChat (withdrawType 1); the

@@ -41,7 +41,7 @@ public class WXEntryTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
     /** WeChat answers a request as its SDK does: an intent to the app's entry activity. */
-    private static void weChatAnswers(BaseResp resp, Class<?> entry) {
+    public static void weChatAnswers(BaseResp resp, Class<?> entry) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");

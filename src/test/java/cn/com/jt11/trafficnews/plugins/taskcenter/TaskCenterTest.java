@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,11 +20,14 @@ import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.taskcenter.activity.BindingInvitationCodeActivity;
 import cn.com.jt11.trafficnews.plugins.taskcenter.activity.InvitingFriendsActivity;
 import cn.com.jt11.trafficnews.plugins.taskcenter.activity.TaskCenterActivity;
+import cn.com.jt11.trafficnews.wxapi.WXEntryActivity;
+import cn.com.jt11.trafficnews.wxapi.WXEntryTest;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -30,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -129,6 +136,38 @@ public class TaskCenterTest {
         TextView submit = screen.findViewById(R.id.activity_binding_invitation_code_submit);
         assertEquals("已绑定", submit.getText().toString());
         assertFalse(submit.isEnabled());
+    }
+
+    @Test
+    public void bindingWeChatEarnsItsReward() {
+        Screens.loggedIn("10001", "13800000001");
+        JsonObject weChatUser = AppHost.backend().find("wxAccounts", "code", "wx-auth-code-1").deepCopy();
+        weChatUser.addProperty("code", "wx-auth-code-7");
+        weChatUser.addProperty("openid", "wx-openid-7");
+        AppHost.backend().table("wxAccounts").add(weChatUser);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature("00")};
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        // signed in today already (the centre signs in on its reload otherwise)
+        JsonObject signIn = new JsonObject();
+        signIn.addProperty("userId", "10001");
+        signIn.addProperty("date", LocalDate.now().toString());
+        AppHost.backend().table("signIns").add(signIn);
+        Activity centre = taskCentreFromTheUserTab();
+        RecyclerView special = list(centre, R.id.taskcenter_fragment_exclusive_task_recycle);
+        special.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.daily_task_recycle_item_button).performClick();
+        host.tap("open_third_part_dialog_define");
+        // WeChat's answer to the sign-in request
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-auth-code-7";
+        WXEntryTest.weChatAnswers(resp, WXEntryActivity.class);
+        host.follow();
+        int reward = AppHost.backend().find("taskRules", "code", "9").get("jtb").getAsInt();
+        assertEquals("+" + reward + "JTB", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.get_cion_jtb)).getText().toString());
+        assertEquals("今日获得交通币 " + reward, text(centre, R.id.taskcenter_fragment_today_jtb));
+        assertEquals("wx-openid-7", AppHost.backend().find("userWechatBindings", "userId", "10001").get("wxOpenId").getAsString());
+        assertEquals("已绑定", ((TextView) special.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.daily_task_recycle_item_button)).getText().toString());
     }
 
     @Test
