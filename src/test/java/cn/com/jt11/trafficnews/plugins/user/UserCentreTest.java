@@ -96,6 +96,28 @@ public class UserCentreTest {
     }
 
     @Test
+    public void redDotsUntilOnesPublishAndTrackedSpecialAreOpened() {
+        Activity home = userTab(host);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.user_publish_red).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.user_track_red).getVisibility());
+        tapRow(host, host.tap("user_publish"), R.id.home_page_news_recycle, 0);
+        host.back();
+        host.back();
+        tapRow(host, host.tap("user_track"), R.id.track_recycle, 0);
+        host.back();
+        home = host.back();
+        assertEquals(View.GONE, home.findViewById(R.id.user_publish_red).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.user_track_red).getVisibility());
+        // a new article in the followed special
+        JsonObject news = host.backend().find("news", "specialId", "1").deepCopy();
+        news.addProperty("id", "4101");
+        host.backend().table("news").add(news);
+        home = userTab(host);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.user_track_red).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.user_publish_red).getVisibility());
+    }
+
+    @Test
     public void aGuestIsSentToLogIn() {
         SharedPrefs.getInstance().putInt("islogin", 0);
         userTab(host);
@@ -170,6 +192,14 @@ public class UserCentreTest {
         settings = host.tap("message_setting");
         assertFalse(((CompoundButton) settings.findViewById(R.id.push_all_switch)).isChecked());
         assertFalse(((CompoundButton) settings.findViewById(R.id.push_study_switch)).isChecked());
+        // all on again, then one kind off: it stays off when the screen opens again
+        host.tap("push_all_switch");
+        host.tap("push_activity_switch");
+        host.back();
+        settings = host.tap("message_setting");
+        assertTrue(((CompoundButton) settings.findViewById(R.id.push_all_switch)).isChecked());
+        assertFalse(((CompoundButton) settings.findViewById(R.id.push_activity_switch)).isChecked());
+        assertTrue(((CompoundButton) settings.findViewById(R.id.push_course_switch)).isChecked());
     }
 
     @Test
