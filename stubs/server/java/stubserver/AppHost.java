@@ -194,12 +194,26 @@ public class AppHost implements TestRule {
      * the app; returns the activity on top.
      */
     public Activity tap(String idName) {
+        click(idName);
+        return follow();
+    }
+
+    /**
+     * Taps the view, as {@link #tap} does, whose click hands over to another app (a share, a picker,
+     * the camera); lets the app run and returns the intent it started, which that app would answer.
+     */
+    public Intent tapOut(String idName) {
+        click(idName);
+        settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private void click(String idName) {
         View view = find(idName);
         while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
-        return follow();
     }
 
     /** Types the text into the field with this id name, as a user would, then follows the app; returns the activity on top. */

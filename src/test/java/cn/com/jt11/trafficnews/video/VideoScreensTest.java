@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,15 +101,7 @@ public class VideoScreensTest {
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         host.tap("video_detail_share");
-        ArrayList<View> shown = new ArrayList<>();
-        AppHost.dialogsOf(detail).get(0).getWindow().getDecorView().findViewsWithText(shown, "微信好友", View.FIND_VIEWS_WITH_TEXT);
-        View friends = shown.get(0);
-        while (!friends.hasOnClickListeners()) {
-            friends = (View) friends.getParent();
-        }
-        friends.performClick();
-        assertEquals(Intent.ACTION_SEND, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
-        host.settle();
+        assertEquals(Intent.ACTION_SEND, host.tapOut("微信好友").getAction());
         assertEquals(1, host.backend().find("videos", "id", "v1").get("shareNum").getAsInt());
     }
 

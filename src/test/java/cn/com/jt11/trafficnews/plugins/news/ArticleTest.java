@@ -6,7 +6,6 @@ import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.textView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -36,7 +35,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AppHost;
 
@@ -78,17 +76,10 @@ public class ArticleTest {
         assertEquals(1, host.backend().filter("likes", "linkId", "3").size());
 
         host.tap("news_detail_bottom_share");
-        Dialog sheet = AppHost.dialogsOf(article).get(AppHost.dialogsOf(article).size() - 1);
-        View wechat = textView(sheet.getWindow().getDecorView(), "微信好友");
-        while (!wechat.hasOnClickListeners()) {
-            wechat = (View) wechat.getParent();
-        }
-        wechat.performClick();
-        Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent shared = host.tapOut("微信好友");
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals("货车超载治理成效明显", shared.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith(host.backend().url() + "/news/page/3"));
-        host.settle();
         assertEquals(1, host.backend().find("news", "id", "3").get("shareNum").getAsInt());
 
         // The article's page hands the tapped picture and all of them to the app, as its script does.

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,7 +31,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AppHost;
 
@@ -83,13 +81,7 @@ public class SpecialAndLibraryTest {
         assertEquals("1", text(special, R.id.special_detail_bottom_goodnum));
         assertEquals(1, host.backend().filter("likes", "linkId", "2").size());
         host.tap("special_detail_bottom_share");
-        View wechat = textView(AppHost.dialogsOf(special).get(0).getWindow().getDecorView(), "微信好友");
-        while (!wechat.hasOnClickListeners()) {
-            wechat = (View) wechat.getParent();
-        }
-        wechat.performClick();
-        assertEquals(Intent.ACTION_SEND, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
-        host.settle();
+        assertEquals(Intent.ACTION_SEND, host.tapOut("微信好友").getAction());
         assertEquals(1, host.backend().find("specials", "id", "2").get("shareNum").getAsInt());
 
         // article 2 shares the special's id, and is neither liked nor shared
