@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -168,9 +167,8 @@ public class StatisticsTest {
         host.tap("否");
         host.tap("立即支付");
         assertEquals("当前微信版本不支持支付功能", ShadowToast.getTextOfLatestToast());
-        for (JsonObject memberOrder : host.backend().table("memberOrders")) {
-            assertTrue(!memberOrder.get("paid").getAsBoolean());
-        }
+        // WeChat can't pay here: no member order is made, so the membership stays unpaid.
+        assertEquals(null, host.backend().lastCall("/api/v1/cms/sync/wechat/appToPay"));
         assertTrue(host.top() == order);
     }
 
