@@ -362,8 +362,8 @@ public class NewsRoutes implements Routes {
         // refuses an unknown id; a report is kept for review.
         backend.route(API + "/v1/cms/share/addShareNum", call -> {
             String id = call.str("id", "");
-            JsonObject item = "3".equals(call.str("type", "")) ? backend.find("specials", "id", id)
-                    : item(id) != null ? item(id) : backend.find("videos", "id", id);
+            JsonObject item = "3".equals(call.str("type", "")) ? backend.find("specials", "id", id) : item(id);
+            item = item != null ? item : backend.find("videos", "id", id);
             if (item == null) {
                 return fail("200002", "内容已删除");
             }
