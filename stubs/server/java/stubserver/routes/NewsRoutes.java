@@ -30,9 +30,8 @@ import stubserver.StubBackend;
  */
 public class NewsRoutes implements Routes {
 
-    /** Articles a user may earn the reading reward for in a day, and the reward for each. */
+    /** Articles a user may earn the reading reward for in a day. */
     private static final int READS_PER_DAY = 5;
-    private static final int READ_REWARD = 10;
 
     private StubBackend backend;
 
@@ -358,11 +357,14 @@ public class NewsRoutes implements Routes {
             return answer;
         });
 
-        // Sharing counts a share of an article, a library document, a video or (type 3) a special, and
-        // refuses an unknown id; a report is kept for review.
+        // Sharing counts a share of (type 2) a video, (type 3) a special, else an article or a library
+        // document (the video tag page sends its videos as 1), and refuses an unknown id; a report is kept
+        // for review.
         backend.route(API + "/v1/cms/share/addShareNum", call -> {
             String id = call.str("id", "");
-            JsonObject item = "3".equals(call.str("type", "")) ? backend.find("specials", "id", id) : item(id);
+            String type = call.str("type", "");
+            JsonObject item = "3".equals(type) ? backend.find("specials", "id", id)
+                    : "2".equals(type) ? backend.find("videos", "id", id) : item(id);
             item = item != null ? item : backend.find("videos", "id", id);
             if (item == null) {
                 return fail("200002", "内容已删除");
@@ -386,13 +388,20 @@ public class NewsRoutes implements Routes {
             return ok(data);
         });
 
-        // The reading reward: READ_REWARD for each new article read to the end, READS_PER_DAY a day.
+        // The reading reward: the coins of the task centre's rule (2 reading, 3 watching a video, sent as
+        // contentType 4) for each new article or video read to the end, READS_PER_DAY a day; they count
+        // in today's coins as the other task rewards do (the home part's jtbRecords).
         backend.route(API + "/jtb/readRule", call -> {
-            int reads = readsToday(call.userId()).size();
+            List<JsonObject> reads = readsToday(call.userId());
+            int jtb = 0;
+            for (JsonObject read : reads) {
+                jtb += read.get("jtb").getAsInt();
+            }
             JsonObject data = new JsonObject();
-            data.addProperty("finish", reads >= READS_PER_DAY ? "1" : "0");
-            data.addProperty("jtb", reads * READ_REWARD);
-            data.addProperty("rule", "每读完一篇文章奖励" + READ_REWARD + "交通币，每天最多" + READS_PER_DAY + "篇");
+            data.addProperty("finish", reads.size() >= READS_PER_DAY ? "1" : "0");
+            data.addProperty("jtb", jtb);
+            data.addProperty("rule", text(readRule("2"), "ext2") + text(readRule("2"), "ext1") + "，"
+                    + text(readRule("3"), "ext2") + text(readRule("3"), "ext1") + "，每天最多" + READS_PER_DAY + "篇");
             return ok(data);
         });
         backend.route(API + "/jtb/readJtb", call -> {
@@ -409,12 +418,15 @@ public class NewsRoutes implements Routes {
             if (reads.size() >= READS_PER_DAY || again) {
                 data.addProperty("jtb", 0);
             } else {
+                JsonObject rule = readRule("4".equals(call.str("contentType")) ? "3" : "2");
                 JsonObject read = new JsonObject();
                 read.addProperty("userId", call.userId());
                 read.addProperty("newsId", call.str("newsId", ""));
                 read.addProperty("day", today());
+                read.add("jtb", rule.get("jtb"));
                 backend.table("readRewards").add(read);
-                data.addProperty("jtb", READ_REWARD);
+                HomeLoginTasksRoutes.earn(backend, call.userId(), rule.get("jtb").getAsInt(), text(rule, "ruleName"));
+                data.add("jtb", rule.get("jtb"));
             }
             return ok(data);
         });
@@ -695,6 +707,11 @@ public class NewsRoutes implements Routes {
     private boolean prohibited(Call call, String code) {
         JsonObject user = backend.find("users", "userId", call.userId());
         return user != null && text(user, "prohibitCodes").contains(code);
+    }
+
+    /** The task centre's rule of this code (the home part's taskRules). */
+    private JsonObject readRule(String code) {
+        return backend.find("taskRules", "code", code);
     }
 
     private List<JsonObject> readsToday(String userId) {

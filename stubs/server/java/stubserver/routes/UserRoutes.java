@@ -273,14 +273,14 @@ public class UserRoutes implements Routes {
             return ok(null);
         });
 
-        // One's collection: the articles (like type 1) and library documents (9) one liked (table
-        // "likes", kept by the news part), each row with its like's type.
+        // One's collection: the articles (like type 1), videos (2), specials (3) and library documents
+        // (9) one liked (table "likes", kept by the news part), each row with its like's type; a video
+        // (contentType 4) and a special show their cover.
         backend.route(API + "/v1/cms/news/findLikeNews", call -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject like : backend.filter("likes", "userId", call.userId())) {
                 String type = like.get("type").getAsString();
-                JsonObject news = "1".equals(type) ? backend.find("news", "id", like.get("linkId").getAsString())
-                        : "9".equals(type) ? backend.find("library", "id", like.get("linkId").getAsString()) : null;
+                JsonObject news = collected(backend, like);
                 if (news == null) {
                     continue;
                 }
@@ -288,26 +288,36 @@ public class UserRoutes implements Routes {
                 JsonObject item = new JsonObject();
                 item.addProperty("linkId", news.get("id").getAsString());
                 item.addProperty("type", type);
-                item.addProperty("contentType", news.has("contentType") ? news.get("contentType").getAsString() : "1");
+                item.addProperty("contentType", "2".equals(type) ? "4" : "3".equals(type) ? "2"
+                        : news.has("contentType") ? news.get("contentType").getAsString() : "1");
                 item.addProperty("title", news.get("title").getAsString());
                 item.addProperty("account", author == null ? "" : author.get("nickName").getAsString());
                 item.addProperty("publishTime", news.has("publishTime") ? news.get("publishTime").getAsString() : "");
-                item.addProperty("coverNum", "0");
+                JsonArray thumbnails = new JsonArray();
+                String cover = "2".equals(type) ? "videoCover" : "3".equals(type) ? "coverImgUrl" : "";
+                if (news.has(cover)) {
+                    thumbnails.add(news.get(cover));
+                }
+                for (String field : "2".equals(type) ? new String[]{"videoUrl", "during", "fileSize"} : new String[0]) {
+                    item.add(field, news.get(field));
+                }
+                item.addProperty("coverNum", String.valueOf(thumbnails.size()));
                 item.addProperty("isSelect", 0);
-                item.add("thumbnailUrls", new JsonArray());
+                item.add("thumbnailUrls", thumbnails);
                 rows.add(item);
             }
             return ok(page(rows, call, "pageList"));
         });
 
-        // Removes from one's collection the articles whose ids are listed, comma separated.
+        // Removes from one's collection the items whose ids are listed, comma separated; likes that
+        // the collection does not list stay.
         backend.route(API + "/v1/cms/doLike/doNotLikeBatch", call -> {
             List<String> ids = java.util.Arrays.asList(call.str("linkIds", "").split(","));
             boolean removed;
             synchronized (backend) {
                 // "-1" stands for all of them (the screen's delete-all)
                 removed = backend.table("likes").removeIf(row -> call.userId().equals(row.get("userId").getAsString())
-                        && (ids.contains("-1") || ids.contains(row.get("linkId").getAsString())));
+                        && (ids.contains("-1") || ids.contains(row.get("linkId").getAsString())) && collected(backend, row) != null);
             }
             return removed ? ok(null) : fail("1001", "请选择要删除的内容");
         });
@@ -379,6 +389,14 @@ public class UserRoutes implements Routes {
         return false;
     }
 
+    /** The item of a like that one's collection lists: an article, a video, a special or a library document; else null. */
+    private static JsonObject collected(StubBackend backend, JsonObject like) {
+        String type = like.get("type").getAsString();
+        String table = "1".equals(type) ? "news" : "2".equals(type) ? "videos" : "3".equals(type) ? "specials"
+                : "9".equals(type) ? "library" : null;
+        return table == null ? null : backend.find(table, "id", like.get("linkId").getAsString());
+    }
+
     /** True when user a follows user b (table "follows": userId follows linkId, as the news part keeps it). */
     static boolean follows(StubBackend backend, String a, String b) {
         for (JsonObject row : backend.filter("follows", "userId", a)) {
@@ -428,13 +446,14 @@ public class UserRoutes implements Routes {
         }
     }
 
-    /** A publish as the lists show it (article and video lists read different names). */
+    /** A publish as the lists show it (article and video lists read different names); an article with a cover shows it. */
     private static JsonObject publishItem(StubBackend backend, JsonObject row) {
         JsonObject item = row.deepCopy();
         JsonObject author = backend.find("users", "userId", row.get("userId").getAsString());
+        JsonObject cover = row.has("coverImgId") ? backend.find("files", "fileId", row.get("coverImgId").getAsString()) : null;
         item.addProperty("account", author == null ? "" : author.get("nickName").getAsString());
-        item.addProperty("contentType", "1".equals(row.get("category").getAsString()) ? "1" : "2");
-        item.addProperty("coverNum", 0);
+        item.addProperty("contentType", "1".equals(row.get("category").getAsString()) && cover == null ? "1" : "2");
+        item.addProperty("coverNum", cover == null ? 0 : 1);
         item.addProperty("likesNum", 0);
         item.addProperty("goodFlag", "0");
         item.addProperty("likeFlag", "0");
@@ -442,7 +461,11 @@ public class UserRoutes implements Routes {
         item.addProperty("clickView", row.has("clickView") ? row.get("clickView").getAsString() : "1");
         item.addProperty("createTime", row.get("publishTime").getAsString());
         item.addProperty("videoCover", "");
-        item.add("thumbnailUrls", new JsonArray());
+        JsonArray thumbnails = new JsonArray();
+        if (cover != null) {
+            thumbnails.add(cover.get("fileUrl"));
+        }
+        item.add("thumbnailUrls", thumbnails);
         return item;
     }
 

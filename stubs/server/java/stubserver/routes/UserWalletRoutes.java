@@ -22,15 +22,13 @@ import stubserver.StubBackend;
  * money, withdrawing to WeChat or Alipay and the withdrawals' records, sharing one's income, and
  * the membership paid through WeChat Pay. Tables (seed user.json): userWallets, userTrades,
  * userExchangeOptions, userWithdrawOptions, userWithdrawals, userWechatBindings. JTB earned elsewhere
- * counts too: the home part's jtbRecords (sign-in, invitations) and the news part's readRewards. A
+ * counts too: the home part's jtbRecords (sign-in, invitations, reading and watching). A
  * membership order is a row of the study part's studyOrders and stays unpaid unless a test pays it.
  */
 public class UserWalletRoutes implements Routes {
 
     /** JTB per yuan. */
     static final int RATE = 100;
-    /** The JTB one read earns (the news part's readRewards rows carry no amount). */
-    private static final int READ_REWARD = 10;
 
     @Override
     public void register(StubBackend backend) {
@@ -355,7 +353,7 @@ public class UserWalletRoutes implements Routes {
         for (JsonObject record : backend.filter("jtbRecords", "userId", userId)) {
             jtb += record.get("jtb").getAsInt();
         }
-        return jtb + READ_REWARD * backend.filter("readRewards", "userId", userId).size();
+        return jtb;
     }
 
     /** The user's trades with the JTB earned elsewhere as JTB trades. */
@@ -363,9 +361,6 @@ public class UserWalletRoutes implements Routes {
         List<JsonObject> rows = new ArrayList<>(backend.filter("userTrades", "userId", userId));
         for (JsonObject record : backend.filter("jtbRecords", "userId", userId)) {
             rows.add(earned(record.get("reason").getAsString(), record.get("date").getAsString(), record.get("jtb").getAsInt()));
-        }
-        for (JsonObject read : backend.filter("readRewards", "userId", userId)) {
-            rows.add(earned("阅读奖励", read.get("day").getAsString(), READ_REWARD));
         }
         return rows;
     }

@@ -157,11 +157,16 @@ public class VideoPublishRoutes implements Routes {
         return row;
     }
 
-    /** The videos whose field has that value (all of them for ""), newest first, as the caller sees them. */
+    /**
+     * The videos whose field has that value (all of them for ""), newest first, as the caller sees them:
+     * one published and not yet passed (its publish's status not 4) only to its author.
+     */
     private List<JsonObject> videos(String field, String value, Call call) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject video : backend.table("videos")) {
-            if (value.isEmpty() || value.equals(text(video, field))) {
+            JsonObject publish = backend.find("publishes", "id", text(video, "id"));
+            if ((value.isEmpty() || value.equals(text(video, field)))
+                    && (publish == null || "4".equals(text(publish, "status")) || text(video, "userId").equals(call.userId()))) {
                 rows.add(0, row(video, call));
             }
         }

@@ -1,7 +1,6 @@
 package cn.com.jt11.trafficnews.publish;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -91,12 +90,13 @@ public class PublishScreensTest {
         assertEquals("<div>出门前检查轮胎</div><img src=\"" + road.get("fileUrl").getAsString() + "\"/>",
                 article.get("content").getAsString());
 
-        // it is one's own under 我的 → 发布 and on one's home page
+        // it is one's own under 我的 → 发布 and on one's home page, with its cover
         Activity mine = mine(host, home, 0);
         assertEquals("(2条)", count(mine, 0));
-        assertTrue(shows(list(mine, 0), "安全出行小贴士"));
+        assertEquals(View.VISIBLE, row(list(mine, 0), "安全出行小贴士").findViewById(R.id.publish_recycle_item_img).getVisibility());
         host.back();
-        assertTrue(shows(host.tap("user_userhomepage").findViewById(R.id.home_page_news_recycle), "安全出行小贴士"));
+        RecyclerView page = host.tap("user_userhomepage").findViewById(R.id.home_page_news_recycle);
+        assertEquals(View.VISIBLE, row(page, "安全出行小贴士").findViewById(R.id.home_page_news_item_img).getVisibility());
     }
 
     /** 我的 → 发布 on its tab (0 articles, 1 videos), from the home screen's user tab. */
@@ -123,13 +123,18 @@ public class PublishScreensTest {
         return page.getView().findViewById(R.id.home_page_news_recycle);
     }
 
-    /** The list, laid out as a screen would, shows this text (in a view with room for it). */
-    static boolean shows(RecyclerView list, String text) {
+    /** The list's row that shows this text (in a view with room for it), the list laid out as a screen would; else null. */
+    static View row(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
-        ArrayList<View> found = new ArrayList<>();
-        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty() && found.get(0).getWidth() > 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty() && found.get(0).getWidth() > 0) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test

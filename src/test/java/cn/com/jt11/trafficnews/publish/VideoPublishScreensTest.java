@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.SurfaceTexture;
 import android.database.MatrixCursor;
@@ -51,6 +52,7 @@ import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoEditActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.TrimVideoActivity;
+import cn.com.jt11.trafficnews.plugins.video.activity.VideoDetailActivity;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
 import stubserver.AppHost;
@@ -115,7 +117,18 @@ public class VideoPublishScreensTest {
         // it is one's own under 我的 → 发布, on the video tab
         Activity mine = PublishScreensTest.mine(host, home, 1);
         assertEquals("(2条)", PublishScreensTest.count(mine, 1));
-        assertTrue(PublishScreensTest.shows(PublishScreensTest.list(mine, 1), "我的行车记录"));
+        assertTrue(PublishScreensTest.row(PublishScreensTest.list(mine, 1), "我的行车记录") != null);
+
+        // in review, it is offered on its column's video pages to its author only
+        int offered = recommended();
+        AppHost.signIn("10002");
+        assertEquals(offered - 1, recommended());
+    }
+
+    /** How many videos the page of video v3 (of column vc3) offers. */
+    private static int recommended() {
+        Activity page = host.launch(new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("videoId", "v3"));
+        return ((RecyclerView) page.findViewById(R.id.activity_video_detail_recycler)).getAdapter().getItemCount();
     }
 
     @Test

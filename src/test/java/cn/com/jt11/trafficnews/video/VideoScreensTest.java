@@ -1,11 +1,11 @@
 package cn.com.jt11.trafficnews.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -34,10 +36,12 @@ import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.model.SearchHistory;
+import cn.com.jt11.trafficnews.plugins.taskcenter.activity.TaskCenterActivity;
 import cn.com.jt11.trafficnews.plugins.video.activity.PushVideoDetailActivity;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoDetailActivity;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoTagActivity;
 import cn.com.jt11.trafficnews.video.classified.VideoHomeFragment;
+import cn.com.jt11.trafficnews.wxapi.WXEntryTest;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
 import stubserver.AppHost;
@@ -80,6 +84,7 @@ public class VideoScreensTest {
         assertEquals(2, shown(tag.findViewById(R.id.video_tag_recycler)).getAdapter().getItemCount());
 
         host.back();
+        host.backend().find("taskRules", "code", "3").addProperty("jtb", 7);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.video_recycler_item_comment).performClick();
         Activity detail = host.follow();
         assertEquals(VideoDetailActivity.class, detail.getClass());
@@ -90,19 +95,24 @@ public class VideoScreensTest {
         host.settle();
         assertEquals(Jzvd.CURRENT_STATE_PLAYING, player.currentState);
         assertEquals(host.backend().find("videos", "id", "v1").get("videoUrl").getAsString(), JZMediaManager.getCurrentUrl());
-        // Watched until the reading bar is full (40 s of play), the video earns its reward.
+        // Watched until the reading bar is full (40 s of play), the video earns the task centre's
+        // reward for watching a video, which counts in today's coins there.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         host.settle();
         assertEquals("v1", host.backend().find("readRewards", "userId", "10001").get("newsId").getAsString());
-        assertEquals("+10", ((TextView) detail.findViewById(R.id.plus_jtb_num)).getText().toString());
+        assertEquals("+7", ((TextView) detail.findViewById(R.id.plus_jtb_num)).getText().toString());
 
-        // shared to WeChat friends (WeChat is installed), the video's share counts
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        // shared to WeChat friends, the video's share counts, not that of a headline with its id
+        JsonObject headline = host.backend().find("news", "id", "1").deepCopy();
+        headline.addProperty("id", "v1");
+        host.backend().table("news").add(headline);
+        WXEntryTest.weChatInstalled();
         host.tap("video_detail_share");
         assertEquals(Intent.ACTION_SEND, host.tapOut("微信好友").getAction());
         assertEquals(1, host.backend().find("videos", "id", "v1").get("shareNum").getAsInt());
+        assertNull(headline.get("shareNum"));
+        Activity centre = host.launch(TaskCenterActivity.class);
+        assertEquals("今日获得交通币 7", ((TextView) centre.findViewById(R.id.taskcenter_fragment_today_jtb)).getText().toString());
     }
 
     @Test

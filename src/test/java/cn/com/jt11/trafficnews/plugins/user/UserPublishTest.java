@@ -24,6 +24,7 @@ import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.plugins.news.activity.SpecialDetailsActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.NewsDetailActivity;
+import cn.com.jt11.trafficnews.plugins.video.activity.VideoDetailActivity;
 import stubserver.AppHost;
 
 /** One's publishes (an article opened with its review state), comments, collections, history and tracked specials. */
@@ -53,14 +54,40 @@ public class UserPublishTest {
     }
 
     @Test
-    public void collectionsDeletedAll() {
+    public void collectionsOpenedAndDeleted() {
+        // besides the article: a collected video, a liked special, and a library document collected as
+        // kind 8 (from one's comments), which the collection does not list
+        for (String[] like : new String[][]{{"v2", "2"}, {"2", "3"}, {"101", "8"}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("linkId", like[0]);
+            row.addProperty("userId", "10001");
+            row.addProperty("type", like[1]);
+            host.backend().table("likes").add(row);
+        }
         UserCentreTest.userTab(host);
         Activity screen = host.tap("user_like");
-        assertEquals(1, UserCentreTest.rows(screen, R.id.activity_user_collection_recycle));
+        assertEquals(3, UserCentreTest.rows(screen, R.id.activity_user_collection_recycle));
+        assertEquals("00:58", ((TextView) collected(screen, 1).findViewById(R.id.play_time)).getText().toString());
+        collected(screen, 1).findViewById(R.id.layout).performClick();
+        assertEquals(VideoDetailActivity.class, host.follow().getClass());
+        host.back();
+        collected(screen, 2).findViewById(R.id.layout).performClick();
+        assertEquals(SpecialDetailsActivity.class, host.follow().getClass());
+        host.back();
+        // the video alone is deleted, then all that is listed
+        collected(screen, 1).findViewById(R.id.news_item_detele).performClick();
+        host.follow();
+        assertEquals(2, UserCentreTest.rows(screen, R.id.activity_user_collection_recycle));
+        assertEquals(null, host.backend().find("likes", "linkId", "v2"));
         host.tap("user_collection_detele");
         host.tap("bottom_layout_detele_all");
-        assertEquals(0, host.backend().filter("likes", "userId", "10001").size());
+        assertEquals("8", host.backend().find("likes", "userId", "10001").get("type").getAsString());
+        assertEquals(1, host.backend().filter("likes", "userId", "10001").size());
         assertEquals(0, UserCentreTest.rows(screen, R.id.activity_user_collection_recycle));
+    }
+
+    private static View collected(Activity screen, int position) {
+        return UserCentreTest.row(screen, R.id.activity_user_collection_recycle, position).itemView;
     }
 
     @Test
