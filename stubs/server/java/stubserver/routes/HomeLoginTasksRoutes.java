@@ -110,18 +110,19 @@ public class HomeLoginTasksRoutes implements Routes {
             return login(backend, user, call);
         });
 
-        // Log in with a study key: the SMS code, then the key, which opens its study system to the account.
+        // Log in with a study key: the key, then the SMS code (a mistyped key leaves the code unused); the
+        // key opens its study system to the account.
         backend.route(API + "/uc/user/login/card", call -> {
             String phone = call.str("phoneNo", "");
-            if (!smsCodeMatches(backend, phone, "1", call.str("smsCode", ""))) {
-                return fail("1", "验证码错误");
-            }
             JsonObject key = backend.find("studyKeys", "keyNumber", call.str("keyNumber", ""));
             if (key == null) {
                 return fail("1", "秘钥不存在");
             }
             if (key.get("used").getAsBoolean()) {
                 return fail("5002", "秘钥已使用");
+            }
+            if (!smsCodeMatches(backend, phone, "1", call.str("smsCode", ""))) {
+                return fail("1", "验证码错误");
             }
             JsonObject user = backend.find("users", "phone", phone);
             if (user == null) {

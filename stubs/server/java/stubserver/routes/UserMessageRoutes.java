@@ -119,12 +119,16 @@ public class UserMessageRoutes implements Routes {
         return n;
     }
 
-    /** One page of the user's messages whose field has the value: {list, pageNum, pageSize, pages, total}. */
+    /**
+     * One page of the user's messages whose field has the value, newest first, each with its time as a
+     * notice row shows it (receiveTimeStr): {list, pageNum, pageSize, pages, total}.
+     */
     private static JsonObject list(StubBackend backend, Call call, String field, String value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : backend.filter("userMessages", "userId", call.userId())) {
             if (row.has(field) && value.equals(row.get(field).getAsString())) {
                 JsonObject item = row.deepCopy();
+                item.add("receiveTimeStr", row.get("msgDate"));
                 JsonObject sender = row.has("sender") ? backend.find("users", "userId", row.get("sender").getAsString()) : null;
                 if (sender != null) {
                     item.addProperty("headImg", sender.get("headImg").getAsString());
@@ -133,7 +137,7 @@ public class UserMessageRoutes implements Routes {
                     // 1: not followed back ("关注"), 3: followed back ("互相关注").
                     item.addProperty("concernStatus", UserRoutes.follows(backend, call.userId(), sender.get("userId").getAsString()) ? 3 : 1);
                 }
-                rows.add(item);
+                rows.add(0, item);
             }
         }
         if ("messageType".equals(field) && "5".equals(value)) {
@@ -145,6 +149,7 @@ public class UserMessageRoutes implements Routes {
                 rows.add(item);
             }
         }
+        rows.sort((a, b) -> String.valueOf(b.get("receiveTimeStr")).compareTo(String.valueOf(a.get("receiveTimeStr"))));
         int pageNum = Math.max(1, call.integer("pageNum", 1));
         int pageSize = Math.max(1, call.integer("pageSize", 10));
         JsonArray list = new JsonArray();

@@ -153,9 +153,14 @@ public class UserRoutes implements Routes {
 
         // ---- settings and the account ----
 
-        // Moves the account to a new phone number, given that number's SMS code.
+        // Moves the account to a new phone number, given that number's SMS code; a number of another
+        // account is refused.
         backend.route(API + "/uc/user/upUserTel", call -> {
             String phone = call.str("phoneNo", "");
+            JsonObject owner = backend.find("users", "phone", phone);
+            if (owner != null && !owner.get("userId").getAsString().equals(call.userId())) {
+                return fail("2007", "手机号已注册");
+            }
             if (!codeMatches(backend, phone, "4", call.str("smsCode", ""))) {
                 return fail("1001", "验证码错误");
             }

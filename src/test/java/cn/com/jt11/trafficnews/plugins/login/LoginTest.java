@@ -183,8 +183,12 @@ public class LoginTest {
         type(screen, R.id.et_account, "13800000008");
         host.tap("login_sms_buttom");
         type(screen, R.id.login_sms_edittext, lastSmsCode("13800000008", "1"));
-        type(screen, R.id.et_password, "XX2026A001");
         host.tap("pass_img");
+        // a mistyped key is refused, and the SMS code still serves
+        type(screen, R.id.et_password, "XX2026A009");
+        host.tap("tv_ligin");
+        assertEquals("秘钥不存在", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.et_password, "XX2026A001");
         host.tap("tv_ligin");
         host.tap("btn_left");
         assertEquals(1, prefs().getIntOrMinusOne("islogin"));

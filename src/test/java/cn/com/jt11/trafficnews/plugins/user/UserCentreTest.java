@@ -35,6 +35,7 @@ import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
+import cn.com.jt11.trafficnews.plugins.login.Screens;
 import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.CommentMessageActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.CompanyMessageActivity;
@@ -53,10 +54,7 @@ public class UserCentreTest {
 
     @Before
     public void signIn() {
-        SharedPrefs.getInstance().putString("userId", "10001");
-        SharedPrefs.getInstance().putString("userToken", "token-10001");
-        SharedPrefs.getInstance().putString("userPhoneNum", "13800000001");
-        SharedPrefs.getInstance().putInt("islogin", 1);
+        Screens.loggedIn("10001", "13800000001");
     }
 
     /** The home screen on its user tab (it opens on the tab it was left on). */
@@ -81,6 +79,15 @@ public class UserCentreTest {
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the button that sends an SMS code: the code that the back end sent to the phone, for this purpose (smsType). */
+    static String codeSent(AppHost host, String button, String phone, String smsType) {
+        host.tap(button);
+        assertEquals("已发送", ShadowToast.getTextOfLatestToast());
+        JsonObject sms = host.backend().find("smsCodes", "phone", phone);
+        assertEquals(smsType, sms.get("smsType").getAsString());
+        return sms.get("code").getAsString();
     }
 
     static int rows(Activity screen, int listId) {
@@ -174,9 +181,18 @@ public class UserCentreTest {
         assertTrue(fan.findViewById(R.id.fans_message_recycle_item_name).getWidth() > 0);
         assertTrue(fan.findViewById(R.id.fans_message_recycle_item_follow).getRight() <= fan.getWidth());
         host.back();
+        // the system notices, newest first, each with its time
+        JsonObject notice = host.backend().find("userMessages", "id", "8004").deepCopy();
+        notice.addProperty("id", "8005");
+        notice.addProperty("title", "春节放假安排");
+        notice.addProperty("msgDate", "2026-12-20");
+        host.backend().table("userMessages").add(notice);
         Activity notices = tapRow(host, box, R.id.message_recyclerview, 4);
         assertEquals(CompanyMessageActivity.class, notices.getClass());
-        assertEquals(1, rows(notices, R.id.message_list_recyclerview));
+        assertEquals(2, rows(notices, R.id.message_list_recyclerview));
+        View newest = row(notices, R.id.message_list_recyclerview, 0).itemView;
+        assertEquals("春节放假安排", ((TextView) newest.findViewById(R.id.company_message_recycle_item_title)).getText().toString());
+        assertEquals("2026-12-20", ((TextView) newest.findViewById(R.id.company_message_recycle_item_time)).getText().toString());
     }
 
     @Test
@@ -279,11 +295,7 @@ public class UserCentreTest {
         host.tap("user_setting_set_account");
         host.tap("account_logoff");
         Activity cancel = host.tap("account_apply");
-        host.tap("logout_account_smscode_button");
-        assertEquals("已发送", ShadowToast.getTextOfLatestToast());
-        JsonObject sms = host.backend().find("smsCodes", "phone", "13800000001");
-        assertEquals("5", sms.get("smsType").getAsString());
-        ((EditText) cancel.findViewById(R.id.logout_account_smscode_edit)).setText(sms.get("code").getAsString());
+        ((EditText) cancel.findViewById(R.id.logout_account_smscode_edit)).setText(codeSent(host, "logout_account_smscode_button", "13800000001", "5"));
         host.tap("logout_account_button");
         assertEquals("100001", host.backend().find("users", "userId", "10001").get("prohibitCodes").getAsString());
         assertEquals(0, SharedPrefs.getInstance().getIntOrMinusOne("islogin"));

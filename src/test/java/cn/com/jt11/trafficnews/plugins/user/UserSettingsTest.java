@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.login.Screens;
 import stubserver.AppHost;
 
 /** Settings: changing the phone number with the SMS code sent to it, and sending feedback. */
@@ -29,10 +30,7 @@ public class UserSettingsTest {
 
     @Before
     public void signIn() {
-        SharedPrefs.getInstance().putString("userId", "10001");
-        SharedPrefs.getInstance().putString("userToken", "token-10001");
-        SharedPrefs.getInstance().putString("userPhoneNum", "13800000001");
-        SharedPrefs.getInstance().putInt("islogin", 1);
+        Screens.loggedIn("10001", "13800000001");
     }
 
     @Test
@@ -40,13 +38,16 @@ public class UserSettingsTest {
         UserCentreTest.userTab(host);
         host.tap("user_setting");
         Activity screen = host.tap("user_setting_setphone");
-        ((EditText) screen.findViewById(R.id.modify_phone_setphone_layout_edittext)).setText("13900000009");
-        host.tap("modify_phone_setphone_layout_buttom");
-        assertEquals("已发送", ShadowToast.getTextOfLatestToast());
-        JsonObject sms = host.backend().find("smsCodes", "phone", "13900000009");
-        assertEquals("4", sms.get("smsType").getAsString());
-        String code = sms.get("code").getAsString();
         EditText typed = screen.findViewById(R.id.modify_phone_password_layout_edittext);
+        // another account's number is refused, with its code
+        ((EditText) screen.findViewById(R.id.modify_phone_setphone_layout_edittext)).setText("13800000002");
+        typed.setText(UserCentreTest.codeSent(host, "modify_phone_setphone_layout_buttom", "13800000002", "4"));
+        host.tap("modify_phone_button");
+        assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("13800000001", host.backend().find("users", "userId", "10001").get("phone").getAsString());
+
+        ((EditText) screen.findViewById(R.id.modify_phone_setphone_layout_edittext)).setText("13900000009");
+        String code = UserCentreTest.codeSent(host, "modify_phone_setphone_layout_buttom", "13900000009", "4");
         typed.setText(code.equals("000000") ? "111111" : "000000");
         host.tap("modify_phone_button");
         assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
