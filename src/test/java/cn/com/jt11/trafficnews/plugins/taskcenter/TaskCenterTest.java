@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -57,6 +54,14 @@ public class TaskCenterTest {
 
     private static RecyclerView list(Activity screen, int id) {
         return screen.findViewById(id);
+    }
+
+    /** The user 10001 has signed in today. */
+    private static void signedInToday() {
+        JsonObject signIn = new JsonObject();
+        signIn.addProperty("userId", "10001");
+        signIn.addProperty("date", LocalDate.now().toString());
+        AppHost.backend().table("signIns").add(signIn);
     }
 
     /** The task centre as the user tab of the home screen opens it. */
@@ -88,10 +93,7 @@ public class TaskCenterTest {
     @Test
     public void signedInTodayOrLoggedOutCannotSignIn() {
         Screens.loggedIn("10001", "13800000001");
-        JsonObject signIn = new JsonObject();
-        signIn.addProperty("userId", "10001");
-        signIn.addProperty("date", LocalDate.now().toString());
-        AppHost.backend().table("signIns").add(signIn);
+        signedInToday();
         Activity centre = host.launch(TaskCenterActivity.class);
         TextView button = centre.findViewById(R.id.taskcenter_fragment_successive_signin_ok);
         assertEquals("已签到", button.getText().toString());
@@ -145,15 +147,9 @@ public class TaskCenterTest {
         weChatUser.addProperty("code", "wx-auth-code-7");
         weChatUser.addProperty("openid", "wx-openid-7");
         AppHost.backend().table("wxAccounts").add(weChatUser);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature("00")};
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        WXEntryTest.weChatInstalled();
         // signed in today already (the centre signs in on its reload otherwise)
-        JsonObject signIn = new JsonObject();
-        signIn.addProperty("userId", "10001");
-        signIn.addProperty("date", LocalDate.now().toString());
-        AppHost.backend().table("signIns").add(signIn);
+        signedInToday();
         Activity centre = taskCentreFromTheUserTab();
         RecyclerView special = list(centre, R.id.taskcenter_fragment_exclusive_task_recycle);
         special.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.daily_task_recycle_item_button).performClick();
@@ -168,6 +164,28 @@ public class TaskCenterTest {
         assertEquals("今日获得交通币 " + reward, text(centre, R.id.taskcenter_fragment_today_jtb));
         assertEquals("wx-openid-7", AppHost.backend().find("userWechatBindings", "userId", "10001").get("wxOpenId").getAsString());
         assertEquals("已绑定", ((TextView) special.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.daily_task_recycle_item_button)).getText().toString());
+    }
+
+    @Test
+    public void weChatBoundFromTheWithdrawScreenIsBoundThereOnly() {
+        Screens.loggedIn("10001", "13800000001");
+        WXEntryTest.weChatInstalled();
+        Activity centre = taskCentreFromTheUserTab();
+        RecyclerView daily = list(centre, R.id.taskcenter_fragment_daily_task_recycle);
+        assertEquals("我的钱包", ((TextView) daily.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.daily_task_recycle_item_taskname)).getText().toString());
+        daily.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.daily_task_recycle_item_button).performClick();
+        host.follow();
+        host.tap("user_wallet_withdraw");
+        host.tap("put_forward_rmb_income");
+        host.tap("income_dialog_wx");
+        host.tap("income_binding_dialog_binding");
+        host.tap("open_third_part_dialog_define");
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-auth-code-1";
+        WXEntryTest.weChatAnswers(resp, WXEntryActivity.class);
+        host.follow();
+        assertEquals(1, AppHost.backend().calls().stream().filter(call -> call.path.endsWith("/jtb/aliPayWeChat/bindingWx")).count());
+        assertEquals("wx-openid-1", AppHost.backend().find("userWechatBindings", "userId", "10001").get("wxOpenId").getAsString());
     }
 
     @Test

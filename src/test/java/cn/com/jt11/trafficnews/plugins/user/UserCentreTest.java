@@ -216,6 +216,11 @@ public class UserCentreTest {
         assertTrue(((CompoundButton) settings.findViewById(R.id.push_all_switch)).isChecked());
         assertFalse(((CompoundButton) settings.findViewById(R.id.push_activity_switch)).isChecked());
         assertTrue(((CompoundButton) settings.findViewById(R.id.push_course_switch)).isChecked());
+        // turned on again, it stays on
+        host.tap("push_activity_switch");
+        host.back();
+        settings = host.tap("message_setting");
+        assertTrue(((CompoundButton) settings.findViewById(R.id.push_activity_switch)).isChecked());
     }
 
     @Test
@@ -249,6 +254,9 @@ public class UserCentreTest {
         userTab(host);
         host.tap("user_setting");
         Activity set = host.tap("user_setting_set_password");
+        // the fields and 完成 take the form's width
+        View form = (View) set.findViewById(R.id.set_password_button).getParent();
+        assertEquals(form.getWidth() - form.getPaddingLeft() - form.getPaddingRight(), set.findViewById(R.id.set_password_button).getWidth());
         ((EditText) set.findViewById(R.id.set_password_edit_layout_edittext)).setText("safe-pass-1");
         ((EditText) set.findViewById(R.id.set_password_confirm_layout_edittext)).setText("safe-pass-2");
         host.tap("set_password_button");

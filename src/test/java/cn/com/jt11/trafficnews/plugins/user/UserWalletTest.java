@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -49,7 +52,11 @@ public class UserWalletTest {
         UserCentreTest.userTab(host);
         host.tap("user_wallet_all");
         Activity screen = host.tap("user_wallet_withdraw");
+        // the amount, under its label
         assertEquals("30", ((TextView) screen.findViewById(R.id.put_forward_rmb_text)).getText().toString());
+        ArrayList<View> label = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(label, "可提现金额(元)", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, label.size());
         host.tap("put_forward_rmb_income");
         host.tap("income_dialog_wx");
         host.tap("income_user_dialog_define");

@@ -371,8 +371,8 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
      */
     @Override
     public void showWeChatInfo(String resultCode, String resultDesc) {
-        // loadingDialog is created only when the WeChat confirm button is tapped. The binding
-        // callbacks expect that to have happened first.
+        // loadingDialog is created when the WeChat confirm button is tapped, which starts the only
+        // binding that wxLoginReceiver acts on.
         loadingDialog.dismiss();
         // Only result code "1" shows a message; any other code just closes the dialog.
         if ("1".equals(resultCode)) {
@@ -495,6 +495,12 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
     private BroadcastReceiver wxLoginReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            // The withdraw screen listens to the same broadcast: only a binding that this task centre
+            // started (authRequest, set by the confirm button) is handled here, once.
+            if (authRequest == null) {
+                return;
+            }
+            authRequest = null;
             Gson gson = new Gson();
             WXUserInfo userInfo = (WXUserInfo) intent.getSerializableExtra("userWXData");
             Map<String, String> map = new HashMap<>();

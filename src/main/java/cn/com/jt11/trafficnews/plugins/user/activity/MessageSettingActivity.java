@@ -176,16 +176,22 @@ public class MessageSettingActivity extends MainBaseActivity {
             if (isChecked) {
                 switch (compoundButton.getId()) {
                     case R.id.push_system_switch://系统通知
+                        prefs.putInt("systemSwitch", 1);
                         break;
                     case R.id.push_study_switch://学习通知
+                        prefs.putInt("studySwitch", 1);
                         break;
                     case R.id.push_company_switch://公司新闻
+                        prefs.putInt("companySwitch", 1);
                         break;
                     case R.id.push_course_switch://培训课程
+                        prefs.putInt("courseSwitch", 1);
                         break;
                     case R.id.push_exam_switch://考试提醒
+                        prefs.putInt("examSwitch", 1);
                         break;
                     case R.id.push_activity_switch://活动通知
+                        prefs.putInt("activitySwitch", 1);
                         break;
                     case R.id.push_sound_switch:
                         prefs.putInt("soundSwitch", 1);
@@ -203,8 +209,8 @@ public class MessageSettingActivity extends MainBaseActivity {
 
                         }
                         break;
-                    // Turning all on sets every category in the stored prefs and on screen. The
-                    // category cases in this branch save nothing when re-entered.
+                    // Turning all on sets every category in the stored prefs and on screen (each
+                    // category's case, re-entered, saves 1 again).
                     case R.id.push_all_switch:
                         prefs.putInt("allSwitch", 1);
 
