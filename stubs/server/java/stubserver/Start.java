@@ -23,10 +23,10 @@ import java.io.File;
  * the activity that -Dstart.activity names (a class name; ".x.Y" is taken in the app's package)
  * with the extras of -Dstart.extras ("name=text,name:int=1,name:long=2,name:boolean=true"). The
  * host then follows the activities that the app starts, taps the views of -Dstart.taps in turn
- * (the user allows the permissions the app asks for) ("agree,guide_button,news": id names, or the text a view shows, as a user would; "<id>=text" types
- * the text into that field; "draw:<id>" draws a stroke across that view, as a finger signs on a
- * signature pad), and saves a PNG of each screen shown
- * under target/screens, numbered and named after the activity.
+ * (the user allows the permissions the app asks for) ("agree,guide_button,news": id names, or the
+ * text a view shows, as a user would; "<id>=text" types the text into that field; "draw:<id>" draws
+ * a stroke across that view, as a finger signs on a signature pad), and saves a PNG of each screen
+ * shown under target/screens, numbered and named after the activity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.plugins.user.UserInformationTest;
 
 import com.google.gson.JsonObject;
 
@@ -21,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.AppHost;
@@ -112,19 +112,9 @@ public class StudySystemsTest {
     private static void pick(int row) {
         for (android.app.Dialog dialog : AppHost.dialogsOf(host.top())) {
             if (dialog.isShowing()) {
-                wheel(dialog.getWindow().getDecorView()).setValue(row);
+                UserInformationTest.viewsOf(dialog.getWindow().getDecorView(), NumberPicker.class, new ArrayList<>()).get(0).setValue(row);
             }
         }
         StudyUser.tap(host, "确定");
-    }
-
-    private static NumberPicker wheel(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return view instanceof NumberPicker ? (NumberPicker) view : null;
     }
 }

@@ -72,7 +72,8 @@ public class UserInformationTest {
         host.settle();
     }
 
-    private static <T extends View> List<T> viewsOf(View root, Class<T> type, List<T> found) {
+    /** The views of this type under the root, in the order they are laid out (e.g. a picker's wheels). */
+    public static <T extends View> List<T> viewsOf(View root, Class<T> type, List<T> found) {
         if (type.isInstance(root)) {
             found.add(type.cast(root));
         }

@@ -120,11 +120,7 @@ public class NewsHomeFragment extends Fragment
     channelList.clear();
     // The pager shows the user's stored channels (the channel editor and showChannels write
     // them); with none stored it holds the one fixed channel.
-    try {
-      channelList.addAll(BaseApplication.getInstance().getDaoSession().getUserChannelDao().loadAll());
-    } catch (Exception e) {
-      e.printStackTrace();
-    }
+    channelList.addAll(BaseApplication.getInstance().getDaoSession().getUserChannelDao().loadAll());
     if (channelList.isEmpty()) {
       channelList.add(new ArticleItem(null, "100002", "交通头条", "1", "fix"));
     }
@@ -385,14 +381,10 @@ public class NewsHomeFragment extends Fragment
     resetChannelList();
     // Until channels are stored (first start), the channel lists come from the server; showChannels
     // stores them and rebuilds the tabs.
-    try {
-      if (BaseApplication.getInstance().getDaoSession().getOtherChannelDao().count() == 0
-          && channelList.size() <= 1) {
-        new ChannelSubmitPresenter(this).submitChannel(
-            SharedPrefs.apiUrl + "/v1/cms/column/findColumnList", new HashMap<String, String>());
-      }
-    } catch (Exception e) {
-      e.printStackTrace();
+    if (BaseApplication.getInstance().getDaoSession().getOtherChannelDao().count() == 0
+        && channelList.size() <= 1) {
+      new ChannelSubmitPresenter(this).submitChannel(
+          SharedPrefs.apiUrl + "/v1/cms/column/findColumnList", new HashMap<String, String>());
     }
     return rootView;
   }
