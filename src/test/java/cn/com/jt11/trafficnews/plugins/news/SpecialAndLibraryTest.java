@@ -76,20 +76,13 @@ public class SpecialAndLibraryTest {
 
         host.tap("special_detail_toolbar_follow");
         assertEquals("已跟踪", text(special, R.id.special_detail_toolbar_follow));
-        assertEquals("10001", host.backend().find("specialFollows", "linkId", "2").get("userId").getAsString());
+        assertEquals("10001", host.backend().find("specialFollows", "linkId", "s2").get("userId").getAsString());
         host.tap("special_detail_bottom_good");
         assertEquals("1", text(special, R.id.special_detail_bottom_goodnum));
-        assertEquals(1, host.backend().filter("likes", "linkId", "2").size());
+        assertEquals(1, host.backend().filter("likes", "linkId", "s2").size());
         host.tap("special_detail_bottom_share");
         assertEquals(Intent.ACTION_SEND, host.tapOut("微信好友").getAction());
-        assertEquals(1, host.backend().find("specials", "id", "2").get("shareNum").getAsInt());
-
-        // article 2 shares the special's id, and is neither liked nor shared
-        host.back();
-        host.back();
-        Activity article = open(headlines, "高速公路团雾路段通行指南");
-        assertEquals("0", text(article, R.id.news_detail_bottom_goodnum));
-        assertNull(host.backend().find("news", "id", "2").get("shareNum"));
+        assertEquals(1, host.backend().find("specials", "id", "s2").get("shareNum").getAsInt());
     }
 
     @Test

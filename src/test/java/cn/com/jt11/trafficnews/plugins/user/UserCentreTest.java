@@ -116,7 +116,7 @@ public class UserCentreTest {
         assertEquals(View.GONE, home.findViewById(R.id.user_publish_red).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.user_track_red).getVisibility());
         // a new article in the followed special
-        JsonObject news = host.backend().find("news", "specialId", "1").deepCopy();
+        JsonObject news = host.backend().find("news", "specialId", "s1").deepCopy();
         news.addProperty("id", "4101");
         host.backend().table("news").add(news);
         home = userTab(host);

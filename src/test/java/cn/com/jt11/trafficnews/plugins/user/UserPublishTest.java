@@ -57,7 +57,7 @@ public class UserPublishTest {
     public void collectionsOpenedAndDeleted() {
         // besides the article: a collected video, a liked special, and a library document collected as
         // kind 8 (from one's comments), which the collection does not list
-        for (String[] like : new String[][]{{"v2", "2"}, {"2", "3"}, {"101", "8"}}) {
+        for (String[] like : new String[][]{{"v2", "2"}, {"s1", "3"}, {"101", "8"}}) {
             JsonObject row = new JsonObject();
             row.addProperty("linkId", like[0]);
             row.addProperty("userId", "10001");
@@ -74,11 +74,12 @@ public class UserPublishTest {
         collected(screen, 2).findViewById(R.id.layout).performClick();
         assertEquals(SpecialDetailsActivity.class, host.follow().getClass());
         host.back();
-        // the video alone is deleted, then all that is listed
-        collected(screen, 1).findViewById(R.id.news_item_detele).performClick();
+        // the article alone is deleted (the special's like stays), then all that is listed
+        collected(screen, 0).findViewById(R.id.news_item_detele).performClick();
         host.follow();
         assertEquals(2, UserCentreTest.rows(screen, R.id.activity_user_collection_recycle));
-        assertEquals(null, host.backend().find("likes", "linkId", "v2"));
+        assertEquals(null, host.backend().find("likes", "linkId", "1"));
+        assertEquals("3", host.backend().find("likes", "linkId", "s1").get("type").getAsString());
         host.tap("user_collection_detele");
         host.tap("bottom_layout_detele_all");
         assertEquals("8", host.backend().find("likes", "userId", "10001").get("type").getAsString());
