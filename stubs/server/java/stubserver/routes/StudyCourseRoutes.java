@@ -38,7 +38,7 @@ import stubserver.StubBackend;
  * questions and answers, signatures), practice and collected or mistaken questions, exams and the
  * mental test, the face comparison, and the public classes with their teachers and comments.
  *
- * State per user: studyProgress (a section learnt: done, videoProgress, pageProgress),
+ * State per user: studyProgress (a section learnt: done, videoProgress, pageProgress, surplusTotal),
  * studyAnswers (practice answers: mistakes count), studyCollections, studyPracticeState (where
  * sequential practice stopped), studyExamRecords (submitted exams with their answers), studyFaces
  * (the comparison photo) and studyFaceChecks, studyScores, studyExperiences, studySigns,
@@ -285,7 +285,7 @@ public class StudyCourseRoutes implements Routes {
             return ok(content(backend, call.userId(), course, section));
         });
 
-        // Keeps how far the user got in a section (video position or pages left); learnt when done.
+        // Keeps how far the user got in a section (video position, page, time left); learnt when done.
         backend.route(COURSE + "/api/courseInfo/study", call -> {
             JsonObject course = backend.find("studyCourses", "id", call.str("courseId", ""));
             JsonObject section = section(course, call.str("sectionId", ""), call.str("chapterId", ""));
@@ -304,6 +304,9 @@ public class StudyCourseRoutes implements Routes {
                 }
                 if (call.str("pageProgress") != null) {
                     progress.addProperty("pageProgress", call.integer("pageProgress", 0));
+                }
+                if (call.str("surplusTotal") != null) {
+                    progress.addProperty("surplusTotal", Math.max(0, call.integer("surplusTotal", 0)));
                 }
                 boolean finished = "1".equals(call.str("isFinish"))
                         || (call.str("surplusTotal") != null && call.integer("surplusTotal", 1) <= 0);
@@ -1190,12 +1193,13 @@ public class StudyCourseRoutes implements Routes {
                 : progress.get("videoProgress").getAsLong());
         data.addProperty("remainStudyDuration", -1L);
         data.addProperty("maxStudyDuration", 0);
-        int pages = section.has("pages") ? section.get("pages").getAsInt() : 0;
-        data.addProperty("contentTotal", pages);
+        // The section's time and the time left, in milliseconds (a picture-text section is timed).
+        long left = finished ? 0 : progress.has("surplusTotal") ? progress.get("surplusTotal").getAsLong() : sectionMillis(section);
+        data.addProperty("contentTotal", sectionMillis(section));
         data.addProperty("pageProgress", progress.get("pageProgress").getAsInt());
-        data.addProperty("userContentTotal", finished ? pages : progress.get("pageProgress").getAsInt());
-        data.addProperty("surplusTotal", finished ? 0 : Math.max(0, pages - progress.get("pageProgress").getAsInt()));
-        data.addProperty("imageTextSurplusTotal", finished ? 0 : Math.max(0, pages - progress.get("pageProgress").getAsInt()));
+        data.addProperty("userContentTotal", sectionMillis(section) - left);
+        data.addProperty("surplusTotal", left);
+        data.addProperty("imageTextSurplusTotal", left);
         data.add("isSign", course.get("isSign"));
         JsonObject item = courseItem(backend, userId, course);
         data.add("isUserSign", item.get("isUserSign"));

@@ -132,7 +132,8 @@ public class StudyOrderRoutes implements Routes {
             if (current == null) {
                 return fail("1001", "请先选择学习系统");
             }
-            String months = call.str("buyType", "12");
+            // The renewal screen names its period (longLearning) and sends no buyType.
+            String months = call.str("buyType", call.str("longLearning", "").isEmpty() ? "12" : "");
             JsonObject mode = null;
             for (JsonObject candidate : backend.filter("studyCostModes", "subsystemId", str(current, "subsystemId"))) {
                 if (str(candidate, "buyAmount").equals(months) || str(candidate, "buyAmountString").equals(call.str("longLearning", ""))) {
@@ -145,6 +146,10 @@ public class StudyOrderRoutes implements Routes {
             JsonObject order = order(backend, call.userId(), str(current, "subsystemId"), str(mode, "discountAmount"), str(mode, "buyAmount"),
                     system(backend, current).get("costMode").getAsInt());
             order.addProperty("payType", 2);
+            // A renewal runs from the start day that its screen sends, as getByStartTime offered it.
+            if (!call.str("startTime", "").isEmpty()) {
+                order.addProperty("endTime", LocalDate.parse(call.str("startTime"), START).plusMonths(mode.get("months").getAsInt()).minusDays(1).format(DAY));
+            }
             if (call.str("invoiceId") != null) {
                 JsonObject invoice = backend.find("studyInvoices", "id", call.str("invoiceId"));
                 if (invoice != null) {

@@ -136,7 +136,7 @@ public class StudyRoutes implements Routes {
             return ok(data);
         });
 
-        // Every system, grouped by the first letter of its province, the user's current one marked;
+        // Every system, grouped by its province's first letter (kept with it), the current one marked;
         // dictValues narrows them to education types. The switcher (queryType 1) gets two groups
         // before the letters: the current system, then the free trial systems (isExperience 1).
         backend.route(COURSE + "/api/subsystem/findList", call -> {
@@ -172,8 +172,7 @@ public class StudyRoutes implements Routes {
                     trial.addProperty("isExperience", 1);
                     letters.get("试学").add(trial);
                 }
-                String letter = "北京市".equals(str(system, "provinceName")) ? "B" : "T";
-                letters.computeIfAbsent(letter, k -> new JsonArray()).add(item);
+                letters.computeIfAbsent(str(system, "letter"), k -> new JsonArray()).add(item);
             }
             JsonArray data = new JsonArray();
             for (Map.Entry<String, JsonArray> group : letters.entrySet()) {

@@ -5,7 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Paint;
+import android.util.TypedValue;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.plugins.user.view.CityPickerCallback;
 
 import com.google.gson.JsonObject;
@@ -15,7 +21,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubserver.AppHost;
 
@@ -86,5 +95,31 @@ public class StudyChoiceTest {
         JsonObject member = AppHost.backend().find("studyMembers", "userId", StudyUser.ID);
         assertEquals("s1001", member.get("subsystemId").getAsString());
         assertEquals("01", member.get("industryType").getAsString());
+    }
+
+    /** The switcher lists a system under its own province's letter; its letter bar shows 试学 whole. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theSwitcherListsEachSystemUnderItsProvincesLetter() {
+        StudyUser.logIn();
+        StudyUser.studies("s1001", "10", "01", "1");
+        StudyUser.registered();
+        JsonObject hebei = AppHost.backend().find("studySubsystems", "subsystemId", "s1002").deepCopy();
+        hebei.addProperty("subsystemId", "s1301");
+        hebei.addProperty("subsystemName", "河北省道路运输从业人员继续教育");
+        hebei.addProperty("provinceName", "河北省");
+        hebei.addProperty("letter", "H");
+        AppHost.backend().table("studySubsystems").add(hebei);
+        StudyUser.studyHome(host);
+        Activity systems = host.tap("primeval_study_switching_system");
+        RecyclerView list = systems.findViewById(R.id.select_study_recyclerview);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StudyUser.layOut(systems);
+        List<String> shown = StudyUser.texts(systems, R.id.select_study_recyclerview);
+        assertEquals(shown.toString(), "H", shown.get(shown.indexOf("河北省道路运输从业人员继续教育") - 1));
+        View bar = systems.findViewById(R.id.select_study_letter);
+        Paint letters = new Paint();
+        letters.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, systems.getResources().getDisplayMetrics()));
+        assertTrue(bar.getWidth() >= letters.measureText("试学"));
     }
 }

@@ -1,9 +1,12 @@
 package cn.com.jt11.trafficnews.plugins.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import cn.com.jt11.trafficnews.R;
 
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.AppHost;
@@ -76,6 +80,16 @@ public class StudyCourseTest {
         Activity page = StudyUser.tap(host, "2、从业人员");
         assertEquals("GraphicTextbookDetailActivity", page.getClass().getSimpleName());
         assertTrue(StudyUser.texts(page.getWindow().getDecorView()).contains("总时长：10:00/23:00"));
+        // The picture-text section is timed for its five minutes; left after two, it keeps the time left.
+        assertTrue(String.join(" ", StudyUser.texts(page.getWindow().getDecorView())).contains("/05:00"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        host.tap("textbook_detail_quit");
+        JsonObject read = AppHost.backend().find("studyProgress", "sectionId", "k1c1s2");
+        assertFalse(read.get("done").getAsBoolean());
+        assertTrue(read.toString(), read.get("surplusTotal").getAsLong() < 180000);
+        StudyUser.tap(host, "道路运输安全法规");
+        page = StudyUser.tap(host, "2、从业人员");
+        assertTrue(String.join(" ", StudyUser.texts(page.getWindow().getDecorView())).contains("当前时间：02:0"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -95,13 +96,33 @@ public class StudyExamTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anExamIsAnsweredHandedInAndMarked() {
         StudyUser.learnt("k1", "k1c1s1", "k1c1s2", "k1c2s1");
         StudyUser.signed("k1");
+        JsonObject fourth = AppHost.backend().find("studyQuestions", "id", "q1").getAsJsonArray("answerList").get(2).getAsJsonObject().deepCopy();
+        fourth.addProperty("name", "D");
+        fourth.addProperty("value", "同行驾驶员的口头约定");
+        AppHost.backend().find("studyQuestions", "id", "q1").getAsJsonArray("answerList").add(fourth);
         home();
         examNotice();
         Activity exam = host.tap("exam_notice_start");
         assertEquals("ExamActivity", exam.getClass().getSimpleName());
+        // On the start's screen a question shows all four choices above one bar (timer, 答题卡, 提交);
+        // the answer sheet waits for 答题卡.
+        StudyUser.layOut(exam);
+        View list = exam.findViewById(R.id.exam_recycler);
+        View last = StudyUser.find(list, "同行驾驶员的口头约定");
+        int[] at = new int[2];
+        int[] top = new int[2];
+        last.getLocationInWindow(at);
+        list.getLocationInWindow(top);
+        assertTrue(at[1] + last.getHeight() <= top[1] + list.getHeight());
+        assertEquals(exam.findViewById(R.id.exam_bottom_answer_sheet).getTop(), exam.findViewById(R.id.exam_bottom_submit).getTop());
+        assertEquals(View.GONE, exam.findViewById(R.id.answer_sheet_layout).getVisibility());
+        host.tap("exam_bottom_answer_sheet");
+        assertEquals(View.VISIBLE, exam.findViewById(R.id.answer_sheet_layout).getVisibility());
+        host.tap("answer_sheet_layout_close");
 
         question(0, "道路运输操作规程");
         question(1, "出车前检查车辆", "不疲劳驾驶");

@@ -97,7 +97,7 @@ public class StudyFaceTest {
     }
 
     @Test
-    public void aSystemThatAsksForTheFaceBeforePractiseTakesAPhoto() {
+    public void anUntypedNoticeShowsTheNoticePageAndPractiseAsksForTheFace() {
         StudyUser.logIn();
         StudyUser.studies("s2001", "20", "11", "4");
         StudyUser.registered();
@@ -111,8 +111,10 @@ public class StudyFaceTest {
         StudyUser.tap(host, "安全培训");
         Activity home = StudyUser.tap(host, "安全生产管理人员");
         assertEquals("PrimevalStudyActivity", home.getClass().getSimpleName());
-        // A notice of no kind opens the general notice screen.
-        assertEquals("NoticeActivity", host.tap("primeval_study_notice").getClass().getSimpleName());
+        // A notice of no kind opens the general notice page, which says it has none to show.
+        Activity notices = host.tap("primeval_study_notice");
+        assertEquals("NoticeActivity", notices.getClass().getSimpleName());
+        assertTrue(StudyUser.find(notices.getWindow().getDecorView(), "暂无公告").isShown());
         host.back();
         StudyUser.tap(host, "顺序练习");
         assertTrue(StudyUser.dialogTexts(home).contains("请进行人脸识别验证"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppHost;
@@ -46,6 +48,7 @@ public class StudyInvoiceTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void onlyPaidOrdersWithoutInvoiceAreOffered() {
         StudyUser.logIn();
         StudyUser.studies("s1001", "10", "01", "1");
@@ -56,6 +59,15 @@ public class StudyInvoiceTest {
         Activity list = studyOrders();
         assertEquals(1, rows(list));
         assertTrue(StudyUser.texts(list, R.id.invoice_list_recyclerview).contains("120.00元"));
+        // On the start's screen the two select-all controls leave the title 开具发票 clear.
+        StudyUser.layOut(list);
+        Rect title = new Rect();
+        Rect all = new Rect();
+        Rect page = new Rect();
+        StudyUser.find(list.getWindow().getDecorView(), "开具发票").getGlobalVisibleRect(title);
+        list.findViewById(R.id.invoice_list_select_all).getGlobalVisibleRect(all);
+        list.findViewById(R.id.invoice_list_this_page_select_all).getGlobalVisibleRect(page);
+        assertTrue(!Rect.intersects(title, all) && !Rect.intersects(title, page));
     }
 
     @Test
