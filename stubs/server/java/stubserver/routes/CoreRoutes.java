@@ -55,16 +55,19 @@ public class CoreRoutes implements Routes {
         });
 
         // The file service every part uploads to (avatars, ID photos, licences, pictures): the first
-        // file of the form, whatever its field's name, kept as a row of "files".
+        // file of the form, whatever its field's name, kept as a row of "files" at a URL with the sent
+        // name's extension.
         backend.route(API + "/fs/upload", call -> {
             if (call.files.isEmpty()) {
                 return fail("1001", "请选择文件");
             }
-            byte[] file = call.files.values().iterator().next();
+            String field = call.files.keySet().iterator().next();
+            byte[] file = call.files.get(field);
+            String name = call.str(field, "");
             String id = backend.nextId("files", "fileId");
             JsonObject row = new JsonObject();
             row.addProperty("fileId", id);
-            row.addProperty("fileUrl", backend.url() + "/files/upload-" + id);
+            row.addProperty("fileUrl", backend.url() + "/files/upload-" + id + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : ""));
             row.addProperty("size", file.length);
             JsonObject stored = row.deepCopy();
             stored.addProperty("content", Base64.getEncoder().encodeToString(file));

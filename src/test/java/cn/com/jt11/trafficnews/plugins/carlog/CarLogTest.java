@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,6 +11,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -47,6 +47,7 @@ import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogDetailActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogDetailDrivingRecordActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogDetalStartInspectionActivity;
+import cn.com.jt11.trafficnews.plugins.safety.SupervisedCheckTest;
 import stubserver.AppHost;
 
 /** Car logs: the start inspection, the driving records and the end inspection of a log. */
@@ -56,9 +57,7 @@ public class CarLogTest {
 
     @Before
     public void signIn() {
-        AppHost.signIn("10001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        SupervisedCheckTest.signedIn();
     }
 
     @Test
@@ -69,8 +68,8 @@ public class CarLogTest {
         View log = row(toWrite, 1);
         assertEquals("京A12345", text(log, R.id.car_log_write_recycle_item_number_plate));
         Rect time = new Rect(), places = new Rect();
-        log.findViewById(R.id.car_log_write_recycle_item_time).getGlobalVisibleRect(time);
-        log.findViewById(R.id.car_log_write_recycle_item_departure).getGlobalVisibleRect(places);
+        assertTrue(log.findViewById(R.id.car_log_write_recycle_item_time).getGlobalVisibleRect(time));
+        assertTrue(log.findViewById(R.id.car_log_write_recycle_item_departure).getGlobalVisibleRect(places));
         assertTrue(!Rect.intersects(time, places));
         ArrayList<View> actions = new ArrayList<>();
         for (String action : new String[]{"行车中检查", "收车后检查", "添加行车记录"}) {
@@ -89,6 +88,9 @@ public class CarLogTest {
         Activity detail = host.follow();
         assertTrue(detail instanceof CarLogDetailActivity);
         assertTrue(shown(detail, "天津"));
+        // each value has its caption
+        assertEquals("目的地", caption(detail, R.id.car_log_detail_destination));
+        assertEquals("天气", caption(detail, R.id.car_log_detail_weather));
         Activity records = host.tap("car_log_detail_driving_record_more");
         assertTrue(records instanceof CarLogDetailDrivingRecordActivity);
         assertTrue(shown(records, "廊坊"));
@@ -106,7 +108,7 @@ public class CarLogTest {
 
         RecyclerView items = form.findViewById(R.id.add_car_log_check_recyclerview);
         for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
-            row(items, i).findViewById(R.id.car_log_check_details_recycle_item_qualified).performClick();
+            choose(row(items, i), "合格");
         }
         assertEquals(View.VISIBLE, form.findViewById(R.id.add_car_log_check_random_layout).getVisibility());
         photo(form, R.id.add_car_log_check_random_photo);
@@ -142,10 +144,13 @@ public class CarLogTest {
         host.tap("add_car_log_submit");
         assertEquals("请检查轮胎是否合格", ShadowToast.getTextOfLatestToast());
         RecyclerView items = form.findViewById(R.id.add_car_log_check_recyclerview);
-        row(items, 0).findViewById(R.id.car_log_check_details_recycle_item_unqualified).performClick();
+        choose(row(items, 0), "不合格");
         for (int i = 1; i < items.getAdapter().getItemCount(); i++) {
-            row(items, i).findViewById(R.id.car_log_check_details_recycle_item_qualified).performClick();
+            choose(row(items, i), "合格");
         }
+        // the weather and the on-the-spot fix are chosen by their words too
+        choose(form.findViewById(R.id.add_car_log_cloudy), "阴");
+        choose(form.findViewById(R.id.add_car_log_cannot), "不能当场整改");
         host.tap("add_car_log_submit");
         assertEquals("请选择轮胎中不合格的选项", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, form.findViewById(R.id.add_car_log_check_random_layout).getVisibility());
@@ -158,7 +163,7 @@ public class CarLogTest {
                 .putExtra("carLogId", "l2"));
         RecyclerView options = process.findViewById(R.id.add_process_car_log_inspection_recyclerview);
         for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
-            row(options, i).findViewById(R.id.car_log_process_inspection_recycle_item_yes).performClick();
+            choose(row(options, i), "是");
         }
         type(row(process.findViewById(R.id.add_process_car_log_route_recyclerview), 0)
                 .findViewById(R.id.car_log_process_recycle_item_location), "京港澳高速服务区");
@@ -215,7 +220,7 @@ public class CarLogTest {
         RecyclerView items = end.findViewById(R.id.add_end_car_log_check_recyclerview);
         assertEquals(3, items.getAdapter().getItemCount());
         for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
-            row(items, i).findViewById(R.id.car_log_check_details_recycle_item_qualified).performClick();
+            choose(row(items, i), "合格");
         }
         host.tap("add_end_car_log_conclusion_layout");
         Dialog options = AppHost.dialogsOf(end).get(AppHost.dialogsOf(end).size() - 1);
@@ -235,7 +240,23 @@ public class CarLogTest {
         light.findViewById(R.id.car_log_details_start_inspection_recycle_item_start_result_layout).performClick();
         Activity found = host.follow();
         assertTrue(found instanceof CarLogDetalStartInspectionActivity);
+        assertEquals("检查详情", text(found, R.id.car_log_detal_start_inspection_title));
+        assertEquals("检查照片", text(found, R.id.car_log_detal_start_inspection_photo_title));
         assertEquals(1, ((RecyclerView) found.findViewById(R.id.car_log_detal_start_inspection_photo_recyclerview)).getAdapter().getItemCount());
+    }
+
+    /** Taps the choice that shows this word (a circle and its word) within the view. */
+    static void choose(View within, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        within.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !word.contentEquals(((TextView) view).getText()));
+        ((View) found.get(0).getParent()).performClick();
+        host.settle();
+    }
+
+    /** The caption on the row of the value with this id. */
+    static String caption(Activity activity, int id) {
+        return ((TextView) ((ViewGroup) activity.findViewById(id).getParent()).getChildAt(0)).getText().toString();
     }
 
     /** Types into a field as a user does: it has the focus. */

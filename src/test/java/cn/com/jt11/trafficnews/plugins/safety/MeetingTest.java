@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -46,9 +45,7 @@ public class MeetingTest {
 
     @Before
     public void signIn() {
-        AppHost.signIn("10001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        SupervisedCheckTest.signedIn();
     }
 
     @Test
@@ -61,6 +58,10 @@ public class MeetingTest {
         assertTrue(meeting instanceof MeetingDetailActivity);
         assertTrue(shown(meeting, "十二月安全例会"));
         assertTrue(shown(meeting, "冬季行车安全注意事项"));
+        // an offline meeting's time, place, presenter and recorder have their captions
+        for (String caption : new String[]{"会议时间：", "会议地点：", "主持人：", "记录人："}) {
+            assertTrue(caption, shown(meeting, caption));
+        }
         assertEquals(1, ((RecyclerView) meeting.findViewById(R.id.annex_recyclerview)).getAdapter().getItemCount());
 
         RecyclerView photos = meeting.findViewById(R.id.photo_recyclerview);
@@ -73,6 +74,7 @@ public class MeetingTest {
         host.waitFor(() -> photos.getAdapter().getItemCount() == 3);
         JsonObject stored = host.backend().find("meetings", "id", "m1");
         assertEquals(2, stored.getAsJsonArray("photos").size());
+        assertEquals("jpg", stored.getAsJsonArray("photos").get(1).getAsJsonObject().get("fileType").getAsString());
 
         assertTrue(meeting.findViewById(R.id.sign).isEnabled());
         host.tap("sign");

@@ -44,6 +44,11 @@ public class SupervisedCheckTest {
 
     @Before
     public void signIn() {
+        signedIn();
+    }
+
+    /** The safety screens' set-up: the seeded user signed in, with the camera and storage allowed. */
+    public static void signedIn() {
         AppHost.signIn("10001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -138,6 +138,27 @@ public class StatisticsTest {
     }
 
     @Test
+    public void timeFiltersNameTheirRangesAndDates() {
+        host.launch(Tab.class);
+        host.tap("statistics_classification_time");
+        View times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("开始时间", ((TextView) times.findViewById(R.id.star_time)).getHint().toString());
+        assertEquals("结束时间", ((TextView) times.findViewById(R.id.end_time)).getHint().toString());
+        ArrayList<View> threeMonths = new ArrayList<>();
+        times.findViewsWithText(threeMonths, "近三个月", View.FIND_VIEWS_WITH_TEXT);
+        threeMonths.get(0).performClick();
+        times.findViewById(R.id.define).performClick();
+        host.settle();
+        assertEquals("2", host.backend().lastCall("/api/v1/cms/statisticPublish/accidentClassQuery").str("bigTime"));
+
+        host.launch(AccidentReportActivity.class);
+        host.tap("accident_report_time_filter");
+        times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("开始时间", ((TextView) times.findViewById(R.id.star_time)).getHint().toString());
+        assertEquals("结束时间", ((TextView) times.findViewById(R.id.end_time)).getHint().toString());
+    }
+
+    @Test
     public void reportsOfAProvinceChosenOnly() {
         Activity reports = host.launch(AccidentReportActivity.class);
         RecyclerView provinces = reports.findViewById(R.id.accident_report_province_recyclerview);
