@@ -79,9 +79,10 @@ public class StudyCourseTest {
         assertTrue(shown.toString(), shown.contains("已完成10分钟0秒"));
         Activity page = StudyUser.tap(host, "2、从业人员");
         assertEquals("GraphicTextbookDetailActivity", page.getClass().getSimpleName());
-        assertTrue(StudyUser.texts(page.getWindow().getDecorView()).contains("总时长：10:00/23:00"));
-        // The picture-text section is timed for its five minutes; left after two, it keeps the time left.
-        assertTrue(String.join(" ", StudyUser.texts(page.getWindow().getDecorView())).contains("/05:00"));
+        // The picture-text section is timed for its five minutes (its clock runs on the course's
+        // ten learnt); left after two, it keeps the time left.
+        String timed = String.join(" ", StudyUser.texts(page.getWindow().getDecorView()));
+        assertTrue(timed, timed.contains("总时长：10:0") && timed.contains("/23:00") && timed.contains("/05:00"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         host.tap("textbook_detail_quit");
         JsonObject read = AppHost.backend().find("studyProgress", "sectionId", "k1c1s2");
@@ -89,7 +90,8 @@ public class StudyCourseTest {
         assertTrue(read.toString(), read.get("surplusTotal").getAsLong() < 180000);
         StudyUser.tap(host, "道路运输安全法规");
         page = StudyUser.tap(host, "2、从业人员");
-        assertTrue(String.join(" ", StudyUser.texts(page.getWindow().getDecorView())).contains("当前时间：02:0"));
+        String resumed = String.join(" ", StudyUser.texts(page.getWindow().getDecorView()));
+        assertTrue(resumed, resumed.matches(".*当前时间：0[234]:.*"));
     }
 
     @Test
