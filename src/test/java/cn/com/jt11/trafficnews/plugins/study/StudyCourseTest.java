@@ -1,9 +1,12 @@
 package cn.com.jt11.trafficnews.plugins.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import cn.com.jt11.trafficnews.R;
 
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.AppHost;
@@ -75,7 +79,19 @@ public class StudyCourseTest {
         assertTrue(shown.toString(), shown.contains("已完成10分钟0秒"));
         Activity page = StudyUser.tap(host, "2、从业人员");
         assertEquals("GraphicTextbookDetailActivity", page.getClass().getSimpleName());
-        assertTrue(StudyUser.texts(page.getWindow().getDecorView()).contains("总时长：10:00/23:00"));
+        // The picture-text section is timed for its five minutes (its clock runs on the course's
+        // ten learnt); left after two, it keeps the time left.
+        String timed = String.join(" ", StudyUser.texts(page.getWindow().getDecorView()));
+        assertTrue(timed, timed.contains("总时长：10:0") && timed.contains("/23:00") && timed.contains("/05:00"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        host.tap("textbook_detail_quit");
+        JsonObject read = AppHost.backend().find("studyProgress", "sectionId", "k1c1s2");
+        assertFalse(read.get("done").getAsBoolean());
+        assertTrue(read.toString(), read.get("surplusTotal").getAsLong() < 180000);
+        StudyUser.tap(host, "道路运输安全法规");
+        page = StudyUser.tap(host, "2、从业人员");
+        String resumed = String.join(" ", StudyUser.texts(page.getWindow().getDecorView()));
+        assertTrue(resumed, resumed.matches(".*当前时间：0[234]:.*"));
     }
 
     @Test
