@@ -68,7 +68,7 @@ public class VideoScreensTest {
     }
 
     @Test
-    public void channelListLeadsToATagAndToAVideosDetail() {
+    public void channelListLeadsToATagAndToAVideosDetail() throws ReflectiveOperationException {
         // The video channels as the home screen stores them from /v1/cms/columnVideo/findColumnList.
         for (String[] channel : new String[][]{{"vc1", "推荐"}, {"vc2", "安全驾驶"}, {"vc3", "事故警示"}}) {
             BaseApplication.getInstance().getDaoSession().getUserVideoChannelDao()

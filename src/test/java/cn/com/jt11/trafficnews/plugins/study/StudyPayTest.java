@@ -3,17 +3,13 @@ package cn.com.jt11.trafficnews.plugins.study;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.wxapi.WXEntryTest;
 
 import com.google.gson.JsonObject;
 
@@ -22,7 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -37,25 +32,6 @@ import stubserver.AppHost;
 @RunWith(RobolectricTestRunner.class)
 public class StudyPayTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
-
-    /** WeChat's signing certificate, which the WeChat SDK looks for on the WeChat app installed. */
-    private static final String WE_CHAT_CERTIFICATE =
-            "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302"
-            + "383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355"
-            + "040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564"
-            + "313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f"
-            + "706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a17"
-            + "0d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f"
-            + "6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f"
-            + "6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e742047"
-            + "75616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e06035504"
-            + "03130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb13"
-            + "23670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859"
-            + "e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c37355"
-            + "0ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c"
-            + "8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad"
-            + "341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93e"
-            + "ce5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
 
     /** The purchase screen, as the study home opens it for a system that charges per task. */
     private static Activity purchase() {
@@ -158,7 +134,7 @@ public class StudyPayTest {
     }
 
     @Test
-    public void continuingEducationAsksWhenStudyStarts() {
+    public void continuingEducationAsksWhenStudyStarts() throws ReflectiveOperationException {
         StudyUser.logIn();
         StudyUser.studies("s2001", "20", "", "3");
         StudyUser.registered();
@@ -197,13 +173,7 @@ public class StudyPayTest {
         assertEquals(pay, host.tap("write_invoice_define"));
         assertEquals("个人（普通电子发票）", ((TextView) pay.findViewById(R.id.invoice_text)).getText().toString());
         // With WeChat on the phone the order is placed for the period and to the day offered; it waits for WeChat.
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature(WE_CHAT_CERTIFICATE)};
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.metaData = new Bundle();
-        weChat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        WXEntryTest.weChatInstalled();
         host.tapOut("pay_button");
         JsonObject order = AppHost.backend().find("studyOrders", "userId", StudyUser.ID);
         assertEquals(LocalDate.now().plusYears(2).minusDays(1).toString(), order.get("endTime").getAsString());

@@ -141,7 +141,7 @@ public class TaskCenterTest {
     }
 
     @Test
-    public void bindingWeChatEarnsItsReward() {
+    public void bindingWeChatEarnsItsReward() throws ReflectiveOperationException {
         Screens.loggedIn("10001", "13800000001");
         JsonObject weChatUser = AppHost.backend().find("wxAccounts", "code", "wx-auth-code-1").deepCopy();
         weChatUser.addProperty("code", "wx-auth-code-7");
@@ -153,7 +153,7 @@ public class TaskCenterTest {
         Activity centre = taskCentreFromTheUserTab();
         RecyclerView special = list(centre, R.id.taskcenter_fragment_exclusive_task_recycle);
         special.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.daily_task_recycle_item_button).performClick();
-        host.tap("open_third_part_dialog_define");
+        host.tapOut("open_third_part_dialog_define");
         // WeChat's answer to the sign-in request
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-auth-code-7";
@@ -167,7 +167,7 @@ public class TaskCenterTest {
     }
 
     @Test
-    public void weChatBoundFromTheWithdrawScreenIsBoundThereOnly() {
+    public void weChatBoundFromTheWithdrawScreenIsBoundThereOnly() throws ReflectiveOperationException {
         Screens.loggedIn("10001", "13800000001");
         WXEntryTest.weChatInstalled();
         Activity centre = taskCentreFromTheUserTab();
@@ -179,7 +179,7 @@ public class TaskCenterTest {
         host.tap("put_forward_rmb_income");
         host.tap("income_dialog_wx");
         host.tap("income_binding_dialog_binding");
-        host.tap("open_third_part_dialog_define");
+        host.tapOut("open_third_part_dialog_define");
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-auth-code-1";
         WXEntryTest.weChatAnswers(resp, WXEntryActivity.class);
