@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -163,6 +166,10 @@ public class StudyExamTest {
         StudyUser.tap(host, "好的");
         Activity exam = host.tap("exam_notice_start");
         assertEquals("ExamMentalActivity", exam.getClass().getSimpleName());
+        // The guidance dialog's 关闭 stands out from its button.
+        TextView close = (TextView) StudyUser.find(AppHost.dialogsOf(exam).get(0).getWindow().getDecorView(), "关闭");
+        int button = ((GradientDrawable) close.getBackground()).getColor().getDefaultColor();
+        assertTrue(Math.abs(Color.luminance(close.getCurrentTextColor()) - Color.luminance(button)) > 0.5f);
         for (int i = 0; i < 4; i++) {
             question(i, i % 2 == 0 ? "从不" : "经常");
         }

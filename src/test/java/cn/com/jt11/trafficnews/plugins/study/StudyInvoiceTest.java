@@ -68,6 +68,10 @@ public class StudyInvoiceTest {
         list.findViewById(R.id.invoice_list_select_all).getGlobalVisibleRect(all);
         list.findViewById(R.id.invoice_list_this_page_select_all).getGlobalVisibleRect(page);
         assertTrue(!Rect.intersects(title, all) && !Rect.intersects(title, page));
+        // A row's select image is as small as theirs.
+        RecyclerView orders = list.findViewById(R.id.invoice_list_recyclerview);
+        assertEquals(list.findViewById(R.id.invoice_list_select_all_img).getWidth(),
+                orders.getChildAt(0).findViewById(R.id.invoice_list_recycle_item_select_img).getWidth());
     }
 
     @Test

@@ -155,6 +155,9 @@ public class StudyPayTest {
         assertTrue(shown.toString(), shown.contains("支付成功"));
         assertTrue(shown.contains("JT9801"));
         assertFalse(shown.contains("去支付"));
+        // Each value has its caption; a paid order's period shows in place of its end.
+        assertTrue(shown.contains("订单编号") && shown.contains("购买时长"));
+        assertFalse(StudyUser.find(detail.getWindow().getDecorView(), "到期时间").isShown());
     }
 
     @Test

@@ -72,6 +72,8 @@ public class StudySystemsTest {
         Activity systems = host.tap("primeval_study_switching_system");
         assertEquals("SelectStudyActivity", systems.getClass().getSimpleName());
         StudyUser.layOut(systems);
+        // Under the list, the education-type filter is named, not a grey block.
+        assertTrue(StudyUser.texts(systems.findViewById(R.id.select_study_filter)).contains("筛选"));
         StudyUser.tap(host, "天津市道路运输从业人员继续教育");
         StudyUser.tap(host, "确定");
         assertEquals(systems, host.top());
