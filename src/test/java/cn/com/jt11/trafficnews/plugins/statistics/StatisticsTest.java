@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -144,6 +146,11 @@ public class StatisticsTest {
         View times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("开始时间", ((TextView) times.findViewById(R.id.star_time)).getHint().toString());
         assertEquals("结束时间", ((TextView) times.findViewById(R.id.end_time)).getHint().toString());
+        // A chosen start date stands out from its button.
+        TextView start = times.findViewById(R.id.star_time);
+        start.performClick();
+        int button = ((GradientDrawable) start.getBackground()).getColor().getDefaultColor();
+        assertTrue(Math.abs(Color.luminance(start.getCurrentTextColor()) - Color.luminance(button)) > 0.5f);
         ArrayList<View> threeMonths = new ArrayList<>();
         times.findViewsWithText(threeMonths, "近三个月", View.FIND_VIEWS_WITH_TEXT);
         threeMonths.get(0).performClick();
