@@ -400,8 +400,9 @@ public class NewsRoutes implements Routes {
             JsonObject data = new JsonObject();
             data.addProperty("finish", reads.size() >= READS_PER_DAY ? "1" : "0");
             data.addProperty("jtb", jtb);
-            data.addProperty("rule", text(readRule("2"), "ext2") + text(readRule("2"), "ext1") + "，"
-                    + text(readRule("3"), "ext2") + text(readRule("3"), "ext1") + "，每天最多" + READS_PER_DAY + "篇");
+            JsonObject reading = readRule("2"), watching = readRule("3");
+            data.addProperty("rule", text(reading, "ext2") + text(reading, "ext1") + "，"
+                    + text(watching, "ext2") + text(watching, "ext1") + "，每天最多" + READS_PER_DAY + "篇");
             return ok(data);
         });
         backend.route(API + "/jtb/readJtb", call -> {

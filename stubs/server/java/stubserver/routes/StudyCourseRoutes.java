@@ -1194,10 +1194,11 @@ public class StudyCourseRoutes implements Routes {
         data.addProperty("remainStudyDuration", -1L);
         data.addProperty("maxStudyDuration", 0);
         // The section's time and the time left, in milliseconds (a picture-text section is timed).
-        long left = finished ? 0 : progress.has("surplusTotal") ? progress.get("surplusTotal").getAsLong() : sectionMillis(section);
-        data.addProperty("contentTotal", sectionMillis(section));
+        long total = sectionMillis(section);
+        long left = finished ? 0 : progress.has("surplusTotal") ? progress.get("surplusTotal").getAsLong() : total;
+        data.addProperty("contentTotal", total);
         data.addProperty("pageProgress", progress.get("pageProgress").getAsInt());
-        data.addProperty("userContentTotal", sectionMillis(section) - left);
+        data.addProperty("userContentTotal", total - left);
         data.addProperty("surplusTotal", left);
         data.addProperty("imageTextSurplusTotal", left);
         data.add("isSign", course.get("isSign"));

@@ -164,9 +164,11 @@ public class VideoPublishRoutes implements Routes {
     private List<JsonObject> videos(String field, String value, Call call) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject video : backend.table("videos")) {
+            if (!value.isEmpty() && !value.equals(text(video, field))) {
+                continue;
+            }
             JsonObject publish = backend.find("publishes", "id", text(video, "id"));
-            if ((value.isEmpty() || value.equals(text(video, field)))
-                    && (publish == null || "4".equals(text(publish, "status")) || text(video, "userId").equals(call.userId()))) {
+            if (publish == null || "4".equals(text(publish, "status")) || text(video, "userId").equals(call.userId())) {
                 rows.add(0, row(video, call));
             }
         }
