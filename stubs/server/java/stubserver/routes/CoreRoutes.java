@@ -67,7 +67,8 @@ public class CoreRoutes implements Routes {
             String id = backend.nextId("files", "fileId");
             JsonObject row = new JsonObject();
             row.addProperty("fileId", id);
-            row.addProperty("fileUrl", backend.url() + "/files/upload-" + id + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : ""));
+            row.addProperty("fileUrl", backend.url() + "/files/upload-" + id
+                    + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : ""));
             row.addProperty("size", file.length);
             JsonObject stored = row.deepCopy();
             stored.addProperty("content", Base64.getEncoder().encodeToString(file));

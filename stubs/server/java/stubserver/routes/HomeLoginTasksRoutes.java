@@ -40,10 +40,14 @@ public class HomeLoginTasksRoutes implements Routes {
         backend.seed("home-login-tasks");
 
         // An SMS code for a phone and purpose (smsType 1 log in, 2 reset the password ...); the latest one counts.
+        // A new phone (4) that an account already holds gets none.
         backend.route(API + "/uc/sms/getSmsCodeLogin", call -> {
             String phone = call.str("phoneNo", "");
             if (!phone.matches(PHONE)) {
                 return fail("1", "手机号格式错误");
+            }
+            if ("4".equals(call.str("smsType", "1")) && backend.find("users", "phone", phone) != null) {
+                return fail("2007", "手机号已注册");
             }
             JsonObject code = new JsonObject();
             code.addProperty("phone", phone);

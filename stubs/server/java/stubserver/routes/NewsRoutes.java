@@ -30,7 +30,7 @@ import stubserver.StubBackend;
  */
 public class NewsRoutes implements Routes {
 
-    /** Articles a user may earn the reading reward for in a day. */
+    /** Articles and videos, together, that a user may earn the reading or watching reward for in a day. */
     private static final int READS_PER_DAY = 5;
 
     private StubBackend backend;
@@ -365,7 +365,7 @@ public class NewsRoutes implements Routes {
             String type = call.str("type", "");
             JsonObject item = "3".equals(type) ? backend.find("specials", "id", id)
                     : "2".equals(type) ? backend.find("videos", "id", id) : item(id);
-            item = item != null ? item : backend.find("videos", "id", id);
+            item = item != null || !"1".equals(type) ? item : backend.find("videos", "id", id);
             if (item == null) {
                 return fail("200002", "内容已删除");
             }

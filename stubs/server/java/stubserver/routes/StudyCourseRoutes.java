@@ -561,12 +561,17 @@ public class StudyCourseRoutes implements Routes {
             return out.toByteArray();
         });
 
-        // A page of a video column's videos for the study tab (the videos are the video part's table).
+        // A page of a video column's videos for the study tab (the videos are the video part's table), as the
+        // video lists show them: one published and not yet passed only to its author.
         backend.route(API + "/v1/cms/columnVideo/findVideoByColumnForList", call -> {
             String columnId = call.str("columnId", "");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject video : backend.table("videos")) {
                 if (columnId.isEmpty() || columnId.equals(str(video, "columnId"))) {
+                    JsonObject publish = backend.find("publishes", "id", str(video, "id"));
+                    if (publish != null && !"4".equals(str(publish, "status")) && !str(video, "userId").equals(call.userId())) {
+                        continue;
+                    }
                     JsonObject row = video.deepCopy();
                     JsonObject author = backend.find("users", "userId", str(video, "userId"));
                     row.addProperty("account", author == null ? "" : str(author, "nickName"));

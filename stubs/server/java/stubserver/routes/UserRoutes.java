@@ -279,8 +279,8 @@ public class UserRoutes implements Routes {
         });
 
         // One's collection: the articles (like type 1), videos (2), specials (3) and library documents
-        // (9) one liked (table "likes", kept by the news part), each row with its like's type; a video
-        // (contentType 4) and a special show their cover.
+        // (9) one liked (table "likes", kept by the news part), each row with its like's type; an article
+        // shows its own pictures, as the news list does, and a video (contentType 4) and a special their cover.
         backend.route(API + "/v1/cms/news/findLikeNews", call -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject like : backend.filter("likes", "userId", call.userId())) {
@@ -298,7 +298,7 @@ public class UserRoutes implements Routes {
                 item.addProperty("title", news.get("title").getAsString());
                 item.addProperty("account", author == null ? "" : author.get("nickName").getAsString());
                 item.addProperty("publishTime", news.has("publishTime") ? news.get("publishTime").getAsString() : "");
-                JsonArray thumbnails = new JsonArray();
+                JsonArray thumbnails = "1".equals(type) ? news.getAsJsonArray("thumbnailUrls") : new JsonArray();
                 String cover = "2".equals(type) ? "videoCover" : "3".equals(type) ? "coverImgUrl" : "";
                 if (news.has(cover)) {
                     thumbnails.add(news.get(cover));
@@ -306,7 +306,7 @@ public class UserRoutes implements Routes {
                 for (String field : "2".equals(type) ? new String[]{"videoUrl", "during", "fileSize"} : new String[0]) {
                     item.add(field, news.get(field));
                 }
-                item.addProperty("coverNum", String.valueOf(thumbnails.size()));
+                item.addProperty("coverNum", "1".equals(type) ? news.get("coverNum").getAsString() : String.valueOf(thumbnails.size()));
                 item.addProperty("isSelect", 0);
                 item.add("thumbnailUrls", thumbnails);
                 rows.add(item);

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
+import cn.com.jt11.trafficnews.plugins.news.NewsScreens;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishSelectChannelActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.SubmissionPublishActivity;
@@ -93,10 +94,10 @@ public class PublishScreensTest {
         // it is one's own under 我的 → 发布 and on one's home page, with its cover
         Activity mine = mine(host, home, 0);
         assertEquals("(2条)", count(mine, 0));
-        assertEquals(View.VISIBLE, row(list(mine, 0), "安全出行小贴士").findViewById(R.id.publish_recycle_item_img).getVisibility());
+        assertEquals(View.VISIBLE, NewsScreens.row(list(mine, 0), "安全出行小贴士").findViewById(R.id.publish_recycle_item_img).getVisibility());
         host.back();
         RecyclerView page = host.tap("user_userhomepage").findViewById(R.id.home_page_news_recycle);
-        assertEquals(View.VISIBLE, row(page, "安全出行小贴士").findViewById(R.id.home_page_news_item_img).getVisibility());
+        assertEquals(View.VISIBLE, NewsScreens.row(page, "安全出行小贴士").findViewById(R.id.home_page_news_item_img).getVisibility());
     }
 
     /** 我的 → 发布 on its tab (0 articles, 1 videos), from the home screen's user tab. */
@@ -121,20 +122,6 @@ public class PublishScreensTest {
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
         pager.getAdapter().finishUpdate(pager);
         return page.getView().findViewById(R.id.home_page_news_recycle);
-    }
-
-    /** The list's row that shows this text (in a view with room for it), the list laid out as a screen would; else null. */
-    static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty() && found.get(0).getWidth() > 0) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     @Test

@@ -20,9 +20,11 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -49,6 +51,7 @@ import org.robolectric.shadows.util.DataSource;
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
+import cn.com.jt11.trafficnews.plugins.news.NewsScreens;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoEditActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.TrimVideoActivity;
@@ -117,12 +120,26 @@ public class VideoPublishScreensTest {
         // it is one's own under 我的 → 发布, on the video tab
         Activity mine = PublishScreensTest.mine(host, home, 1);
         assertEquals("(2条)", PublishScreensTest.count(mine, 1));
-        assertTrue(PublishScreensTest.row(PublishScreensTest.list(mine, 1), "我的行车记录") != null);
+        assertTrue(NewsScreens.row(PublishScreensTest.list(mine, 1), "我的行车记录") != null);
 
-        // in review, it is offered on its column's video pages to its author only
+        // in review, it is offered on its column's video pages and the study tab's to its author only
         int offered = recommended();
+        int studied = studied();
         AppHost.signIn("10002");
         assertEquals(offered - 1, recommended());
+        assertEquals(studied - 1, studied());
+    }
+
+    /** How many videos the study tab's page of column vc3 (its third) lists. */
+    private static int studied() {
+        Activity home = host.launch(MainActivity.class);
+        ((TabLayout) home.findViewById(R.id.main_bottom_tablayout)).getTabAt(2).select();
+        host.settle();
+        ViewPager pager = home.findViewById(R.id.new_primeval_study_column_fragment_viewpager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 2);
+        pager.getAdapter().finishUpdate(pager);
+        host.settle();
+        return ((RecyclerView) page.getView().findViewById(R.id.study_video_fragment_recyclerview)).getAdapter().getItemCount();
     }
 
     /** How many videos the page of video v3 (of column vc3) offers. */

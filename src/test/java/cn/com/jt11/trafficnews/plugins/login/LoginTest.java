@@ -74,7 +74,8 @@ public class LoginTest {
         return dialogs.get(dialogs.size() - 1).findViewById(R.id.verifying_code_edit);
     }
 
-    private static String lastSmsCode(String phone, String smsType) {
+    /** The latest SMS code that the back end sent to the phone for this purpose (smsType). */
+    public static String lastSmsCode(String phone, String smsType) {
         List<JsonObject> codes = AppHost.backend().filter("smsCodes", "phone", phone);
         JsonObject last = null;
         for (JsonObject code : codes) {

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 
 /** What the news part's tests share: a signed-in user, rows found by their text, a pull on a list. */
-final class NewsScreens {
+public final class NewsScreens {
     private NewsScreens() {
     }
 
@@ -42,7 +42,7 @@ final class NewsScreens {
     }
 
     /** The row of the list that shows this text (scrolled into view), or null. */
-    static View row(RecyclerView list, String text) {
+    public static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),

@@ -25,6 +25,7 @@ import cn.com.jt11.trafficnews.plugins.news.activity.SpecialActivity;
 import cn.com.jt11.trafficnews.plugins.news.activity.SpecialDetailsActivity;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -83,6 +84,14 @@ public class SpecialAndLibraryTest {
         host.tap("special_detail_bottom_share");
         assertEquals(Intent.ACTION_SEND, host.tapOut("微信好友").getAction());
         assertEquals(1, host.backend().find("specials", "id", "s2").get("shareNum").getAsInt());
+        // the special gone, its share counts on no video of its id
+        JsonObject video = host.backend().find("videos", "id", "v1").deepCopy();
+        video.addProperty("id", "s2");
+        host.backend().table("videos").add(video);
+        host.backend().table("specials").remove(host.backend().find("specials", "id", "s2"));
+        host.tap("special_detail_bottom_share");
+        host.tapOut("微信好友");
+        assertNull(video.get("shareNum"));
     }
 
     @Test

@@ -35,6 +35,7 @@ import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
+import cn.com.jt11.trafficnews.plugins.login.LoginTest;
 import cn.com.jt11.trafficnews.plugins.login.Screens;
 import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.CommentMessageActivity;
@@ -85,9 +86,7 @@ public class UserCentreTest {
     static String codeSent(AppHost host, String button, String phone, String smsType) {
         host.tap(button);
         assertEquals("已发送", ShadowToast.getTextOfLatestToast());
-        JsonObject sms = host.backend().find("smsCodes", "phone", phone);
-        assertEquals(smsType, sms.get("smsType").getAsString());
-        return sms.get("code").getAsString();
+        return LoginTest.lastSmsCode(phone, smsType);
     }
 
     static int rows(Activity screen, int listId) {
@@ -303,6 +302,8 @@ public class UserCentreTest {
         host.tap("user_setting_set_account");
         host.tap("account_logoff");
         Activity cancel = host.tap("account_apply");
+        View form = (View) cancel.findViewById(R.id.logout_account_button).getParent();
+        assertEquals(form.getWidth() - form.getPaddingLeft() - form.getPaddingRight(), cancel.findViewById(R.id.logout_account_button).getWidth());
         ((EditText) cancel.findViewById(R.id.logout_account_smscode_edit)).setText(codeSent(host, "logout_account_smscode_button", "13800000001", "5"));
         host.tap("logout_account_button");
         assertEquals("100001", host.backend().find("users", "userId", "10001").get("prohibitCodes").getAsString());

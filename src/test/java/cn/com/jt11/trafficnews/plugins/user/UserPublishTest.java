@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,9 +56,9 @@ public class UserPublishTest {
 
     @Test
     public void collectionsOpenedAndDeleted() {
-        // besides the article: a collected video, a liked special, and a library document collected as
-        // kind 8 (from one's comments), which the collection does not list
-        for (String[] like : new String[][]{{"v2", "2"}, {"s1", "3"}, {"101", "8"}}) {
+        // besides the article: a collected video, a liked special, a library document collected as
+        // kind 8 (from one's comments), which the collection does not list, and an article with a cover
+        for (String[] like : new String[][]{{"v2", "2"}, {"s1", "3"}, {"101", "8"}, {"2", "1"}}) {
             JsonObject row = new JsonObject();
             row.addProperty("linkId", like[0]);
             row.addProperty("userId", "10001");
@@ -66,7 +67,9 @@ public class UserPublishTest {
         }
         UserCentreTest.userTab(host);
         Activity screen = host.tap("user_like");
-        assertEquals(3, UserCentreTest.rows(screen, R.id.activity_user_collection_recycle));
+        assertEquals(4, UserCentreTest.rows(screen, R.id.activity_user_collection_recycle));
+        ImageView cover = collected(screen, 3).findViewById(R.id.user_collection_recycle_item_img);
+        host.waitFor(() -> cover.getDrawable() != null);
         assertEquals("00:58", ((TextView) collected(screen, 1).findViewById(R.id.play_time)).getText().toString());
         collected(screen, 1).findViewById(R.id.layout).performClick();
         assertEquals(VideoDetailActivity.class, host.follow().getClass());
@@ -77,7 +80,7 @@ public class UserPublishTest {
         // the article alone is deleted (the special's like stays), then all that is listed
         collected(screen, 0).findViewById(R.id.news_item_detele).performClick();
         host.follow();
-        assertEquals(2, UserCentreTest.rows(screen, R.id.activity_user_collection_recycle));
+        assertEquals(3, UserCentreTest.rows(screen, R.id.activity_user_collection_recycle));
         assertEquals(null, host.backend().find("likes", "linkId", "1"));
         assertEquals("3", host.backend().find("likes", "linkId", "s1").get("type").getAsString());
         host.tap("user_collection_detele");

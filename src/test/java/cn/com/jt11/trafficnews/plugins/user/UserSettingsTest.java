@@ -3,6 +3,7 @@ package cn.com.jt11.trafficnews.plugins.user;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -39,12 +40,14 @@ public class UserSettingsTest {
         host.tap("user_setting");
         Activity screen = host.tap("user_setting_setphone");
         EditText typed = screen.findViewById(R.id.modify_phone_password_layout_edittext);
-        // another account's number is refused, with its code
+        // the code field and 确认修改 take the form's width
+        View form = (View) typed.getParent();
+        assertEquals(form.getWidth() - form.getPaddingLeft() - form.getPaddingRight(), typed.getWidth());
+        assertEquals(typed.getWidth(), screen.findViewById(R.id.modify_phone_button).getWidth());
+        // another account's number gets no code
         ((EditText) screen.findViewById(R.id.modify_phone_setphone_layout_edittext)).setText("13800000002");
-        typed.setText(UserCentreTest.codeSent(host, "modify_phone_setphone_layout_buttom", "13800000002", "4"));
-        host.tap("modify_phone_button");
-        assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
-        assertEquals("13800000001", host.backend().find("users", "userId", "10001").get("phone").getAsString());
+        host.tap("modify_phone_setphone_layout_buttom");
+        assertEquals("手机号已注册", ShadowToast.getTextOfLatestToast());
 
         ((EditText) screen.findViewById(R.id.modify_phone_setphone_layout_edittext)).setText("13900000009");
         String code = UserCentreTest.codeSent(host, "modify_phone_setphone_layout_buttom", "13900000009", "4");

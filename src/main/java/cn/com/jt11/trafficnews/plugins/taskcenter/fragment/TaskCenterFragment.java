@@ -466,6 +466,8 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
                 // for WeChat, 2 for Alipay.
                 if (pendingThirdPartType == 1) {
                     loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
+                    // closed with Back, the binding is no longer awaited here
+                    loadingDialog.setOnCancelListener(dialog -> authRequest = null);
                     loadingDialog.show();
                     authRequest = new SendAuth.Req();
                     authRequest.scope = "snsapi_userinfo";

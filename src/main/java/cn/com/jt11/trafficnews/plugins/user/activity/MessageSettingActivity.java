@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Notification settings screen. Each switch is saved under its own key: 1 means on, 2 means off,
- * and -1 means never saved, which shows as off.
+ * and -1 means never saved, which shows sound, vibration and all as off and the six kinds as on.
  */
 public class MessageSettingActivity extends MainBaseActivity {
 

@@ -51,7 +51,7 @@ public class SendCodeRequest {
                 //获取成功
                 String result = AesUtil.decryptAes(response.get().toString(), AesUtil.SECRET_KEY);
                 HttpLogger.d("获取验证码:    +++   " + result);
-                if (SharedPrefs.isSuccessResponse(result)){
+                if (SharedPrefs.isValidResponse(result)){
                     VerificationCodeBean verificationCodeBean = gson.fromJson(result,VerificationCodeBean.class);
                     sendCodeCallback.onSuccess(verificationCodeBean);
                 }else {
