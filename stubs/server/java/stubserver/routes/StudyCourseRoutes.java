@@ -306,7 +306,7 @@ public class StudyCourseRoutes implements Routes {
                     progress.addProperty("pageProgress", call.integer("pageProgress", 0));
                 }
                 if (call.str("surplusTotal") != null) {
-                    progress.addProperty("surplusTotal", Math.max(0, call.integer("surplusTotal", 0)));
+                    progress.addProperty("surplusTotal", call.integer("surplusTotal", 0));
                 }
                 boolean finished = "1".equals(call.str("isFinish"))
                         || (call.str("surplusTotal") != null && call.integer("surplusTotal", 1) <= 0);
@@ -1020,6 +1020,13 @@ public class StudyCourseRoutes implements Routes {
         long millis = 0;
         for (JsonObject section : sections(course)) {
             millis += done(backend, userId, str(section, "id")) ? sectionMillis(section) : 0;
+        }
+        // An unfinished section counts the time read in it, what its kept surplusTotal leaves.
+        for (JsonObject row : backend.filter("studyProgress", "userId", userId)) {
+            JsonObject section = section(course, str(row, "sectionId"), "");
+            if (section != null && !row.get("done").getAsBoolean() && row.has("surplusTotal")) {
+                millis += sectionMillis(section) - row.get("surplusTotal").getAsLong();
+            }
         }
         return millis;
     }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import stubserver.Call;
 import stubserver.Routes;
@@ -136,17 +137,18 @@ public class StudyRoutes implements Routes {
             return ok(data);
         });
 
-        // Every system, grouped by its province's first letter (kept with it), the current one marked;
+        // Every system, grouped by its province's first letter (kept with it), A to Z, the current one marked;
         // dictValues narrows them to education types. The switcher (queryType 1) gets two groups
         // before the letters: the current system, then the free trial systems (isExperience 1).
         backend.route(COURSE + "/api/subsystem/findList", call -> {
             String types = call.str("dictValues", "");
             JsonObject current = backend.find("studyUsers", "userId", call.userId());
-            Map<String, JsonArray> letters = new LinkedHashMap<>();
+            Map<String, JsonArray> groups = new LinkedHashMap<>();
+            Map<String, JsonArray> letters = new TreeMap<>();
             boolean switcher = "1".equals(call.str("queryType", ""));
             if (switcher) {
-                letters.put("当前系统", new JsonArray());
-                letters.put("试学", new JsonArray());
+                groups.put("当前系统", new JsonArray());
+                groups.put("试学", new JsonArray());
             }
             for (JsonObject system : backend.table("studySubsystems")) {
                 if (!types.isEmpty() && !("," + types + ",").contains("," + str(system, "educationType") + ",")) {
@@ -165,17 +167,18 @@ public class StudyRoutes implements Routes {
                 item.addProperty("isExperience", 0);
                 item.addProperty("status", current != null && str(current, "subsystemId").equals(str(system, "subsystemId")) ? 1 : 0);
                 if (switcher && item.get("status").getAsInt() == 1) {
-                    letters.get("当前系统").add(item.deepCopy());
+                    groups.get("当前系统").add(item.deepCopy());
                 }
                 if (switcher && backend.find("studyEducations", "trial", str(system, "subsystemId")) != null) {
                     JsonObject trial = item.deepCopy();
                     trial.addProperty("isExperience", 1);
-                    letters.get("试学").add(trial);
+                    groups.get("试学").add(trial);
                 }
                 letters.computeIfAbsent(str(system, "letter"), k -> new JsonArray()).add(item);
             }
+            groups.putAll(letters);
             JsonArray data = new JsonArray();
-            for (Map.Entry<String, JsonArray> group : letters.entrySet()) {
+            for (Map.Entry<String, JsonArray> group : groups.entrySet()) {
                 JsonObject item = new JsonObject();
                 item.addProperty("letter", group.getKey());
                 item.add("letterList", group.getValue());
@@ -380,10 +383,10 @@ public class StudyRoutes implements Routes {
             return ok(new JsonObject());
         });
 
-        // The towns of a city, by first letter.
+        // The towns of a city, by first letter, A to Z.
         backend.route(API + "/mdc/area/findAreaList", call -> {
             String cityId = call.str("areaNo", call.str("cityId", ""));
-            Map<String, JsonArray> letters = new LinkedHashMap<>();
+            Map<String, JsonArray> letters = new TreeMap<>();
             for (JsonObject area : backend.table("studyAreas")) {
                 if (cityId.isEmpty() || cityId.equals(str(area, "cityId"))) {
                     JsonObject item = new JsonObject();

@@ -97,7 +97,8 @@ public class StudyChoiceTest {
         assertEquals("01", member.get("industryType").getAsString());
     }
 
-    /** The switcher lists a system under its own province's letter; its letter bar shows 试学 whole. */
+    /** The switcher lists a system under its own province's letter; its letters come A to Z
+     *  after the current and trial systems; its letter bar shows 试学 whole. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theSwitcherListsEachSystemUnderItsProvincesLetter() {
@@ -117,6 +118,7 @@ public class StudyChoiceTest {
         StudyUser.layOut(systems);
         List<String> shown = StudyUser.texts(systems, R.id.select_study_recyclerview);
         assertEquals(shown.toString(), "H", shown.get(shown.indexOf("河北省道路运输从业人员继续教育") - 1));
+        assertTrue(shown.toString(), shown.indexOf("B") < shown.indexOf("H") && shown.indexOf("H") < shown.indexOf("T"));
         View bar = systems.findViewById(R.id.select_study_letter);
         Paint letters = new Paint();
         letters.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, systems.getResources().getDisplayMetrics()));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.plugins.study.activity.SelectTownActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -39,8 +40,17 @@ public class StudyCompanyTest {
         assertTrue(shown.contains("北京安达客运有限公司"));
         assertTrue(shown.contains("北京顺通物流有限公司"));
 
+        JsonObject area = new JsonObject();
+        area.addProperty("cityId", "110100");
+        area.addProperty("areaNo", "110199");
+        area.addProperty("areaName", "安平区");
+        area.addProperty("letter", "A");
+        AppHost.backend().table("studyAreas").add(area);
         Activity towns = host.tap("select_company_current_city");
         assertTrue(towns instanceof SelectTownActivity);
+        // The towns come by letter, A to Z.
+        shown = StudyUser.texts(towns, R.id.select_town_recyclerview);
+        assertEquals(shown.toString(), List.of("A", "安平区", "C", "朝阳区", "D", "东城区", "H"), shown.subList(shown.indexOf("A"), shown.indexOf("H") + 1));
         StudyUser.tapText(towns, "海淀区");
         assertEquals(companies, host.follow());
         assertEquals(1000, shadowOf(towns).getResultCode());

@@ -80,7 +80,7 @@ public class StudyCourseTest {
         Activity page = StudyUser.tap(host, "2、从业人员");
         assertEquals("GraphicTextbookDetailActivity", page.getClass().getSimpleName());
         // The picture-text section is timed for its five minutes (its clock runs on the course's
-        // ten learnt); left after two, it keeps the time left.
+        // ten learnt); left after two, it keeps the time left, and the course's total keeps the two.
         String timed = String.join(" ", StudyUser.texts(page.getWindow().getDecorView()));
         assertTrue(timed, timed.contains("总时长：10:0") && timed.contains("/23:00") && timed.contains("/05:00"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
@@ -91,7 +91,7 @@ public class StudyCourseTest {
         StudyUser.tap(host, "道路运输安全法规");
         page = StudyUser.tap(host, "2、从业人员");
         String resumed = String.join(" ", StudyUser.texts(page.getWindow().getDecorView()));
-        assertTrue(resumed, resumed.matches(".*当前时间：0[234]:.*"));
+        assertTrue(resumed, resumed.matches(".*当前时间：0[234]:.*总时长：1[234]:.*"));
     }
 
     @Test

@@ -111,7 +111,7 @@ public class StudyExamTest {
         examNotice();
         Activity exam = host.tap("exam_notice_start");
         assertEquals("ExamActivity", exam.getClass().getSimpleName());
-        // On the start's screen a question shows all four choices above one bar (timer, 答题卡, 提交);
+        // On the start's screen a question shows all four choices, each letter in a round mark, above one bar (timer, 答题卡, 提交);
         // the answer sheet waits for 答题卡.
         StudyUser.layOut(exam);
         View list = exam.findViewById(R.id.exam_recycler);
@@ -121,6 +121,8 @@ public class StudyExamTest {
         last.getLocationInWindow(at);
         list.getLocationInWindow(top);
         assertTrue(at[1] + last.getHeight() <= top[1] + list.getHeight());
+        View letter = StudyUser.find(list, "D");
+        assertEquals(letter.getWidth(), letter.getHeight());
         assertEquals(exam.findViewById(R.id.exam_bottom_answer_sheet).getTop(), exam.findViewById(R.id.exam_bottom_submit).getTop());
         assertEquals(View.GONE, exam.findViewById(R.id.answer_sheet_layout).getVisibility());
         host.tap("exam_bottom_answer_sheet");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -129,6 +130,9 @@ public class StudyPayTest {
         assertEquals("OrderDetailActivity", detail.getClass().getSimpleName());
         List<String> shown = StudyUser.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("支付成功"));
+        StudyUser.layOut(detail);
+        View status = detail.findViewById(R.id.order_detail_status_img);
+        assertEquals(status.getWidth(), status.getHeight());
         assertTrue(shown.contains("JT9801"));
         assertFalse(shown.contains("去支付"));
         // Each value has its caption; a paid order's period shows in place of its end.
@@ -146,6 +150,9 @@ public class StudyPayTest {
         twoYears.addProperty("buyAmountString", "两年");
         twoYears.addProperty("months", 24);
         AppHost.backend().table("studyCostModes").add(0, twoYears);
+        // A paid period that ends in forty days: the renewal starts the day after it.
+        StudyUser.order("o2001", "course", "s2001", "100.00", true).addProperty("endTime", LocalDate.now().plusDays(40).toString());
+        String end = LocalDate.now().plusDays(41).plusYears(2).minusDays(1).toString();
         StudyUser.home(host, 2);
         StudyUser.tap(host, "安全培训");
         Activity home = StudyUser.tap(host, "主要负责人");
@@ -159,11 +166,11 @@ public class StudyPayTest {
         host.tap("no");
         host.tap("pay_button");
         assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
-        // The start date opens the date picker; the periods from that day are offered.
+        // The start date opens the date picker at the first day offered; the periods from that day are offered.
         host.tap("start_time");
         StudyUser.tap(host, "确认");
         shown = StudyUser.texts(pay.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("两年") && shown.contains(LocalDate.now().plusYears(2).minusDays(1).toString()));
+        assertTrue(shown.toString(), shown.contains("两年") && shown.contains(end));
         // Asking for an invoice opens its form, whose answer shows on the invoice row.
         host.tap("yes");
         Activity form = host.tap("invoice");
@@ -178,9 +185,8 @@ public class StudyPayTest {
         // With WeChat on the phone the order is placed for the period and to the day offered; it waits for WeChat.
         WXEntryTest.weChatInstalled();
         host.tapOut("pay_button");
-        JsonObject order = AppHost.backend().find("studyOrders", "userId", StudyUser.ID);
-        assertEquals(LocalDate.now().plusYears(2).minusDays(1).toString(), order.get("endTime").getAsString());
-        assertEquals("24个月", order.get("buyAmount").getAsString());
-        assertFalse(paid());
+        JsonObject order = AppHost.backend().find("studyOrders", "buyAmount", "24个月");
+        assertEquals(end, order.get("endTime").getAsString());
+        assertEquals(2, order.get("payment").getAsInt());
     }
 }
