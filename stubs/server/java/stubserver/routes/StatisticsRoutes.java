@@ -152,11 +152,8 @@ public class StatisticsRoutes implements Routes {
         backend.route(PUBLISH + "/findByAccidentNews", call -> {
             List<JsonObject> rows = new ArrayList<>();
             String region = call.str("province", call.str("city", call.str("county", "")));
-            String start = call.str("startTime", ""), end = call.str("endTime", "");
-            int bigTime = call.integer("bigTime", 0), deadWound = call.integer("deadWound", 0);
-            if (bigTime >= 1 && bigTime <= 3) {
-                start = LocalDate.now().minusMonths(new int[]{1, 3, 12}[bigTime - 1]).toString();
-            }
+            String start = start(call), end = call.str("endTime", "");
+            int deadWound = call.integer("deadWound", 0);
             for (JsonObject item : news(backend, call.str("code", ""))) {
                 String day = item.get("publishTime").getAsString().substring(0, 10);
                 if ((region.isEmpty() || item.get("province").getAsString().equals(region) || item.get("city").getAsString().equals(region))
@@ -265,12 +262,25 @@ public class StatisticsRoutes implements Routes {
         return terms;
     }
 
-    /** The figures the filters keep: an accident type (code), a grade and a province (dictValue). */
+    /** The first day of the period asked: from (startTime), or the last month, three months or year (bigTime 1, 2, 3). */
+    private static String start(Call call) {
+        int bigTime = call.integer("bigTime", 0);
+        return bigTime >= 1 && bigTime <= 3 ? LocalDate.now().minusMonths(new int[]{1, 3, 12}[bigTime - 1]).toString() : call.str("startTime", "");
+    }
+
+    /**
+     * The figures the filters keep: an accident type (code), a grade, a province (dictValue), and the
+     * months inside the period (as the news).
+     */
     private static List<JsonObject> filtered(StubBackend backend, Call call) {
         List<JsonObject> rows = new ArrayList<>();
+        String start = start(call), end = call.str("endTime", "");
         for (JsonObject row : backend.table("accidentStats")) {
+            String month = row.get("yearMonth").getAsString();
             if (matches(row, "typeCode", call.str("code", "")) && matches(row, "grade", call.str("accidentGrade", ""))
-                    && matches(row, "province", call.str("dictValue", ""))) {
+                    && matches(row, "province", call.str("dictValue", ""))
+                    && (start.isEmpty() || month.compareTo(start.substring(0, 7)) >= 0)
+                    && (end.isEmpty() || month.compareTo(end.substring(0, 7)) <= 0)) {
                 rows.add(row);
             }
         }

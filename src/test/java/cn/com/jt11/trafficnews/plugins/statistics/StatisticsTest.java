@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.google.gson.JsonObject;
+
 import java.time.LocalDate;
 import java.util.ArrayList;
 
@@ -128,20 +130,36 @@ public class StatisticsTest {
         rollover.findViewById(R.id.classification).performClick();
         popup.getContentView().findViewById(R.id.define).performClick();
         host.settle();
+        assertEquals("17", accidents(tab, "北京"));
+    }
+
+    /** The accidents that the statistics tab counts for the province. */
+    static String accidents(Activity tab, String name) {
         RecyclerView provinces = tab.findViewById(R.id.statistics_classification_recyclerview);
         for (int i = 1; i < provinces.getAdapter().getItemCount(); i++) {
             View province = row(provinces, i);
-            if ("北京".equals(text(province, R.id.classification_recycle_item_province_text))) {
-                assertEquals("17", text(province, R.id.classification_recycle_item_accumulative_text));
-                return;
+            if (name.equals(text(province, R.id.classification_recycle_item_province_text))) {
+                return text(province, R.id.classification_recycle_item_accumulative_text);
             }
         }
-        throw new AssertionError("北京 is not listed");
+        throw new AssertionError(name + " is not listed");
     }
 
     @Test
     public void timeFiltersNameTheirRangesAndDates() {
-        host.launch(Tab.class);
+        // 福建's accidents of this month and of half a year ago.
+        for (int months : new int[]{0, 6}) {
+            JsonObject figures = host.backend().table("accidentStats").get(0).deepCopy();
+            figures.addProperty("province", "35");
+            figures.addProperty("provinceName", "福建");
+            figures.addProperty("city", "3501");
+            figures.addProperty("cityName", "福州市");
+            figures.addProperty("yearMonth", LocalDate.now().minusMonths(months).toString().substring(0, 7));
+            figures.addProperty("accidentCount", 5 + months);
+            host.backend().table("accidentStats").add(figures);
+        }
+        Activity tab = host.launch(Tab.class);
+        assertEquals("16", accidents(tab, "福建"));
         host.tap("statistics_classification_time");
         View times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("开始时间", ((TextView) times.findViewById(R.id.star_time)).getHint().toString());
@@ -149,6 +167,9 @@ public class StatisticsTest {
         // A chosen start date stands out from its button.
         TextView start = times.findViewById(R.id.star_time);
         start.performClick();
+        // Its year, month and day wheels stand side by side.
+        View year = times.findViewById(R.id.wheelview1), day = times.findViewById(R.id.wheelview3);
+        assertTrue(day.getLeft() > year.getRight() && day.getTop() == year.getTop());
         int button = ((GradientDrawable) start.getBackground()).getColor().getDefaultColor();
         assertTrue(Math.abs(Color.luminance(start.getCurrentTextColor()) - Color.luminance(button)) > 0.5f);
         ArrayList<View> threeMonths = new ArrayList<>();
@@ -157,6 +178,12 @@ public class StatisticsTest {
         times.findViewById(R.id.define).performClick();
         host.settle();
         assertEquals("2", host.backend().lastCall("/api/v1/cms/statisticPublish/accidentClassQuery").str("bigTime"));
+        assertEquals("5", accidents(tab, "福建"));
+        // The chart's time filter names its dates too.
+        host.tap("bar_and_line_chart_time");
+        times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("开始时间", ((TextView) times.findViewById(R.id.star_time)).getHint().toString());
+        assertEquals("结束时间", ((TextView) times.findViewById(R.id.end_time)).getHint().toString());
 
         host.launch(AccidentReportActivity.class);
         host.tap("accident_report_time_filter");
