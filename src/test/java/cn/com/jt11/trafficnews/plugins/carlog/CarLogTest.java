@@ -111,6 +111,10 @@ public class CarLogTest {
             choose(row(items, i), "合格");
         }
         assertEquals(View.VISIBLE, form.findViewById(R.id.add_car_log_check_random_layout).getVisibility());
+        // the odometer and front photo tiles show where to tap, captioned
+        assertTrue(shown(form, "里程表照片") && shown(form, "车头照片") && shown(form, "示例"));
+        assertTrue(((ImageView) form.findViewById(R.id.add_car_log_odometer_photo)).getDrawable() != null);
+        assertTrue(((ImageView) form.findViewById(R.id.add_car_log_front_photo)).getDrawable() != null);
         photo(form, R.id.add_car_log_check_random_photo);
         photo(form, R.id.add_car_log_front_photo);
 
@@ -132,11 +136,19 @@ public class CarLogTest {
         Activity detail = host.launch(new Intent(RuntimeEnvironment.getApplication(), CarLogDetailActivity.class)
                 .putExtra("carLogId", log.get("id").getAsString()));
         assertEquals("", text(detail, R.id.car_log_detail_weather));
+        // a passenger car's detail has no weight or dangerous goods rows
+        assertTrue(shown(detail, "核定载客") && !shown(detail, "核定重量") && !shown(detail, "危货名称"));
     }
 
     @Test
     public void unqualifiedItemNeedsItsFaultAndPhotoBeforeTheLogIsSent() {
         Activity form = host.launch(AddCarLogActivity.class);
+        // a passenger car's form asks for no escort, weight or dangerous goods
+        assertTrue(form.findViewById(R.id.add_car_log_actual_people_number).isShown());
+        for (int id : new int[]{R.id.add_car_log_escort, R.id.add_car_log_actual_weight, R.id.add_car_log_angerous_goods_name,
+                R.id.add_car_log_angerous_goods_type, R.id.add_car_log_angerous_goods_traction_quality}) {
+            assertTrue(!form.findViewById(id).isShown());
+        }
         ((EditText) form.findViewById(R.id.add_car_log_actual_people_number)).setText("2");
         ((EditText) form.findViewById(R.id.add_car_log_departure)).setText("北京");
         ((EditText) form.findViewById(R.id.add_car_log_departure_mileage)).setText("12300");
@@ -144,12 +156,22 @@ public class CarLogTest {
         host.tap("add_car_log_submit");
         assertEquals("请检查轮胎是否合格", ShadowToast.getTextOfLatestToast());
         RecyclerView items = form.findViewById(R.id.add_car_log_check_recyclerview);
+        // a failed item shows its parts until it is set back to 合格
+        choose(row(items, 0), "不合格");
+        assertTrue(row(items, 0).findViewById(R.id.car_log_check_details_recycle_item_detail_recyclerview).isShown());
+        choose(row(items, 0), "合格");
+        assertTrue(!row(items, 0).findViewById(R.id.car_log_check_details_recycle_item_detail_recyclerview).isShown());
+        assertTrue(!row(items, 0).findViewById(R.id.car_log_check_details_recycle_item_photo_recyclerview).isShown());
         choose(row(items, 0), "不合格");
         for (int i = 1; i < items.getAdapter().getItemCount(); i++) {
             choose(row(items, i), "合格");
         }
-        // the weather and the on-the-spot fix are chosen by their words too
+        // the weather is chosen by its word too; the on-the-spot fix shows only after a failed conclusion
         choose(form.findViewById(R.id.add_car_log_cloudy), "阴");
+        assertTrue(!shown(form, "不能当场整改"));
+        host.tap("add_car_log_conclusion_layout");
+        Dialog options = AppHost.dialogsOf(form).get(AppHost.dialogsOf(form).size() - 1);
+        row(options.findViewById(R.id.bottom_menu_dialog_recyclerview), 1).performClick();
         choose(form.findViewById(R.id.add_car_log_cannot), "不能当场整改");
         host.tap("add_car_log_submit");
         assertEquals("请选择轮胎中不合格的选项", ShadowToast.getTextOfLatestToast());
@@ -171,6 +193,12 @@ public class CarLogTest {
         JsonObject center = host.backend().find("carLogs", "id", "l2").getAsJsonObject("center");
         assertEquals("京港澳高速服务区", center.getAsJsonArray("routes").get(0).getAsJsonObject().get("checkLocation").getAsString());
         assertEquals("1", center.getAsJsonArray("options").get(1).getAsJsonObject().get("isStatus").getAsString());
+        // the detail's lists name what they show
+        Activity detail = host.launch(new Intent(RuntimeEnvironment.getApplication(), CarLogDetailActivity.class)
+                .putExtra("carLogId", "l2"));
+        for (String word : new String[]{"检查项目", "出车前", "收车后", "行车中检查", "是否正常", "序号", "检查地点", "检查时间"}) {
+            assertTrue(word, shown(detail, word));
+        }
     }
 
     @Test
@@ -217,6 +245,7 @@ public class CarLogTest {
         end.findViewById(R.id.add_end_car_log_end_time_layout).performClick();
         confirmPicker(end);
         ((EditText) end.findViewById(R.id.add_end_car_log_departure_mileage)).setText("12420");
+        assertTrue(shown(end, "里程表照片") && ((ImageView) end.findViewById(R.id.add_end_car_log_odometer_photo)).getDrawable() != null);
         RecyclerView items = end.findViewById(R.id.add_end_car_log_check_recyclerview);
         assertEquals(3, items.getAdapter().getItemCount());
         for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
@@ -237,6 +266,7 @@ public class CarLogTest {
         // the light failed at the start: its row opens what was found, with its photo
         View light = row(detail.findViewById(R.id.car_log_detail_start_inspection_recyclerview), 1);
         assertEquals("灯光", text(light, R.id.car_log_details_start_inspection_recycle_item_name));
+        assertTrue(((ImageView) light.findViewById(R.id.car_log_details_start_inspection_recycle_item_start_result_more)).getDrawable() != null);
         light.findViewById(R.id.car_log_details_start_inspection_recycle_item_start_result_layout).performClick();
         Activity found = host.follow();
         assertTrue(found instanceof CarLogDetalStartInspectionActivity);
