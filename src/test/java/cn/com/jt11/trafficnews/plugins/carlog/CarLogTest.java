@@ -266,6 +266,9 @@ public class CarLogTest {
         // the light failed at the start: its row opens what was found, with its photo
         View light = row(detail.findViewById(R.id.car_log_detail_start_inspection_recyclerview), 1);
         assertEquals("灯光", text(light, R.id.car_log_details_start_inspection_recycle_item_name));
+        // its result sits beside its name, under 出车前, with an arrow to what was found
+        assertTrue(light.findViewById(R.id.car_log_details_start_inspection_recycle_item_start_result_layout).getLeft()
+                >= light.findViewById(R.id.car_log_details_start_inspection_recycle_item_name).getRight());
         assertTrue(((ImageView) light.findViewById(R.id.car_log_details_start_inspection_recycle_item_start_result_more)).getDrawable() != null);
         light.findViewById(R.id.car_log_details_start_inspection_recycle_item_start_result_layout).performClick();
         Activity found = host.follow();
