@@ -265,7 +265,8 @@ public class StatisticsRoutes implements Routes {
     /** The first day of the period asked: from (startTime), or the last month, three months or year (bigTime 1, 2, 3). */
     private static String start(Call call) {
         int bigTime = call.integer("bigTime", 0);
-        return bigTime >= 1 && bigTime <= 3 ? LocalDate.now().minusMonths(new int[]{1, 3, 12}[bigTime - 1]).toString() : call.str("startTime", "");
+        return bigTime >= 1 && bigTime <= 3 ? LocalDate.now().minusMonths(new int[]{1, 3, 12}[bigTime - 1]).toString()
+                : call.str("startTime", "");
     }
 
     /**
