@@ -20,6 +20,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -253,11 +254,16 @@ public class AppHost implements TestRule {
         return view;
     }
 
-    /** Presses the Back key on the screen on top, then follows the app; returns the activity on top. */
+    /**
+     * Presses the Back key on the screen on top (on its dialog on top, if one shows, as the key goes to the
+     * focused window), then follows the app; returns the activity on top.
+     */
     public Activity back() {
         long now = SystemClock.uptimeMillis();
-        top().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
-        top().dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        List<Dialog> dialogs = dialogsOf(top());
+        Window.Callback focused = dialogs.isEmpty() ? top() : dialogs.get(dialogs.size() - 1);
+        focused.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        focused.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
         return follow();
     }
 

@@ -72,7 +72,9 @@ public class StudyCourseTest {
         JsonObject learnt = AppHost.backend().find("studyProgress", "sectionId", "k1c1s1");
         assertTrue(learnt.get("done").getAsBoolean());
 
-        // Leaving the video with the Back key closes its menu too; the course opens it again.
+        // Leaving the video with the Back key (the first closes the practice prompt) closes its menu too; the
+        // course opens it again.
+        host.back();
         assertEquals(courses, host.back());
         menu = StudyUser.tap(host, "道路运输安全法规");
         List<String> shown = StudyUser.texts(menu.getWindow().getDecorView());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.EditText;
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.List;
 
 import stubserver.AppHost;
 
@@ -177,8 +175,7 @@ public class TaskCenterTest {
         list(centre, R.id.taskcenter_fragment_exclusive_task_recycle).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.daily_task_recycle_item_button).performClick();
         host.tapOut("open_third_part_dialog_define");
-        List<Dialog> spinner = AppHost.dialogsOf(centre);
-        spinner.get(spinner.size() - 1).onBackPressed();
+        host.back();
         RecyclerView daily = list(centre, R.id.taskcenter_fragment_daily_task_recycle);
         assertEquals("我的钱包", ((TextView) daily.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.daily_task_recycle_item_taskname)).getText().toString());
         daily.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.daily_task_recycle_item_button).performClick();

@@ -64,6 +64,7 @@ public class UserWalletTest {
         JsonObject withdrawal = host.backend().find("userWithdrawals", "ordeNo", "TX9002");
         assertEquals("0", withdrawal.get("auditStatus").getAsString());
 
+        host.back(); // closes 提现成功
         host.back();
         Activity records = host.tap("user_wallet_withdrawals_record");
         RecyclerView list = records.findViewById(R.id.withdrawals_record_recycle);
