@@ -567,11 +567,8 @@ public class StudyCourseRoutes implements Routes {
             String columnId = call.str("columnId", "");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject video : backend.table("videos")) {
-                if (columnId.isEmpty() || columnId.equals(str(video, "columnId"))) {
-                    JsonObject publish = backend.find("publishes", "id", str(video, "id"));
-                    if (publish != null && !"4".equals(str(publish, "status")) && !str(video, "userId").equals(call.userId())) {
-                        continue;
-                    }
+                if ((columnId.isEmpty() || columnId.equals(str(video, "columnId")))
+                        && VideoPublishRoutes.offered(backend, video, call.userId())) {
                     JsonObject row = video.deepCopy();
                     JsonObject author = backend.find("users", "userId", str(video, "userId"));
                     row.addProperty("account", author == null ? "" : str(author, "nickName"));

@@ -158,8 +158,8 @@ public class VideoPublishRoutes implements Routes {
     }
 
     /**
-     * The videos whose field has that value (all of them for ""), newest first, as the caller sees them:
-     * one published and not yet passed (its publish's status not 4) only to its author.
+     * The videos whose field has that value (all of them for ""), newest first, as the caller sees them
+     * (see {@link #offered}).
      */
     private List<JsonObject> videos(String field, String value, Call call) {
         List<JsonObject> rows = new ArrayList<>();
@@ -167,12 +167,17 @@ public class VideoPublishRoutes implements Routes {
             if (!value.isEmpty() && !value.equals(text(video, field))) {
                 continue;
             }
-            JsonObject publish = backend.find("publishes", "id", text(video, "id"));
-            if (publish == null || "4".equals(text(publish, "status")) || text(video, "userId").equals(call.userId())) {
+            if (offered(backend, video, call.userId())) {
                 rows.add(0, row(video, call));
             }
         }
         return rows;
+    }
+
+    /** False for a video published and not yet passed (its publish's status not 4), but to its author. */
+    static boolean offered(StubBackend backend, JsonObject video, String userId) {
+        JsonObject publish = backend.find("publishes", "id", text(video, "id"));
+        return publish == null || "4".equals(text(publish, "status")) || text(video, "userId").equals(userId);
     }
 
     /** A video with its author, counts and the caller's flags ("1" liked, bookmarked, following). */
