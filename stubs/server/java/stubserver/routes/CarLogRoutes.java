@@ -132,6 +132,11 @@ public class CarLogRoutes implements Routes {
             JsonObject car = backend.find("safetyCars", "licensePlateNumber", call.str("licensePlateNumber"));
             log.addProperty("carType", car == null ? "" : car.get("carType").getAsString());
             log.addProperty("template", car == null ? "" : car.get("template").getAsString());
+            for (String field : new String[]{"tractionQuality", "trailerPlateNumber"}) {
+                if (car != null && call.str(field, "").isEmpty()) {
+                    log.add(field, car.get(field));
+                }
+            }
             log.add("rectifyImgList", list(call.params.get("rectifyImgList")));
             log.add("driveCheckSafeLogVOList", list(call.params.get("driveCheckSafeLogVOList")));
             return ok(log.deepCopy());

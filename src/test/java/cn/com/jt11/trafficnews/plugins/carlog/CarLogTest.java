@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jt11.trafficnews.R;
@@ -97,7 +99,14 @@ public class CarLogTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void startInspectionWrittenOpensANewLog() throws IOException {
+        JsonObject extinguisher = new JsonObject();
+        extinguisher.addProperty("dangerType", "4");
+        extinguisher.addProperty("dangerTypeName", "随车灭火器");
+        extinguisher.addProperty("priority", "4");
+        extinguisher.add("subs", new JsonArray());
+        host.backend().table("carDangerTypes").add(extinguisher);
         Activity form = host.launch(AddCarLogActivity.class);
         assertEquals("京A12345", text(form, R.id.add_car_log_number_plate));
         assertEquals("张建国", text(form, R.id.add_car_log_pilot));
@@ -106,17 +115,23 @@ public class CarLogTest {
         ((EditText) form.findViewById(R.id.add_car_log_departure_mileage)).setText("12300");
         ((EditText) form.findViewById(R.id.add_car_log_destination)).setText("石家庄");
 
+        // every check item is laid out in the form, none hidden inside its list
         RecyclerView items = form.findViewById(R.id.add_car_log_check_recyclerview);
-        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
-            choose(row(items, i), "合格");
+        assertEquals(4, items.getChildCount());
+        for (int i = 0; i < items.getChildCount(); i++) {
+            choose(items.getChildAt(i), "合格");
         }
         assertEquals(View.VISIBLE, form.findViewById(R.id.add_car_log_check_random_layout).getVisibility());
+        assertTrue(((ImageView) form.findViewById(R.id.add_car_log_check_random_photo)).getDrawable() != null);
         // the odometer and front photo tiles show where to tap, captioned
         assertTrue(shown(form, "里程表照片") && shown(form, "车头照片") && shown(form, "示例"));
         assertTrue(((ImageView) form.findViewById(R.id.add_car_log_odometer_photo)).getDrawable() != null);
         assertTrue(((ImageView) form.findViewById(R.id.add_car_log_front_photo)).getDrawable() != null);
         photo(form, R.id.add_car_log_check_random_photo);
         photo(form, R.id.add_car_log_front_photo);
+        // a photo taken shows its delete mark
+        assertTrue(form.findViewById(R.id.add_car_log_front_photo_delete).isShown()
+                && ((ImageView) form.findViewById(R.id.add_car_log_front_photo_delete)).getDrawable() != null);
 
         host.tap("add_car_log_conclusion_layout");
         Dialog options = AppHost.dialogsOf(form).get(AppHost.dialogsOf(form).size() - 1);
@@ -129,7 +144,7 @@ public class CarLogTest {
         JsonObject log = host.backend().table("carLogs").get(0);
         assertEquals("石家庄", log.get("endLocation").getAsString());
         assertEquals("100011", log.get("checkResult").getAsString());
-        assertEquals(3, log.getAsJsonArray("driveCheckSafeLogVOList").size());
+        assertEquals(4, log.getAsJsonArray("driveCheckSafeLogVOList").size());
         assertTrue(log.get("carHeadUrl").getAsString().contains("/files/"));
         assertTrue(log.get("end").isJsonNull());
         // no weather was chosen
@@ -216,6 +231,35 @@ public class CarLogTest {
         assertTrue(host.follow() == form);
         assertEquals("京B67890", text(form, R.id.add_car_log_number_plate));
         assertEquals(View.VISIBLE, form.findViewById(R.id.add_car_log_normal_goods_all).getVisibility());
+        // a goods log asks for its cargo photo, captioned, where to tap shown
+        assertTrue(shown(form, "货物照片") && ((ImageView) form.findViewById(R.id.add_car_log_article_photo)).getDrawable() != null);
+    }
+
+    @Test
+    public void dangerousGoodsStartWrittenAgainKeepsTheCarsTractionAndTrailer() {
+        JsonObject car = host.backend().table("safetyCars").get(1).deepCopy();
+        car.addProperty("licensePlateNumber", "鲁H86420");
+        car.addProperty("carType", "3");
+        car.addProperty("tractionQuality", "49吨");
+        car.addProperty("trailerPlateNumber", "鲁H8642挂");
+        host.backend().table("safetyCars").add(car);
+        JsonObject log = host.backend().find("carLogs", "id", "l2").deepCopy();
+        String[][] fields = {{"id", "l8"}, {"licensePlateNumber", "鲁H86420"}, {"carType", "3"}, {"template", "3"},
+                {"industryType", "3"}, {"escortUserId", "e3"}, {"escortUserName", "王安全"}, {"realWeight", "28吨"},
+                {"dangerousCargoName", "液化石油气"}, {"dangerousCargoType", "2.1类"}, {"tractionQuality", "49吨"},
+                {"trailerPlateNumber", "鲁H8642挂"}, {"escortSignUrl", log.get("signUrl").getAsString()}};
+        for (String[] field : fields) {
+            log.addProperty(field[0], field[1]);
+        }
+        host.backend().table("carLogs").add(0, log);
+        Activity detail = host.launch(new Intent(RuntimeEnvironment.getApplication(), CarLogDetailActivity.class)
+                .putExtra("carLogId", "l8").putExtra("isEdit", 1));
+        host.tap("car_log_detail_edit");
+        Activity form = host.tap("edit_before");
+        assertEquals("49吨", text(form, R.id.add_car_log_angerous_goods_traction_quality));
+        assertEquals(detail, host.tap("add_car_log_submit"));
+        assertEquals("49吨", text(detail, R.id.car_log_angerous_goods_traction_quality));
+        assertEquals("鲁H8642挂", text(detail, R.id.car_log_angerous_goods_trailer_license_plate));
     }
 
     @Test
