@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -121,7 +124,10 @@ public class StatisticsTest {
     @Test
     public void classificationChosenCountsOnlyItsAccidents() {
         Activity tab = host.launch(Tab.class);
-        host.tap("statistics_classification_all");
+        // the filter's box is tapped by its word
+        View all = tab.findViewById(R.id.statistics_classification_all);
+        all.requestRectangleOnScreen(new Rect(0, 0, all.getWidth(), all.getHeight()), true);
+        host.tap("分类");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView types = popup.getContentView().findViewById(R.id.recyclerview);
         assertEquals(1 + 3, types.getAdapter().getItemCount());
@@ -179,8 +185,9 @@ public class StatisticsTest {
         host.settle();
         assertEquals("2", host.backend().lastCall("/api/v1/cms/statisticPublish/accidentClassQuery").str("bigTime"));
         assertEquals("5", accidents(tab, "福建"));
-        // The chart's time filter names its dates too.
-        host.tap("bar_and_line_chart_time");
+        // The chart's time filter, touched where it shows, names its dates too.
+        touch(tab, tab.findViewById(R.id.bar_and_line_chart_time));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("开始时间", ((TextView) times.findViewById(R.id.star_time)).getHint().toString());
         assertEquals("结束时间", ((TextView) times.findViewById(R.id.end_time)).getHint().toString());
@@ -225,6 +232,18 @@ public class StatisticsTest {
         // WeChat can't pay here: no member order is made, so the membership stays unpaid.
         assertEquals(null, host.backend().lastCall("/api/v1/cms/sync/wechat/appToPay"));
         assertTrue(host.top() == order);
+    }
+
+    /** Touches the view where it shows once scrolled into view, as a finger would. */
+    static void touch(Activity activity, View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        host.settle();
     }
 
     /** The row of the list at the position, scrolled into view. */
