@@ -99,7 +99,7 @@ public class CarLogTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void startInspectionWrittenOpensANewLog() throws IOException {
         JsonObject extinguisher = new JsonObject();
         extinguisher.addProperty("dangerType", "4");
