@@ -284,6 +284,25 @@ public class AppHost implements TestRule {
     }
 
     /**
+     * Drags a finger on the screen on top from the middle of the shown part of the view with this id
+     * name, by dy pixels (up when negative), in ten steps, as a user does; then follows the app;
+     * returns the activity on top.
+     */
+    public Activity drag(String idName, int dy) {
+        View view = find(idName);
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        View root = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, action, shown.exactCenterX(),
+                    shown.exactCenterY() + dy * Math.min(i, 10) / 10f, 0));
+        }
+        return follow();
+    }
+
+    /**
      * Runs the main looper while the app's time passes (at least one second of it, enough for the
      * app's short delays) until the back end has had no call for 300 ms (15 s at most).
      */

@@ -52,7 +52,8 @@ public class StudyVideoFragment extends BaseFragment {
     Unbinder unbinder;
 
     /**
-     * This is set only by setUserVisibleHint. refreshList reloads only while it is true.
+     * This is set only by setUserVisibleHint, which the pager (resuming only its current page) never
+     * calls. refreshList reloads while the page is resumed instead.
      */
     private boolean userVisible;
 
@@ -207,7 +208,6 @@ public class StudyVideoFragment extends BaseFragment {
         // in place and never reassigns it.
         videos = new ArrayList<>();
 
-        mRecyclerview.setNestedScrollingEnabled(false);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new StudyVideoFragmentRecyclerAdapter(getActivity(),videos);
         mRecyclerview.setAdapter(adapter);
@@ -254,7 +254,7 @@ public class StudyVideoFragment extends BaseFragment {
     public void refreshList(String s){
         // Only the fragment currently shown to the user reloads, and it restarts from page 1.
         if ("refreshStudyVideoFragment".equals(s)){
-            if (userVisible){
+            if (isResumed()){
                 currentPage = 1;
                 loadVideos();
             }
