@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,7 +27,7 @@ import java.util.List;
 
 import stubserver.AppHost;
 
-/** Choosing the student's company: the companies, narrowed to a town and a search, one chosen. */
+/** Choosing the student's company: the companies, narrowed to a town and a search, one chosen; a town without any. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyCompanyTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
@@ -53,6 +55,8 @@ public class StudyCompanyTest {
         assertEquals(shown.toString(), List.of("A", "安平区", "C", "朝阳区", "D", "东城区", "H"), shown.subList(shown.indexOf("A"), shown.indexOf("H") + 1));
         StudyUser.tapText(towns, "海淀区");
         assertEquals(companies, host.follow());
+        // The reload's loading dialog goes once it ends.
+        assertTrue(AppHost.dialogsOf(companies).isEmpty());
         assertEquals(1000, shadowOf(towns).getResultCode());
         Intent town = shadowOf(towns).getResultIntent();
         assertEquals("110108", town.getStringExtra("areaNo"));
@@ -75,5 +79,29 @@ public class StudyCompanyTest {
         assertEquals(1000, shadowOf(companies).getResultCode());
         assertEquals("c2", shadowOf(companies).getResultIntent().getStringExtra("companyId"));
         assertEquals("110108", shadowOf(companies).getResultIntent().getStringExtra("areaNo"));
+    }
+
+    @Test
+    public void aTownWithoutCompaniesLeavesTheTownAndCancelInReach() {
+        StudyUser.logIn();
+        JsonObject area = new JsonObject();
+        area.addProperty("cityId", "110100");
+        area.addProperty("areaNo", "110188");
+        area.addProperty("areaName", "北郊区");
+        area.addProperty("letter", "B");
+        AppHost.backend().table("studyAreas").add(area);
+        StudyUser.information(host);
+        Activity companies = host.tap("information_company");
+        StudyUser.tapText(host.tap("select_company_current_city"), "北郊区");
+        host.follow();
+        View empty = companies.findViewById(R.id.select_company_multi);
+        assertTrue(StudyUser.texts(empty).toString(), StudyUser.texts(empty).contains("暂无数据"));
+        Rect cover = new Rect();
+        assertTrue(empty.getGlobalVisibleRect(cover));
+        for (int id : new int[] {R.id.select_company_current_city, R.id.select_company_cancel}) {
+            Rect control = new Rect();
+            assertTrue(companies.findViewById(id).getGlobalVisibleRect(control));
+            assertFalse(Rect.intersects(cover, control));
+        }
     }
 }

@@ -171,6 +171,8 @@ public class StudyPayTest {
         StudyUser.tap(host, "确认");
         shown = StudyUser.texts(pay.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("两年") && shown.contains(end));
+        // The end day and the amounts are captioned.
+        assertTrue(shown.toString(), shown.containsAll(List.of("到期时间", "原价", "优惠", "实付金额")));
         // Asking for an invoice opens its form, whose answer shows on the invoice row.
         host.tap("yes");
         Activity form = host.tap("invoice");

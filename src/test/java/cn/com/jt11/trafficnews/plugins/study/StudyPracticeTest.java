@@ -131,4 +131,35 @@ public class StudyPracticeTest {
         host.tap("practice_answer_sheet");
         assertEquals(View.VISIBLE, practice.findViewById(R.id.practice_sheet_layout).getVisibility());
     }
+
+    /** In 顺序练习, a chosen picture answer shows its right or wrong mark in its letter's box. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aChosenPictureAnswerShowsItsMark() {
+        StudyUser.logIn();
+        StudyUser.studies("s1001", "10", "02", "2");
+        JsonObject question = AppHost.backend().find("studyQuestions", "id", "q1").deepCopy();
+        question.addProperty("id", "q81");
+        question.addProperty("title", "下列哪个标志表示注意落石？");
+        question.addProperty("rightAnswer", "B");
+        for (com.google.gson.JsonElement answer : question.getAsJsonArray("answerList")) {
+            answer.getAsJsonObject().addProperty("answerType", 2);
+            answer.getAsJsonObject().addProperty("value", AppHost.backend().url() + "/img/study/sign-" + answer.getAsJsonObject().get("name").getAsString() + ".png");
+        }
+        AppHost.backend().table("studyQuestions").add(0, question);
+        StudyUser.registered();
+        StudyUser.order("9781", "course", "s1001", "36.00", true);
+        StudyUser.studyHome(host);
+        Activity practice = StudyUser.tap(host, "顺序练习");
+        host.tap("legal_tip_dialog_pass");
+        host.waitFor(() -> StudyUser.dialogTexts(practice).contains("好的"));
+        StudyUser.tap(host, "好的");
+        RecyclerView answers = (RecyclerView) StudyUser.find(practice.findViewById(R.id.practice_recyclerview), "A").getParent().getParent();
+        StudyUser.tapText(practice, "A");
+        host.follow();
+        StudyUser.layOut(practice);
+        View mark = answers.getChildAt(0).findViewById(R.id.answer_recycle_item_title2);
+        assertEquals("", ((android.widget.TextView) mark).getText().toString());
+        assertTrue(mark.getWidth() > 0);
+    }
 }

@@ -238,6 +238,10 @@ public class SelectCompanyActivity extends MainBaseActivity {
                     try {
                         mSpringview.E();
                         mLoading.setVisibility(View.GONE);
+                        // The dialog of a town pick (onActivityResult) shows until the load ends.
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
