@@ -137,4 +137,27 @@ public class SpecialAndLibraryTest {
         assertEquals("0", text(document, R.id.news_library_detail_bottom_collect_num));
         assertNull(host.backend().find("likes", "linkId", "101"));
     }
+
+    @Test
+    public void aSetOfOneDocumentShowsItsTitleAbovePlaceholder() {
+        signIn();
+        JsonObject set = host.backend().find("library", "id", "104").deepCopy();
+        set.addProperty("id", "1104");
+        set.addProperty("title", "冬季行车安全合集");
+        set.addProperty("assemble", "冬季行车安全合集");
+        host.backend().table("library").add(set);
+        JsonObject document = host.backend().find("library", "id", "103").deepCopy();
+        document.addProperty("id", "1105");
+        document.addProperty("title", "冰雪路面驾驶指南");
+        document.addProperty("assemble", "冬季行车安全合集");
+        host.backend().table("library").add(document);
+        Activity home = host.launch(MainActivity.class);
+        ((TabLayout) home.findViewById(R.id.main_bottom_tablayout)).getTabAt(1).select();
+        host.settle();
+        Activity opened = open(home.findViewById(R.id.statistics_recyclerview), "冬季行车安全合集");
+        View row = row(opened.findViewById(R.id.library_collection_list_recyclerview), "冰雪路面驾驶指南");
+        assertTrue(row.findViewById(R.id.library_recycle_item_title).getWidth() > 0);
+        assertTrue(row.findViewById(R.id.library_recycle_item_systematics).getWidth() > 0);
+        assertNotNull(textView(row, "正在添加中"));
+    }
 }

@@ -312,6 +312,23 @@ public class UserCentreTest {
     }
 
     @Test
+    public void aRefusedCancellingCodeIsSaidToHaveFailed() {
+        JsonObject user = host.backend().find("users", "userId", "10001").deepCopy();
+        user.addProperty("userId", "10077");
+        user.addProperty("phone", "");
+        user.addProperty("nickName", "陈七");
+        host.backend().table("users").add(user);
+        Screens.loggedIn("10077", "");
+        userTab(host);
+        host.tap("user_setting");
+        host.tap("user_setting_set_account");
+        host.tap("account_logoff");
+        host.tap("account_apply");
+        host.tap("logout_account_smscode_button");
+        assertEquals("发送失败，请重新获取", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void settingsOpenTheirPages() {
         userTab(host);
         host.tap("user_setting");

@@ -185,6 +185,8 @@ public class LogoutAccountActivity extends MainBaseActivity {
                                 mSmscodeButton.setEnabled(true);
                             }
                         }.start();
+                    } else {
+                        ToastUtils.showShort("发送失败，请重新获取");
                     }
                 }
 
