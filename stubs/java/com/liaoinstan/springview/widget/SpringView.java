@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import com.liaoinstan.springview.b.DragHandler;
@@ -14,8 +15,9 @@ import com.liaoinstan.springview.b.DragHandler;
  * Stand-in for com.liaoinstan:springview's SpringView (not served by any registry): a pull to
  * refresh / pull to load container. It shows its content child; pulled down while the content is
  * at its top, it shows the header above the content, and released past the header's height it
- * calls the listener's onRefresh; pulled up at the content's end (with the footer enabled) it does
- * the same with the footer and onLoadmore. The header or footer stays until onFinishFreshAndLoad.
+ * calls the listener's onRefresh; pulled up at the content's end (with the footer enabled, and a
+ * scrolling page around it at its end too) it does the same with the footer and onLoadmore. The
+ * header or footer stays until onFinishFreshAndLoad.
  * Listeners come as OnFreshListener or under the minified names g and c_2 (a = onRefresh,
  * b = onLoadmore); E() and a() are onFinishFreshAndLoad, i() and b() are callFresh.
  */
@@ -209,7 +211,8 @@ public class SpringView extends FrameLayout {
                     beginDrag(DRAG_HEADER, header, headerView);
                     return true;
                 }
-                if (dy < -touchSlop && enableFooter && footer != null && !content.canScrollVertically(1)) {
+                if (dy < -touchSlop && enableFooter && footer != null && !content.canScrollVertically(1)
+                        && !pageScrollsOn()) {
                     beginDrag(DRAG_FOOTER, footer, footerView);
                     return true;
                 }
@@ -263,6 +266,18 @@ public class SpringView extends FrameLayout {
         state = dragState;
         pastLimit = false;
         handler.i(view);
+        // The pull is this view's: a scrolling page around it takes it back no more.
+        getParent().requestDisallowInterceptTouchEvent(true);
+    }
+
+    /** Whether a page that holds this view can still scroll on down; its end comes before the footer. */
+    private boolean pageScrollsOn() {
+        for (ViewParent parent = getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (((View) parent).canScrollVertically(1)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void start(int newState) {

@@ -1,12 +1,15 @@
 package cn.com.jt11.trafficnews.plugins.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import cn.com.jt11.trafficnews.R;
 
@@ -60,8 +63,16 @@ public class StudyPublicClassTest {
         assertEquals("VideoPublicClassDetailActivity", detail.getClass().getSimpleName());
         List<String> shown = StudyUser.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("防御性驾驶技巧"));
-        assertTrue(shown.contains("第1章安全距离"));
-        assertTrue(shown.contains("讲得很实用。"));
+        // one panel at a time: the comments alone, then the catalogue
+        TabLayout tabs = detail.findViewById(R.id.video_public_class_tablayout);
+        tabs.getTabAt(2).select();
+        host.settle();
+        assertTrue(StudyUser.texts(detail.getWindow().getDecorView()).contains("讲得很实用。"));
+        assertFalse(detail.findViewById(R.id.video_public_class_menu_layout).isShown());
+        tabs.getTabAt(1).select();
+        host.settle();
+        assertTrue(StudyUser.texts(detail.getWindow().getDecorView()).contains("第1章安全距离"));
+        tabs.getTabAt(0).select();
 
         Activity teacher = StudyUser.tap(host, "张明");
         assertEquals("TeacherActivity", teacher.getClass().getSimpleName());
