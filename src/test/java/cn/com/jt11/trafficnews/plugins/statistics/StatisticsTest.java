@@ -9,8 +9,6 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -186,7 +184,9 @@ public class StatisticsTest {
         assertEquals("2", host.backend().lastCall("/api/v1/cms/statisticPublish/accidentClassQuery").str("bigTime"));
         assertEquals("5", accidents(tab, "福建"));
         // The chart's time filter, touched where it shows, names its dates too.
-        touch(tab, tab.findViewById(R.id.bar_and_line_chart_time));
+        View time = tab.findViewById(R.id.bar_and_line_chart_time);
+        time.requestRectangleOnScreen(new Rect(0, 0, time.getWidth(), time.getHeight()), true);
+        host.drag("bar_and_line_chart_time", 0);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("开始时间", ((TextView) times.findViewById(R.id.star_time)).getHint().toString());
@@ -232,18 +232,6 @@ public class StatisticsTest {
         // WeChat can't pay here: no member order is made, so the membership stays unpaid.
         assertEquals(null, host.backend().lastCall("/api/v1/cms/sync/wechat/appToPay"));
         assertTrue(host.top() == order);
-    }
-
-    /** Touches the view where it shows once scrolled into view, as a finger would. */
-    static void touch(Activity activity, View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        host.settle();
     }
 
     /** The row of the list at the position, scrolled into view. */
