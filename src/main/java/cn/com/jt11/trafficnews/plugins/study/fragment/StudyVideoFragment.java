@@ -52,12 +52,6 @@ public class StudyVideoFragment extends BaseFragment {
     Unbinder unbinder;
 
     /**
-     * This is set only by setUserVisibleHint, which the pager (resuming only its current page) never
-     * calls. refreshList reloads while the page is resumed instead.
-     */
-    private boolean userVisible;
-
-    /**
      * The 1-based page to request next. A full reload resets it to 1, and it advances only after a
      * page has added items.
      */
@@ -252,18 +246,13 @@ public class StudyVideoFragment extends BaseFragment {
 
     @Subscribe
     public void refreshList(String s){
-        // Only the fragment currently shown to the user reloads, and it restarts from page 1.
+        // Only the fragment currently shown to the user (the pager resumes only its current page)
+        // reloads, and it restarts from page 1.
         if ("refreshStudyVideoFragment".equals(s)){
             if (isResumed()){
                 currentPage = 1;
                 loadVideos();
             }
         }
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        this.userVisible = isVisibleToUser;
     }
 }
