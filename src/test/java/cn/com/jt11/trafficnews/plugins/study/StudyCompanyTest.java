@@ -32,6 +32,16 @@ import stubserver.AppHost;
 public class StudyCompanyTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
+    /** A new town of 北京市 in the back end. */
+    private static void town(String areaNo, String areaName, String letter) {
+        JsonObject area = new JsonObject();
+        area.addProperty("cityId", "110100");
+        area.addProperty("areaNo", areaNo);
+        area.addProperty("areaName", areaName);
+        area.addProperty("letter", letter);
+        AppHost.backend().table("studyAreas").add(area);
+    }
+
     @Test
     public void aCompanyOfTheChosenTownIsReturned() {
         StudyUser.logIn();
@@ -42,12 +52,7 @@ public class StudyCompanyTest {
         assertTrue(shown.contains("北京安达客运有限公司"));
         assertTrue(shown.contains("北京顺通物流有限公司"));
 
-        JsonObject area = new JsonObject();
-        area.addProperty("cityId", "110100");
-        area.addProperty("areaNo", "110199");
-        area.addProperty("areaName", "安平区");
-        area.addProperty("letter", "A");
-        AppHost.backend().table("studyAreas").add(area);
+        town("110199", "安平区", "A");
         Activity towns = host.tap("select_company_current_city");
         assertTrue(towns instanceof SelectTownActivity);
         // The towns come by letter, A to Z.
@@ -84,12 +89,7 @@ public class StudyCompanyTest {
     @Test
     public void aTownWithoutCompaniesLeavesTheTownAndCancelInReach() {
         StudyUser.logIn();
-        JsonObject area = new JsonObject();
-        area.addProperty("cityId", "110100");
-        area.addProperty("areaNo", "110188");
-        area.addProperty("areaName", "北郊区");
-        area.addProperty("letter", "B");
-        AppHost.backend().table("studyAreas").add(area);
+        town("110188", "北郊区", "B");
         StudyUser.information(host);
         Activity companies = host.tap("information_company");
         StudyUser.tapText(host.tap("select_company_current_city"), "北郊区");
