@@ -147,7 +147,7 @@ public class StatisticsRoutes implements Routes {
         });
 
         // The news of accidents in a region, filtered by type, grade, time of day, period (from,
-        // to, or the last month, three months or year: bigTime 1, 2, 3) and deaths or injuries
+        // to, or the last 1, 3 or 12 calendar months: bigTime 1, 2, 3) and deaths or injuries
         // (deadWound 1, 2), newest first.
         backend.route(PUBLISH + "/findByAccidentNews", call -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -262,10 +262,10 @@ public class StatisticsRoutes implements Routes {
         return terms;
     }
 
-    /** The first day of the period asked: from (startTime), or the last month, three months or year (bigTime 1, 2, 3). */
+    /** The first day of the period asked: from (startTime), or that of the last 1, 3 or 12 calendar months, this one included (bigTime 1, 2, 3). */
     private static String start(Call call) {
         int bigTime = call.integer("bigTime", 0);
-        return bigTime >= 1 && bigTime <= 3 ? LocalDate.now().minusMonths(new int[]{1, 3, 12}[bigTime - 1]).toString()
+        return bigTime >= 1 && bigTime <= 3 ? LocalDate.now().withDayOfMonth(1).minusMonths(new int[]{0, 2, 11}[bigTime - 1]).toString()
                 : call.str("startTime", "");
     }
 

@@ -123,8 +123,7 @@ public class StatisticsTest {
     public void classificationChosenCountsOnlyItsAccidents() {
         Activity tab = host.launch(Tab.class);
         // the filter's box is tapped by its word
-        View all = tab.findViewById(R.id.statistics_classification_all);
-        all.requestRectangleOnScreen(new Rect(0, 0, all.getWidth(), all.getHeight()), true);
+        show(tab, R.id.statistics_classification_all);
         host.tap("分类");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView types = popup.getContentView().findViewById(R.id.recyclerview);
@@ -151,8 +150,8 @@ public class StatisticsTest {
 
     @Test
     public void timeFiltersNameTheirRangesAndDates() {
-        // 福建's accidents of this month and of half a year ago.
-        for (int months : new int[]{0, 6}) {
+        // 福建's accidents of this month, three months and half a year ago.
+        for (int months : new int[]{0, 3, 6}) {
             JsonObject figures = host.backend().table("accidentStats").get(0).deepCopy();
             figures.addProperty("province", "35");
             figures.addProperty("provinceName", "福建");
@@ -163,11 +162,9 @@ public class StatisticsTest {
             host.backend().table("accidentStats").add(figures);
         }
         Activity tab = host.launch(Tab.class);
-        assertEquals("16", accidents(tab, "福建"));
+        assertEquals("24", accidents(tab, "福建"));
         host.tap("statistics_classification_time");
-        View times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("开始时间", ((TextView) times.findViewById(R.id.star_time)).getHint().toString());
-        assertEquals("结束时间", ((TextView) times.findViewById(R.id.end_time)).getHint().toString());
+        View times = times();
         // A chosen start date stands out from its button.
         TextView start = times.findViewById(R.id.star_time);
         start.performClick();
@@ -182,21 +179,32 @@ public class StatisticsTest {
         times.findViewById(R.id.define).performClick();
         host.settle();
         assertEquals("2", host.backend().lastCall("/api/v1/cms/statisticPublish/accidentClassQuery").str("bigTime"));
+        // three calendar months: this one and the two before
         assertEquals("5", accidents(tab, "福建"));
         // The chart's time filter, touched where it shows, names its dates too.
-        View time = tab.findViewById(R.id.bar_and_line_chart_time);
-        time.requestRectangleOnScreen(new Rect(0, 0, time.getWidth(), time.getHeight()), true);
+        show(tab, R.id.bar_and_line_chart_time);
         host.drag("bar_and_line_chart_time", 0);
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("开始时间", ((TextView) times.findViewById(R.id.star_time)).getHint().toString());
-        assertEquals("结束时间", ((TextView) times.findViewById(R.id.end_time)).getHint().toString());
+        times();
 
         host.launch(AccidentReportActivity.class);
         host.tap("accident_report_time_filter");
-        times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        times();
+    }
+
+    /** The box scrolled to where it shows. */
+    static void show(Activity tab, int id) {
+        View box = tab.findViewById(id);
+        box.requestRectangleOnScreen(new Rect(0, 0, box.getWidth(), box.getHeight()), true);
+    }
+
+    /** The time filter just opened, which names its start and end dates. */
+    static View times() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View times = popup.getContentView();
         assertEquals("开始时间", ((TextView) times.findViewById(R.id.star_time)).getHint().toString());
         assertEquals("结束时间", ((TextView) times.findViewById(R.id.end_time)).getHint().toString());
+        return times;
     }
 
     @Test
