@@ -147,10 +147,7 @@ public class StudyPracticeTest {
             answer.getAsJsonObject().addProperty("value", AppHost.backend().url() + "/img/study/sign-" + answer.getAsJsonObject().get("name").getAsString() + ".png");
         }
         AppHost.backend().table("studyQuestions").add(0, question);
-        StudyUser.registered();
-        StudyUser.order("9781", "course", "s1001", "36.00", true);
-        StudyUser.studyHome(host);
-        Activity practice = StudyUser.tap(host, "顺序练习");
+        Activity practice = open("顺序练习");
         host.tap("legal_tip_dialog_pass");
         host.waitFor(() -> StudyUser.dialogTexts(practice).contains("好的"));
         StudyUser.tap(host, "好的");
