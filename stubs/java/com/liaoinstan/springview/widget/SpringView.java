@@ -1,6 +1,7 @@
 package com.liaoinstan.springview.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -15,9 +16,10 @@ import com.liaoinstan.springview.b.DragHandler;
  * Stand-in for com.liaoinstan:springview's SpringView (not served by any registry): a pull to
  * refresh / pull to load container. It shows its content child; pulled down while the content is
  * at its top, it shows the header above the content, and released past the header's height it
- * calls the listener's onRefresh; pulled up at the content's end (with the footer enabled, and a
- * scrolling page around it at its end too) it does the same with the footer and onLoadmore. The
- * header or footer stays until onFinishFreshAndLoad.
+ * calls the listener's onRefresh (a scrolling page around it at its top too); pulled up at the
+ * content's end (with the footer enabled, and a scrolling page around it at its end too) it does the
+ * same with the footer and onLoadmore. The header or footer stays until onFinishFreshAndLoad; a
+ * refresh (a pull down or callFresh) takes over from a footer held so.
  * Listeners come as OnFreshListener or under the minified names g and c_2 (a = onRefresh,
  * b = onLoadmore); E() and a() are onFinishFreshAndLoad, i() and b() are callFresh.
  */
@@ -110,9 +112,10 @@ public class SpringView extends FrameLayout {
 
     /** Shows the header and refreshes, as a pull past the header's height does. */
     public void callFresh() {
-        if (state == REFRESHING || state == LOADING) {
+        if (state == REFRESHING) {
             return;
         }
+        dropFooter();
         offset = headerView == null ? 0 : headerView.getMeasuredHeight();
         start(REFRESHING);
     }
@@ -203,16 +206,18 @@ public class SpringView extends FrameLayout {
                 downY = event.getY();
                 return false;
             case MotionEvent.ACTION_MOVE:
-                if (state != IDLE || content == null) {
+                if ((state != IDLE && state != LOADING) || content == null) {
                     return false;
                 }
                 float dy = event.getY() - downY;
-                if (dy > touchSlop && enableHeader && header != null && !content.canScrollVertically(-1)) {
+                if (dy > touchSlop && enableHeader && header != null && !content.canScrollVertically(-1)
+                        && !pageScrolls(-1)) {
+                    dropFooter();
                     beginDrag(DRAG_HEADER, header, headerView);
                     return true;
                 }
-                if (dy < -touchSlop && enableFooter && footer != null && !content.canScrollVertically(1)
-                        && !pageScrollsOn()) {
+                if (dy < -touchSlop && state == IDLE && enableFooter && footer != null
+                        && !content.canScrollVertically(1) && !pageScrolls(1)) {
                     beginDrag(DRAG_FOOTER, footer, footerView);
                     return true;
                 }
@@ -270,14 +275,31 @@ public class SpringView extends FrameLayout {
         getParent().requestDisallowInterceptTouchEvent(true);
     }
 
-    /** Whether a page that holds this view can still scroll on down; its end comes before the footer. */
-    private boolean pageScrollsOn() {
+    /**
+     * Whether a page that holds this view can still scroll that way (down when positive), or, down,
+     * still hides this view's bottom (as an expanded app bar does); the page's end comes before the
+     * footer, and its top before the header.
+     */
+    private boolean pageScrolls(int direction) {
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        getLocationInWindow(at);
+        if (direction > 0 && getGlobalVisibleRect(shown) && shown.bottom < at[1] + getHeight()) {
+            return true;
+        }
         for (ViewParent parent = getParent(); parent instanceof View; parent = parent.getParent()) {
-            if (((View) parent).canScrollVertically(1)) {
+            if (((View) parent).canScrollVertically(direction)) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** A footer held after the last page (its load never ended) goes back out of sight. */
+    private void dropFooter() {
+        if (state == LOADING && footer != null) {
+            footer.g();
+        }
     }
 
     private void start(int newState) {

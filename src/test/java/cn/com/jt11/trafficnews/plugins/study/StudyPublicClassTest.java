@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -27,6 +29,7 @@ import stubserver.AppHost;
 
 /** Public classes: the study tab's banner opens a class and its lecturer; the study home's ad opens the list of classes. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StudyPublicClassTest {
     @ClassRule @Rule public static final AppHost host = new AppHost();
 
@@ -58,6 +61,11 @@ public class StudyPublicClassTest {
 
     @Test
     public void theBannerOpensAClassAndItsLecturer() {
+        for (int i = 1; i <= 3; i++) {
+            JsonObject comment = AppHost.backend().table("studyPublicComments").get(0).deepCopy();
+            comment.addProperty("content", "第" + i + "条新留言");
+            AppHost.backend().table("studyPublicComments").add(comment);
+        }
         StudyUser.logIn();
         Activity detail = banner(StudyUser.home(host, 2), 0);
         assertEquals("VideoPublicClassDetailActivity", detail.getClass().getSimpleName());
@@ -69,6 +77,14 @@ public class StudyPublicClassTest {
         host.settle();
         assertTrue(StudyUser.texts(detail.getWindow().getDecorView()).contains("讲得很实用。"));
         assertFalse(detail.findViewById(R.id.video_public_class_menu_layout).isShown());
+        // scrolled down, a drag down on the comments scrolls the page back and reloads nothing
+        host.drag("video_public_class_comments_recyclerview", -600);
+        View page = (View) detail.findViewById(R.id.video_public_class_tablayout).getParent().getParent();
+        int scrolled = page.getScrollY();
+        int calls = AppHost.backend().calls().size();
+        host.drag("video_public_class_comments_recyclerview", 300);
+        assertTrue(page.getScrollY() < scrolled);
+        assertEquals(calls, AppHost.backend().calls().size());
         tabs.getTabAt(1).select();
         host.settle();
         assertTrue(StudyUser.texts(detail.getWindow().getDecorView()).contains("第1章安全距离"));

@@ -62,7 +62,7 @@ public class StudyVideoPageTest {
 
     @Test
     public void aDragUpShowsWholeRowsAndAPullDownReloads() {
-        RecyclerView list = videos(3);
+        RecyclerView list = videos(1);
         host.drag(PAGE, -500);
         assertTrue(wholeRowShown(list));
 

@@ -159,6 +159,7 @@ public class UserCentreTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void messagesByTheirBoxes() {
         userTab(host);
         Activity box = host.tap("user_message");
@@ -167,6 +168,13 @@ public class UserCentreTest {
         assertEquals(1, rows(comments, R.id.fans_message_list_recyclerview));
         // each row has room for its texts
         assertTrue(row(comments, R.id.fans_message_list_recyclerview, 0).itemView.findViewById(R.id.comment_message_recycle_item_name).getWidth() > 0);
+        // its last page shown (a pull up), a new comment shows after a pull down
+        host.drag("fans_message_list_recyclerview", -400);
+        JsonObject reply = host.backend().find("userMessages", "id", "8001").deepCopy();
+        reply.addProperty("id", "8006");
+        host.backend().table("userMessages").add(reply);
+        host.drag("fans_message_list_recyclerview", 400);
+        assertEquals(2, rows(comments, R.id.fans_message_list_recyclerview));
         host.back();
         Activity likes = tapRow(host, box, R.id.message_recyclerview, 1);
         assertEquals(GoodMessageActivity.class, likes.getClass());
