@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -322,8 +323,11 @@ public class StatisticsRoutes implements Routes {
         for (String field : new String[]{"accidentCount", "deathCount", "injuredCount"}) {
             region.addProperty(field, sum(group, field));
         }
+        // The 12 months up to the latest (the chart keys its points by the month's number).
         JsonArray months = new JsonArray();
-        for (Map.Entry<String, List<JsonObject>> month : new TreeMap<>(group(group, "yearMonth")).entrySet()) {
+        TreeMap<String, List<JsonObject>> byMonth = new TreeMap<>(group(group, "yearMonth"));
+        String from = YearMonth.parse(byMonth.lastKey()).minusMonths(11).toString();
+        for (Map.Entry<String, List<JsonObject>> month : byMonth.tailMap(from).entrySet()) {
             JsonObject row = new JsonObject();
             row.addProperty("month", Integer.parseInt(month.getKey().substring(5)));
             for (String field : new String[]{"accidentCount", "deathCount", "injuredCount"}) {

@@ -236,10 +236,10 @@ public class UserWalletRoutes implements Routes {
             JsonObject data = w.deepCopy();
             data.addProperty("orderTimeView", w.get("orderTime").getAsString());
             data.addProperty("predictTimeView", "1-3个工作日内");
-            data.addProperty("auditTimeView", "1".equals(w.get("auditStatus").getAsString()) ? w.get("orderTime").getAsString() : "");
-            data.addProperty("thirdTimeViewe", "1".equals(w.get("status").getAsString()) ? w.get("orderTime").getAsString() : "");
-            data.addProperty("thirdResult", "");
-            data.addProperty("auditReason", "");
+            data.addProperty("auditTimeView", "0".equals(w.get("auditStatus").getAsString()) ? "" : w.get("orderTime").getAsString());
+            data.addProperty("thirdTimeViewe", "0".equals(w.get("status").getAsString()) ? "" : w.get("orderTime").getAsString());
+            data.addProperty("thirdResult", w.has("thirdResult") ? w.get("thirdResult").getAsString() : "");
+            data.addProperty("auditReason", w.has("auditReason") ? w.get("auditReason").getAsString() : "");
             data.addProperty("withdrawQuery", "提现疑问请联系客服");
             return ok(data);
         });

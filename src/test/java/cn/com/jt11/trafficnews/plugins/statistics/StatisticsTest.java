@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -24,6 +27,8 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -138,20 +143,24 @@ public class StatisticsTest {
 
     /** The accidents that the statistics tab counts for the province. */
     static String accidents(Activity tab, String name) {
+        return text(province(tab, name), R.id.classification_recycle_item_accumulative_text);
+    }
+
+    /** The province's row on the statistics tab. */
+    static View province(Activity tab, String name) {
         RecyclerView provinces = tab.findViewById(R.id.statistics_classification_recyclerview);
         for (int i = 1; i < provinces.getAdapter().getItemCount(); i++) {
             View province = row(provinces, i);
             if (name.equals(text(province, R.id.classification_recycle_item_province_text))) {
-                return text(province, R.id.classification_recycle_item_accumulative_text);
+                return province;
             }
         }
         throw new AssertionError(name + " is not listed");
     }
 
-    @Test
-    public void timeFiltersNameTheirRangesAndDates() {
-        // 福建's accidents of this month, three months and half a year ago.
-        for (int months : new int[]{0, 3, 6}) {
+    /** 福建's accidents of these months back, 5 and one more for each month back. */
+    static void fujian(int... monthsBack) {
+        for (int months : monthsBack) {
             JsonObject figures = host.backend().table("accidentStats").get(0).deepCopy();
             figures.addProperty("province", "35");
             figures.addProperty("provinceName", "福建");
@@ -161,8 +170,33 @@ public class StatisticsTest {
             figures.addProperty("accidentCount", 5 + months);
             host.backend().table("accidentStats").add(figures);
         }
+    }
+
+    @Test
+    public void aProvincesChartShowsEachOfItsLastTwelveMonthsOnce() {
+        fujian(0, 2, 13, 14);
         Activity tab = host.launch(Tab.class);
-        assertEquals("24", accidents(tab, "福建"));
+        province(tab, "福建").findViewById(R.id.classification_recycle_item_detail).performClick();
+        host.settle();
+        View chart = province(tab, "福建").findViewById(R.id.classification_recycle_item_detail_chartview);
+        List<String> months = new ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (text.endsWith("月")) {
+                    months.add(text);
+                }
+            }
+        });
+        assertEquals(Arrays.asList(LocalDate.now().minusMonths(2).getMonthValue() + "月", LocalDate.now().getMonthValue() + "月"), months);
+    }
+
+    @Test
+    public void timeFiltersNameTheirRangesAndDates() {
+        // 福建's accidents of this month, two and three months and half a year ago.
+        fujian(0, 2, 3, 6);
+        Activity tab = host.launch(Tab.class);
+        assertEquals("31", accidents(tab, "福建"));
         host.tap("statistics_classification_time");
         View times = times();
         // A chosen start date stands out from its button.
@@ -180,7 +214,7 @@ public class StatisticsTest {
         host.settle();
         assertEquals("2", host.backend().lastCall("/api/v1/cms/statisticPublish/accidentClassQuery").str("bigTime"));
         // three calendar months: this one and the two before
-        assertEquals("5", accidents(tab, "福建"));
+        assertEquals("12", accidents(tab, "福建"));
         // The chart's time filter, touched where it shows, names its dates too.
         show(tab, R.id.bar_and_line_chart_time);
         host.drag("bar_and_line_chart_time", 0);
