@@ -247,8 +247,8 @@ public class UserRoutes implements Routes {
 
         // ---- publishes, collections, followed specials ----
 
-        // One's (or another user's) articles (category 1) or videos (2); others see the approved
-        // ones. Status: 0-2 in review, 3 rejected, 4 approved, 5 offline.
+        // One's (or another user's) articles (category 1) or videos (2), newest first; others see
+        // the approved ones. Status: 0-2 in review, 3 rejected, 4 approved, 5 offline.
         backend.route(API + "/v1/cms/news/getPublishList", call -> {
             String owner = call.str("otherUserId", call.userId());
             boolean self = owner.equals(call.str("myUserId", call.userId()));
@@ -256,7 +256,7 @@ public class UserRoutes implements Routes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : backend.filter("publishes", "userId", owner)) {
                 if (category.equals(row.get("category").getAsString()) && (self || "4".equals(row.get("status").getAsString()))) {
-                    rows.add(publishItem(backend, row));
+                    rows.add(0, publishItem(backend, row));
                 }
             }
             JsonObject data = page(rows, call, "1".equals(category) ? "pageList" : "videoOtherListVoPage");

@@ -19,7 +19,7 @@ import com.liaoinstan.springview.b.DragHandler;
  * calls the listener's onRefresh (a scrolling page around it at its top too); pulled up at the
  * content's end (with the footer enabled, and a scrolling page around it at its end too) it does the
  * same with the footer and onLoadmore. The header or footer stays until onFinishFreshAndLoad; a
- * refresh (a pull down or callFresh) takes over from a footer held so.
+ * refresh (a pull down or callFresh) takes over from a footer held so, and a drag down drops it.
  * Listeners come as OnFreshListener or under the minified names g and c_2 (a = onRefresh,
  * b = onLoadmore); E() and a() are onFinishFreshAndLoad, i() and b() are callFresh.
  */
@@ -216,6 +216,11 @@ public class SpringView extends FrameLayout {
                     beginDrag(DRAG_HEADER, header, headerView);
                     return true;
                 }
+                if (dy > touchSlop && state == LOADING) {
+                    // A drag down inside the list ends a footer held after the last page: the list
+                    // goes back in place and scrolls.
+                    onFinishFreshAndLoad();
+                }
                 if (dy < -touchSlop && state == IDLE && enableFooter && footer != null
                         && !content.canScrollVertically(1) && !pageScrolls(1)) {
                     beginDrag(DRAG_FOOTER, footer, footerView);
@@ -269,6 +274,7 @@ public class SpringView extends FrameLayout {
 
     private void beginDrag(int dragState, DragHandler handler, View view) {
         state = dragState;
+        offset = 0;
         pastLimit = false;
         handler.i(view);
         // The pull is this view's: a scrolling page around it takes it back no more.
@@ -281,11 +287,13 @@ public class SpringView extends FrameLayout {
      * footer, and its top before the header.
      */
     private boolean pageScrolls(int direction) {
-        Rect shown = new Rect();
-        int[] at = new int[2];
-        getLocationInWindow(at);
-        if (direction > 0 && getGlobalVisibleRect(shown) && shown.bottom < at[1] + getHeight()) {
-            return true;
+        if (direction > 0) {
+            Rect shown = new Rect();
+            int[] at = new int[2];
+            getLocationInWindow(at);
+            if (getGlobalVisibleRect(shown) && shown.bottom < at[1] + getHeight()) {
+                return true;
+            }
         }
         for (ViewParent parent = getParent(); parent instanceof View; parent = parent.getParent()) {
             if (((View) parent).canScrollVertically(direction)) {
@@ -295,7 +303,7 @@ public class SpringView extends FrameLayout {
         return false;
     }
 
-    /** A footer held after the last page (its load never ended) goes back out of sight. */
+    /** A footer held after the last page (its load never ended) is reset; the caller puts the list back. */
     private void dropFooter() {
         if (state == LOADING && footer != null) {
             footer.g();

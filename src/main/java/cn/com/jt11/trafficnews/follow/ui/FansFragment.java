@@ -196,7 +196,6 @@ public class FansFragment extends Fragment implements UserFollowListView, Follow
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.home_page_news_fragment, container, false);
         initViews();
-        loadData();
         return rootView;
     }
 

@@ -202,7 +202,6 @@ public class FollowingFragment extends Fragment implements UserFollowListView, F
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.home_page_news_fragment, container, false);
         initViews();
-        loadData();
         return rootView;
     }
 

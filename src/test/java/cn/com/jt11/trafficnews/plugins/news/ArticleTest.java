@@ -138,6 +138,26 @@ public class ArticleTest {
     }
 
     @Test
+    public void theCommentScreenCountsTheServersCommentsAfterARefresh() {
+        signIn();
+        openArticle("货车超载治理成效明显");
+        Activity comments = host.tap("news_detail_bottom_reply");
+        host.tap("comment_write");
+        write(comments, "治理要常态化");
+        NewsScreens.commentedByAnother("3", "1", "超载危害大");
+        NewsScreens.pull(comments.findViewById(R.id.springview), true);
+        host.settle();
+        assertNotNull(textView(comments.findViewById(R.id.recyclerview), "全部评论 (2)"));
+    }
+
+    @Test
+    public void anArticleListsItsHotComments() {
+        NewsScreens.commentedByAnother("3", "1", "超载危害大");
+        Activity article = openArticle("货车超载治理成效明显");
+        assertNotNull(textView(article.findViewById(R.id.news_detail_listview), "超载危害大"));
+    }
+
+    @Test
     public void anArticleDeletedAfterTheListShowedItSaysSoWithoutRetry() {
         Activity home = host.launch(MainActivity.class);
         View row = row(home.findViewById(R.id.news_frag_recycle), "货车超载治理成效明显");

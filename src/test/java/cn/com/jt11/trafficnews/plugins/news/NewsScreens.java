@@ -12,6 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 
+import com.google.gson.JsonObject;
+
+import stubserver.AppHost;
+
 /** What the news part's tests share: a signed-in user, rows found by their text, a pull on a list. */
 public final class NewsScreens {
     private NewsScreens() {
@@ -23,6 +27,16 @@ public final class NewsScreens {
         prefs.putString("userId", "10001");
         prefs.putString("userToken", "token-10001");
         prefs.putString("username", "交道用户");
+    }
+
+    /** Another reader's comment on the article or document of this id (type 1 or 9), as the server holds it. */
+    static void commentedByAnother(String linkId, String type, String words) {
+        JsonObject comment = AppHost.backend().find("comments", "id", "1").deepCopy();
+        comment.addProperty("id", AppHost.backend().nextId("comments", "id"));
+        comment.addProperty("linkId", linkId);
+        comment.addProperty("type", type);
+        comment.addProperty("content", words);
+        AppHost.backend().table("comments").add(comment);
     }
 
     /** The view in the tree that shows exactly this text, or null. */

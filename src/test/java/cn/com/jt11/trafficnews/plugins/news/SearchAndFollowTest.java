@@ -1,6 +1,7 @@
 package cn.com.jt11.trafficnews.plugins.news;
 
 import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.page;
+import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.pull;
 import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.row;
 import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.signIn;
 import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.textView;
@@ -23,6 +24,7 @@ import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 import cn.com.jt11.trafficnews.plugins.news.activity.OutWebSiteVedioActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.FollowActivity;
 
+import com.google.gson.JsonObject;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.ClassRule;
@@ -102,6 +104,28 @@ public class SearchAndFollowTest {
         fan.findViewById(R.id.follow_recycle_item_follow).performClick();
         host.settle();
         assertEquals("10001", host.backend().find("follows", "linkId", "20002").get("userId").getAsString());
+    }
+
+    @Test
+    public void followingOpensWithPageOneOnceAndAPullUpBringsTheRest() {
+        signIn();
+        for (int i = 1; i <= 16; i++) {
+            JsonObject user = host.backend().find("users", "userId", "20002").deepCopy();
+            user.addProperty("userId", "" + (30000 + i));
+            user.addProperty("nickName", i + "号");
+            host.backend().table("users").add(user);
+            JsonObject follow = host.backend().find("follows", "linkId", "20001").deepCopy();
+            follow.addProperty("linkId", "" + (30000 + i));
+            host.backend().table("follows").add(follow);
+        }
+        ViewPager pager = host.launch(FollowActivity.class).findViewById(R.id.user_follow_viewpager);
+        RecyclerView followed = page(pager, 0).findViewById(R.id.home_page_news_recycle);
+        assertEquals(15, followed.getAdapter().getItemCount());
+        row(followed, "14号");
+        pull(page(pager, 0).findViewById(R.id.home_page_news_spring), false);
+        host.settle();
+        assertEquals(17, followed.getAdapter().getItemCount());
+        assertNotNull(row(followed, "16号"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AppHost;
 
@@ -97,6 +99,7 @@ public class SpecialAndLibraryTest {
     @Test
     public void theLibraryByClassTagAndSetAndADocumentCollected() {
         signIn();
+        NewsScreens.commentedByAnother("101", "9", "释义讲得清楚");
         Activity home = host.launch(MainActivity.class);
         ((TabLayout) home.findViewById(R.id.main_bottom_tablayout)).getTabAt(1).select();
         host.settle();
@@ -121,14 +124,25 @@ public class SpecialAndLibraryTest {
         assertEquals(2, setList.getAdapter().getItemCount());
         Activity document = open(setList, "道路交通安全法释义");
         assertTrue(document instanceof NewsLibraryDetailActivity);
+        assertNotNull(textView(document.findViewById(R.id.news_library_detail_listview), "释义讲得清楚"));
 
         host.tap("news_library_detail_bottom_collect_layout");
         assertEquals("1", text(document, R.id.news_library_detail_bottom_collect_num));
         assertEquals("10001", host.backend().find("likes", "linkId", "101").get("userId").getAsString());
 
+        // the list at its end (its one page shown, the footer held), 分类 → 危险品 lists that tag alone
+        host.back();
+        host.back();
+        host.drag("statistics_recyclerview", -400);
+        host.drag("statistics_recyclerview", -400);
+        host.tap("statistics_toolbar_classification");
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapText(filter, "法律法规");
+        tapText(filter, "危险品");
+        assertEquals(1, documents.getAdapter().getItemCount());
+        assertNotNull(row(documents, "危险货物运输管理规定"));
+
         // 我的收藏 lists it and opens it again
-        host.back();
-        host.back();
         ((TabLayout) home.findViewById(R.id.main_bottom_tablayout)).getTabAt(4).select();
         host.settle();
         document = tapText(host.tap("user_like").findViewById(R.id.activity_user_collection_recycle), "道路交通安全法释义");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -200,6 +201,24 @@ public class UserCentreTest {
         View newest = row(notices, R.id.message_list_recyclerview, 0).itemView;
         assertEquals("春节放假安排", ((TextView) newest.findViewById(R.id.company_message_recycle_item_title)).getText().toString());
         assertEquals("2026-12-20", ((TextView) newest.findViewById(R.id.company_message_recycle_item_time)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aListHeldAfterItsLastPageIsBackInPlaceOnADragDown() {
+        for (int i = 0; i < 9; i++) {
+            JsonObject fan = host.backend().find("userMessages", "id", "8003").deepCopy();
+            fan.addProperty("id", "" + (8100 + i));
+            host.backend().table("userMessages").add(fan);
+        }
+        userTab(host);
+        Activity fans = tapRow(host, host.tap("user_message"), R.id.message_recyclerview, 2);
+        // to its end, a pull up (its last page: the footer held), then a drag down from its middle
+        host.drag("fans_message_list_recyclerview", -400);
+        host.drag("fans_message_list_recyclerview", -400);
+        host.drag("fans_message_list_recyclerview", 60);
+        assertEquals(0, fans.findViewById(R.id.fans_message_list_recyclerview).getTop());
+        assertFalse(fans.findViewById(R.id.default_footer_title).getGlobalVisibleRect(new Rect()));
     }
 
     @Test

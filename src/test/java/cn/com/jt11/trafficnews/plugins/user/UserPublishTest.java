@@ -1,9 +1,12 @@
 package cn.com.jt11.trafficnews.plugins.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
@@ -55,7 +59,22 @@ public class UserPublishTest {
     }
 
     @Test
+    public void aNewPublishIsListedFirst() {
+        JsonObject newest = host.backend().find("publishes", "id", "7001").deepCopy();
+        newest.addProperty("id", "7003");
+        newest.addProperty("title", "夜间行车注意事项");
+        host.backend().table("publishes").add(newest);
+        UserCentreTest.userTab(host);
+        Activity screen = host.tap("user_publish");
+        View row = UserCentreTest.row(screen, R.id.home_page_news_recycle, 0).itemView;
+        assertEquals("夜间行车注意事项", ((TextView) row.findViewById(R.id.publish_recycle_item_title)).getText().toString());
+    }
+
+    @Test
     public void collectionsOpenedAndDeleted() {
+        // on WiFi, so the collected video plays without asking about mobile data
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         // besides the article: a collected video, a liked special, a library document collected as
         // kind 8 (from one's comments), which the collection does not list, and an article with a cover
         for (String[] like : new String[][]{{"v2", "2"}, {"s1", "3"}, {"101", "8"}, {"2", "1"}}) {

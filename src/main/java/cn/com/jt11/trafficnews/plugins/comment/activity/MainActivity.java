@@ -99,6 +99,7 @@ public class MainActivity extends MainBaseActivity implements CommentListView, C
                         // first page is added again.
                         if (page == 1) {
                             comments.clear();
+                            commentCounts.clear();
                         }
                         // Rows are appended only while fewer than the server total are held, and
                         // page advances only here, so a failed or empty load leaves page as is and
@@ -117,9 +118,9 @@ public class MainActivity extends MainBaseActivity implements CommentListView, C
                             stateView.setView(R.drawable.content_null, "暂无数据", ""); // 设置状态
                             stateView.setButtonVisibility(View.GONE);
                             springView.E();
-                        } else if (comments.size() == data.getData().getTotalCount()) {
-                            // Once everything is loaded, page is not advanced and the footer
-                            // switches to its no-more-data state.
+                        } else if (comments.size() >= data.getData().getTotalCount()) {
+                            // Once everything is loaded (one's own new comments can make it more), page
+                            // is not advanced and the footer switches to its no-more-data state.
                             footer.showNoMoreData();
                         }
                     } else {

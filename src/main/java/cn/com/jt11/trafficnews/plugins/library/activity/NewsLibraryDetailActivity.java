@@ -347,6 +347,13 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
                         }
                         // Caps how many comments the local list may hold when a new one is added.
                         hotCommentLimit = articleDetailParser.getData().getHotCommentNum();
+                        hotComments.addAll(articleDetailParser.getData().getComments());
+                        if (!hotComments.isEmpty()) {
+                            commentAdapter.notifyDataSetChanged();
+                            mListView.setVisibility(View.VISIBLE);
+                            mCommentNull.setVisibility(View.GONE);
+                            mMoreComment.setVisibility(View.VISIBLE);
+                        }
                         // 添加到历史记录
                         saveReadHistory(articleDetail.getTitle(), articleDetail.getId(),
                                 articleDetail.getCoverUrl(), "" + getIntent().getIntExtra("detailType", 0),
@@ -606,6 +613,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
         // also run before loadArticleDetail, because it sets sharedPrefs, newsId and dateFormat.
         ButterKnife.bind(this);
         initListeners();
+        initCommentList();
         initWebView();
         loadArticleDetail();
     }

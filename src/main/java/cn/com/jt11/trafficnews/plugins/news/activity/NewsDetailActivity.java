@@ -273,6 +273,7 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
         hotComments = new ArrayList<HotCommentsBean>();
         commentAdapter = new HotCommentsAdapter(hotComments, this);
         commentAdapter.setListener(this);
+        detailListView.setAdapter(commentAdapter);
     }
 
     @SuppressLint({"WrongViewCast", "NewApi"})
@@ -326,6 +327,7 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
             }
         });
         replyLayout = (AutoRelativeLayout) findViewById(R.id.tvReply);
+        detailListView = (DetailListView) findViewById(R.id.news_detail_listview);
         userVImage = (ImageView) findViewById(R.id.user_v);
         // prefsHelper is assigned after the scroll and progress listeners are registered. Those
         // listeners read it only when they fire, which happens later.
