@@ -243,7 +243,7 @@ public class NewsRoutes implements Routes {
         backend.route(API + "/v1/cms/doGood/doGood", call -> like(call, "goods"));
         backend.route(API + "/v1/cms/doLike/doLike", call -> like(call, "likes"));
 
-        // Following a user; the lists of whom a user follows (type 0) and who follows the user (1).
+        // Following a user; the lists of whom a user follows (type 0) and who follows the user (1), newest first.
         backend.route(API + "/v1/cms/attentionInfo/updateFollow", call -> {
             String clientId = call.str("clientId", call.userId());
             String target = call.str("befocusId", "");
@@ -272,7 +272,7 @@ public class NewsRoutes implements Routes {
                     row.addProperty("userDesc", text(user, "userDesc"));
                     row.addProperty("rankCode", text(user, "rankCode"));
                     row.addProperty("focusType", (fans ? follows(me, other) : follows(other, me)) ? "1" : "0");
-                    rows.add(row);
+                    rows.add(0, row);
                 }
             }
             return ok(StubBackend.page(rows, call, "pageList"));

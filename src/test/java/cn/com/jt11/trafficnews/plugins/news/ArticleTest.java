@@ -158,6 +158,15 @@ public class ArticleTest {
     }
 
     @Test
+    public void ownNewCommentIsListedAmongTheHotComments() {
+        signIn();
+        Activity article = openArticle("货车超载治理成效明显");
+        host.tap("tvReply");
+        write(article, "限载要严");
+        assertNotNull(textView(article.findViewById(R.id.news_detail_listview), "限载要严"));
+    }
+
+    @Test
     public void anArticleDeletedAfterTheListShowedItSaysSoWithoutRetry() {
         Activity home = host.launch(MainActivity.class);
         View row = row(home.findViewById(R.id.news_frag_recycle), "货车超载治理成效明显");

@@ -121,11 +121,12 @@ public class SearchAndFollowTest {
         ViewPager pager = host.launch(FollowActivity.class).findViewById(R.id.user_follow_viewpager);
         RecyclerView followed = page(pager, 0).findViewById(R.id.home_page_news_recycle);
         assertEquals(15, followed.getAdapter().getItemCount());
-        row(followed, "14号");
+        assertNotNull(row(followed, "16号"));
+        row(followed, "2号");
         pull(page(pager, 0).findViewById(R.id.home_page_news_spring), false);
         host.settle();
         assertEquals(17, followed.getAdapter().getItemCount());
-        assertNotNull(row(followed, "16号"));
+        assertNotNull(row(followed, "1号"));
     }
 
     @Test

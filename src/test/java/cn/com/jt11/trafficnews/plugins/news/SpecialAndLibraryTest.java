@@ -10,8 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,6 +65,14 @@ public class SpecialAndLibraryTest {
         return host.follow();
     }
 
+    /** The home screen on its library tab. */
+    private static Activity libraryTab() {
+        Activity home = host.launch(MainActivity.class);
+        ((TabLayout) home.findViewById(R.id.main_bottom_tablayout)).getTabAt(1).select();
+        host.settle();
+        return home;
+    }
+
     @Test
     public void aSpecialTopicIsFollowedAndLiked() {
         signIn();
@@ -100,9 +111,7 @@ public class SpecialAndLibraryTest {
     public void theLibraryByClassTagAndSetAndADocumentCollected() {
         signIn();
         NewsScreens.commentedByAnother("101", "9", "释义讲得清楚");
-        Activity home = host.launch(MainActivity.class);
-        ((TabLayout) home.findViewById(R.id.main_bottom_tablayout)).getTabAt(1).select();
-        host.settle();
+        Activity home = libraryTab();
         Activity byClass = open(home.findViewById(R.id.statistics_classification_recyclerview), "安全手册");
         assertTrue(byClass instanceof LibraryClassificationListActivity);
         RecyclerView classList = byClass.findViewById(R.id.library_classification_list_recyclerview);
@@ -153,6 +162,21 @@ public class SpecialAndLibraryTest {
     }
 
     @Test
+    public void aNewCommentOnADocumentIsListedFirstAndCounted() {
+        signIn();
+        NewsScreens.commentedByAnother("102", "9", "规定很实用");
+        Activity document = open(libraryTab().findViewById(R.id.statistics_recyclerview), "危险货物运输管理规定");
+        int count = Integer.parseInt(text(document, R.id.news_library_detail_bottom_comment_num));
+        host.tap("news_library_detail_bottom_comment");
+        Dialog dialog = AppHost.dialogsOf(document).get(AppHost.dialogsOf(document).size() - 1);
+        ((EditText) dialog.findViewById(R.id.comment_edit)).setText("出车前要检查");
+        host.tap("comment_send");
+        ListView comments = document.findViewById(R.id.news_library_detail_listview);
+        assertNotNull(textView(comments.getChildAt(0), "出车前要检查"));
+        assertEquals("" + (count + 1), text(document, R.id.news_library_detail_bottom_comment_num));
+    }
+
+    @Test
     public void aSetOfOneDocumentShowsItsTitleAbovePlaceholder() {
         signIn();
         JsonObject set = host.backend().find("library", "id", "104").deepCopy();
@@ -165,9 +189,7 @@ public class SpecialAndLibraryTest {
         document.addProperty("title", "冰雪路面驾驶指南");
         document.addProperty("assemble", "冬季行车安全合集");
         host.backend().table("library").add(document);
-        Activity home = host.launch(MainActivity.class);
-        ((TabLayout) home.findViewById(R.id.main_bottom_tablayout)).getTabAt(1).select();
-        host.settle();
+        Activity home = libraryTab();
         Activity opened = open(home.findViewById(R.id.statistics_recyclerview), "冬季行车安全合集");
         View row = row(opened.findViewById(R.id.library_collection_list_recyclerview), "冰雪路面驾驶指南");
         assertTrue(row.findViewById(R.id.library_recycle_item_title).getWidth() > 0);

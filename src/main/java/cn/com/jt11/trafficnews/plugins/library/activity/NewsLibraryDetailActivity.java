@@ -887,7 +887,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
     @OnClick({R.id.news_library_detail_back, R.id.news_library_detail_bottom_share,
             R.id.news_library_detail_bottom_collect_layout, R.id.news_library_detail_backtop,
             R.id.news_library_detail_bottom_font, R.id.news_library_detail_not_login_prompt_button,
-            R.id.news_library_detail_drag_progress})
+            R.id.news_library_detail_drag_progress, R.id.news_library_detail_bottom_comment})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.news_library_detail_back:
@@ -917,6 +917,17 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
                 break;
             case R.id.news_library_detail_backtop:
                 mScrollView.scrollTo(0, 0);
+                break;
+            case R.id.news_library_detail_bottom_comment:
+                // A new comment on the document (commentMode 0), as an article's 写评论 does.
+                if (sharedPrefs.getIntOrMinusOne("islogin") != 1) {
+                    startActivity(new Intent(NewsLibraryDetailActivity.this, PasswordActivity.class));
+                } else if (sharedPrefs.getString2("prohibitCodes").contains("100006")) {
+                    ToastUtils.showShort("由于违规操作，您已经禁止发布评论");
+                } else {
+                    commentMode = 0;
+                    commentDialog.show(getFragmentManager(), "CommentDialogFragment");
+                }
                 break;
             case R.id.news_library_detail_not_login_prompt_button:
                 startActivity(new Intent(NewsLibraryDetailActivity.this, PasswordActivity.class));

@@ -896,6 +896,7 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
                 //当原有热门评论数少于热门评论数量时，将新的评论添加至热门评论中
                 if (hotComments.size() < hotCommentNum) {
                     hotComments.add(0, new HotCommentsBean(bean.getData().getId(), content, "刚刚", SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"), prefsHelper.getString("userheadimg"), prefsHelper.getString("username"), 0, "0", "", prefsHelper.getString("rankCode")));
+                    commentAdapter.notifyDataSetChanged();
                 }
                 if (commentCount > 999) {
                     commentNumText.setText("999+");
