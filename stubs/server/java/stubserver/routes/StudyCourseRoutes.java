@@ -592,9 +592,10 @@ public class StudyCourseRoutes implements Routes {
                     }
                     JsonObject item = new JsonObject();
                     for (String field : new String[]{"id", "title", "examType", "examTypeCom", "examTypeString", "startTime", "iconUrl",
-                            "backgroundUrl", "isOnline", "isFee"}) {
+                            "backgroundUrl", "isOnline"}) {
                         item.add(field, exam.get(field));
                     }
+                    item.addProperty("isFee", exam.get("isFee").getAsInt() == 1 && StudyOrderRoutes.unpaid(backend, call.userId()) ? 1 : 0);
                     JsonObject system = backend.find("studySubsystems", "subsystemId", str(exam, "subsystemId"));
                     item.add("costMode", system.get("costMode"));
                     item.add("contactPerson", system.get("contactPerson"));

@@ -75,6 +75,13 @@ public class StudyExamTest {
     }
 
     @Test
+    public void aPaidStudentsChargedExamOpensItsNotice() {
+        AppHost.backend().find("studyExams", "id", "x1").addProperty("isFee", 1);
+        home();
+        assertEquals("ExamNoticeActivity", examNotice().getClass().getSimpleName());
+    }
+
+    @Test
     public void aLearntCourseIsSignedBeforeTheExam() {
         StudyUser.learnt("k1", "k1c1s1", "k1c1s2", "k1c2s1");
         home();
