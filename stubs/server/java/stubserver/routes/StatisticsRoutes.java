@@ -68,7 +68,7 @@ public class StatisticsRoutes implements Routes {
         });
 
         // Figures by province (classType 1), by city (classType 2), or the cities of one province
-        // (dictValue), filtered by type and grade, sorted and paged.
+        // (dictValue), filtered by type and grade, sorted (sortCategory 1 累计, 2 死亡, 3 受伤; none: 累计) and paged.
         backend.route(PUBLISH + "/accidentClassQuery", call -> {
             List<JsonObject> rows = filtered(backend, call);
             boolean byCity = "2".equals(call.str("classType", "1")) || !call.str("dictValue", "").isEmpty();
@@ -77,7 +77,7 @@ public class StatisticsRoutes implements Routes {
                 regions.add(region(group, byCity));
             }
             String[] sortFields = {"accidentCount", "deathCount", "injuredCount"};
-            int category = Math.max(0, Math.min(2, call.integer("sortCategory", 0)));
+            int category = Math.max(0, Math.min(2, call.integer("sortCategory", 1) - 1));
             Comparator<JsonObject> order = Comparator.comparingInt(region -> region.get(sortFields[category]).getAsInt());
             regions.sort(call.integer("sortType", 0) == 1 ? order : order.reversed());
             JsonObject data = StubBackend.page(regions, call, "accidentProvinceCityVoList");

@@ -141,6 +141,30 @@ public class StatisticsTest {
         assertEquals("17", accidents(tab, "北京"));
     }
 
+    @Test
+    public void eachColumnSortsByItself() {
+        String[][] provinces = {{"14", "山西", "1", "30", "30"}, {"15", "内蒙古", "30", "1", "30"}, {"21", "辽宁", "30", "30", "1"}};
+        for (String[] figures : provinces) {
+            JsonObject row = host.backend().table("accidentStats").get(0).deepCopy();
+            row.addProperty("province", figures[0]);
+            row.addProperty("provinceName", figures[1]);
+            row.addProperty("accidentCount", Integer.parseInt(figures[2]));
+            row.addProperty("deathCount", Integer.parseInt(figures[3]));
+            row.addProperty("injuredCount", Integer.parseInt(figures[4]));
+            host.backend().table("accidentStats").add(row);
+        }
+        Activity tab = host.launch(Tab.class);
+        RecyclerView list = tab.findViewById(R.id.statistics_classification_recyclerview);
+        int[] arrows = {R.id.classification_recycle_item_title_accumulative_up, R.id.classification_recycle_item_title_die_up,
+                R.id.classification_recycle_item_title_hurt_up};
+        for (int i = 0; i < arrows.length; i++) {
+            // the first touch sorts its column up: the least first
+            row(list, 0).findViewById(arrows[i]).performClick();
+            host.settle();
+            assertEquals(provinces[i][1], text(row(list, 1), R.id.classification_recycle_item_province_text));
+        }
+    }
+
     /** The accidents that the statistics tab counts for the province. */
     static String accidents(Activity tab, String name) {
         return text(province(tab, name), R.id.classification_recycle_item_accumulative_text);
