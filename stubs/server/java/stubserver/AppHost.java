@@ -24,6 +24,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 
 import org.junit.rules.TestRule;
@@ -304,13 +305,15 @@ public class AppHost implements TestRule {
 
     /**
      * Runs the main looper while the app's time passes (at least one second of it, enough for the
-     * app's short delays) until the back end has had no call for 300 ms (15 s at most).
+     * app's short delays) until the back end has had no call for 300 ms and the app's request queue
+     * has handled every answer (15 s at most).
      */
     public void settle() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long begun = System.currentTimeMillis();
         long appTime = 0;
-        while (appTime < 1000 || System.currentTimeMillis() - begun < 500 || !backend().quietFor(300)) {
+        while (appTime < 1000 || System.currentTimeMillis() - begun < 500 || !backend().quietFor(300)
+                || !((Set<?>) ReflectionHelpers.getField(ReflectionHelpers.getField(HttpManager.getInstance(), "requestQueue"), "requests")).isEmpty()) {
             if (System.currentTimeMillis() - begun > 15_000) {
                 System.err.println("app host: the back end is still being called after 15 s; going on");
                 break;
