@@ -62,7 +62,7 @@ public class NewsTest {
         TabLayout channels = home.findViewById(R.id.news_home_fragment_tablayout);
         assertEquals("交通头条,专题,事故,法规", tabs(channels));
         RecyclerView headlines = home.findViewById(R.id.news_frag_recycle);
-        assertNotNull(textView(headlines, "团雾路段通行指南"));
+        host.waitFor(() -> textView(headlines, "团雾路段通行指南") != null);
         assertNotNull(row(headlines, "春运安全出行提示发布"));
 
         ViewPager pager = home.findViewById(R.id.news_home_fragment_viewpager);

@@ -78,7 +78,7 @@ public class SpecialAndLibraryTest {
         signIn();
         Activity home = host.launch(MainActivity.class);
         RecyclerView headlines = home.findViewById(R.id.news_frag_recycle);
-        row(headlines, "春运安全专题");
+        row(headlines, "更多");
         View plus = home.findViewById(R.id.news_item_banner_plus);
         plus.performClick();
         Activity specials = host.follow();
