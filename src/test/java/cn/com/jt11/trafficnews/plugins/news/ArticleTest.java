@@ -3,15 +3,14 @@ package cn.com.jt11.trafficnews.plugins.news;
 import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.row;
 import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.signIn;
 import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.textView;
+import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,12 +50,6 @@ public class ArticleTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void write(Activity screen, String words) {
-        Dialog dialog = AppHost.dialogsOf(screen).get(AppHost.dialogsOf(screen).size() - 1);
-        ((EditText) dialog.findViewById(R.id.comment_edit)).setText(words);
-        host.tap("comment_send");
     }
 
     @Test
@@ -104,7 +97,7 @@ public class ArticleTest {
         Activity article = openArticle("货车超载治理成效明显");
         Activity comments = host.tap("news_detail_bottom_reply");
         host.tap("comment_write");
-        write(comments, "治理要常态化");
+        write(host, comments, "治理要常态化");
         JsonObject comment = host.backend().find("comments", "content", "治理要常态化");
         assertEquals("3", comment.get("linkId").getAsString());
         RecyclerView list = comments.findViewById(R.id.recyclerview);
@@ -113,7 +106,7 @@ public class ArticleTest {
 
         row.findViewById(R.id.comment_reply).performClick();
         host.settle();
-        write(comments, "赞同");
+        write(host, comments, "赞同");
         JsonObject reply = host.backend().find("comments", "parentId", comment.get("id").getAsString());
         assertEquals("赞同", reply.get("content").getAsString());
 
@@ -143,7 +136,7 @@ public class ArticleTest {
         openArticle("货车超载治理成效明显");
         Activity comments = host.tap("news_detail_bottom_reply");
         host.tap("comment_write");
-        write(comments, "治理要常态化");
+        write(host, comments, "治理要常态化");
         NewsScreens.commentedByAnother("3", "1", "超载危害大");
         NewsScreens.pull(comments.findViewById(R.id.springview), true);
         host.settle();
@@ -162,7 +155,7 @@ public class ArticleTest {
         signIn();
         Activity article = openArticle("货车超载治理成效明显");
         host.tap("tvReply");
-        write(article, "限载要严");
+        write(host, article, "限载要严");
         assertNotNull(textView(article.findViewById(R.id.news_detail_listview), "限载要严"));
     }
 

@@ -1,22 +1,26 @@
 package cn.com.jt11.trafficnews.plugins.news;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 
 import com.google.gson.JsonObject;
 
 import stubserver.AppHost;
 
-/** What the news part's tests share: a signed-in user, rows found by their text, a pull on a list. */
+/** What the news part's tests share: a signed-in user, rows found by their text, a comment written, a pull on a list. */
 public final class NewsScreens {
     private NewsScreens() {
     }
@@ -37,6 +41,13 @@ public final class NewsScreens {
         comment.addProperty("type", type);
         comment.addProperty("content", words);
         AppHost.backend().table("comments").add(comment);
+    }
+
+    /** Writes these words in the comment dialog on top of the screen and sends them. */
+    static void write(AppHost host, Activity screen, String words) {
+        Dialog dialog = AppHost.dialogsOf(screen).get(AppHost.dialogsOf(screen).size() - 1);
+        ((EditText) dialog.findViewById(R.id.comment_edit)).setText(words);
+        host.tap("comment_send");
     }
 
     /** The view in the tree that shows exactly this text, or null. */

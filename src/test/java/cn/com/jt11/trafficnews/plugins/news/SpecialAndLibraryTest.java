@@ -3,6 +3,7 @@ package cn.com.jt11.trafficnews.plugins.news;
 import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.row;
 import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.signIn;
 import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.textView;
+import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,10 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -168,9 +167,7 @@ public class SpecialAndLibraryTest {
         Activity document = open(libraryTab().findViewById(R.id.statistics_recyclerview), "危险货物运输管理规定");
         int count = Integer.parseInt(text(document, R.id.news_library_detail_bottom_comment_num));
         host.tap("news_library_detail_bottom_comment");
-        Dialog dialog = AppHost.dialogsOf(document).get(AppHost.dialogsOf(document).size() - 1);
-        ((EditText) dialog.findViewById(R.id.comment_edit)).setText("出车前要检查");
-        host.tap("comment_send");
+        write(host, document, "出车前要检查");
         ListView comments = document.findViewById(R.id.news_library_detail_listview);
         assertNotNull(textView(comments.getChildAt(0), "出车前要检查"));
         assertEquals("" + (count + 1), text(document, R.id.news_library_detail_bottom_comment_num));
