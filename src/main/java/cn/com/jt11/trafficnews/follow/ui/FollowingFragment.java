@@ -226,6 +226,7 @@ public class FollowingFragment extends Fragment implements UserFollowListView, F
             if (followBeanList.size() < bean.getData().getTotalCount()) {
                 followBeanList.addAll(bean.getData().getPageList());
                 newsListAdapter.notifyDataSetChanged();
+                networkNullContainer.setVisibility(View.GONE);
                 currentPage++;
             } else {
                 // The empty panel, without retry, shows only when no rows are held, such as page 1

@@ -6,6 +6,7 @@ import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.row;
 import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.signIn;
 import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.textView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 import cn.com.jt11.trafficnews.plugins.news.activity.OutWebSiteVedioActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.FollowActivity;
@@ -104,6 +106,36 @@ public class SearchAndFollowTest {
         fan.findViewById(R.id.follow_recycle_item_follow).performClick();
         host.settle();
         assertEquals("10001", host.backend().find("follows", "linkId", "20002").get("userId").getAsString());
+    }
+
+    @Test
+    public void aFirstFanAndAFollowBackShowOverTheEmptyPanels() {
+        signIn();
+        host.backend().table("follows").clear();
+        SharedPrefs.getInstance().putInt("mainBottomposition", 4);
+        host.launch(MainActivity.class);
+        ViewPager pager = host.tap("user_fans").findViewById(R.id.user_follow_viewpager);
+        View fans = page(pager, 1);
+        assertTrue(fans.findViewById(R.id.network_null).isShown());
+        // 路政观察 follows the user; a pull down brings the row, and the 暂无粉丝 panel goes
+        JsonObject fan = new JsonObject();
+        fan.addProperty("linkId", "10001");
+        fan.addProperty("userId", "20002");
+        fan.addProperty("type", "");
+        host.backend().table("follows").add(fan);
+        pull(fans.findViewById(R.id.home_page_news_spring), true);
+        host.settle();
+        View row = row(fans.findViewById(R.id.home_page_news_recycle), "路政观察");
+        assertFalse(fans.findViewById(R.id.network_null).isShown());
+        // followed back, it shows on 关注的人 after a pull down, and the 暂无关注 panel goes
+        row.findViewById(R.id.follow_recycle_item_follow).performClick();
+        host.settle();
+        pager.setCurrentItem(0);
+        View following = page(pager, 0);
+        pull(following.findViewById(R.id.home_page_news_spring), true);
+        host.settle();
+        assertNotNull(row(following.findViewById(R.id.home_page_news_recycle), "路政观察"));
+        assertFalse(following.findViewById(R.id.network_null).isShown());
     }
 
     @Test

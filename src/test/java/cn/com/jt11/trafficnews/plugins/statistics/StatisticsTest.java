@@ -125,6 +125,25 @@ public class StatisticsTest {
     }
 
     @Test
+    public void aGradeWithoutAccidentsEmptiesTheCityList() {
+        // 福建's accidents are all 较大事故
+        fujian(0);
+        Activity tab = host.launch(Tab.class);
+        province(tab, "福建").findViewById(R.id.classification_recycle_item_province_text).performClick();
+        Activity cities = host.follow();
+        RecyclerView cityRows = cities.findViewById(R.id.city_and_district_recyclerview);
+        assertEquals("福州市", text(row(cityRows, 1), R.id.classification_recycle_item_province_text));
+        host.tap("statistics_classification_grade");
+        PopupWindow grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        row(grades.getContentView().findViewById(R.id.rating_recyclerview), 0).findViewById(R.id.name).performClick();
+        grades.getContentView().findViewById(R.id.define).performClick();
+        host.settle();
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        // the title row alone
+        assertEquals(1, cityRows.getChildCount());
+    }
+
+    @Test
     public void classificationChosenCountsOnlyItsAccidents() {
         Activity tab = host.launch(Tab.class);
         // the filter's box is tapped by its word

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Paint;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.plugins.user.UserInformationTest;
 import cn.com.jt11.trafficnews.plugins.user.view.CityPickerCallback;
 
 import com.google.gson.JsonObject;
@@ -24,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.AppHost;
@@ -67,6 +72,16 @@ public class StudyChoiceTest {
         assertEquals("请填写正确的身份证号", ShadowToast.getTextOfLatestToast());
         assertEquals(info, host.top());
         assertEquals(null, AppHost.backend().find("studyStudents", "userId", StudyUser.ID));
+    }
+
+    @Test
+    public void theDepartmentWheelNamesTheCompanysDepartments() {
+        Activity info = information();
+        company(info, "北京安达客运有限公司");
+        host.tap("information_branch");
+        Dialog picker = AppHost.dialogsOf(info).get(AppHost.dialogsOf(info).size() - 1);
+        NumberPicker wheel = UserInformationTest.viewsOf(picker.getWindow().getDecorView(), NumberPicker.class, new ArrayList<>()).get(0);
+        assertEquals(List.of("客运一队", "客运二队"), Arrays.asList(wheel.getDisplayedValues()));
     }
 
     @Test

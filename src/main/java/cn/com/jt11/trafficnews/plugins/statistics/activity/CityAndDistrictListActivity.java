@@ -578,6 +578,8 @@ public class CityAndDistrictListActivity extends MainBaseActivity {
                             //更新页数
                             currentPage++;
                         } else if (cityList.size() == 0) {
+                            ToastUtils.showLong("暂无数据");
+                            classificationAdapter.notifyDataSetChanged();
                             //显示空缺页
                             mMuliti.setVisibility(View.VISIBLE);
                             mMuliti.setView(R.drawable.content_null, "暂无数据", "");

@@ -73,6 +73,11 @@ public class SelectCompanyBean {
                 public String getName() {
                     return name;
                 }
+
+                @Override
+                public String toString() {
+                    return this.name;
+                }
             }
         }
     }

@@ -53,6 +53,11 @@ public class CityBean {
             this.name = name;
         }
 
+        @Override
+        public String toString() {
+            return this.name;
+        }
+
         public List<CitiesBean> getCities() {
             return cities;
         }
@@ -82,6 +87,11 @@ public class CityBean {
                 this.name = name;
             }
 
+            @Override
+            public String toString() {
+                return this.name;
+            }
+
             public List<CountiesBean> getCounties() {
                 return counties;
             }
@@ -108,6 +118,11 @@ public class CityBean {
 
                 public void setName(String name) {
                     this.name = name;
+                }
+
+                @Override
+                public String toString() {
+                    return this.name;
                 }
             }
         }
