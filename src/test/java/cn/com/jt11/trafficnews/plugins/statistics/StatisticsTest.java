@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jt11.trafficnews.R;
@@ -141,6 +142,39 @@ public class StatisticsTest {
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
         // the title row alone
         assertEquals(1, cityRows.getChildCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theChartsGradeOpensOnTheScreenAndFiltersTheChart() {
+        // 福建's accidents of this month (较大事故) and of two months back (一般事故)
+        fujian(0, 2);
+        List<JsonObject> stats = host.backend().table("accidentStats");
+        stats.get(stats.size() - 1).addProperty("grade", "g1");
+        Activity tab = host.launch(Tab.class);
+        province(tab, "福建").findViewById(R.id.classification_recycle_item_province_text).performClick();
+        Activity cities = host.follow();
+        host.tap("bar_and_line_chart_grade");
+        PopupWindow grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // its content opens within the phone's screen
+        int[] at = new int[2];
+        grades.getContentView().getLocationOnScreen(at);
+        assertTrue(at[1] + grades.getContentView().getHeight() <= cities.getResources().getDisplayMetrics().heightPixels);
+        row(grades.getContentView().findViewById(R.id.rating_recyclerview), 1).findViewById(R.id.name).performClick();
+        grades.getContentView().findViewById(R.id.define).performClick();
+        host.settle();
+        // the chart holds the month of 较大事故 only
+        View chart = cities.findViewById(R.id.bar_and_line_chart_view);
+        List<String> months = new ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, int start, int end, float x, float y, Paint paint) {
+                if (text.matches("\\d{4}-\\d{2}")) {
+                    months.add(text);
+                }
+            }
+        });
+        assertEquals(Arrays.asList(LocalDate.now().toString().substring(0, 7)), months);
     }
 
     @Test

@@ -72,6 +72,7 @@ public class ChartView extends View {
                 if (i > 0) {
                     canvas.drawLine(lastX, lastY, x, y, linePaint);
                 }
+                canvas.drawCircle(x, y, linePaint.getStrokeWidth(), linePaint);
                 lastX = x;
                 lastY = y;
             }
