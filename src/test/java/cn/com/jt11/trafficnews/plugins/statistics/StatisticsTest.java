@@ -103,9 +103,7 @@ public class StatisticsTest {
         // news of the grade chosen (较大事故), with deaths only
         host.tap("statistics_classification_grade");
         PopupWindow grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        row(grades.getContentView().findViewById(R.id.rating_recyclerview), 1).findViewById(R.id.name).performClick();
-        grades.getContentView().findViewById(R.id.define).performClick();
-        host.settle();
+        choose(grades, 1);
         row(cityRows, 1).findViewById(R.id.classification_recycle_item_die_text).performClick();
         Activity news = host.follow();
         assertTrue(news instanceof StatisticsNewsListActivity);
@@ -136,9 +134,7 @@ public class StatisticsTest {
         assertEquals("福州市", text(row(cityRows, 1), R.id.classification_recycle_item_province_text));
         host.tap("statistics_classification_grade");
         PopupWindow grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        row(grades.getContentView().findViewById(R.id.rating_recyclerview), 0).findViewById(R.id.name).performClick();
-        grades.getContentView().findViewById(R.id.define).performClick();
-        host.settle();
+        choose(grades, 0);
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
         // the title row alone
         assertEquals(1, cityRows.getChildCount());
@@ -160,21 +156,9 @@ public class StatisticsTest {
         int[] at = new int[2];
         grades.getContentView().getLocationOnScreen(at);
         assertTrue(at[1] + grades.getContentView().getHeight() <= cities.getResources().getDisplayMetrics().heightPixels);
-        row(grades.getContentView().findViewById(R.id.rating_recyclerview), 1).findViewById(R.id.name).performClick();
-        grades.getContentView().findViewById(R.id.define).performClick();
-        host.settle();
+        choose(grades, 1);
         // the chart holds the month of 较大事故 only
-        View chart = cities.findViewById(R.id.bar_and_line_chart_view);
-        List<String> months = new ArrayList<>();
-        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, int start, int end, float x, float y, Paint paint) {
-                if (text.matches("\\d{4}-\\d{2}")) {
-                    months.add(text);
-                }
-            }
-        });
-        assertEquals(Arrays.asList(LocalDate.now().toString().substring(0, 7)), months);
+        assertEquals(Arrays.asList(LocalDate.now().toString().substring(0, 7)), drawn(cities.findViewById(R.id.bar_and_line_chart_view), "\\d{4}-\\d{2}"));
     }
 
     @Test
@@ -256,16 +240,7 @@ public class StatisticsTest {
         province(tab, "福建").findViewById(R.id.classification_recycle_item_detail).performClick();
         host.settle();
         View chart = province(tab, "福建").findViewById(R.id.classification_recycle_item_detail_chartview);
-        List<String> months = new ArrayList<>();
-        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                if (text.endsWith("月")) {
-                    months.add(text);
-                }
-            }
-        });
-        assertEquals(Arrays.asList(LocalDate.now().minusMonths(2).getMonthValue() + "月", LocalDate.now().getMonthValue() + "月"), months);
+        assertEquals(Arrays.asList(LocalDate.now().minusMonths(2).getMonthValue() + "月", LocalDate.now().getMonthValue() + "月"), drawn(chart, ".*月"));
     }
 
     @Test
@@ -300,6 +275,36 @@ public class StatisticsTest {
         host.launch(AccidentReportActivity.class);
         host.tap("accident_report_time_filter");
         times();
+    }
+
+    /** Chooses the grade in this row of the grade filter just opened, and confirms it. */
+    static void choose(PopupWindow grades, int row) {
+        row(grades.getContentView().findViewById(R.id.rating_recyclerview), row).findViewById(R.id.name).performClick();
+        grades.getContentView().findViewById(R.id.define).performClick();
+        host.settle();
+    }
+
+    /** The texts a chart draws that match this pattern, in the order drawn. */
+    static List<String> drawn(View chart, String pattern) {
+        List<String> texts = new ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                keep(text);
+            }
+
+            @Override
+            public void drawText(String text, int start, int end, float x, float y, Paint paint) {
+                keep(text);
+            }
+
+            private void keep(String text) {
+                if (text.matches(pattern)) {
+                    texts.add(text);
+                }
+            }
+        });
+        return texts;
     }
 
     /** The box scrolled to where it shows. */
