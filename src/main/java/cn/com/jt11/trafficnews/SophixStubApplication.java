@@ -35,7 +35,7 @@ public class SophixStubApplication extends SophixApplication {
                     .setAppVersion(appVersion)
                     .setSecretMetaData(null, null, null)
 
-                    .setEnableDebug(true)
+                    .setEnableDebug(false)
                     .setEnableFullLog()
                     .setPatchLoadStatusStub(new PatchLoadStatusListener() {
 
