@@ -155,7 +155,7 @@ public final class PluginManager {
             simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
             date = new Date(timeMillis);
             param = new HashMap<>();
-            param.put("pluginVersionCode", pluginInfo.getVersion() + "");
+            param.put("pluginVersionCode", pluginInfo == null ? null : pluginInfo.getVersion() + "");
             param.put("pluginVersionName", "123");
             param.put("pluginName", name);
             if (pluginInfo == null) {
@@ -165,9 +165,9 @@ public final class PluginManager {
             }
             // Boxed Long; 0 when there is no PluginInfo.
             param.put("pluginFileSize", fileLength);
-            String packageName = pluginInfo.getPackageName();
+            String packageName = pluginInfo == null ? null : pluginInfo.getPackageName();
             param.put("pluginPackageName", packageName);
-            param.put("pluginPath", pluginInfo.getPath());
+            param.put("pluginPath", pluginInfo == null ? null : pluginInfo.getPath());
             if (result.equals(j.a_2.SUCCEED)) {
                 // Stores a success or failure prefix followed by the result's string form.
                 param.put("pluginInstallResult", "成功了" + "  :  " + result);
