@@ -98,8 +98,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         ((CommentViewHolder) holder).contentView.setText(comments.get(position).getContent());
         if (commentCounts != null) {
-            // A stored size of 0 is skipped, so the layout's own size stays.
-            if (prefs.getIntOrMinusOne("TextSize") != 0) {
+            // A stored size of 0, or no stored size, is skipped, so the layout's own size stays.
+            if (prefs.getIntOrMinusOne("TextSize") > 0) {
                 ((CommentViewHolder) holder).contentView.setTextSize(prefs.getIntOrMinusOne("TextSize"));
             }
         }
