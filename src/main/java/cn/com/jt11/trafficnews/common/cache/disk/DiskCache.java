@@ -46,7 +46,7 @@ import java.security.NoSuchAlgorithmException;
  */
 public class DiskCache {
 
-    public static DiskCache instance;
+    public static volatile DiskCache instance;
 
     /**
      * 缓存目录名称，作为 DiskLruCache 的子目录
@@ -113,6 +113,9 @@ public class DiskCache {
             @Override
             public void run() {
                 try {
+                    if (cache == null) {
+                        return;
+                    }
                     String key = hashKey(url);
                     // 1. 以缓存key创建editor
                     DiskLruCache.Editor editor = cache.edit(key);
@@ -154,14 +157,21 @@ public class DiskCache {
     public boolean hasCache(String url) {
         try {
             // 检查缓存是否已关闭
-            if (cache.isClosed()) {
+            if (cache == null || cache.isClosed()) {
                 // 重新初始化缓存
                 initCache();
+            }
+            if (cache == null) {
+                return false;
             }
             String key = hashKey(url);
             // 通过一个key读出缓存
             DiskLruCache.Snapshot snapshot = cache.get(key);
-            return snapshot != null;
+            if (snapshot != null) {
+                snapshot.close();
+                return true;
+            }
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -287,6 +297,9 @@ public class DiskCache {
     public InputStream openCacheStream(String url) {
         InputStream stream = null;
         try {
+            if (cache == null) {
+                return null;
+            }
             String key = hashKey(url);
             DiskLruCache.Snapshot snapshot = cache.get(key);
             if (snapshot != null) {
@@ -366,8 +379,9 @@ public class DiskCache {
         String cachePath;
 
         //外部存储已挂载或不可移除 使用外部缓存目录
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                || !Environment.isExternalStorageRemovable()) {
+        if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                || !Environment.isExternalStorageRemovable())
+                && context.getExternalCacheDir() != null) {
             cachePath = context.getExternalCacheDir().getPath();
         } else {
             //    否则用内部缓存目录
@@ -384,6 +398,7 @@ public class DiskCache {
                 // This shares one try with the table deletes, so an exception here also skips
                 // clearing LOOK_NEWS and SAVE_DRAFT.
                 cache.delete();
+                initCache();
             }
             BaseApplication.getInstance().getDatabase().execSQL("DELETE FROM LOOK_NEWS");
             BaseApplication.getInstance().getDatabase().execSQL("DELETE FROM SAVE_DRAFT");
@@ -401,6 +416,9 @@ public class DiskCache {
     public long getCacheSizeMb() {
         // Integer division truncates: 1,572,864 bytes (1.5 MB) reports 1, and anything under
         // 1,048,576 bytes reports 0.
+        if (cache == null) {
+            return 0;
+        }
         return cache.size() / mMaxCacheSize;
     }
 }
