@@ -2,6 +2,7 @@ package cn.com.jt11.trafficnews.common.download;
 
 import android.os.Process;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -69,10 +70,11 @@ public class DownloadTask implements Runnable {
         } else {
             startTemp = progress.getAuthorId();
         }
+        RandomAccessFile accessFile = null;
         try {
             // "rwd" writes every content update to the device synchronously, so bytes saved are on
             // disk when progress is stored.
-            RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
+            accessFile = new RandomAccessFile(file, "rwd");
 
             // Each task writes only from its own start offset, so tasks sharing the file do not
             // overwrite each other.
@@ -111,9 +113,25 @@ public class DownloadTask implements Runnable {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFailure(1, "网络出问题了");
+            }
         } finally {
             // Progress is saved whether or not the copy finished.
             DownloadDbManager.getInstance().save(progress);
+            closeQuietly(accessFile);
+            closeQuietly(response);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }
