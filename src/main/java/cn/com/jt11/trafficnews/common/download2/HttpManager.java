@@ -100,6 +100,7 @@ public class HttpManager {
 
 
                 if (!response.isSuccessful()) {
+                    response.close();
                     if (listener != null)
                         listener.onFailure(STATUS_FAILED, "请求失败");
                     return;
@@ -112,12 +113,16 @@ public class HttpManager {
                 // FileOutputStream without append truncates, so an earlier download with the same
                 // fileName is replaced.
                 FileOutputStream fos = new FileOutputStream(file);//创建文件输出流
-                InputStream is = response.body().byteStream();
-                while ((len = is.read(buffer, 0, buffer.length)) != -1) {
-                    fos.write(buffer, 0, len);//写入文件
-                   fos.flush();//刷新
+                try {
+                    InputStream is = response.body().byteStream();
+                    while ((len = is.read(buffer, 0, buffer.length)) != -1) {
+                        fos.write(buffer, 0, len);//写入文件
+                        fos.flush();//刷新
+                    }
+                } finally {
+                    response.close();
+                    fos.close();
                 }
-                fos.close();
                 // Called only after the stream is closed, so the file is complete when the
                 // listener sees it.
                 listener.onSuccess(file);
