@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.io.IOException;
 
+import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.ByteString;
 import okio.Okio;
@@ -45,8 +46,8 @@ public class DiskCacheStore {
             return;
         }
         folder.mkdirs();
-        try {
-            Okio.buffer(Okio.sink(fileOf(key))).write(data).close();
+        try (BufferedSink sink = Okio.buffer(Okio.sink(fileOf(key)))) {
+            sink.write(data);
         } catch (IOException e) {
             fileOf(key).delete();
         }
