@@ -100,7 +100,7 @@ public class RequestQueue {
         }
         DiskCacheStore cache = config.getCacheStore();
         if (cache != null && request.getCacheMode() == CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE) {
-            if (exception == null) {
+            if (exception == null && body != null) {
                 cache.replace(request.getCacheKey(), body);
             } else {
                 byte[] kept = cache.get(request.getCacheKey());
