@@ -162,7 +162,7 @@ public class StatusBarUtil {
 				// Undoes the KitKat bar only when setStatusBarColor left the tag true.
 				if (mDecorView.getTag() != null && mDecorView.getTag() instanceof Boolean && ((Boolean) mDecorView.getTag())) {
 					//移除mChildView
-					decorView.removeView(mDecorView.getChildAt(0));
+					mDecorView.removeView(mDecorView.getChildAt(0));
 					View childView = decorView.getChildAt(0);
 					if (childView != null) {
 						FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) childView.getLayoutParams();
