@@ -74,6 +74,7 @@ public class FansFragment extends Fragment implements UserFollowListView, Follow
             networkNullIcon.setImageResource(R.drawable.network_loss);
             networkNullTip.setText(R.string.error_please_check_network);
             networkNullReload.setVisibility(View.VISIBLE);
+            springView.E();
         }
 
     }
