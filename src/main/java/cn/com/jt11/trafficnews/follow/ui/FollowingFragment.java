@@ -75,6 +75,7 @@ public class FollowingFragment extends Fragment implements UserFollowListView, F
             networkNullIcon.setImageResource(R.drawable.network_loss);
             networkNullTip.setText(R.string.error_please_check_network);
             networkNullReload.setVisibility(View.VISIBLE);
+            springView.E();
         }
     }
 
