@@ -128,6 +128,7 @@ public class HiddenDangerReportAddFragment extends BaseFragment implements View.
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("图片压缩失败");
                     }
 
                     @Override
@@ -236,7 +237,7 @@ public class HiddenDangerReportAddFragment extends BaseFragment implements View.
     private void requestCameraPermission() {
         // permissionRequestCode (201) stays distinct from IMAGE_REQUEST_CODE (202), so permission
         // results and picker results cannot be confused.
-        EasyPermissions.requestPermissions(getActivity(),
+        EasyPermissions.requestPermissions(this,
                 cameraRationale, permissionRequestCode, permissions);
     }
 
