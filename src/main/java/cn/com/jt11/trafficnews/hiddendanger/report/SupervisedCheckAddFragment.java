@@ -99,7 +99,9 @@ public class SupervisedCheckAddFragment extends BaseFragment implements View.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.supervised_check_add_fragment, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews();
         initTimePicker();
         loadContentList();
@@ -204,7 +206,7 @@ public class SupervisedCheckAddFragment extends BaseFragment implements View.OnC
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("上传失败");
                     }
 
                     @Override
@@ -354,6 +356,7 @@ public class SupervisedCheckAddFragment extends BaseFragment implements View.OnC
                 @Override
                 public void showFailureMessage(String code, String message) {
                     loadingDialog.dismiss();
+                    ToastUtils.showLong(message);
                 }
 
                 @Override
@@ -505,7 +508,7 @@ public class SupervisedCheckAddFragment extends BaseFragment implements View.OnC
             }
 
             private void requestCameraPermissions() {
-                EasyPermissions.requestPermissions(getActivity(), cameraRationale, cameraPermissionRequestCode, cameraPermissions);
+                EasyPermissions.requestPermissions(SupervisedCheckAddFragment.this, cameraRationale, cameraPermissionRequestCode, cameraPermissions);
             }
         });
 
