@@ -48,6 +48,7 @@ public class SupervisedCheckRecordFragment extends BaseFragment {
      * response retries the same page next time.
      */
     private int pageNum = 1;
+    private int requestSeq;
     private LoadMoreFooter footer;
 
 
@@ -60,9 +61,13 @@ public class SupervisedCheckRecordFragment extends BaseFragment {
             Map<String, String> params = new HashMap<>();
             params.put("pageNum", pageNum + "");
             params.put("pageSize", "10");
+            final int seq = ++requestSeq;
             DataPresenter<SupervisedCheckRecordBean> dataPresenter = new DataPresenter<>(new BaseView<SupervisedCheckRecordBean>() {
                 @Override
                 public void showData(SupervisedCheckRecordBean data) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     try {
                         binding.loadingView.setVisibility(View.GONE);
                         // Only "1000" counts as success. Any other code shows the service error
@@ -73,6 +78,7 @@ public class SupervisedCheckRecordFragment extends BaseFragment {
                             // duplicate rows.
                             if (pageNum == 1) {
                                 records.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             // Appends only while fewer rows than total are held. For example,
                             // total 23 loads pages 1 to 3 (10 + 10 + 3) and leaves pageNum at 4.
@@ -102,6 +108,9 @@ public class SupervisedCheckRecordFragment extends BaseFragment {
 
                 @Override
                 public void showFailureMessage(String message, String url) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     try {
                         binding.springView.E();
                         binding.loadingView.setVisibility(View.GONE);
