@@ -60,7 +60,7 @@ public class InitDataRequest {
 
             @Override
             public void onFailed(int what, HttpResponse<String> response) {
-
+                callback.onError("请求失败了");
             }
         });
     }
