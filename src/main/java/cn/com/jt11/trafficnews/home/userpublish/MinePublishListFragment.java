@@ -59,6 +59,7 @@ public class MinePublishListFragment extends Fragment implements PublishNewsList
     private ImageView networkImage;
     private TextView networkText;
     private TextView retryButton;
+    private CharSequence retryText;
     private SharedPrefs appConfig;
     private ImageView errorImage;
     private int hasResumed = 0;
@@ -82,7 +83,9 @@ public class MinePublishListFragment extends Fragment implements PublishNewsList
             networkImage.setVisibility(View.VISIBLE);
             networkImage.setImageResource(R.drawable.network_loss);
             networkText.setText(R.string.error_please_check_network);
+            retryButton.setText(retryText);
             retryButton.setVisibility(View.VISIBLE);
+            springView.E();
         }
     }
 
@@ -92,6 +95,7 @@ public class MinePublishListFragment extends Fragment implements PublishNewsList
         networkImage = rootView.findViewById(R.id.network_img);
         networkText = rootView.findViewById(R.id.network_text);
         retryButton = rootView.findViewById(R.id.network_retry);
+        retryText = retryButton.getText();
         retryButton.setOnClickListener(this);
         recyclerView = rootView.findViewById(R.id.home_page_news_recycle);
         springView = rootView.findViewById(R.id.home_page_news_spring);
@@ -163,6 +167,7 @@ public class MinePublishListFragment extends Fragment implements PublishNewsList
             networkImage.setVisibility(View.VISIBLE);
             networkImage.setImageResource(R.drawable.network_loss);
             networkText.setText(R.string.error_service);
+            retryButton.setText(retryText);
             retryButton.setVisibility(View.VISIBLE);
         }
         springView.E();
@@ -208,6 +213,7 @@ public class MinePublishListFragment extends Fragment implements PublishNewsList
             networkImage.setVisibility(View.VISIBLE);
             networkImage.setImageResource(R.drawable.network_loss);
             networkText.setText(R.string.error_service);
+            retryButton.setText(retryText);
             retryButton.setVisibility(View.VISIBLE);
             springView.E();
         }
