@@ -58,6 +58,7 @@ public class UserPublishVideoFragment extends Fragment implements PublishVideoLi
     private int currentPage = 1, hasResumed = 0;
     private SharedPrefs userInfo;
     private TotalCountListener callback;
+    private CharSequence retryLabel;
 
     //接口回调
     public interface TotalCountListener {
@@ -102,6 +103,7 @@ public class UserPublishVideoFragment extends Fragment implements PublishVideoLi
         networkText = (TextView) rootView.findViewById(R.id.network_text);
         retryButton = (TextView) rootView.findViewById(R.id.network_retry);
         retryButton.setOnClickListener(this);
+        retryLabel = retryButton.getText();
         recyclerView = (RecyclerView) rootView.findViewById(R.id.home_page_news_recycle);
         springView = (SpringView) rootView.findViewById(R.id.home_page_news_spring);
         springView.setHeader(new RefreshHeader(getActivity()));
@@ -147,9 +149,12 @@ public class UserPublishVideoFragment extends Fragment implements PublishVideoLi
             presenter.loadPublishVideos(SharedPrefs.apiUrl + "/v1/cms/news/getPublishList", map);
         } else {
             networkNullLayout.setVisibility(View.VISIBLE);
+            networkImage.setVisibility(View.VISIBLE);
             networkImage.setImageResource(R.drawable.network_loss);
             networkText.setText(R.string.error_please_check_network);
+            retryButton.setText(retryLabel);
             retryButton.setVisibility(View.VISIBLE);
+            springView.E();
         }
     }
 
@@ -185,8 +190,10 @@ public class UserPublishVideoFragment extends Fragment implements PublishVideoLi
             }
         } else {
             networkNullLayout.setVisibility(View.VISIBLE);
+            networkImage.setVisibility(View.VISIBLE);
             networkImage.setImageResource(R.drawable.network_loss);
             networkText.setText(R.string.error_service);
+            retryButton.setText(retryLabel);
             retryButton.setVisibility(View.VISIBLE);
         }
 
@@ -223,8 +230,10 @@ public class UserPublishVideoFragment extends Fragment implements PublishVideoLi
     @Override
     public void onRequestFailed(String message) {
         networkNullLayout.setVisibility(View.VISIBLE);
+        networkImage.setVisibility(View.VISIBLE);
         networkImage.setImageResource(R.drawable.network_loss);
         networkText.setText(R.string.error_service);
+        retryButton.setText(retryLabel);
         retryButton.setVisibility(View.VISIBLE);
         springView.E();
     }
