@@ -114,6 +114,7 @@ public class WalletJtbFragment extends Fragment implements JtbRecordAdapter.JtbI
             try {
                 if (currentPage == 1) {
                     recordList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (recordList.size() < exchangeRecordBean.getData().getTotalCount()) {
                     String lastType = null;
@@ -129,11 +130,14 @@ public class WalletJtbFragment extends Fragment implements JtbRecordAdapter.JtbI
                         }
                     }
                     //新一页第一条日期项与其类型相同时去掉
-                    if (currentPage > 1 && list.get(0).getIsDate() == 1 && lastType.equals(list.get(0).getOrderType())) {
+                    if (currentPage > 1 && !list.isEmpty() && list.get(0).getIsDate() == 1 && lastType != null && lastType.equals(list.get(0).getOrderType())) {
                         // This modifies the response's own list before it is appended.
                         list.remove(0);
                     }
                     recordList.addAll(list);
+                    if (recordList.size() > 0) {
+                        emptyLayout.setVisibility(View.GONE);
+                    }
                     adapter.notifyDataSetChanged();
                     currentPage++;
                 } else {
