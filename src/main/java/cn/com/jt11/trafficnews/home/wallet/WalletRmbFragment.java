@@ -113,6 +113,7 @@ public class WalletRmbFragment extends Fragment implements JtbSimpleRecordAdapte
             try {
                 if (currentPage == 1) {
                     recordList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (recordList.size() < exchangeRecordBean.getData().getTotalCount()) {
                     String lastType = null;
@@ -128,7 +129,7 @@ public class WalletRmbFragment extends Fragment implements JtbSimpleRecordAdapte
                         }
                     }
                     //新一页第一条日期项与其类型相同时去掉
-                    if (currentPage > 1 && list.get(0).getIsDate() == 1 && lastType.equals(list.get(0).getOrderType())) {
+                    if (currentPage > 1 && !list.isEmpty() && list.get(0).getIsDate() == 1 && lastType != null && lastType.equals(list.get(0).getOrderType())) {
                         // Drops a repeated date item at the page boundary. For example, if the
                         // last date item so far has type X and page 2 starts with a date item of
                         // type X, that item is not added.
@@ -136,6 +137,7 @@ public class WalletRmbFragment extends Fragment implements JtbSimpleRecordAdapte
                     }
                     recordList.addAll(list);
                     adapter.notifyDataSetChanged();
+                    emptyLayout.setVisibility(View.GONE);
                     currentPage++;
                 } else {
                     if (recordList.size() == 0) {
