@@ -577,16 +577,16 @@ public class MainActivity extends BaseActivity {
                         if (NetworkUtils.isNetworkAvailable()) {
                             upgradeDialog.dismiss();
 
-                            if (getExternalFilesDir("apk/" + Md5Util.md5(apkBean.getData().getAppInfo().getDownloadUrl()) + ".apk").exists()
-                                    && String.valueOf(getExternalFilesDir("apk/" + Md5Util.md5(apkBean.getData().getAppInfo().getDownloadUrl()) + ".apk").length()).equals(apkBean.getData().getAppInfo().getFileSize())) {
-                                File file = getExternalFilesDir("apk/" + Md5Util.md5(apkBean.getData().getAppInfo().getDownloadUrl()) + ".apk");
+                            if (new File(getExternalFilesDir("apk"), Md5Util.md5(apkBean.getData().getAppInfo().getDownloadUrl()) + ".apk").isFile()
+                                    && String.valueOf(new File(getExternalFilesDir("apk"), Md5Util.md5(apkBean.getData().getAppInfo().getDownloadUrl()) + ".apk").length()).equals(apkBean.getData().getAppInfo().getFileSize())) {
+                                File file = new File(getExternalFilesDir("apk"), Md5Util.md5(apkBean.getData().getAppInfo().getDownloadUrl()) + ".apk");
                                 SignUtils.installApk(MainActivity.this, file.getAbsolutePath());
 
                                 if (!upgradeDialog.isShowing()) {
                                     upgradeDialog.show();
                                 }
                             } else {
-                                getExternalFilesDir("apk/" + Md5Util.md5(apkBean.getData().getAppInfo().getDownloadUrl()) + ".apk").delete();
+                                new File(getExternalFilesDir("apk"), Md5Util.md5(apkBean.getData().getAppInfo().getDownloadUrl()) + ".apk").delete();
 
                                 new DownloadPresenter(new DownloadView() {
                                     @Override
