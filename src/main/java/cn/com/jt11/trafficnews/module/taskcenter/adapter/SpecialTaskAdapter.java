@@ -28,14 +28,14 @@ public class SpecialTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void setClickListener(OnSpecialTaskClickListener listener) {
-        SpecialTaskAdapter.clickListener = listener;
+        this.clickListener = listener;
     }
 
     /**
-     * The listener is static, so the last one set on any instance serves every SpecialTaskAdapter.
-     * It must be set before any button is clicked.
+     * The listener belongs to this adapter instance.
+     * Clicks made before any listener is set are ignored.
      */
-    private static OnSpecialTaskClickListener clickListener;
+    private OnSpecialTaskClickListener clickListener;
 
     // 任务按钮点击事件接口
     public interface OnSpecialTaskClickListener {
@@ -74,7 +74,9 @@ public class SpecialTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Reuses the daily task row layout, so the holder's ids are the daily_task_recycle_item
         // ones.
         View view = inflater.inflate(R.layout.daily_task_recycle_item, parent, false);
-        return new ViewHolder(view);
+        ViewHolder holder = new ViewHolder(view);
+        holder.adapter = this;
+        return holder;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -83,6 +85,7 @@ public class SpecialTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TextView jtb;
         public TextView caption;
         public Button button;
+        private SpecialTaskAdapter adapter;
 
         public ViewHolder(View view) {
             super(view);
@@ -95,7 +98,9 @@ public class SpecialTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     // The position is read when the button is clicked, not when the row was bound.
-                    clickListener.onItemButtonClick(v, getPosition());
+                    if (adapter != null && adapter.clickListener != null) {
+                        adapter.clickListener.onItemButtonClick(v, getPosition());
+                    }
                 }
             });
         }
