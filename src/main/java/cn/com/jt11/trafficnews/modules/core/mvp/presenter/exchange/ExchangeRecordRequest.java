@@ -33,7 +33,7 @@ public class ExchangeRecordRequest {
 
             @Override
             public void onStart() {
-                view.showErrorMessage();
+
             }
 
             @Override
