@@ -67,10 +67,10 @@ public class SafetyManagementFragment extends BaseFragment {
                     try {
                         binding.backImage.setVisibility(View.GONE);
                         binding.stateView.setVisibility(View.GONE);
-                        // Only result code "1000" counts as success. Any other code, or a failed
-                        // request, shows the service error state with a reload button instead of
-                        // the content.
-                        if ("1000".equals(bean.getResultCode())) {
+                        // Only result code "1000" with data counts as success. Any other code,
+                        // missing data, or a failed request, shows the service error state with a
+                        // reload button instead of the content.
+                        if ("1000".equals(bean.getResultCode()) && bean.getData() != null) {
                             // An empty or missing list is replaced with one "暂无提醒" placeholder, so
                             // the flipper always has at least one item. The get(0) call further
                             // down relies on this.
@@ -106,15 +106,17 @@ public class SafetyManagementFragment extends BaseFragment {
                                 }
                             }
 
-                            // addAll throws on a null list, and the catch below swallows that
-                            // exception. In that case the message section has already been
-                            // refreshed while the icon grids keep their previous contents.
+                            // A null icon list is skipped, so that grid is refreshed as empty.
                             workIconList.clear();
-                            workIconList.addAll(bean.getData().getIconWorkList());
+                            if (bean.getData().getIconWorkList() != null) {
+                                workIconList.addAll(bean.getData().getIconWorkList());
+                            }
                             workIconAdapter.notifyDataSetChanged();
 
                             safeIconList.clear();
-                            safeIconList.addAll(bean.getData().getIconSafeList());
+                            if (bean.getData().getIconSafeList() != null) {
+                                safeIconList.addAll(bean.getData().getIconSafeList());
+                            }
                             safeIconAdapter.notifyDataSetChanged();
                         } else {
                             binding.stateView.setVisibility(View.VISIBLE);
@@ -425,7 +427,7 @@ public class SafetyManagementFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Both requests are sent again each time the fragment becomes visible to the user.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && binding != null) {
             loadSafetyData();
             loadMessageStatus();
         }
