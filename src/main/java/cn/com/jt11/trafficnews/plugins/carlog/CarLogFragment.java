@@ -64,7 +64,7 @@ public class CarLogFragment extends BaseFragment {
         // A limit equal to the page count (2) keeps both pages alive instead of recreating them on
         // swipe.
         mViewpager.setOffscreenPageLimit(fragments.size());
-        mViewpager.setAdapter(new TabPagerAdapter(getFragmentManager(), fragments));
+        mViewpager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments));
         mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
