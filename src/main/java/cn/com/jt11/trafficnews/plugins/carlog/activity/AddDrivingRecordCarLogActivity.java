@@ -272,7 +272,7 @@ public class AddDrivingRecordCarLogActivity extends MainBaseActivity {
                 @Override
                 public void showFailureMessage(String code, String message) {
                     loadingDialog.dismiss();
-
+                    ToastUtils.showLong(getString(R.string.error_service));
                 }
 
                 @Override
