@@ -333,10 +333,10 @@ public class AddEndCarLogActivity extends MainBaseActivity implements EasyPermis
                         uploadPhoto(requestCode, file);
                     }
 
-                    // A compression error ends the flow with no upload and no message.
+                    // A compression error ends the flow with no upload and shows a failure message.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("上传失败");
                     }
 
                     @Override
@@ -776,7 +776,9 @@ public class AddEndCarLogActivity extends MainBaseActivity implements EasyPermis
                         checkItems.get(position).getDriveCheckSafeSubLogVOList().get(i).setIsQualified(1);
                     }
                 }
-                checkItems.get(position).getDriveCheckSafeImgList().clear();
+                if (checkItems.get(position).getDriveCheckSafeImgList() != null) {
+                    checkItems.get(position).getDriveCheckSafeImgList().clear();
+                }
                 checkAdapter.notifyDataSetChanged();
                 // The loop reaches the last index only when every item is qualified (1). A random
                 // check is drawn only if the random layout is still hidden, so tapping qualified
@@ -792,12 +794,14 @@ public class AddEndCarLogActivity extends MainBaseActivity implements EasyPermis
                                 // an index from 0 to 4, and 4 sub-items give 0 to 2. With 3 or
                                 // fewer items, or 1 or 2 sub-items, the pick is always 0.
                                 int randomIndex = randomIndex(checkItems.size() - 3);//随机抽取一个检查大项
-                                int randomSubIndex = randomIndex(checkItems.get(randomIndex).getDriveCheckSafeSubLogVOList().size() - 1);//随机抽取其中一个子项
-                                randomDangerTypeName = checkItems.get(randomIndex).getDriveCheckSafeSubLogVOList().get(randomSubIndex).getDangerTypeName();
-                                randomDangerType = checkItems.get(randomIndex).getDriveCheckSafeSubLogVOList().get(randomSubIndex).getDangerType();
-                                HttpLogger.d("随机出来的是啥：：：：：" + randomDangerTypeName + ",,,,,:::" + randomDangerType);
-                                mCheckRandomLayout.setVisibility(View.VISIBLE);
-                                mCheckRandomTitle.setText("拍摄“" + randomDangerTypeName + "”抽检照片");
+                                if (checkItems.get(randomIndex).getDriveCheckSafeSubLogVOList() != null && !checkItems.get(randomIndex).getDriveCheckSafeSubLogVOList().isEmpty()) {
+                                    int randomSubIndex = randomIndex(checkItems.get(randomIndex).getDriveCheckSafeSubLogVOList().size() - 1);//随机抽取其中一个子项
+                                    randomDangerTypeName = checkItems.get(randomIndex).getDriveCheckSafeSubLogVOList().get(randomSubIndex).getDangerTypeName();
+                                    randomDangerType = checkItems.get(randomIndex).getDriveCheckSafeSubLogVOList().get(randomSubIndex).getDangerType();
+                                    HttpLogger.d("随机出来的是啥：：：：：" + randomDangerTypeName + ",,,,,:::" + randomDangerType);
+                                    mCheckRandomLayout.setVisibility(View.VISIBLE);
+                                    mCheckRandomTitle.setText("拍摄“" + randomDangerTypeName + "”抽检照片");
+                                }
                             }
                         }
                     }
@@ -839,6 +843,7 @@ public class AddEndCarLogActivity extends MainBaseActivity implements EasyPermis
                             if (!TextUtils.isEmpty(getEndCarLogEditDataBean.getData().getEndMileageUrl())) {
                                 odometerUrl = getEndCarLogEditDataBean.getData().getEndMileageUrl();
                                 loadImage(odometerUrl, mOdometerPhoto);
+                                mOdometerPhotoDelete.setVisibility(View.VISIBLE);
                             }
                             checkConclusionCode = getEndCarLogEditDataBean.getData().getEndCheckResult();
                             mConclusion.setText(getEndCarLogEditDataBean.getData().getEndCheckJudge());
