@@ -310,11 +310,14 @@ public class AddProcessCarLogActivity extends MainBaseActivity {
                     if ("1000".equals(bean.getResultCode())) {
                         ToastUtils.showLong("提交成功");
                         finish();
+                    } else {
+                        ToastUtils.showLong(getString(R.string.error_service));
                     }
                 }
 
                 @Override public void showFailureMessage(String errorMessage, String errorCode) {
                     loadingDialog.dismiss();
+                    ToastUtils.showLong(getString(R.string.error_service));
                 }
 
                 @Override public void showFinish() {
