@@ -101,11 +101,12 @@ public class CarLogAutographActivity extends MainBaseActivity implements EasyPer
                     if (EasyPermissions.hasPermissions(this, permissions)) {//表示当前拥有权限
                         try {
                             // Saves the drawing as a file under the app's external files
-                            // directory, then uploads it. If saving fails, the error is only
-                            // logged and nothing is uploaded.
+                            // directory, then uploads it. If saving fails, the error is logged,
+                            // a toast is shown and nothing is uploaded.
                             uploadSignatureFile(new File(mSignature.saveSignature(StorageUtils.getExternalFilesPath(MainApplication.getAppContext()) + "/JD/imgs/")));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("签名保存失败");
                         }
                     } else {
                         // Tells the user why storage is needed before the system request is shown.
@@ -138,6 +139,7 @@ public class CarLogAutographActivity extends MainBaseActivity implements EasyPer
             uploadSignatureFile(new File(mSignature.saveSignature(StorageUtils.getExternalFilesPath(MainApplication.getAppContext()) + "/JD/imgs/")));
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShort("签名保存失败");
         }
     }
 
