@@ -338,12 +338,18 @@ public class CarLogDetailActivity extends MainBaseActivity {
                             mStartRandomLayout.setVisibility(View.VISIBLE);
                             mStartRandomTitle.setText(bean.getData().getStartRandomDangerName());
                             loadImage(bean.getData().getStartRandomCheckUrl(), mStartRandomPhoto);
+                        } else {
+                            startRandomUrl = "";
+                            mStartRandomLayout.setVisibility(View.GONE);
                         }
                         if (!TextUtils.isEmpty(bean.getData().getEndRandomCheckUrl())) {
                             endRandomUrl = bean.getData().getEndRandomCheckUrl();
                             mEndRandomLayout.setVisibility(View.VISIBLE);
                             mEndRandomTitle.setText(bean.getData().getEndRandomDangerName());
                             loadImage(bean.getData().getEndRandomCheckUrl(), mEndRandomPhoto);
+                        } else {
+                            endRandomUrl = "";
+                            mEndRandomLayout.setVisibility(View.GONE);
                         }
                         mExplanation.setText(bean.getData().getFaultExplains());
                         // Same shared-list rule as the start-inspection list: refill in place, and
@@ -392,6 +398,7 @@ public class CarLogDetailActivity extends MainBaseActivity {
                             loadImage(bean.getData().getStartSiteImgList().get(0), mStartRectifyPhoto);
                             mStartRectifyPhotoMore.setVisibility(View.VISIBLE);
                         } else {
+                            startRectifyImage = null;
                             mStartRectifyPhotoMore.setVisibility(View.GONE);
                             mStartRectifyPhoto.setScaleType(ImageView.ScaleType.CENTER);
                             mStartRectifyPhoto.setImageResource(R.drawable.car_log_detail_img_default_line);
@@ -405,6 +412,7 @@ public class CarLogDetailActivity extends MainBaseActivity {
                             loadImage(bean.getData().getEndSiteImgList().get(0), mEndRectifyPhoto);
                             mEndRectifyPhotoMore.setVisibility(View.VISIBLE);
                         } else {
+                            endRectifyImage = null;
                             mEndRectifyPhotoMore.setVisibility(View.GONE);
                             mEndRectifyPhoto.setScaleType(ImageView.ScaleType.CENTER);
                             mEndRectifyPhoto.setImageResource(R.drawable.car_log_detail_img_default_line);
@@ -640,8 +648,8 @@ public class CarLogDetailActivity extends MainBaseActivity {
                 }
                 break;
             case R.id.car_log_detail_delete:
-                // The dialog is rebuilt on each tap. Cancel only dismisses it, and confirm starts
-                // the delete request.
+                // The dialog is rebuilt on each tap. Both buttons dismiss it, and confirm then
+                // starts the delete request.
                 deleteDialog = new CheckInformationDialog.DialogBuilder(this)
                         .setMainTitle("系统提示").setTitle2("确定删除该内容吗？").setCloseVisible(false)
                         .setLeftButton("取消", new CheckInformationDialog.ButtonListener() {
@@ -653,6 +661,7 @@ public class CarLogDetailActivity extends MainBaseActivity {
                         .setRightButton("确定", new CheckInformationDialog.ButtonListener() {
                             @Override
                             public void onClick2() {
+                                deleteDialog.dismiss();
                                 deleteLog();
                             }
                         })
