@@ -146,6 +146,7 @@ public class CarLogSearchNumberPlateActivity extends MainBaseActivity {
                             // 加载完所有页码提示
                         } else if (plates.size() == carLogSelectNumberPlateBean.getData().getTotal()) {
                             footer.showNoMoreData();
+                            mSpringview.E();
                         }
                     } else {
                         // 返回数据失败
