@@ -234,6 +234,7 @@ public class CarLogSelectNumberPlateActivity extends MainBaseActivity {
                             mSpringview.E();
                         } else if (dataList.size() == bean.getData().getTotal()) {
                             footer.showNoMoreData();
+                            mSpringview.E();
                         }
                     } else {
                         mSpringview.E();
