@@ -82,6 +82,7 @@ public class CarLogCheckDetailsPhotoRecyclerviewAdapter extends RecyclerView.Ada
         }else {
             NewsHolder holder = (NewsHolder) viewHolder;
             holder.mDelete.setVisibility(View.VISIBLE);
+            holder.mPhoto.setOnClickListener(null);
             // Loads the path at this position into mPhoto with a 500 ms cross-fade.
             Glide.with(context).load(dataList.get(position)).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build())).into(holder.mPhoto);
         }
