@@ -66,6 +66,7 @@ public class CarLogDetailsStartInspectionRecyclerviewAdapter extends RecyclerVie
             //合格
             ((NewsHolder) holder).mStartResult.setImageResource(R.drawable.car_log_detail_check);
             ((NewsHolder) holder).mStartResultMore.setVisibility(View.GONE);
+            ((NewsHolder) holder).mStartResultLayout.setOnClickListener(null);
         } else if (data.get(position).getIsStartQualified() == 0) {
             //不合格
             ((NewsHolder) holder).mStartResult.setImageResource(R.drawable.car_log_detail_wrong);
@@ -73,6 +74,7 @@ public class CarLogDetailsStartInspectionRecyclerviewAdapter extends RecyclerVie
             // danger types 1008 and 1009 get no detail click
             if ("1008".equals(data.get(position).getDangerType()) || "1009".equals(data.get(position).getDangerType())) {
                 ((NewsHolder) holder).mStartResultMore.setVisibility(View.GONE);
+                ((NewsHolder) holder).mStartResultLayout.setOnClickListener(null);
             } else {
                 ((NewsHolder) holder).mStartResultMore.setVisibility(View.VISIBLE);
                 ((NewsHolder) holder).mStartResultLayout.setOnClickListener(new View.OnClickListener() {
@@ -91,6 +93,7 @@ public class CarLogDetailsStartInspectionRecyclerviewAdapter extends RecyclerVie
             //合格
             ((NewsHolder) holder).mEndResult.setImageResource(R.drawable.car_log_detail_check);
             ((NewsHolder) holder).mEndResultMore.setVisibility(View.GONE);
+            ((NewsHolder) holder).mEndResultLayout.setOnClickListener(null);
         } else if (data.get(position).getIsEndQualified() == 0) {
             //不合格
             ((NewsHolder) holder).mEndResult.setImageResource(R.drawable.car_log_detail_wrong);
@@ -98,6 +101,7 @@ public class CarLogDetailsStartInspectionRecyclerviewAdapter extends RecyclerVie
             // equals on the literal keeps a null type from throwing.
             if ("1008".equals(data.get(position).getDangerType()) || "1009".equals(data.get(position).getDangerType())) {
                 ((NewsHolder) holder).mEndResultMore.setVisibility(View.GONE);
+                ((NewsHolder) holder).mEndResultLayout.setOnClickListener(null);
             } else {
                 ((NewsHolder) holder).mEndResultMore.setVisibility(View.VISIBLE);
                 ((NewsHolder) holder).mEndResultLayout.setOnClickListener(new View.OnClickListener() {
