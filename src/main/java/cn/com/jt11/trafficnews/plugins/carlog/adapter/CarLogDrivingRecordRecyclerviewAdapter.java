@@ -81,6 +81,7 @@ public class CarLogDrivingRecordRecyclerviewAdapter extends RecyclerView.Adapter
         holder.mNum.setText("行驶记录" + (position + 1));
         holder.mTime.setText(dataList.get(position).getStartTimeStr());
         holder.mPilot.setText(dataList.get(position).getDriverUserName());
+        holder.mStart.removeTextChangedListener(holder.mStartWatcher);
         holder.mStart.setText(dataList.get(position).getStartLocation());
         // The start text is set from the bean before this watcher exists, so filling the row does
         // not report a change back.
@@ -105,6 +106,10 @@ public class CarLogDrivingRecordRecyclerviewAdapter extends RecyclerView.Adapter
                 }
             }
         };
+        holder.mStartWatcher = startWatcher;
+        if (holder.mStart.hasFocus()) {
+            holder.mStart.addTextChangedListener(startWatcher);
+        }
         // The watcher is attached only while the field has focus and is removed when focus leaves.
         // This keeps it from firing on a field the user is not editing.
         holder.mStart.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -120,6 +125,7 @@ public class CarLogDrivingRecordRecyclerviewAdapter extends RecyclerView.Adapter
 
         // The end field follows the same rule as the start field: its text is set first and the
         // watcher is attached only on focus.
+        holder.mEnd.removeTextChangedListener(holder.mEndWatcher);
         holder.mEnd.setText(dataList.get(position).getEndLocation());
         TextWatcher endWatcher = new TextWatcher() {
             @Override
@@ -139,6 +145,10 @@ public class CarLogDrivingRecordRecyclerviewAdapter extends RecyclerView.Adapter
                 }
             }
         };
+        holder.mEndWatcher = endWatcher;
+        if (holder.mEnd.hasFocus()) {
+            holder.mEnd.addTextChangedListener(endWatcher);
+        }
         holder.mEnd.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -206,6 +216,8 @@ public class CarLogDrivingRecordRecyclerviewAdapter extends RecyclerView.Adapter
         EditText mStart;
         @BindView(R.id.car_log_driving_record_recycle_item_end)
         EditText mEnd;
+        TextWatcher mStartWatcher;
+        TextWatcher mEndWatcher;
 
         public NewsHolder(View view) {
             super(view);
