@@ -408,24 +408,24 @@ public class CarLogDetaliBean implements Serializable{
         }
 
         /**
-         * Stores the caller's list by reference. Its element class is not Serializable, so a
-         * non-empty list blocks serializing this bean.
+         * Stores the caller's list by reference. Its element class is Serializable, so its
+         * entries are serialized with this bean.
          */
         public void setDriveCenterOptionsVOList(List<DriveCenterOptionsVOListBean> driveCenterOptionsVOList) {
             this.driveCenterOptionsVOList = driveCenterOptionsVOList;
         }
 
         /**
-         * Stores the caller's list by reference. Its element class is not Serializable, so a
-         * non-empty list blocks serializing this bean.
+         * Stores the caller's list by reference. Its element class is Serializable, so its
+         * entries are serialized with this bean.
          */
         public void setDriveCheckCenterLogExtVOList(List<DriveCheckCenterLogExtVOListBean> driveCheckCenterLogExtVOList) {
             this.driveCheckCenterLogExtVOList = driveCheckCenterLogExtVOList;
         }
 
         /**
-         * Stores the caller's list by reference. Its element class is not Serializable, so a
-         * non-empty list blocks serializing this bean.
+         * Stores the caller's list by reference. Its element class is Serializable, so its
+         * entries are serialized with this bean.
          */
         public void setDriveCheckSafeDetailsVOList(List<DriveCheckSafeDetailsVOListBean> driveCheckSafeDetailsVOList) {
             this.driveCheckSafeDetailsVOList = driveCheckSafeDetailsVOList;
@@ -640,10 +640,10 @@ public class CarLogDetaliBean implements Serializable{
         }
 
         /**
-         * Element type of driveCheckCenterLogExtVOList. It does not implement Serializable, so the
-         * enclosing DataBean can only be serialized while this list is null or empty.
+         * Element type of driveCheckCenterLogExtVOList. It implements Serializable, so these
+         * entries can be serialized with the enclosing DataBean.
          */
-        public static class DriveCheckCenterLogExtVOListBean {
+        public static class DriveCheckCenterLogExtVOListBean implements Serializable{
 
             private String checkTimeStr;
             private String checkLocation;
@@ -666,10 +666,10 @@ public class CarLogDetaliBean implements Serializable{
         }
 
         /**
-         * Element type of driveCheckSafeDetailsVOList. It does not implement Serializable, so the
-         * enclosing DataBean can only be serialized while this list is null or empty.
+         * Element type of driveCheckSafeDetailsVOList. It implements Serializable, so these
+         * entries can be serialized with the enclosing DataBean.
          */
-        public static class DriveCheckSafeDetailsVOListBean {
+        public static class DriveCheckSafeDetailsVOListBean implements Serializable{
 
             /**
              * Primitive int, so an unset value reads as 0, the same as an explicit 0. No range is
@@ -718,10 +718,10 @@ public class CarLogDetaliBean implements Serializable{
         }
 
         /**
-         * Element type of driveCenterOptionsVOList. It does not implement Serializable, so the
-         * enclosing DataBean can only be serialized while this list is null or empty.
+         * Element type of driveCenterOptionsVOList. It implements Serializable, so these
+         * entries can be serialized with the enclosing DataBean.
          */
-        public static class DriveCenterOptionsVOListBean {
+        public static class DriveCenterOptionsVOListBean implements Serializable{
 
             private String optionsName;
             private String optionsValue;
