@@ -51,7 +51,7 @@ public class CarLogRecordFragment extends BaseFragment {
     ImageView mLoading;
     private Unbinder unbinder;
     private SharedPrefs sharedPrefs;
-    private int pageNum;
+    private int pageNum = 1;
     private List<CarLogListBean.DataBean.ListBean> records;
     private CarLogRecordRecyclerviewAdapter adapter;
     private LoadMoreFooter footer;
@@ -70,6 +70,9 @@ public class CarLogRecordFragment extends BaseFragment {
             new DataPresenter<CarLogListBean>(new BaseView<CarLogListBean>() {
                 @Override
                 public void showData(CarLogListBean bean) {
+                    if (mLoading == null) {
+                        return;
+                    }
                     mLoading.setVisibility(View.GONE);
                     // Only result code "1000" counts as success. Any other code shows the service
                     // error with a retry button.
@@ -79,6 +82,7 @@ public class CarLogRecordFragment extends BaseFragment {
                         // page is added again.
                         if (pageNum == 1) {
                             records.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         // Rows are appended, and pageNum advanced, only while fewer than total are
                         // held. A failed or empty response therefore requests the same page again.
@@ -95,6 +99,7 @@ public class CarLogRecordFragment extends BaseFragment {
                         } else if (records.size() == bean.getData().getTotal()) {
                             // every record has been loaded already
                             footer.showNoMoreData();
+                            mSpringview.onFinishFreshAndLoad();
                         }
                     } else {
                         mSpringview.onFinishFreshAndLoad();
@@ -106,6 +111,9 @@ public class CarLogRecordFragment extends BaseFragment {
 
                 @Override
                 public void showFailureMessage(String errorCode, String errorMsg) {
+                    if (mLoading == null) {
+                        return;
+                    }
                     mLoading.setVisibility(View.GONE);
                     mSpringview.onFinishFreshAndLoad();
                     mMulti.setVisibility(View.VISIBLE);
@@ -115,6 +123,9 @@ public class CarLogRecordFragment extends BaseFragment {
 
                 @Override
                 public void showFinish() {
+                    if (mLoading == null) {
+                        return;
+                    }
                     mLoading.setVisibility(View.GONE);
                 }
             }).requestDataEncrypted(SharedPrefs.apiUrl+"/safe/driveCheckStartLog/listForDriveCheckStartLogPage", params, false, CarLogListBean.class);
