@@ -188,6 +188,9 @@ public class CommentDetailActivity extends SlidingActivity implements View.OnCli
                 // Only an islogin value of 1 counts as logged in. Any other value opens
                 // PasswordActivity instead.
                 if (sharedPrefs.getIntOrMinusOne("islogin") == 1) {
+                    if (dataBean == null) {
+                        break;
+                    }
                     // This is a substring check on the stored code string, not a match against
                     // separate codes.
                     if (sharedPrefs.getString2("prohibitCodes").contains("100006")) {
@@ -204,6 +207,9 @@ public class CommentDetailActivity extends SlidingActivity implements View.OnCli
                 break;
             case R.id.comment_detail_good_layout:
                 if (sharedPrefs.getIntOrMinusOne("islogin") == 1) {
+                    if (dataBean == null) {
+                        break;
+                    }
                     // The screen updates before the request is sent. Example: flag "0" with 5
                     // likes becomes "1" with 6, and doGood then sends goodEvent "1". Any flag
                     // other than "0" counts as liked, so it is turned off.
