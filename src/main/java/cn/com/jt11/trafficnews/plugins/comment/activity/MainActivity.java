@@ -122,6 +122,7 @@ public class MainActivity extends MainBaseActivity implements CommentListView, C
                             // Once everything is loaded (one's own new comments can make it more), page
                             // is not advanced and the footer switches to its no-more-data state.
                             footer.showNoMoreData();
+                            springView.E();
                         }
                     } else {
                         stateView.setVisibility(View.VISIBLE);
@@ -372,6 +373,7 @@ public class MainActivity extends MainBaseActivity implements CommentListView, C
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
         Intent in = new Intent();
         // Result code 1 carries the comment count as a string, or "0" when no page has loaded.
         if (commentCounts == null || commentCounts.size() == 0) {
@@ -381,6 +383,7 @@ public class MainActivity extends MainBaseActivity implements CommentListView, C
         }
         setResult(1, in);
         finish();
+        }
 
         return super.onKeyDown(keyCode, event);
     }
