@@ -123,6 +123,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((CommentViewHolder) holder).replyList.setLayoutManager(new LinearLayoutManager(context));
                 ((CommentViewHolder) holder).replyList.setAdapter(new ReplyAdapter(context, comments.get(position).getCommentBackList()));
             }
+        } else {
+            ((CommentViewHolder) holder).replyList.setVisibility(View.GONE);
         }
 
         ((CommentViewHolder) holder).goodLayout.setOnClickListener(new View.OnClickListener() {
