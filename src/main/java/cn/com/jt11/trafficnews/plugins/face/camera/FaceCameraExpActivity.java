@@ -73,6 +73,7 @@ public class FaceCameraExpActivity extends FaceCameraActivity implements FaceUpl
     private PermissionDialog permissionDeniedDialog;
     private PermissionDialog permissionRationaleDialog;
     private int subUseType;
+    private boolean captureHandled;
 
     /**
      * 将bitmap转换成byte[]（png格式），这个可作拍照上传
@@ -120,8 +121,9 @@ public class FaceCameraExpActivity extends FaceCameraActivity implements FaceUpl
             /**自己处理*/
             loadingDialog.show();
             // Two capture paths start on one tap: the JPEG callback of takePicture, and a one-shot
-            // preview callback. Each path clears frameSlots, stores its own frame and calls
-            // uploadFace.
+            // preview callback. Only the first path to deliver a frame clears frameSlots, stores
+            // its own frame and calls uploadFace.
+            captureHandled = false;
             camera.takePicture(null/*这里不需要快门效果，故为null*/, new Camera.PictureCallback() {
 
                 @Override
@@ -130,6 +132,11 @@ public class FaceCameraExpActivity extends FaceCameraActivity implements FaceUpl
             }, null, new Camera.PictureCallback() {
                 @Override
                 public void onPictureTaken(byte[] data, Camera camera) {
+                    FaceCameraExpActivity.this.camera.setPreviewCallback(null);
+                    if (captureHandled) {
+                        return;
+                    }
+                    captureHandled = true;
                     // saveCapturedImage writes frameSlots.get(0), so it must run while the slot
                     // still holds the raw JPEG. Replacing the slot with the PNG first would save
                     // PNG bytes under a .jpg name.
@@ -137,7 +144,6 @@ public class FaceCameraExpActivity extends FaceCameraActivity implements FaceUpl
                     frameSlots.add(data);
                     FaceCameraExpActivity.this.camera.stopPreview();
                     saveCapturedImage();
-                    loadingDialog.dismiss();
                     Bitmap bitmap = bytesToBitmap(frameSlots.get(0));
                     Logger.d("是多少？？？？？" + (orientation + 90));
                     // The JPEG path rotates by orientation + 90. For orientation 90 that is 180;
@@ -156,6 +162,11 @@ public class FaceCameraExpActivity extends FaceCameraActivity implements FaceUpl
             camera.setPreviewCallback(new Camera.PreviewCallback() {//对于surfaceView可以通过循环从onPreviewFrame这个方法中来取得图片
                 @Override
                 public void onPreviewFrame(byte[] data, Camera camera) {
+                    if (captureHandled) {
+                        FaceCameraExpActivity.this.camera.setPreviewCallback(null);
+                        return;
+                    }
+                    captureHandled = true;
                     Camera.Size size = camera.getParameters().getPreviewSize(); //获取预览大小
                     final int w = size.width;  //宽度
                     final int h = size.height;
@@ -275,10 +286,12 @@ public class FaceCameraExpActivity extends FaceCameraActivity implements FaceUpl
                 // 0 becomes "0".
                 faceRecognitionPresenter.recognizeFace(SharedPrefs.courseUrl + "/api/faceUpload/uploadFaceAdd", frameSlots, "1", "1", getIntent().getStringExtra("ownerType"), subUseType + "", getIntent().getStringExtra("courseId"), getIntent().getStringExtra("examId"), getIntent().getIntExtra("category", 0) + "", getIntent().getStringExtra("positionType"), getIntent().getStringExtra("chapterId"), getIntent().getStringExtra("sectionId"), getIntent().getStringExtra("taskId"));
             } else {
+                loadingDialog.dismiss();
                 ToastUtils.showShort("未通过人脸识别，请重试");
                 restartPreview();
             }
         } else {
+            loadingDialog.dismiss();
             if (subUseType == 0) {
                 finish();
             } else {
