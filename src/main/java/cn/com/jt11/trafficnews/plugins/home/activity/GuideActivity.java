@@ -47,6 +47,12 @@ public class GuideActivity extends MainBaseActivity implements View.OnClickListe
 
     }
 
+    @Override
+    protected void onDestroy() {
+        autoScrollHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Each message moves one page on from currentPage and schedules the next. Rescheduling stops
      * only when currentPage reaches the page count. A request past the last page is clamped by
