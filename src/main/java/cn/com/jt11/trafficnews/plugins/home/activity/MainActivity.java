@@ -681,9 +681,9 @@ public class MainActivity extends MainBaseActivity
                             if ("1000".equals(bean.getResultCode())) {
                                 final OpAdInfoVoBean adInfo = bean.getData().getOpAdInfoVo();
                                 final List<OpAdInfoVoBean.OpAdStartVoListBean> startList =
-                                        adInfo.getOpAdStartVoList();
+                                        adInfo != null ? adInfo.getOpAdStartVoList() : null;
                                 List<OpAdInfoVoBean.OpAdSystemVoListBean> systemList =
-                                        adInfo.getOpAdSystemVoList();
+                                        adInfo != null ? adInfo.getOpAdSystemVoList() : null;
                                 String cachedJson = preferences.getString2("billingJsonData");
                                 if (adInfo != null) {
                                     if (TextUtils.isEmpty(cachedJson)) {
