@@ -55,7 +55,7 @@ public class InitDataRequest {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                callback.onFailure("请求失败了");
             }
 
             @Override
