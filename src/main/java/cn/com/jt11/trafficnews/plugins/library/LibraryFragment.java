@@ -191,8 +191,10 @@ public class LibraryFragment extends Fragment {
                             // Everything is already loaded. The footer shows no more data, and
                             // currentPage is not advanced.
                             loadMoreFooter.showNoMoreData();
+                            mSpringView.E();
                         }
                     } else {
+                        mSpringView.E();
                         mMuliti.setVisibility(View.VISIBLE);
                         mMuliti.setView(R.drawable.network_loss, getString(R.string.error_service), "重新加载");
                     }
@@ -220,6 +222,7 @@ public class LibraryFragment extends Fragment {
                     params,
                     LibraryBean.class);
         } else {
+            mSpringView.E();
             mLoading.setVisibility(View.GONE);
             mMuliti.setVisibility(View.VISIBLE);
             mMuliti.setView(R.drawable.network_loss, getString(R.string.error_please_check_network), "重新加载");
