@@ -116,6 +116,7 @@ public class LibraryClassificationListActivity extends MainBaseActivity {
                             mMuliti.setButtonVisibility(View.GONE);
                         } else if (pageList.size() == libraryBean.getData().getTotalCount()) {
                             footerView.showNoMoreData();
+                            mSpringView.E();
                         }
                     } else {
                         mMuliti.setVisibility(View.VISIBLE);
@@ -145,6 +146,7 @@ public class LibraryClassificationListActivity extends MainBaseActivity {
                     , map, LibraryBean.class);
         } else {
             // 取消显示加载中
+            mSpringView.E();
             mLoading.setVisibility(View.GONE);
             mMuliti.setVisibility(View.VISIBLE);
             mMuliti.setView(R.drawable.network_loss, getString(R.string.error_please_check_network), "重新加载");
