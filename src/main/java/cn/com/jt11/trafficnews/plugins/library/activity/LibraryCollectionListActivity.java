@@ -113,6 +113,7 @@ public class LibraryCollectionListActivity extends MainBaseActivity {
                             mMuliti.setButtonVisibility(View.GONE);
                         } else if (pageList.size() == bean.getData().getTotalCount()) {
                             footerView.showNoMoreData();
+                            mSpringView.E();
                         }
                     } else {
                         mMuliti.setVisibility(View.VISIBLE);
@@ -142,6 +143,7 @@ public class LibraryCollectionListActivity extends MainBaseActivity {
             });
             presenter.requestData(SharedPrefs.apiUrl + "/v1/cms/library/findLibraryListForPage", params, LibraryBean.class);
         } else {
+            mSpringView.E();
             mLoading.setVisibility(View.GONE);
             mMuliti.setVisibility(View.VISIBLE);
             mMuliti.setView(R.drawable.network_loss, getString(R.string.error_please_check_network), "重新加载");
