@@ -117,6 +117,7 @@ public class LibraryTagListActivity extends MainBaseActivity {
                             mMuliti.setButtonVisibility(View.GONE);
                         } else if (pageList.size() == bean.getData().getTotalCount()) {
                             footerView.showNoMoreData();
+                            mSpringView.E();
                         }
                     } else {
                         mMuliti.setVisibility(View.VISIBLE);
@@ -145,6 +146,7 @@ public class LibraryTagListActivity extends MainBaseActivity {
             });
             presenter.requestData(SharedPrefs.apiUrl + "/v1/cms/library/findLibraryListForPage", params, LibraryBean.class);
         } else {
+            mSpringView.E();
             mLoading.setVisibility(View.GONE);
             mMuliti.setVisibility(View.VISIBLE);
             mMuliti.setView(R.drawable.network_loss, getString(R.string.error_please_check_network), "重新加载");
