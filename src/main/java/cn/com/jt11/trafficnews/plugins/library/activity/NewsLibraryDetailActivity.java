@@ -66,6 +66,7 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Field;
@@ -143,6 +144,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
     private int likeFlag;
     private SharedPrefs sharedPrefs;
     private CountDownTimer countDownTimer;
+    private Disposable fontClicks;
     @BindView(R.id.news_library_detail_more_comment)
     AutoRelativeLayout mMoreComment;
     @BindView(R.id.news_library_detail_not_login_prompt_text)
@@ -630,6 +632,13 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
 
         commentDialog = new CommentDialogFragment();
 
+        fontClicks = RxView.clicks(mFont).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Unit>() {
+            @Override
+            public void accept(Unit unit) throws Exception {
+                FontSizeDialogManager.getInstance().showFontSizeDialog(NewsLibraryDetailActivity.this, commentAdapter, mWebView);
+            }
+        });
+
         mMulti.ButtonClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -712,8 +721,9 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
      */
     private void initWebView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 5.0以上系统默认不允许http与https混合使用,需要设置开启
-            mWebView.getSettings().setMixedContentMode(0);
+            // setMixedContentMode exists only from API 21. This setting stops HTTPS pages from
+            // loading HTTP subresources.
+            mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -814,6 +824,9 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
     private void startReadTimer(final int flag, final long time) {
         // The interval equals the total time, so onTick does no work and onFinish fires once after
         // the given time. Each call replaces the timer held in countDownTimer.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(time, time) {
 
             @Override
@@ -864,6 +877,9 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (fontClicks != null) {
+            fontClicks.dispose();
+        }
     }
 
     @Override
@@ -908,12 +924,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
                 }
                 break;
             case R.id.news_library_detail_bottom_font:
-                RxView.clicks(mFont).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Unit>() {
-                    @Override
-                    public void accept(Unit unit) throws Exception {
-                        FontSizeDialogManager.getInstance().showFontSizeDialog(NewsLibraryDetailActivity.this, commentAdapter, mWebView);
-                    }
-                });
+                // Handled by the throttled subscription set up in initListeners.
                 break;
             case R.id.news_library_detail_backtop:
                 mScrollView.scrollTo(0, 0);
