@@ -66,13 +66,16 @@ public class LibraryClassificationRecyclerViewAdapter extends RecyclerView.Adapt
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         NewsHolder viewHolder = (NewsHolder) holder;
         viewHolder.mTitle.setText(items.get(position).getDictName());
-        // TextUtils.isEmpty covers both null and "". In either case no load starts, so the image
-        // view keeps whatever it held before, which after recycling may be another row's picture.
+        // TextUtils.isEmpty covers both null and "". In either case no load starts, and the image
+        // view is cleared so a recycled row does not keep another row's picture.
         if (!TextUtils.isEmpty(items.get(position).getIcon())) {
             Glide.with(context)
                     .load(items.get(position).getIcon())
                     .apply(glideOptions)
                     .into(viewHolder.mImg);
+        } else {
+            Glide.with(context).clear(viewHolder.mImg);
+            viewHolder.mImg.setImageDrawable(null);
         }
 
         // Sends the bind-time position. The listener has no null check and must be set before rows
