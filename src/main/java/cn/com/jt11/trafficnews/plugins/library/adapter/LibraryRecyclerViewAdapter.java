@@ -69,13 +69,15 @@ public class LibraryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         // The title always ends in a line break, so "Crash" is shown as "Crash\n".
         viewHolder.mTitle.setText(items.get(position).getTitle() + "\n");
         viewHolder.mSystematics.setText(items.get(position).getClassifyName());
-        // With no cover URL the image view is left as it was, so a recycled holder keeps its
-        // previous cover.
+        // With no cover URL the image view is cleared and reset to the placeholder.
         if (!TextUtils.isEmpty(items.get(position).getCoverUrl())) {
             Glide.with(context)
                     .load(items.get(position).getCoverUrl())
                     .apply(glideOptions)
                     .into(viewHolder.mImg);
+        } else {
+            Glide.with(context).clear(viewHolder.mImg);
+            viewHolder.mImg.setImageResource(R.drawable.gray_bg);
         }
 
         // Every branch sets the visibility of mCollection, mTip and mMulti, because a recycled
