@@ -109,6 +109,7 @@ public class SecretLoginActivity extends BaseActivity implements View.OnClickLis
                             loginWithCard();
                         }
                     } else {
+                        loadingDialog.dismiss();
                         ToastUtils.showToast("请求失败");
                     }
                 }
@@ -148,6 +149,8 @@ public class SecretLoginActivity extends BaseActivity implements View.OnClickLis
             if (Long.parseLong(SystemUtils.getTimestamp()) - Long.parseLong(u10CodeTime) <= 60 * 1000) {
                 //已获取相同类型的验证码
                 ToastUtils.showToast("验证码请求过于频繁\n请稍后再试");
+                smsTimer.cancel();
+                smsTimer.onFinish();
                 return;
             }
         }
@@ -191,6 +194,8 @@ public class SecretLoginActivity extends BaseActivity implements View.OnClickLis
                 }
             }).requestVerificationCode(SharedPrefs.apiUrl + "/uc/sms/getSmsCodeLogin", map);
         } else {
+            smsTimer.cancel();
+            smsTimer.onFinish();
             ToastUtils.showMessage(getString(R.string.no_network));
         }
     }
@@ -518,6 +523,7 @@ public class SecretLoginActivity extends BaseActivity implements View.OnClickLis
                 }
             }).login(SharedPrefs.apiUrl + "/uc/user/login/card", map);
         } else {
+            loadingDialog.dismiss();
             ToastUtils.showMessage(getString(R.string.no_network));
         }
 
@@ -635,8 +641,7 @@ public class SecretLoginActivity extends BaseActivity implements View.OnClickLis
                 smsCodeButton.setEnabled(false);
                 smsCodeButton.setTextColor(Color.parseColor("#cccccc"));
                 // The countdown is already running when this is called. An early return for
-                // throttling or no network leaves it running, and only the failure callback resets
-                // the button.
+                // throttling or no network cancels it and resets the button.
                 sendSmsCode();
                 break;
             case R.id.pass_img:
