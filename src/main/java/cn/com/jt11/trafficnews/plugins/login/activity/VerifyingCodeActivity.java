@@ -188,6 +188,7 @@ public class VerifyingCodeActivity extends MainBaseActivity
                             loginUser();
                         }
                     } else {
+                        loadingDialog.dismiss();
                         ToastUtils.showLong("请求失败");
                     }
 
@@ -222,6 +223,8 @@ public class VerifyingCodeActivity extends MainBaseActivity
             VerificationCodePresenter smsPresenter = new VerificationCodePresenter(this);
             smsPresenter.requestVerificationCode(SharedPrefs.apiUrl + "/uc/sms/getSmsCodeLogin",params);
         } else {
+            sendText.setVisibility(View.VISIBLE);
+            timeLayout.setVisibility(View.GONE);
             ToastUtils.showShort(getString(R.string.no_network));
         }
     }
@@ -335,6 +338,7 @@ public class VerifyingCodeActivity extends MainBaseActivity
             LoginPresenter login = new LoginPresenter(this);
             login.login(SharedPrefs.apiUrl + "/uc/user/login", params);
         } else {
+            loadingDialog.dismiss();
             ToastUtils.showShort(getString(R.string.no_network));
         }
     }
@@ -394,6 +398,7 @@ public class VerifyingCodeActivity extends MainBaseActivity
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 finish();
             }
         });
