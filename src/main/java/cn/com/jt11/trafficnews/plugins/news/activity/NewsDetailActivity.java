@@ -486,9 +486,9 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
 
     private void initWebView() {
         if (Build.VERSION.SDK_INT >= 21) {
-            // setMixedContentMode exists only from API 21. This setting lets HTTPS pages load HTTP
-            // subresources.
-            detailWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // setMixedContentMode exists only from API 21. This setting stops HTTPS pages from
+            // loading HTTP subresources.
+            detailWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         detailWebView.setWebViewClient(new DetailWebViewClient() {
             @Override
@@ -727,6 +727,9 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
      */
 
     private void startReadCountDown(int t, long num) {
+        if (readTimer != null) {
+            readTimer.cancel();
+        }
         readTimer = new CountDownTimer(num, num) {
             //每隔countDownInterval时间后调用
             @SuppressLint("NewApi")
@@ -1128,6 +1131,7 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
                                 FontSizeDialogManager.getInstance().showFontSizeDialog(NewsDetailActivity.this, commentAdapter, detailWebView);
                             }
                         });
+                FontSizeDialogManager.getInstance().showFontSizeDialog(NewsDetailActivity.this, commentAdapter, detailWebView);
                 break;
             default:
                 break;
