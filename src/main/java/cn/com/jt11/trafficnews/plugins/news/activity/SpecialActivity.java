@@ -51,6 +51,10 @@ public class SpecialActivity extends SlidingActivity implements SpecialListView,
     private SpecialAdapter adapter;
     private ImageView loadingImage;
     private SharedPrefs prefs;
+    /**
+     * Row whose details were opened last, or -1 once onRestart has handled it.
+     */
+    private int openedPosition = -1;
 
     /**
      * 当前页面状态控件
@@ -235,6 +239,7 @@ public class SpecialActivity extends SlidingActivity implements SpecialListView,
         intent.putExtra("specialid", specialList.get(position).getId());
         // The position is sent as "specialpostion", the same key onRestart reads from preferences.
         intent.putExtra("specialpostion", position);
+        openedPosition = position;
         startActivity(intent);
     }
 
@@ -284,11 +289,13 @@ public class SpecialActivity extends SlidingActivity implements SpecialListView,
     @Override
     protected void onRestart() {
         super.onRestart();
-        // A position of -1 skips the update. The keys are not cleared here, so the same values are
-        // reapplied on every restart, and the position must still lie within specialList.
+        // A position of -1 skips the update. The keys are not cleared here, so the values are
+        // applied only on the first restart after that row was opened, and only within specialList.
         int position = prefs.getIntOrMinusOne("specialpostion");
         int getFollowFlag = prefs.getIntOrMinusOne("specialgetFollowFlag");
-        if (position != -1) {
+        int opened = openedPosition;
+        openedPosition = -1;
+        if (position != -1 && position == opened && position < specialList.size()) {
             // A flag of 0 marks the row not followed; any other value, including -1, marks it
             // followed.
             if (getFollowFlag == 0) {
