@@ -51,6 +51,7 @@ import cn.com.jt11.trafficnews.view.SlidingActivity;
 import com.bumptech.glide.Glide;
 import com.zhy.autolayout.AutoRelativeLayout;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -90,6 +91,7 @@ public class SpecialDetailsActivity extends SlidingActivity implements SpecialDe
     private CommentDialogFragment commentDialog;
     private SharedPrefs spUtils;
     private SharedPrefs appPrefs;
+    private Disposable fontDisposable;
 
     /**
      * The adapter holds this list instance. Later code adds to it instead of replacing it, so the
@@ -109,13 +111,13 @@ public class SpecialDetailsActivity extends SlidingActivity implements SpecialDe
         relevantList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-                if (!TextUtils.isEmpty(newsInfos.get(i).getArticleType()) || "6".equals(newsInfos.get(i).getArticleType())){
+                if (!TextUtils.isEmpty(newsInfos.get(i).getArticleType()) && "6".equals(newsInfos.get(i).getArticleType())){
                     Intent intent = new Intent(SpecialDetailsActivity.this, NewsLibraryDetailActivity.class);
                     intent.putExtra("newsId",newsInfos.get(i).getId());
                     intent.putExtra("detailType", 8);
                     startActivity(intent);
                 }else {
-                    // This branch runs only when articleType is null or empty. Content type "4"
+                    // This branch runs when articleType is not "6". Content type "4"
                     // opens the video screen and everything else opens the article screen.
                     if ("4".equals(newsInfos.get(i).getContentType())){
                         Intent intent = new Intent(SpecialDetailsActivity.this,VideoDetailActivity.class);
@@ -237,9 +239,9 @@ public class SpecialDetailsActivity extends SlidingActivity implements SpecialDe
                 }
                 expandTextView = (ExpandableTextView) findViewById(R.id.expand_text_view);
                 expandTextView.setText(specialDetailsBean.getData().getSpecialInfo().getDescription());
-                // A stored size of 0 keeps the layout's text size. Any other stored value is
-                // applied to the description.
-                if (spUtils.getIntOrMinusOne("TextSize") != 0){
+                // A missing or non-positive stored size keeps the layout's text size. A positive
+                // stored value is applied to the description.
+                if (spUtils.getIntOrMinusOne("TextSize") > 0){
                     expandTextView.setTextSize(spUtils.getIntOrMinusOne("TextSize"));
                 }
 
@@ -502,7 +504,21 @@ public class SpecialDetailsActivity extends SlidingActivity implements SpecialDe
         toolbarFollow.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         replyButtonLayout.setOnClickListener(this);
-        fontButton.setOnClickListener(this);
+        fontDisposable = RxView.clicks(fontButton)//保护快速点击
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Unit>() {
+                    @Override
+                    public void accept(Unit unit) throws Exception {
+                        // Both adapters and the description text are passed so that one
+                        // font choice resizes every text block on the page.
+                        List adapters = new ArrayList<>();
+                        adapters.add(newsAdapter);
+                        adapters.add(hotCommentAdapter);
+                        List expandableTextViews = new ArrayList<>();
+                        expandableTextViews.add(expandTextView);
+                        FontSizeDialogManager.getInstance().showFontSizeDialogForLists(SpecialDetailsActivity.this,adapters,expandableTextViews);
+                    }
+                });
     }
 
     @Override
@@ -583,23 +599,6 @@ public class SpecialDetailsActivity extends SlidingActivity implements SpecialDe
                 intent.putExtra("commentType", "3");//评论类型
                 intent.putExtra("newsId", specialId);//评论主题id
                 startActivityForResult(intent, 1);
-                break;
-            case R.id.special_detail_bottom_font:
-                RxView.clicks(fontButton)//保护快速点击
-                        .throttleFirst(1, TimeUnit.SECONDS)
-                        .subscribe(new Consumer<Unit>() {
-                            @Override
-                            public void accept(Unit unit) throws Exception {
-                                // Both adapters and the description text are passed so that one
-                                // font choice resizes every text block on the page.
-                                List adapters = new ArrayList<>();
-                                adapters.add(newsAdapter);
-                                adapters.add(hotCommentAdapter);
-                                List expandableTextViews = new ArrayList<>();
-                                expandableTextViews.add(expandTextView);
-                                FontSizeDialogManager.getInstance().showFontSizeDialogForLists(SpecialDetailsActivity.this,adapters,expandableTextViews);
-                            }
-                        });
                 break;
             case R.id.special_detail_network_retry:
                 // Retry restores the loading state before reloading. loadDetail shows the error
@@ -688,5 +687,13 @@ public class SpecialDetailsActivity extends SlidingActivity implements SpecialDe
                 toolbar.setAlpha(scrollY / 315f);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fontDisposable != null) {
+            fontDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
