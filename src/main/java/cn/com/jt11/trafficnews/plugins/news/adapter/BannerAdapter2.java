@@ -23,9 +23,9 @@ public class BannerAdapter2 extends RecyclerView.Adapter<BannerAdapter2.BannerVi
     private List<NewsBannerBean.DataBean.BannerInfosBean> banners;
     private Context context;
     /**
-     * Static, so the last listener set on any instance serves all of them.
+     * Per instance, so each adapter delivers taps to its own listener.
      */
-    private static OnBannerClickListener clickListener;
+    private OnBannerClickListener clickListener;
 
     /**
      * 构造器，传入数据
