@@ -29,10 +29,9 @@ public class HotCommentAdapter extends BaseAdapter {
     private LayoutInflater inflater = null;
     private List<SpecialDetailsBean.DataBean.HotCommentsBean> hotComments;
     /**
-     * The field is static, so calling setActionListener on any instance replaces the listener for
-     * every HotCommentAdapter.
+     * Each instance keeps its own listener, set through setActionListener.
      */
-    private static OnCommentActionListener actionListener;
+    private OnCommentActionListener actionListener;
     private final SharedPrefs settings;
     public HotCommentAdapter(List<SpecialDetailsBean.DataBean.HotCommentsBean> hotComments, Context context) {
         this.context = context;
@@ -103,6 +102,7 @@ public class HotCommentAdapter extends BaseAdapter {
         }
         // Only an exact empty string gets the default head; null goes to the loader branch.
         if ("".equals(hotComments.get(position).getHeadImg())) {//头像
+            com.bumptech.glide.Glide.with(context).clear(holder.headerImage);
             holder.headerImage.setImageResource(R.drawable.user_default_head);
         } else {
             com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().error(R.drawable.user_default_head);
@@ -116,8 +116,8 @@ public class HotCommentAdapter extends BaseAdapter {
         }
         holder.nameText.setText(hotComments.get(position).getNickName());
         holder.contentText.setText(hotComments.get(position).getContent());
-        // A stored value of 0 keeps the layout's own text size.
-        if (settings.getIntOrMinusOne("TextSize") != 0) {
+        // Only a stored positive value replaces the layout's own text size.
+        if (settings.getIntOrMinusOne("TextSize") > 0) {
             holder.contentText.setTextSize(settings.getIntOrMinusOne("TextSize"));
         }
         holder.timeText.setText(hotComments.get(position).getPublishTime());
