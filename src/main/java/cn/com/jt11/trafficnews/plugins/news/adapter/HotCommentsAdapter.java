@@ -110,6 +110,9 @@ public class HotCommentsAdapter extends BaseAdapter {
                     .load(comments.get(position).getHeadImg())
                     .apply(requestOptions)
                     .into(holder.headerView);
+        } else {
+            Glide.with(context).clear(holder.headerView);
+            holder.headerView.setImageResource(R.drawable.user_default_head);
         }
         // Only rank code "1002" shows the vIcon; every other code hides it.
         if ("1002".equals(comments.get(position).getRankCode())) {
@@ -121,7 +124,7 @@ public class HotCommentsAdapter extends BaseAdapter {
         holder.contentView.setText(comments.get(position).getContent());
         // A stored TextSize of 0 keeps the layout's own size. Any other value is applied in scaled
         // pixels, the default unit of setTextSize(float).
-        if (settings.getIntOrMinusOne("TextSize")!=0){
+        if (settings.getIntOrMinusOne("TextSize")>0){
             holder.contentView.setTextSize(settings.getIntOrMinusOne("TextSize"));
         }
         holder.timeView.setText(comments.get(position).getPublishTime());
