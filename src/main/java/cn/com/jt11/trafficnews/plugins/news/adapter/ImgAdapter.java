@@ -57,7 +57,14 @@ public class ImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // The cast to NewsHolder holds because onCreateViewHolder only ever returns that type.
         // Loading follows the lifecycle of the given context.
-        Glide.with(context)
+        NewsHolder newsHolder = (NewsHolder) holder;
+        if (newsHolder.target != null) {
+            Glide.with(context).clear(newsHolder.target);
+        }
+        newsHolder.ti.setImageDrawable(null);
+        newsHolder.error.setVisibility(View.GONE);
+        newsHolder.loading.setVisibility(View.VISIBLE);
+        newsHolder.target = Glide.with(context)
                 .asBitmap()
                 .load(imageUrls.get(position))
                 .into(new SimpleTarget<Bitmap>() {
@@ -98,6 +105,7 @@ public class ImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ImageView error;
         @BindView(R.id.layout)
         AutoRelativeLayout layout;
+        SimpleTarget<Bitmap> target;
 
         public NewsHolder(View itemView) {
             super(itemView);
