@@ -102,14 +102,15 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if(type==TYPE_NORMAL){
                 if(holder instanceof NewsItemViewHolder){
                     ((NewsItemViewHolder)holder).image.setVisibility(View.VISIBLE);
-                    // The image is made visible even when the list is empty; nothing is loaded
-                    // into it then.
+                    // The image is made visible even when the list is empty; it is cleared then.
                     if(urls.size()>0){
                         Glide.with(context)
                                 .load(urls.get(0))
                                 .apply(requestOptions)
                                 .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                                 .into(((NewsItemViewHolder) holder).image);
+                    }else{
+                        Glide.with(context).clear(((NewsItemViewHolder) holder).image);
                     }
                 }else if(holder instanceof BigImgViewHolder){
                     ((BigImgViewHolder)holder).image.setVisibility(View.VISIBLE);
@@ -119,6 +120,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 .apply(requestOptions)
                                 .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                                 .into(((BigImgViewHolder) holder).image);
+                    }else{
+                        Glide.with(context).clear(((BigImgViewHolder) holder).image);
                     }
                 }
             }else if(type==TYPE_IMG3){
@@ -193,8 +196,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     @Override
     public int getItemViewType(int position) {
-        // This returns before sectionState is touched, so binding row 0 reuses whatever state the
-        // previous call left.
+        // This returns before sectionState is touched.
         if(position==0){
             return TYPE_EXTENSION;
         }
@@ -278,11 +280,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        // The list index comes from sectionState as last set by getItemViewType, not from position
-        // alone. Rows after the back-top row are offset by 2 (extension row plus back-top row),
-        // and all other rows by 1.
+        // The list index comes from position and headerPosition. Rows after the back-top row are
+        // offset by 2 (extension row plus back-top row), and all other rows by 1.
         final int newsIndex;
-        if(sectionState==3){
+        if(headerPosition>-1&&(position-1)>headerPosition){
             newsIndex = position-2;
         }else {
             newsIndex = position-1;
@@ -528,13 +529,17 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }else if(type.equals("4")){
                     ((BigImgViewHolder)holder).image.setVisibility(View.VISIBLE);
                     ((BigImgViewHolder)holder).outside.setVisibility(View.GONE);
-                    ((BigImgViewHolder)holder).duration.setText(newsList.get(newsIndex).getDuring());
+                    if(((BigImgViewHolder)holder).duration!=null){
+                        ((BigImgViewHolder)holder).duration.setText(newsList.get(newsIndex).getDuring());
+                    }
                     if(newsList.get(newsIndex).getThumbnailUrls().size()>0){
                         Glide.with(context)
                                 .load(newsList.get(newsIndex).getThumbnailUrls().get(0))
                                 .apply(requestOptions)
                                 .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                                 .into(((BigImgViewHolder)holder).image);
+                    }else{
+                        Glide.with(context).clear(((BigImgViewHolder)holder).image);
                     }
                 }
             }catch (Exception e){
@@ -611,15 +616,15 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ((BackTopViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position argument is headerPosition, since sectionState is 2 for this
-                    // row.
+                    // The position argument is headerPosition, since this row sits at
+                    // headerPosition+1.
                     listener.onBackTopClick(v, newsIndex);
                 }
             });
         }else if(holder instanceof FooterViewHolder){
             ((FooterViewHolder)holder).title.setText("～这是我的底线了～");
         }else if(holder instanceof ExtensionViewHolder){
-            // At position 0, newsIndex is -1 or -2 and never a valid list index; the extension
+            // At position 0, newsIndex is -1 and never a valid list index; the extension
             // click passes it through unchanged. Only the channel whose id equals this constant
             // gets a clickable image, and every other channel hides it.
             if(channelId!=null&&channelId.equals("672799545498796032")){
