@@ -271,7 +271,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     ((NewsAdapter2.NormalViewHolder) holder).title.setText(Html.fromHtml(newsList.get(position - 2).getTitle()));
 
                     // A stored size of 0 leaves the layout's own text size in place.
-                    if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") != 0) {
+                    if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") > 0) {
                         ((NewsAdapter2.NormalViewHolder) holder).title.setTextSize(SharedPrefs.getInstance().getIntOrMinusOne("TextSize"));
                     }
 
@@ -328,7 +328,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     ((NewsAdapter2.NormalViewHolder) holder).recommend.setVisibility(View.GONE);
                     ((NewsAdapter2.NormalViewHolder) holder).title.setText(Html.fromHtml(newsList.get(position - 3).getTitle()));
 
-                    if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") != 0) {
+                    if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") > 0) {
                         ((NewsAdapter2.NormalViewHolder) holder).title.setTextSize(SharedPrefs.getInstance().getIntOrMinusOne("TextSize"));
                     }
 
@@ -343,7 +343,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 }
 
-                if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") != 0) {
+                if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") > 0) {
                     ((NewsAdapter2.NormalViewHolder) holder).title.setTextSize(SharedPrefs.getInstance().getIntOrMinusOne("TextSize"));
                 }
 
@@ -403,7 +403,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     ((NewsAdapter2.Img3ViewHolder) holder).outside.setVisibility(View.GONE);
                     ((NewsAdapter2.Img3ViewHolder) holder).title.setText(Html.fromHtml(newsList.get(position - 2).getTitle()));
 
-                    if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") != 0) {
+                    if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") > 0) {
                         ((NewsAdapter2.Img3ViewHolder) holder).title.setTextSize(SharedPrefs.getInstance().getIntOrMinusOne("TextSize"));
                     }
 
@@ -456,7 +456,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     ((NewsAdapter2.Img3ViewHolder) holder).refreshLayout.setVisibility(View.GONE);
                 }
 
-                if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") != 0) {
+                if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") > 0) {
                     ((NewsAdapter2.Img3ViewHolder) holder).title.setTextSize(SharedPrefs.getInstance().getIntOrMinusOne("TextSize"));
                 }
 
@@ -515,7 +515,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     ((NewsAdapter2.BigImageViewHolder) holder).outside.setVisibility(View.GONE);//outside
                     ((NewsAdapter2.BigImageViewHolder) holder).title.setText(Html.fromHtml(newsList.get(position - 2).getTitle()));
 
-                    if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") != 0) {
+                    if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") > 0) {
                         ((NewsAdapter2.BigImageViewHolder) holder).title.setTextSize(SharedPrefs.getInstance().getIntOrMinusOne("TextSize"));
                     }
 
@@ -566,7 +566,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     ((NewsAdapter2.BigImageViewHolder) holder).recommend.setVisibility(View.GONE);
                     ((NewsAdapter2.BigImageViewHolder) holder).title.setText(Html.fromHtml(newsList.get(position - 3).getTitle()));
 
-                    if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") != 0) {
+                    if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") > 0) {
                         ((NewsAdapter2.BigImageViewHolder) holder).title.setTextSize(SharedPrefs.getInstance().getIntOrMinusOne("TextSize"));
                     }
 
@@ -581,7 +581,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 }
 
-                if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") != 0) {
+                if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") > 0) {
                     ((NewsAdapter2.BigImageViewHolder) holder).title.setTextSize(SharedPrefs.getInstance().getIntOrMinusOne("TextSize"));
                 }
 
