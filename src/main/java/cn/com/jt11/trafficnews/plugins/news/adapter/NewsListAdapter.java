@@ -114,6 +114,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .apply(glideOptions)
                             .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
                             .into(((NewsViewHolder) holder).image);
+                } else {
+                    com.bumptech.glide.Glide.with(context).clear(((NewsViewHolder) holder).image);
                 }
             }
             // An item counts as read when any LookNews row has its id. Read titles are grey
@@ -159,14 +161,16 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }else if (holder instanceof Img3ViewHolder) {//三张图片
             ClassifiedNewsBean.DataBean.NewsListBean bean = newsList.get(position);
             int contentType = bean.getContentType();
-            // Three-image rows set the outside label only for content types 2 and 3, and both load
-            // the first three thumbnails.
+            // Three-image rows show the outside label only for content type 3, and types 2 and 3
+            // load the first three thumbnails.
             if (contentType == 2) {//图集新闻
                 ((Img3ViewHolder) holder).outside.setVisibility(View.GONE);
                 loadImages((Img3ViewHolder) holder, bean.getThumbnailUrls(), 3);
             } else if (contentType == 3) {//外部新闻
                 ((Img3ViewHolder) holder).outside.setVisibility(View.VISIBLE);
                 loadImages((Img3ViewHolder) holder, bean.getThumbnailUrls(), 3);
+            } else {
+                ((Img3ViewHolder) holder).outside.setVisibility(View.GONE);
             }
             if (newsDao.queryBuilder().where(LookNewsDao.Properties.NewsId.eq(newsList.get(position).getId())).list().size() == 0) {
                 ((Img3ViewHolder) holder).title.setTextColor(Color.parseColor("#333333"));
@@ -271,6 +275,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .apply(glideOptions)
                             .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
                             .into(((NewsViewHolder) holder).image);
+                } else {
+                    com.bumptech.glide.Glide.with(context).clear(((NewsViewHolder) holder).image);
                 }
             }else if(type == 3){
                 com.bumptech.glide.Glide.with(context)
