@@ -103,8 +103,8 @@ public class RelevantNewsAdapter extends BaseAdapter {
             } else {
                 relevantNewsViewHolder.topLayout.setVisibility(View.GONE);
             }
-            // Any exception in this block is printed and the rest of the row is skipped, so the
-            // row can stay partly bound.
+            // Any exception in this block is printed and the rest of the row is skipped, and the
+            // media views are hidden.
             try {
                 relevantNewsViewHolder.titleText.setText(newsList.get(position).getTitle());
                 //标题字体大小
@@ -114,8 +114,8 @@ public class RelevantNewsAdapter extends BaseAdapter {
                 relevantNewsViewHolder.nameText.setText(newsList.get(position).getAcount());
                 relevantNewsViewHolder.timeText.setText(newsList.get(position).getPublishTime());
 
-                // Type "1" hides all media views. Any type other than "1", "2" or "4" changes no
-                // visibility, so the row keeps whatever the recycled view last showed.
+                // Type "1" hides all media views. Any type other than "1", "2" or "4" hides them as
+                // well.
                 if ("1".equals(newsList.get(position).getContentType())) {
                     relevantNewsViewHolder.coverImg.setVisibility(View.GONE);
                     relevantNewsViewHolder.playLayout.setVisibility(View.GONE);
@@ -139,9 +139,16 @@ public class RelevantNewsAdapter extends BaseAdapter {
                             .apply(requestOptions)
                             .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
                             .into(relevantNewsViewHolder.coverImg);
+                } else {
+                    relevantNewsViewHolder.coverImg.setVisibility(View.GONE);
+                    relevantNewsViewHolder.playLayout.setVisibility(View.GONE);
+                    relevantNewsViewHolder.imgsLayout.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                relevantNewsViewHolder.coverImg.setVisibility(View.GONE);
+                relevantNewsViewHolder.playLayout.setVisibility(View.GONE);
+                relevantNewsViewHolder.imgsLayout.setVisibility(View.GONE);
             }
         } else {
             relevantNewsViewHolder.topLayout.setVisibility(View.GONE);
@@ -152,7 +159,7 @@ public class RelevantNewsAdapter extends BaseAdapter {
 
     //获取封面数目
     private int parseCoverNum(SpecialDetailsBean.DataBean.NewsInfosBean newsInfosBean) {
-        // A null bean or an empty count string gives 0. loadCoverImages changes nothing for 0.
+        // A null bean or an empty count string gives 0. loadCoverImages hides the covers for 0.
         int coverNum = 0;
         if (newsInfosBean != null) {
             String coverNumStr = newsInfosBean.getCoverNum();
@@ -167,24 +174,25 @@ public class RelevantNewsAdapter extends BaseAdapter {
     private void loadCoverImages(RelevantNewsViewHolder relevantNewsViewHolder, List<String> imageUrls, int coverNum) {
         try {
             // A count of 1 shows the single cover and 3 shows the three-image row. Any other count
-            // leaves visibility and images as they were.
+            // hides both.
             if (coverNum == 1) {
                 relevantNewsViewHolder.coverImg.setVisibility(View.VISIBLE);
                 relevantNewsViewHolder.imgsLayout.setVisibility(View.GONE);
-                // With an empty URL list the single cover stays visible but keeps whatever image
-                // it last had.
+                // With an empty URL list the single cover stays visible but its image is cleared.
                 if (imageUrls.size() > 0) {
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrls.get(0))
                             .apply(requestOptions)
                             .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
                             .into(relevantNewsViewHolder.coverImg);
+                } else {
+                    com.bumptech.glide.Glide.with(context).clear(relevantNewsViewHolder.coverImg);
                 }
             } else if (coverNum == 3) {
                 relevantNewsViewHolder.coverImg.setVisibility(View.GONE);
                 relevantNewsViewHolder.imgsLayout.setVisibility(View.VISIBLE);
                 // This branch needs at least three URLs. With fewer, get throws, the catch ends
-                // loading, and images already requested stay.
+                // loading, and the cover views are hidden.
                 com.bumptech.glide.Glide.with(context)
                         .load(imageUrls.get(0))
                         .apply(requestOptions)
@@ -200,9 +208,14 @@ public class RelevantNewsAdapter extends BaseAdapter {
                         .apply(requestOptions)
                         .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
                         .into(relevantNewsViewHolder.img3);
+            } else {
+                relevantNewsViewHolder.coverImg.setVisibility(View.GONE);
+                relevantNewsViewHolder.imgsLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            relevantNewsViewHolder.coverImg.setVisibility(View.GONE);
+            relevantNewsViewHolder.imgsLayout.setVisibility(View.GONE);
         }
     }
 
