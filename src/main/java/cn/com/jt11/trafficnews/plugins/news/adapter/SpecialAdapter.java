@@ -60,8 +60,8 @@ public class SpecialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         SpecialViewHolder specialViewHolder = (SpecialViewHolder) holder;
 
         specialViewHolder.titleView.setText(specials.get(position).getTitle());
-        // A stored TextSize of 0 keeps the layout's size. Other values are applied as SP.
-        if (settings.getIntOrMinusOne("TextSize")!=0){
+        // A missing TextSize or a stored value of 0 keeps the layout's size. Positive values are applied as SP.
+        if (settings.getIntOrMinusOne("TextSize")>0){
             specialViewHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, settings.getIntOrMinusOne("TextSize"));
         }
         // The follower and read counts are filled in, but both views are always hidden afterwards.
