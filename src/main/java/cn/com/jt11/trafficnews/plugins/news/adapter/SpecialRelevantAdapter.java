@@ -101,13 +101,13 @@ public class SpecialRelevantAdapter extends BaseAdapter {
         } else {
             holder.topLayout.setVisibility(View.GONE);
         }
-        // Any exception while binding is printed and swallowed. Fields set before the failure keep
-        // their new values, and the list keeps scrolling.
+        // Any exception while binding is printed and swallowed, the media views are hidden, and the
+        // list keeps scrolling.
         try {
             holder.titleView.setText(newsInfos.get(position).getTitle());
-            // A stored TextSize of 0 keeps the layout's size. Other values are applied explicitly
-            // as SP.
-            if (settings.getIntOrMinusOne("TextSize")!=0){
+            // A stored TextSize of 0 or less, or none stored, keeps the layout's size. Positive
+            // values are applied explicitly as SP.
+            if (settings.getIntOrMinusOne("TextSize")>0){
                 holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, settings.getIntOrMinusOne("TextSize"));
             }
             // An account that is null or empty hides its view. The VISIBLE branch is needed
@@ -131,7 +131,7 @@ public class SpecialRelevantAdapter extends BaseAdapter {
                 holder.playLayout.setVisibility(View.GONE);
                 List<String> urls = newsInfos.get(position).getThumbnailUrls();
                 // Cover number 1 or 3 picks the layout. Any other value, including 0 from a failed
-                // parse, leaves image visibility as it was.
+                // parse, hides the images.
                 int coverNum = parseCoverNum(newsInfos.get(position));
                 loadThumbnails(holder, urls, coverNum);
             } else if ("4".equals(newsInfos.get(position).getContentType())) {
@@ -144,18 +144,25 @@ public class SpecialRelevantAdapter extends BaseAdapter {
                         .apply(requestOptions)
                         .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
                         .into(holder.thumbView);
+            } else {
+                holder.thumbView.setVisibility(View.GONE);
+                holder.playLayout.setVisibility(View.GONE);
+                holder.cardView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.thumbView.setVisibility(View.GONE);
+            holder.playLayout.setVisibility(View.GONE);
+            holder.cardView.setVisibility(View.GONE);
         }
 
         return convertView;
     }
 
     /**
-     * A cover number of 1 loads the first URL, and only when the list is non-empty. A cover number
-     * of 3 needs at least three URLs. With fewer, the index error is caught here, after the
-     * earlier images have been requested.
+     * A cover number of 1 loads the first URL, or clears the image when the list is empty. A cover
+     * number of 3 needs at least three URLs. With fewer, the index error is caught here and the
+     * images are hidden. Any other cover number hides them too.
      */
     private void loadThumbnails(ViewHolder holder, List<String> urls, int coverNum) {
         try {
@@ -168,6 +175,8 @@ public class SpecialRelevantAdapter extends BaseAdapter {
                             .apply(requestOptions)
                             .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
                             .into(holder.thumbView);
+                } else {
+                    Glide.with(context).clear(holder.thumbView);
                 }
             } else if (coverNum == 3) {
                 holder.thumbView.setVisibility(View.GONE);
@@ -187,9 +196,14 @@ public class SpecialRelevantAdapter extends BaseAdapter {
                         .apply(requestOptions)
                         .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
                         .into(holder.img3);
+            } else {
+                holder.thumbView.setVisibility(View.GONE);
+                holder.cardView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.thumbView.setVisibility(View.GONE);
+            holder.cardView.setVisibility(View.GONE);
         }
     }
 
