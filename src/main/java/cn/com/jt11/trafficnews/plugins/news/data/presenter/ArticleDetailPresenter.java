@@ -21,6 +21,9 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> {
         ArticleDetailRequester.requestArticleDetail(url, params, new ResultCallback<ArticleDetailParser>() {
             @Override
             public void onSuccess(ArticleDetailParser articleDetailParser) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showArticleDetail(articleDetailParser);
             }
 
