@@ -118,7 +118,7 @@ public class AccidentNewsFragment extends Fragment implements ClassifiedNewsView
         adapter.setItemClickListener(this);
         recyclerView.setAdapter(adapter);
         // 判断是否设置过字体
-        if (settings.getIntOrMinusOne("TextSize") != 0) {
+        if (settings.getIntOrMinusOne("TextSize") != -1) {
             adapter.setTextSize(settings.getIntOrMinusOne("TextSize"));
             adapter.notifyDataSetChanged();
         }
@@ -130,6 +130,7 @@ public class AccidentNewsFragment extends Fragment implements ClassifiedNewsView
                 loadingLayout.setVisibility(View.VISIBLE);
                 stateView.setVisibility(View.GONE);
                 if (NetworkUtils.j()) {
+                    page = 1;
                     loadPage(page);
                 } else {
                     if (isAdded()) {
@@ -217,6 +218,7 @@ public class AccidentNewsFragment extends Fragment implements ClassifiedNewsView
                         if (newsList.size() == bean.getData().getTotalCount()) {
                             footerView.showNoMoreData();
                         }
+                        springView.E();
                     }
                 }
             } catch (Exception e) {
@@ -224,6 +226,7 @@ public class AccidentNewsFragment extends Fragment implements ClassifiedNewsView
                 // offers a reload.
                 e.printStackTrace();
                 newsList.clear();
+                springView.E();
                 adapter.notifyDataSetChanged();
                 stateView.setVisibility(View.VISIBLE);
                 if (getActivity() != null)
