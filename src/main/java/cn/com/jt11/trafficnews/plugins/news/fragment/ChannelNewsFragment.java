@@ -125,8 +125,8 @@ public class ChannelNewsFragment extends Fragment implements ClassifiedNewsView,
         adapter.setItemClickListener(this);
         recyclerView.setAdapter(adapter);
         // 判断是否设置过字体
-        if (settings.getIntOrMinusOne("TextSize") != 0) {
-            // Any stored "TextSize" other than 0 is handed to the adapter as is.
+        if (settings.getIntOrMinusOne("TextSize") != -1) {
+            // A stored "TextSize" is handed to the adapter as is.
             adapter.setTextSize(settings.getIntOrMinusOne("TextSize"));
             adapter.notifyDataSetChanged();
         }
@@ -135,10 +135,11 @@ public class ChannelNewsFragment extends Fragment implements ClassifiedNewsView,
         stateView.ButtonClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry shows the loading layout and reloads the page stored in the field.
+                // Retry shows the loading layout and reloads from the start, since the list was cleared.
                 loadingLayout.setVisibility(View.VISIBLE);
                 stateView.setVisibility(View.GONE);
                 if (NetworkUtils.j()) {
+                    page = 0;
                     loadPage(page);
                 } else {
                     if (isAdded()) {
