@@ -197,6 +197,9 @@ public class ClassifiedNewsFragment extends Fragment implements NewsListAdapter.
 
     @Override
     public void showClassifiedNews(ClassifiedNewsBean bean) {
+        if (!isAdded()) {
+            return;
+        }
         if ("1000".equals(bean.getResultCode())) {
             if (pageNumber == 1) {
                 newsList.clear();
@@ -207,6 +210,7 @@ public class ClassifiedNewsFragment extends Fragment implements NewsListAdapter.
                 // state shows only when nothing is held and totalCount is 0 or less.
                 if (newsList.size() < bean.getData().getTotalCount()) {
                     newsList.addAll(bean.getData().getNewsList());
+                    stateView.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
                     pageNumber++;
                 } else if (newsList.size() == 0) {
