@@ -144,7 +144,7 @@ public class MainFragment extends BaseFragment {
         updateTabs(0);
         // Keeps every page alive instead of rebuilding pages that scroll out of view.
         mViewpager.setOffscreenPageLimit(fragments.size());
-        mViewpager.setAdapter(new TabPagerAdapter(getFragmentManager(), fragments));
+        mViewpager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments));
         mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
