@@ -126,7 +126,7 @@ public class NewsFragment extends Fragment implements NewsAdapter2.NewsItemListe
         recyclerView.setAdapter(adapter);
         // The stored text size doubles as the banner height. A stored 0 leaves the adapter's
         // default height.
-        if (settings.getIntOrMinusOne("TextSize") != 0) {
+        if (settings.getIntOrMinusOne("TextSize") > 0) {
             adapter.setBannerHeight(settings.getIntOrMinusOne("TextSize"));
             adapter.notifyDataSetChanged();
         }
@@ -209,6 +209,7 @@ public class NewsFragment extends Fragment implements NewsAdapter2.NewsItemListe
             }
         } else {
             springView.onFinishFreshAndLoad();
+            isRefreshing = false;
             loadingView.setVisibility(View.GONE);
             networkNullLayout.setVisibility(View.VISIBLE);
             networkNullText.setText(R.string.error_service);
@@ -344,6 +345,7 @@ public class NewsFragment extends Fragment implements NewsAdapter2.NewsItemListe
     @Override
     public void showBannerFailure(String msg) {
         springView.onFinishFreshAndLoad();
+        isRefreshing = false;
         loadingView.setVisibility(View.GONE);
         networkNullLayout.setVisibility(View.VISIBLE);
         networkNullText.setText(R.string.error_service);
@@ -478,7 +480,7 @@ public class NewsFragment extends Fragment implements NewsAdapter2.NewsItemListe
             case R.id.news_network_retry:
                 networkNullLayout.setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
-                new NewsBannerPresenter(this).loadData(SharedPrefs.BASE_URL + "/v1/cms/news/getIndexNewsList", new HashMap<String, String>());
+                new NewsBannerPresenter(this).loadData(SharedPrefs.BASE_URL + "/v1/cms/news/getIndexNewsList/v1", new HashMap<String, String>());
                 break;
             default:
                 break;
@@ -539,7 +541,7 @@ public class NewsFragment extends Fragment implements NewsAdapter2.NewsItemListe
         if (isVisibleToUser) {
             // recyclerView is checked first because this can run before onCreateView. In that case
             // settings is still unset and is never read.
-            if (recyclerView != null && settings.getIntOrMinusOne("TextSize") != 0) {
+            if (recyclerView != null && settings.getIntOrMinusOne("TextSize") > 0) {
                 adapter.setBannerHeight(settings.getIntOrMinusOne("TextSize"));
                 adapter.notifyDataSetChanged();
             }
