@@ -74,7 +74,9 @@ public class NewsHomePagerFragment extends Fragment {
         }
         // Must come after the list changes, so the pager and tabs pick up the new pages.
         pagerAdapter.notifyDataSetChanged();
-        mTablayout.getTabAt(1).select();
+        if (channels.size() > 1) {
+            mTablayout.getTabAt(1).select();
+        }
     }
 
     private PublishPopup publishMenu;
@@ -149,8 +151,8 @@ public class NewsHomePagerFragment extends Fragment {
         publishMenu = new PublishPopup(getActivity());
 
         channels = new ArrayList<>();
-        // Pages are added through the activity's fragment manager.
-        pagerAdapter = new ChannelPagerAdapter(getActivity().getSupportFragmentManager(), channels);
+        // Pages are added through this fragment's child fragment manager.
+        pagerAdapter = new ChannelPagerAdapter(getChildFragmentManager(), channels);
         mViewpager.setAdapter(pagerAdapter);
         // Tabs are linked only after the adapter is set.
         mTablayout.setupWithViewPager(mViewpager);
