@@ -811,7 +811,9 @@ public class HomePageNewsFragment extends Fragment implements FollowView2, Publi
         if ("1000".equals(followBean.getResultCode())) {
             ToastUtils.showShort("删除成功");
             videoList.clear();
+            adapter.notifyDataSetChanged();
             currentPage = 1;
+            springView.setEnableFooter(true);
             loadPublishList();
         }
     }
