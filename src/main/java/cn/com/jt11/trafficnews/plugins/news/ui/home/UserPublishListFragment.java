@@ -68,6 +68,7 @@ public class UserPublishListFragment extends Fragment implements FollowView2, Pu
     private ImageView networkImage;
     private TextView networkText;
     private TextView retryButton;
+    private CharSequence retryLabel;
     private QMUITipDialog loadingDialog;
     private SharedPrefs appConfig;
 
@@ -78,6 +79,7 @@ public class UserPublishListFragment extends Fragment implements FollowView2, Pu
         networkText = rootView.findViewById(R.id.network_text);
         retryButton = rootView.findViewById(R.id.network_retry);
         retryButton.setOnClickListener(this);
+        retryLabel = retryButton.getText();
         springView = rootView.findViewById(R.id.home_page_news_spring);
         LoadMoreFooter footer = new LoadMoreFooter(getActivity());
         springView.setFooter(footer);
@@ -182,12 +184,14 @@ public class UserPublishListFragment extends Fragment implements FollowView2, Pu
                 networkImage.setVisibility(View.VISIBLE);
                 networkImage.setImageResource(R.drawable.network_loss);
                 networkText.setText(R.string.error_service);
+                retryButton.setText(retryLabel);
             }
         } catch (Exception e) {
             emptyLayout.setVisibility(View.VISIBLE);
             networkImage.setVisibility(View.VISIBLE);
             networkImage.setImageResource(R.drawable.network_loss);
             networkText.setText(R.string.error_service);
+            retryButton.setText(retryLabel);
         }
         // This runs after success, error result and exception alike.
         springView.E();
@@ -205,7 +209,9 @@ public class UserPublishListFragment extends Fragment implements FollowView2, Pu
         if ("1000".equals(followBean.getResultCode())) {
             ToastUtils.showShort("删除成功");
             dataList.clear();
+            adapter.notifyDataSetChanged();
             currentPage = 1;
+            springView.setEnableFooter(true);
             requestPublishList();
         } else {
             ToastUtils.showShort("删除失败");
@@ -231,6 +237,7 @@ public class UserPublishListFragment extends Fragment implements FollowView2, Pu
         networkImage.setVisibility(View.VISIBLE);
         networkImage.setImageResource(R.drawable.network_loss);
         networkText.setText(R.string.error_service);
+        retryButton.setText(retryLabel);
     }
 
     @Override
