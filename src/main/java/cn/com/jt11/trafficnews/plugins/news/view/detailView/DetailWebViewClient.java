@@ -113,7 +113,8 @@ public class DetailWebViewClient extends WebViewClient {
         Map<String, String> requestHeaders = request.getRequestHeaders();
 
         if (url != null) {
-            if (requestHeaders.get("Accept").contains("text/html")) {
+            String accept = requestHeaders != null ? requestHeaders.get("Accept") : null;
+            if (accept != null && accept.contains("text/html")) {
                 return loadCachedResource(url.toString(), "text/html", "");
             }
             return resolveStaticResource(url.toString());
