@@ -147,9 +147,9 @@ public class CircleProgressView extends View {
     public void pauseAnimation() {
         try {
             if (animator != null) {
-                // At SDK 23 and below the animator is not paused and keeps running, but status
+                // Below SDK 19 the animator is not paused and keeps running, but status
                 // still becomes 1.
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     animator.pause();
                 }
                 status = 1;
@@ -205,6 +205,7 @@ public class CircleProgressView extends View {
     public void animateProgress(int duration, int progress) {
 
         // 开始进度初始化
+        cancelAnimation();
         status = 2;
         // The first argument is the end of the count and the second is the time in milliseconds. A
         // negative time keeps the animator's default duration.
