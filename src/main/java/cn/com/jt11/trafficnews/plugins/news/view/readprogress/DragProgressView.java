@@ -56,6 +56,8 @@ public class DragProgressView extends RelativeLayout {
 
     private int plusOffset;
 
+    private CountDownTimer plusTimer;
+
     public DragProgressView(Context context) {
         this(context, null);
     }
@@ -221,6 +223,7 @@ public class DragProgressView extends RelativeLayout {
                         fadeOut(plusLayout, 1000);
                     }
                 };
+                plusTimer = timer;
                 timer.start();
             }
             @Override
@@ -234,7 +237,10 @@ public class DragProgressView extends RelativeLayout {
     }
 
     public void showPlus(int num){
-        // Each call starts its own 2 s timer, and earlier timers are not cancelled.
+        // Each call starts its own 2 s timer, and the earlier timer is cancelled.
+        if (plusTimer != null) {
+            plusTimer.cancel();
+        }
         plusLayout.setVisibility(VISIBLE);
         plusNumView.setText("+"+num);
         fadeIn(plusLayout,1000);
