@@ -169,10 +169,10 @@ public class NewsPublishActivity extends BaseActivity implements View.OnClickLis
         // permission is requested and the user has to tap again.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
 
-                g.a(this).a(1).b(3).a(camera).c(1).a(new SingleFileLimitInterceptor()).e(REQUEST_CODE_GALLERY);
+                g.a(this).a(1).b(3).a(camera).c(1).a(new SingleFileLimitInterceptor()).e(camera ? REQUEST_CODE_CAMERA : REQUEST_CODE_GALLERY);
 
             } else {
                 String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -180,7 +180,7 @@ public class NewsPublishActivity extends BaseActivity implements View.OnClickLis
             }
         } else {
 
-            g.a(this).a(1).b(3).a(camera).c(1).a(new SingleFileLimitInterceptor()).e(REQUEST_CODE_GALLERY);
+            g.a(this).a(1).b(3).a(camera).c(1).a(new SingleFileLimitInterceptor()).e(camera ? REQUEST_CODE_CAMERA : REQUEST_CODE_GALLERY);
         }
 
     }
@@ -280,7 +280,13 @@ public class NewsPublishActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void a(Throwable e) {
-
+                        ToastUtils.showToast("图片上传失败");
+                        if (uploadId != -1) {
+                            richEditor.removeImage(String.valueOf(uploadId));
+                        } else {
+                            coverImageId = "";
+                            richEditor.removeCover();
+                        }
                     }
                 }).a();
 
@@ -500,7 +506,7 @@ public class NewsPublishActivity extends BaseActivity implements View.OnClickLis
         // The request code 1 matches the case handled in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 ActivityCompat.requestPermissions(this, permissions, 1);
@@ -635,7 +641,7 @@ public class NewsPublishActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        return super.onKeyDown(keyCode, event);
+        return true;
 
     }
 
