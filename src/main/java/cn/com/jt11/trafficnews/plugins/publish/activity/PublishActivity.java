@@ -185,7 +185,7 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
 
 
         // Type "3" keeps the editor read-only once the restored content is in place.
-        if (publishType.equals("3")) {
+        if ("3".equals(publishType)) {
             editor.setEditable(false);
         }
     }
@@ -348,7 +348,9 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
         if ("1".equals(intent.getStringExtra("edit"))) {
             if (publishType != null) {
                 if (publishType.equals("3")) {
-                    editor.insertText(editor.getLastIndex(), contentHtml);
+                    if (!contentHtml.contains("<div>")) {
+                        editor.insertText(editor.getLastIndex(), contentHtml);
+                    }
                     EditText firstText = getFirstEditText();
                     if (firstText != null) {
                         firstText.setFocusable(false);
@@ -400,7 +402,7 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
         et.setFocusableInTouchMode(true);
         et.requestFocus();
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.showSoftInput(et, InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.showSoftInput(et, InputMethodManager.SHOW_IMPLICIT);
     }
 
     @Override
@@ -463,6 +465,7 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
                 openImagePicker(false, 9);
                 break;
             case R.id.ib_action_camera:
+                pickTarget = 2;
                 openImagePicker(true, 9);
                 break;
             case R.id.ib_action_publish_video:
@@ -577,7 +580,7 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
 
             @Override
             public void a(Throwable throwable) {
-
+                ToastUtils.showShort("上传失败");
             }
 
             @Override
@@ -680,6 +683,7 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
         // Back runs confirmExit, and the key still goes on to the default handling afterwards.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
