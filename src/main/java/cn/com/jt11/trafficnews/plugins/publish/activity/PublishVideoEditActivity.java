@@ -503,16 +503,28 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
             during = formatter.format(date);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         }
         return during;
     }
 
     private Bitmap getVideoFrame(String filePath) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(filePath);
-        // With no time given the retriever chooses the frame to return.
-        Bitmap bitmap = media.getFrameAtTime();
-        return bitmap;
+        try {
+            media.setDataSource(filePath);
+            // With no time given the retriever chooses the frame to return.
+            Bitmap bitmap = media.getFrameAtTime();
+            return bitmap;
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private void hideKeyboard(EditText titleEdit, EditText contentEdit) {
@@ -534,7 +546,7 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
                     return;
                 }
 
-                if (columnId.length() == 0) {
+                if (columnId == null || columnId.length() == 0) {
                     ToastUtils.showShort("请选择主题");
                     return;
                 }
