@@ -156,43 +156,57 @@ public class TrimVideoActivity extends PublishVideoBaseActivity {
      */
     private static void trim(String src, String dst, long startMs, long endMs) throws Exception {
         MediaExtractor extractor = new MediaExtractor();
-        extractor.setDataSource(src);
-        MediaMuxer muxer = new MediaMuxer(dst, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-        int trackCount = extractor.getTrackCount();
-        int[] tracks = new int[trackCount];
-        int bufferSize = 1024 * 1024;
-        for (int i = 0; i < trackCount; i++) {
-            MediaFormat format = extractor.getTrackFormat(i);
-            extractor.selectTrack(i);
-            tracks[i] = muxer.addTrack(format);
-            if (format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) {
-                bufferSize = Math.max(bufferSize, format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE));
+        MediaMuxer muxer = null;
+        boolean done = false;
+        try {
+            extractor.setDataSource(src);
+            muxer = new MediaMuxer(dst, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            int trackCount = extractor.getTrackCount();
+            int[] tracks = new int[trackCount];
+            int bufferSize = 1024 * 1024;
+            for (int i = 0; i < trackCount; i++) {
+                MediaFormat format = extractor.getTrackFormat(i);
+                extractor.selectTrack(i);
+                tracks[i] = muxer.addTrack(format);
+                if (format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) {
+                    bufferSize = Math.max(bufferSize, format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE));
+                }
+            }
+            ByteBuffer buffer = ByteBuffer.allocate(bufferSize);
+            MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+            extractor.seekTo(startMs * 1000, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+            long firstTime = -1;
+            muxer.start();
+            while (true) {
+                info.size = extractor.readSampleData(buffer, 0);
+                long time = extractor.getSampleTime();
+                if (info.size < 0 || time > endMs * 1000) {
+                    break;
+                }
+                if (firstTime < 0) {
+                    firstTime = time;
+                }
+                info.offset = 0;
+                info.presentationTimeUs = time - firstTime;
+                info.flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0
+                        ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
+                muxer.writeSampleData(tracks[extractor.getSampleTrackIndex()], buffer, info);
+                extractor.advance();
+            }
+            muxer.stop();
+            done = true;
+        } finally {
+            extractor.release();
+            try {
+                if (muxer != null) {
+                    muxer.release();
+                }
+            } finally {
+                if (!done) {
+                    new File(dst).delete();
+                }
             }
         }
-        ByteBuffer buffer = ByteBuffer.allocate(bufferSize);
-        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-        extractor.seekTo(startMs * 1000, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
-        long firstTime = -1;
-        muxer.start();
-        while (true) {
-            info.size = extractor.readSampleData(buffer, 0);
-            long time = extractor.getSampleTime();
-            if (info.size < 0 || time > endMs * 1000) {
-                break;
-            }
-            if (firstTime < 0) {
-                firstTime = time;
-            }
-            info.offset = 0;
-            info.presentationTimeUs = time - firstTime;
-            info.flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0
-                    ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
-            muxer.writeSampleData(tracks[extractor.getSampleTrackIndex()], buffer, info);
-            extractor.advance();
-        }
-        muxer.stop();
-        muxer.release();
-        extractor.release();
     }
 
     @Override
