@@ -246,9 +246,17 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
     private void compressVideo(final String path) {
         //获取视频宽高
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(path);
-        videoHeight = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        videoWidth = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+        try {
+            mmr.setDataSource(path);
+            videoHeight = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            videoWidth = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
         // Compressed output goes to the "small_video" directory resolved by PathUtils.
         final String outputDir = PathUtils.getDirectoryPath(getActivity(), "small_video");
@@ -345,13 +353,15 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
         // Duration in milliseconds, or 0 when the file cannot be opened or prepared. prepare() is
         // synchronous and blocks the main thread.
         int duration = 0;
+        MediaPlayer player = new MediaPlayer();
         try {
-            MediaPlayer player = new MediaPlayer();
             player.setDataSource(videoPath);
             player.prepare();
             duration = player.getDuration();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            player.release();
         }
         return duration;
     }
