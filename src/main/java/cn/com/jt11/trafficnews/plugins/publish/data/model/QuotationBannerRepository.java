@@ -62,12 +62,12 @@ public class QuotationBannerRepository {
             @Override
             public void onFinish(int what) {
                 super.onFinish(what);
-                listener.onStart();
+                listener.onComplete();
             }
 
             @Override
             public void onStart(int what) {
-
+                listener.onStart();
             }
         });
     }
