@@ -77,8 +77,9 @@ public class FrameExtractor {
 
     public void extractFrames(String videoPath, String outputDir, long startTime, long endTime, int frameCount){
         // Any failure, including the division by zero, is rethrown unchanged.
+        MediaMetadataRetriever retriever = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource( videoPath);
             // frameCount must be at least 2; a value of 1 divides by zero. For example, 0 to 10000
             // with 5 frames gives spacing 2500.
@@ -104,7 +105,14 @@ public class FrameExtractor {
 
             }
             retriever.release();
+            retriever = null;
         } catch (Throwable throwable) {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Throwable ignored) {
+                }
+            }
             // release() may declare a checked exception; pass it on unchanged
             throw sneakyThrow(throwable);
         }
