@@ -24,7 +24,7 @@ public class SingleFileLimitInterceptor implements FileChooseInterceptor {
 
 
     /**
-     * Returns true on every path.
+     * Returns false when oversized files were dropped and a dialog is shown; true otherwise.
      */
     @Override
     public boolean b(final Context context, final ArrayList<String> imageFiles, final boolean submit,
@@ -42,6 +42,10 @@ public class SingleFileLimitInterceptor implements FileChooseInterceptor {
                 if(imgFile.exists() && imgFile.length() <= MAX_FILE_SIZE){
                     validFiles.add(file);
                 }
+            }
+            if (validFiles.size() < imageFiles.size()) {
+                showOversizeDialog(context, submit, code, picker, validFiles);
+                return false;
             }
         }
         return true;
