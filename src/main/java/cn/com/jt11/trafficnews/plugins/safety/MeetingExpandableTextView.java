@@ -611,11 +611,8 @@ public class MeetingExpandableTextView extends AutoRelativeLayout implements Vie
 
         //now  is  expanded state ,so  contentTextView have no lines limited
         //so  set max lines  to collapse state
-        if (expanded) {
-            contentText.setMaxLines(maxCollapsedLines);
-            NoHttpLog.d("是什么：：："+contentText.getLineCount());
-
-        }
+        contentText.setMaxLines(maxCollapsedLines);
+        NoHttpLog.d("是什么：：："+contentText.getLineCount());
 
         //now show the indicator
         toggleView.setVisibility(VISIBLE);
@@ -625,19 +622,23 @@ public class MeetingExpandableTextView extends AutoRelativeLayout implements Vie
 
         // extraHeight is posted because getHeight() only reflects this pass after layout. Example:
         // view 300px and contentText 240px give extraHeight 60.
-        if (expanded) {
-            contentText.post(new Runnable() {
-                @Override
-                public void run() {
+        contentText.post(new Runnable() {
+            @Override
+            public void run() {
 
-                    //init the extraHeight , the button callapsed container height,
-                    //the actual content height
-                    extraHeight = getHeight() - contentText.getHeight();
-                }
-            });
+                //init the extraHeight , the button callapsed container height,
+                //the actual content height
+                extraHeight = getHeight() - contentText.getHeight();
+            }
+        });
 
-            //only save callapsible height if we know we are expandable
-            collapsedHeight = getMeasuredHeight();
+        //only save callapsible height if we know we are expandable
+        collapsedHeight = getMeasuredHeight();
+
+        // the saved state shows the full text, so measure again without the line limit
+        if (!expanded) {
+            contentText.setMaxLines(Integer.MAX_VALUE);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
 
     }
