@@ -130,12 +130,16 @@ public class MeetingDetailActivity extends MainBaseActivity implements EasyPermi
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         photoUrls = new ArrayList<>();
         meetingType = getIntent().getIntExtra("type", 0);
-        // Only type 3 adds this listener. It is never removed, so the posted action runs after
-        // every layout pass.
+        // Only type 3 adds this listener. It removes itself after the first layout pass once the
+        // detail has been bound, so the posted action runs once, on the filled page.
         if (meetingType == 3) {
             binding.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    if (binding.getData() == null) {
+                        return;
+                    }
+                    binding.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // 滚动到底部
                     binding.scrollView.post(new Runnable() {
                         @Override
@@ -285,7 +289,11 @@ public class MeetingDetailActivity extends MainBaseActivity implements EasyPermi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        uploadedCount += 1;
+                        ToastUtils.showError("上传失败");
+                        if (uploadedCount == selectedCount) {
+                            loadingDialog.dismiss();
+                        }
                     }
                 }).launch();
     }
@@ -325,6 +333,9 @@ public class MeetingDetailActivity extends MainBaseActivity implements EasyPermi
                         addPhotos(uploadList);
                     } else {
                         ToastUtils.showError("上传失败");
+                        if (uploadedCount == selectedCount) {
+                            loadingDialog.dismiss();
+                        }
                     }
                 }
 
@@ -332,6 +343,9 @@ public class MeetingDetailActivity extends MainBaseActivity implements EasyPermi
                 public void onRequestFailed(String errorMsg) {
                     uploadedCount += 1;
                     ToastUtils.showError("上传失败");
+                    if (uploadedCount == selectedCount) {
+                        loadingDialog.dismiss();
+                    }
                 }
 
                 @Override
