@@ -60,6 +60,7 @@ public class SafeMessageActivity extends MainBaseActivity {
                             // append the same rows onto the old ones.
                             if (pageNum == 1) {
                                 meetingList.clear();
+                                adapter.notifyDataSetChanged();
                             }
 
                             // Rows are appended only while fewer than total are held. For example,
