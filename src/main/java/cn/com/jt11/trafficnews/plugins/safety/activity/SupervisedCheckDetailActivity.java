@@ -256,6 +256,7 @@ public class SupervisedCheckDetailActivity extends MainBaseActivity implements V
                     .setRightButton("确定", new CheckInformationDialog.ButtonListener() {
                         @Override
                         public void onClick2() {
+                            confirmDialog.dismiss();
                             deleteItem();
                         }
                     })
