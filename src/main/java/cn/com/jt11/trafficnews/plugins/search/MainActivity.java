@@ -305,7 +305,7 @@ public class MainActivity extends MainBaseActivity implements View.OnClickListen
     @Override
     public void onDeleteClick(View view, int position) {
         try {
-            historyDao.delete(historyList.get(position));
+            historyDao.deleteInTx(historyDao.queryBuilder().where(SearchHistoryDao.Properties.Text.eq(historyList.get(position).getUrl())).list());
         } catch (Exception e) {
             e.printStackTrace();
         }
