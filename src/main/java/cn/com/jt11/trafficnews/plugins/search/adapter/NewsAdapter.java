@@ -215,6 +215,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else if ("4".equals(items.get(position).getContentType())) {//视频
                     holder.outsideText.setVisibility(View.GONE);
                     holder.playLayout.setVisibility(View.VISIBLE);
+                    holder.image.setVisibility(View.VISIBLE);
                     holder.playTimeText.setText(items.get(position).getDuring());
 
                     NewsBean.DataBean.PageListBean item = items.get(position);
