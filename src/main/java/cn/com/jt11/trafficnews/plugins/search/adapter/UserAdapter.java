@@ -79,6 +79,7 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (items.get(position).getUserId().equals(cacheUtils.getString("userId"))) {
             vh.followView.setVisibility(View.GONE);
         } else {
+            vh.followView.setVisibility(View.VISIBLE);
             // Follow type "0" shows the orange "+Follow" style, "1" shows grey "Following" and "3"
             // shows grey "Mutual follow". Other codes leave the button's text and style unchanged.
             if ("0".equals(items.get(position).getFocusTypeView())) {
