@@ -101,8 +101,10 @@ public class LibraryListFragment extends Fragment {
                             stateView.setButtonVisibility(View.GONE);
                         } else if (items.size() == bean.getData().getTotalCount()) {
                             footer.showNoMoreData();
+                            springView.onFinishFreshAndLoad();
                         }
                     } else {
+                        springView.onFinishFreshAndLoad();
                         stateView.setVisibility(View.VISIBLE);
                         stateView.setView(R.drawable.network_loss, getString(R.string.error_service),
                                 "重新加载");
@@ -129,6 +131,7 @@ public class LibraryListFragment extends Fragment {
             });
             dataDataPresenter.requestData(SharedPrefs.apiUrl + "/v1/cms/library/findLibraryListForPage", map, LibraryBean.class);
         } else {
+            springView.onFinishFreshAndLoad();
             loadingView.setVisibility(View.GONE);
             stateView.setVisibility(View.VISIBLE);
             stateView.setView(R.drawable.network_loss, getString(R.string.error_please_check_network), "重新加载");
