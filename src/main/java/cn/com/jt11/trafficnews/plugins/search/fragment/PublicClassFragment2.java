@@ -86,6 +86,7 @@ public class PublicClassFragment2 extends Fragment {
                         } else if (items.size() == data.getData().getTotal()) {
                             multiStateView.setVisibility(View.GONE);
                             footer.showNoMoreData();
+                            springView.E();
                         }
                     } else {
                         multiStateView.setVisibility(View.GONE);
@@ -138,6 +139,7 @@ public class PublicClassFragment2 extends Fragment {
         multiStateView = (MultiStateView) rootView.findViewById(R.id.public_class_multi);
 
         items = new ArrayList<>();
+        page = 1;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter is handed the same list that fetchData clears and fills, and clicks index
         // into it by position.
