@@ -58,8 +58,8 @@ public class UserSearchFragment extends Fragment implements UserView, FollowView
     private TextView contentText;
     private TextView retryText;
     /**
-     * Holds the state chosen by the most recent follow click. showFollowData reads it to update
-     * that row once the server accepts.
+     * Holds the state chosen by the most recent follow click. showFollowData works out the state
+     * from the row itself and reads this only when the row has no known state.
      */
     private int followType;
     private LoadMoreFooter footer;
@@ -238,13 +238,16 @@ public class UserSearchFragment extends Fragment implements UserView, FollowView
         // while 1 and 3 set "1" or "3" and raise it. For example, following from "0" with a count
         // of 10 gives "1" and 11.
         if ("1000".equals(data.getResultCode())) {
-            if (followType == 0) {
+            String view = items.get(position).getFocusTypeView();
+            int type = "0".equals(view) ? 1 : "2".equals(view) ? 3
+                    : ("1".equals(view) || "3".equals(view)) ? 0 : followType;
+            if (type == 0) {
                 items.get(position).setFocusTypeView("0");
                 items.get(position).setFocusNum(items.get(position).getFocusNum() - 1);
-            } else if (followType == 1) {
+            } else if (type == 1) {
                 items.get(position).setFocusTypeView("1");
                 items.get(position).setFocusNum(items.get(position).getFocusNum() + 1);
-            } else if (followType == 3) {
+            } else if (type == 3) {
                 items.get(position).setFocusTypeView("3");
                 items.get(position).setFocusNum(items.get(position).getFocusNum() + 1);
             }
