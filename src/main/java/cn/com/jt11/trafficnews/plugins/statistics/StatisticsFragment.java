@@ -595,11 +595,12 @@ public class StatisticsFragment extends Fragment {
     }
 
     /**
-     * Offline, the dialog is closed without ending the pull-to-refresh state.
+     * Offline, the dialog is closed and the pull-to-refresh state is ended.
      */
     private void loadClassificationList() {
         if (!NetworkUtils.isConnected()) {
             loadingDialog.dismiss();
+            mSpringView.E();
             ToastUtils.showLong(getResources().getString(R.string.error_please_check_network));
             return;
         }
@@ -648,16 +649,11 @@ public class StatisticsFragment extends Fragment {
                         // list. For example, 30 rows before a filter change and 10 after means 20
                         // rows disappeared.
                         if (previousClassificationList.size() > classificationList.size()) {
-                            for (int i = classificationList.size(); i < previousClassificationList.size(); i++) {
-                                classificationAdapter.notifyItemRangeRemoved(i, previousClassificationList.size() - classificationList.size());
-                            }
-                            for (int n = 1; n <= classificationList.size(); n++) {
-                                classificationAdapter.notifyItemChanged(n, 0);
-                            }
+                            classificationAdapter.notifyItemRangeRemoved(classificationList.size() + 1, previousClassificationList.size() - classificationList.size());
+                            classificationAdapter.notifyItemRangeChanged(1, classificationList.size(), 0);
                         } else {
-                            for (int i = 1; i <= classificationList.size(); i++) {
-                                classificationAdapter.notifyItemChanged(i, 0);
-                            }
+                            classificationAdapter.notifyItemRangeChanged(1, previousClassificationList.size(), 0);
+                            classificationAdapter.notifyItemRangeInserted(previousClassificationList.size() + 1, classificationList.size() - previousClassificationList.size());
                         }
                         // ends the pull-to-refresh / load-more state
                         mSpringView.E();
@@ -685,6 +681,7 @@ public class StatisticsFragment extends Fragment {
                         mSpringView.E();
                     } else if (classificationList.size() == data.getData().getTotalCount()) {
                         footerView.showNoMoreData();
+                        mSpringView.E();
                     }
                     classificationAdapter.setLevel(classType);
                     // The timer runs after every successful response, including the empty one, so
@@ -1296,7 +1293,7 @@ public class StatisticsFragment extends Fragment {
                     // px list and a 200 px load view give a 500 px placeholder.
                     if (mClassificationMuliti.getVisibility() == View.GONE) {
                         mClassificationPlaceholder.setVisibility(View.VISIBLE);
-                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mClassificationMuliti.getLayoutParams();
+                        ViewGroup.LayoutParams params = mClassificationPlaceholder.getLayoutParams();
                         if (mNoMemberLoadView.getVisibility() != View.GONE) {
                             params.height = getActivity().getWindowManager().getDefaultDisplay().getHeight()
                                     - mToolbar.getHeight()
@@ -1385,6 +1382,7 @@ public class StatisticsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        layoutTimer.cancel();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
