@@ -94,6 +94,8 @@ public class AccidentReportActivity extends MainBaseActivity {
     private List<AccidentReportBean.DataBean.PageListBean> accidentList;
     private AccidentReportRecyclerviewAdapter accidentAdapter;
     private int pageNumber = 1;
+    // 最近一次列表请求的序号
+    private int requestSeq;
 
     // 加载中弹窗
     private QMUITipDialog loadingDialog;
@@ -210,10 +212,14 @@ public class AccidentReportActivity extends MainBaseActivity {
             map.put("startTime", startTime);
             map.put("endTime", endTime);
             map.put("publishApp", "1");
+            final int requestId = ++requestSeq;
             new DataPresenter<>(new BaseView<AccidentReportBean>() {
 
                 @Override
                 public void showData(AccidentReportBean data) {
+                    if (requestId != requestSeq) {
+                        return;
+                    }
                     mLoading.setVisibility(View.GONE);
                     mMuliti.setVisibility(View.GONE);
                     loadingDialog.dismiss();
@@ -233,8 +239,7 @@ public class AccidentReportActivity extends MainBaseActivity {
                             accidentList.addAll(data.getData().getPageList());
                             accidentAdapter.notifyDataSetChanged();
                             pageNumber++;
-                            // Called on every branch that ends a load here except the no-more
-                            // case.
+                            // Called on every branch that ends a load here.
                             mSpringView.E();
                         } else if (accidentList.size() == 0) {
                             // 暂无数据
@@ -244,9 +249,11 @@ public class AccidentReportActivity extends MainBaseActivity {
                             mSpringView.E();
                         } else if (accidentList.size() == data.getData().getTotalCount()) {
                             loadMoreFooter.showNoMoreData();
+                            mSpringView.E();
                         }
                     } else {
                         // 服务异常
+                        mSpringView.E();
                         mMuliti.setVisibility(View.VISIBLE);
                         mMuliti.setView(R.drawable.network_loss, getString(R.string.error_service), "重新加载");
                     }
@@ -270,6 +277,7 @@ public class AccidentReportActivity extends MainBaseActivity {
             }).requestData(SharedPrefs.baseUrl + "/v1/cms/accidentStatistic/accidentReportList", map, AccidentReportBean.class);
         } else {
             loadingDialog.dismiss();
+            mSpringView.E();
             mLoading.setVisibility(View.GONE);
             // 网络异常
             mMuliti.setVisibility(View.VISIBLE);
