@@ -553,18 +553,17 @@ public class CityAndDistrictListActivity extends MainBaseActivity {
                             // refreshed.
                             if (lastCityList.size() > cityList.size()) {
 
-                                for (int i = cityList.size(); i < lastCityList.size(); i++) {
-                                    classificationAdapter.notifyItemRangeRemoved(i, lastCityList.size() - cityList.size());//删除指定范围数据
-                                }
+                                classificationAdapter.notifyItemRangeRemoved(cityList.size() + 1, lastCityList.size() - cityList.size());//删除指定范围数据
                                 //更新头部事故总数据
                                 for (int j = 1; j <= cityList.size(); j++) {
                                     classificationAdapter.notifyItemChanged(j, 0);
                                 }
                             } else {
                                 //更新头部事故总数据
-                                for (int k = 0; k <= cityList.size(); k++) {
+                                for (int k = 0; k <= lastCityList.size(); k++) {
                                     classificationAdapter.notifyItemChanged(k, 0);
                                 }
+                                classificationAdapter.notifyItemRangeInserted(lastCityList.size() + 1, cityList.size() - lastCityList.size());
                             }
 
                             //事故数据加载完后加载控件重置
@@ -591,10 +590,13 @@ public class CityAndDistrictListActivity extends MainBaseActivity {
                         //如果已加载的数量等于服务器返回的列表最大条数
                         else if (cityList.size() == data.getData().getTotalCount()) {
                             footerView.showNoMoreData();
+                            mSpringView.E();
                         }
                     }
                     mLoading.setVisibility(View.GONE);
-                    mMuliti.setVisibility(View.GONE);
+                    if (!"1000".equals(data.getResultCode()) || cityList.size() != 0) {
+                        mMuliti.setVisibility(View.GONE);
+                    }
                     requestState = 1;
                 }
 
@@ -1017,7 +1019,8 @@ public class CityAndDistrictListActivity extends MainBaseActivity {
         // The loading dialog is created here, before any request. All request callbacks and the
         // offline branches dismiss it.
         loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
-        // Retry from the error view reloads all four data sets and restarts the list at page 1.
+        // Retry from the error view reloads the data sets (chart and totals only outside district
+        // lists) and restarts the list at page 1.
         mMuliti.ButtonClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1026,8 +1029,10 @@ public class CityAndDistrictListActivity extends MainBaseActivity {
                 currentPage = 1;
                 requestClassificationList();
                 requestFilterData();
-                requestBarAndLineChart();
-                requestTopAccumulative();
+                if (listType != 2) {
+                    requestBarAndLineChart();
+                    requestTopAccumulative();
+                }
             }
         });
         mSpringView.setHeader(new RefreshHeader(this));
@@ -1037,12 +1042,14 @@ public class CityAndDistrictListActivity extends MainBaseActivity {
             //下拉刷新
             @Override
             public void a() {
-                // A pull-down restarts paging and reloads the list, the chart and the totals. The
-                // filter options are not reloaded.
+                // A pull-down restarts paging and reloads the list, and outside district lists the
+                // chart and the totals. The filter options are not reloaded.
                 currentPage = 1;
                 requestClassificationList();
-                requestBarAndLineChart();
-                requestTopAccumulative();
+                if (listType != 2) {
+                    requestBarAndLineChart();
+                    requestTopAccumulative();
+                }
             }
 
             //上拉加载更多
@@ -1076,10 +1083,13 @@ public class CityAndDistrictListActivity extends MainBaseActivity {
      */
     public void toggleArrow(ImageView position) {
         // A rotation of 180 marks a popup as open. Each call flips the arrow and also hides or
-        // shows mTopLayout. Opening and dismissing each call it once, so the two calls pair up.
+        // shows mTopLayout, which stays hidden on a district list. Opening and dismissing each call
+        // it once, so the two calls pair up.
         if (position.getRotationX() == 180) {
             position.setRotationX(0);
-            mTopLayout.setVisibility(View.VISIBLE);
+            if (listType != 2) {
+                mTopLayout.setVisibility(View.VISIBLE);
+            }
         } else {
             position.setRotationX(180);
             mTopLayout.setVisibility(View.GONE);
