@@ -142,6 +142,8 @@ public class StatisticsNewsListActivity extends MainBaseActivity {
                             } else if (newsList.size() == classifiedNewsBean.getData().getTotalCount()) {
                                 //达到末页显示没有更多了
                                 footer.showNoMoreData();
+                                //关闭上拉下拉
+                                mSpringView.E();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -189,9 +191,11 @@ public class StatisticsNewsListActivity extends MainBaseActivity {
         } else {
             //关闭加载圈圈
             mLoading.setVisibility(View.GONE);
+            //关闭上拉下拉
+            mSpringView.E();
             //显示无网络
             mMuliti.setVisibility(View.VISIBLE);
-            // When offline, the list is left as it was and only the overlay changes. Its reload
+            // When offline, the list is left as it was and the overlay is shown. Its reload
             // button calls loadNewsList again.
             mMuliti.setView(R.drawable.network_loss, getString(R.string.error_please_check_network), "重新加载");
         }
