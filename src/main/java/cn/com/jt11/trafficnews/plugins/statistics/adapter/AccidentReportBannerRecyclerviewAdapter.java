@@ -38,7 +38,7 @@ public class AccidentReportBannerRecyclerviewAdapter extends RecyclerView.Adapte
     @Override
     public int getItemCount() {
         // 循环滚动,条目数不设上限
-        return pageList == null ? 0 : Integer.MAX_VALUE;
+        return pageList == null || pageList.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
