@@ -57,6 +57,9 @@ public class AccidentReportRecyclerviewAdapter extends RecyclerView.Adapter<Recy
                     .load(pageList.get(position).getShowUrl())
                     .apply(requestOptions)
                     .into(((NewsHolder) holder).img);
+        } else {
+            Glide.with(context).clear(((NewsHolder) holder).img);
+            ((NewsHolder) holder).img.setImageResource(R.drawable.gray_bg);
         }
         ((NewsHolder) holder).img.setOnClickListener(new View.OnClickListener() {
             @Override
