@@ -249,8 +249,7 @@ public class ClassificationRecyclerviewAdapter extends RecyclerView.Adapter<Recy
             // max is taken over all three series, so the accident, death and injury lines share
             // one y-axis.
             int max = 0;
-            // With no monthly data, setChartData is not called and the chart keeps whatever it
-            // last showed.
+            // With no monthly data, setChartData is not called and the chart is hidden instead.
             if (items.get(itemIndex).getAccidentMonthVoList() != null &&
                     items.get(itemIndex).getAccidentMonthVoList().size() > 0) {
                 List<String> x = new ArrayList<>();
@@ -293,7 +292,10 @@ public class ClassificationRecyclerviewAdapter extends RecyclerView.Adapter<Recy
                     y.add(temp * 2);
                     y.add(max);
                 }
+                ((NewsHolder) holder).mDetailChartview.setVisibility(View.VISIBLE);
                 ((NewsHolder) holder).mDetailChartview.setChartData(accident, death, injured, x, y);
+            } else {
+                ((NewsHolder) holder).mDetailChartview.setVisibility(View.GONE);
             }
 
             ((NewsHolder) holder).mProvinceText.setOnClickListener(new View.OnClickListener() { //省份
