@@ -91,6 +91,8 @@ public class StatisticsRecyclerviewAdapter extends RecyclerView.Adapter<Recycler
                         .load(dataList.get(position).getShowUrl())
                         .apply(requestOptions)
                         .into(((NewsHolder)viewHolder).img);
+            else
+                Glide.with(context).clear(((NewsHolder)viewHolder).img);
             ((NewsHolder)viewHolder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
