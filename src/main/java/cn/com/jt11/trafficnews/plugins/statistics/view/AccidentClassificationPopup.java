@@ -107,11 +107,12 @@ public class AccidentClassificationPopup extends PopupWindow {
                     items.get(0).setIsSelect(0);
                     if (items.get(position).getIsSelect() == 1) {
                         items.get(position).setIsSelect(0);
-                        // The ",id" form is stripped first so an entry after the first takes its
-                        // comma with it. For example, dropping 5 from "3,5,7" leaves "3,7".
+                        // The id is removed as a whole entry of the comma-joined list, so its
+                        // comma goes with it. For example, dropping 5 from "3,5,7" leaves "3,7".
                         if (selectedIds.contains(items.get(position).getId())) {
-                            selectedIds = selectedIds.replaceAll("," + items.get(position).getId(), "");
-                            selectedIds = selectedIds.replaceAll(items.get(position).getId(), "");
+                            List<String> remainingIds = new ArrayList<>(Arrays.asList(selectedIds.split(",")));
+                            remainingIds.remove(items.get(position).getId());
+                            selectedIds = TextUtils.join(",", remainingIds);
                         }
                     } else {
                         items.get(position).setIsSelect(1);
