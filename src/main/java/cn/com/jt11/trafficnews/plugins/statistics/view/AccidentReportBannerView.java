@@ -169,6 +169,7 @@ public class AccidentReportBannerView extends RelativeLayout {
                     stopAutoScroll();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     startAutoScroll();
                     break;
                 default:
