@@ -215,7 +215,6 @@ public class AutoPollRecyclerView extends RecyclerView implements Handler.Callba
             int scrollToRight = firstChild.getRight();
             if (scrollToLeft > screenWidth / 2){
                 smoothScrollBy(-firstNeedScroll,0);
-                firstPosition += 1;
             }else if (scrollToRight < screenWidth / 2){
                 smoothScrollBy(lastNeedScroll,0);
                 firstPosition = lastPosition;
