@@ -331,39 +331,43 @@ public class BarAndLineChartTimeView extends RelativeLayout {
         if (selectedYear == getYear(System.currentTimeMillis()) && getYear(System.currentTimeMillis()) == 2020) {
             if (minMonth >= 5) {
                 for (int i = minMonth; i <= getMonth(System.currentTimeMillis()); i++) {
-                    if (min <= getDaysInMonth(years.get(0), i)) months.add(i);
+                    if (min <= getDaysInMonth(selectedYear, i)) months.add(i);
                 }
             } else {
                 for (int i = 5; i <= getMonth(System.currentTimeMillis()); i++) {
-                    if (min <= getDaysInMonth(years.get(0), i)) months.add(i);
+                    if (min <= getDaysInMonth(selectedYear, i)) months.add(i);
                 }
             }
         } else if (selectedYear == 2020) {
             if (minMonth >= 5) {
                 for (int i = minMonth; i <= 12; i++) {
-                    if (min <= getDaysInMonth(years.get(0), i)) months.add(i);
+                    if (min <= getDaysInMonth(selectedYear, i)) months.add(i);
                     }
             } else {
                 for (int i = 5; i <= 12; i++) {
-                    if (min <= getDaysInMonth(years.get(0), i)) months.add(i);
+                    if (min <= getDaysInMonth(selectedYear, i)) months.add(i);
                 }
             }
 
         } else if (selectedYear == getYear(System.currentTimeMillis())) {
             for (int i = minMonth; i <= getMonth(System.currentTimeMillis()); i++) {
-                if (min <= getDaysInMonth(years.get(0), i)) months.add(i);
+                if (min <= getDaysInMonth(selectedYear, i)) months.add(i);
             }
         } else {
             for (int i = minMonth; i <= 12; i++) {
-                if (min <= getDaysInMonth(years.get(0), i)) months.add(i);
+                if (min <= getDaysInMonth(selectedYear, i)) months.add(i);
             }
+        }
+        if (months.isEmpty()) {
+            months.add(getMonth(System.currentTimeMillis()));
+            minDay = 1;
         }
         selectedMonth = months.get(0);
         monthWheel.setAdapter(new a_2<>(months));
         monthWheel.setCurrentItem(0);
 
         days.clear();
-        for (int i = minDay; i <= getDaysInMonth(years.get(0), months.get(0)); i++) {
+        for (int i = minDay; i <= getDaysInMonth(selectedYear, months.get(0)); i++) {
             days.add(i);
         }
         selectedDay = days.get(0);
