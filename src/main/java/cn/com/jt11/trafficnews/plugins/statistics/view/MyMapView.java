@@ -47,19 +47,20 @@ public class MyMapView extends View {
             getResources().getColor(R.color.colorD75D3D)//事故末级值
     };
     private Context context;
-    private RectF bounds;
+    private volatile RectF bounds;
     private float scale = 1.0F;
-    private List<ProvincePath> regions;
+    private volatile List<ProvincePath> regions;
     private Paint fillPaint;
     private float touchX;
     private float touchY;
     private RegionClickListener listener;
     private ProvincePath selectedRegion;
     private Paint textPaint;
-    List<StatisticsTopBean.DataBean.AccidentIndexVoBean.AccidentProvinceCityVoListBean> provinceData;
+    volatile List<StatisticsTopBean.DataBean.AccidentIndexVoBean.AccidentProvinceCityVoListBean> provinceData;
 
     public MyMapView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     public MyMapView(Context context, AttributeSet attrs) {
@@ -132,6 +133,7 @@ public class MyMapView extends View {
             for (ProvincePath region : regions) {
                 region.draw(canvas, fillPaint, region == selectedRegion, region.getProvinceName(), textPaint, touchX, touchY);
             }
+            canvas.restore();
         }
     }
 
@@ -165,7 +167,9 @@ public class MyMapView extends View {
 
     public void setData(List<StatisticsTopBean.DataBean.AccidentIndexVoBean.AccidentProvinceCityVoListBean> data) {
 
-        provinceData = data;
+        synchronized (this) {
+            provinceData = data;
+        }
 
         // New data needs a full reparse of the resource to recolor regions; the postInvalidate
         // below redraws the old regions until the load posts its own redraw.
@@ -188,6 +192,7 @@ public class MyMapView extends View {
 
         @Override
         public void run() {
+            final List<StatisticsTopBean.DataBean.AccidentIndexVoBean.AccidentProvinceCityVoListBean> provinceData = MyMapView.this.provinceData;
             InputStream is = context.getResources().openRawResource(R.raw.vector_china);
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             try {
@@ -255,8 +260,13 @@ public class MyMapView extends View {
                 }
                 // Regions and bounds are replaced whole from this worker thread, then layout is
                 // requested on the main thread so onMeasure recomputes scale with the new bounds.
-                MyMapView.this.regions = plist;
-                bounds = new RectF(left, top, right, bottom);
+                synchronized (MyMapView.this) {
+                    if (provinceData != MyMapView.this.provinceData) {
+                        return;
+                    }
+                    MyMapView.this.regions = plist;
+                    bounds = new RectF(left, top, right, bottom);
+                }
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
@@ -267,6 +277,12 @@ public class MyMapView extends View {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     };
