@@ -131,6 +131,11 @@ public class MyTimeView extends RelativeLayout {
                         }
                     }
                 }
+                for (int i = months.size() - 1; i >= 0; i--) {
+                    if (minDay > getMaxDay(selectedYear, months.get(i))) {
+                        months.remove(i);
+                    }
+                }
                 monthWheel.setCurrentItem(0);
                 selectedMonth = months.get(0);
 
@@ -327,13 +332,13 @@ public class MyTimeView extends RelativeLayout {
         if (selectedYear == getYear(System.currentTimeMillis()) && getYear(System.currentTimeMillis()) == 2020) {
             if (minMonth >= 5) {
                 for (int i = minMonth; i <= getMonth(System.currentTimeMillis()); i++) {
-                    if (minDay <= getMaxDay(years.get(0), i)) {
+                    if (minDay <= getMaxDay(selectedYear, i)) {
                         months.add(i);
                     }
                 }
             } else {
                 for (int i = 5; i <= getMonth(System.currentTimeMillis()); i++) {
-                    if (minDay <= getMaxDay(years.get(0), i)) {
+                    if (minDay <= getMaxDay(selectedYear, i)) {
                         months.add(i);
                     }
                 }
@@ -342,26 +347,26 @@ public class MyTimeView extends RelativeLayout {
             if (selectedYear == 2020) {
                 if (minMonth >= 5) {
                     for (int i = minMonth; i <= 12; i++) {
-                        if (minDay <= getMaxDay(years.get(0), i)) {
+                        if (minDay <= getMaxDay(selectedYear, i)) {
                             months.add(i);
                         }
                     }
                 } else {
                     for (int i = 5; i <= 12; i++) {
-                        if (minDay <= getMaxDay(years.get(0), i)) {
+                        if (minDay <= getMaxDay(selectedYear, i)) {
                             months.add(i);
                         }
                     }
                 }
             } else if (selectedYear == getYear(System.currentTimeMillis())) {
                 for (int i = minMonth; i <= getMonth(System.currentTimeMillis()); i++) {
-                    if (minDay <= getMaxDay(years.get(0), i)) {
+                    if (minDay <= getMaxDay(selectedYear, i)) {
                         months.add(i);
                     }
                 }
             } else {
                 for (int i = minMonth; i <= 12; i++) {
-                    if (minDay <= getMaxDay(years.get(0), i)) {
+                    if (minDay <= getMaxDay(selectedYear, i)) {
                         months.add(i);
                     }
                 }
@@ -375,7 +380,7 @@ public class MyTimeView extends RelativeLayout {
         // The same getMaxDay call built the month filter, so the day range for the last month
         // always holds at least minDay. The latest month and day are preselected.
         days.clear();
-        for (int i = minDay; i <= getMaxDay(years.get(0), months.get(months.size() - 1)); i++) {
+        for (int i = minDay; i <= getMaxDay(selectedYear, months.get(months.size() - 1)); i++) {
             days.add(i);
         }
         selectedDay = days.get(days.size() - 1);
@@ -464,9 +469,10 @@ public class MyTimeView extends RelativeLayout {
         minDay = 1;
         minYear = 2020;
 
-        // Only GONE is ever set in this method, so a wheel hidden here stays hidden on later
-        // calls. A hidden day wheel also changes the format of getDate.
+        // A wheel hidden here is shown again when a later call asks for it. A hidden day wheel
+        // also changes the format of getDate.
         if (isYearVisible) {
+            yearWheel.setVisibility(VISIBLE);
             years.clear();
             for (int i = getYear(System.currentTimeMillis()) - minYear; i > -1; i--) {
                 years.add(getYear(System.currentTimeMillis()) - i);
@@ -479,6 +485,7 @@ public class MyTimeView extends RelativeLayout {
         }
 
         if (isMonthVisible) {
+            monthWheel.setVisibility(VISIBLE);
             months.clear();
             // This checks the current year, not selectedYear; when the year wheel is hidden,
             // selectedYear keeps its earlier value.
@@ -499,6 +506,7 @@ public class MyTimeView extends RelativeLayout {
         }
 
         if (isDayVisible) {
+            dayWheel.setVisibility(VISIBLE);
             days.clear();
             // Days start at 1 here because minDay was just reset to 1.
             for (int i = 1; i <= getMaxDay(selectedYear, selectedMonth); i++) {
