@@ -18,6 +18,7 @@ import cn.com.jt11.trafficnews.plugins.statistics.data.FilterDataBean;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -115,8 +116,9 @@ public class PlaceFilterPopup extends PopupWindow {
                 if (locationList.get(position).getIsSelect() == 1) {
                     locationList.get(position).setIsSelect(0);
                     if (selectedIds.contains(locationList.get(position).getId())) {
-                        selectedIds = selectedIds.replaceAll("," + locationList.get(position).getId(), "");
-                        selectedIds = selectedIds.replaceAll(locationList.get(position).getId(), "");
+                        List<String> ids = new ArrayList<>(Arrays.asList(selectedIds.split(",")));
+                        ids.removeAll(Collections.singleton(locationList.get(position).getId()));
+                        selectedIds = TextUtils.join(",", ids);
                     }
                 } else {
                     locationList.get(position).setIsSelect(1);
