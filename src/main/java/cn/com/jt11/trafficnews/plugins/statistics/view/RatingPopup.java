@@ -92,13 +92,14 @@ public class RatingPopup extends PopupWindow {
         adapter.setListener(new RatingRecyclerviewAdapter.RatingItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Toggle example: choosing 2 and then 4 gives "2,4". Dropping 4 strips ",4" and
+                // Toggle example: choosing 2 and then 4 gives "2,4". Dropping 4 removes that id and
                 // leaves "2".
                 if (items.get(position).getIsSelect() == 1) {
                     items.get(position).setIsSelect(0);
                     if (selectedIds.contains(items.get(position).getId())) {
-                        selectedIds = selectedIds.replaceAll("," + items.get(position).getId(), "");
-                        selectedIds = selectedIds.replaceAll(items.get(position).getId(), "");
+                        List<String> idList = new ArrayList<>(Arrays.asList(selectedIds.split(",")));
+                        idList.remove(items.get(position).getId());
+                        selectedIds = TextUtils.join(",", idList);
                     }
                 } else {
                     items.get(position).setIsSelect(1);
