@@ -153,10 +153,11 @@ public class TimeFilterPopup extends PopupWindow implements View.OnClickListener
                     timeSlot.get(position).setIsSelect(0);
                     //移除id
                     if (selectedTimeSlot.contains(timeSlot.get(position).getId())) {
-                        // Removing 7 from "3,7" first drops ",7", which gives "3". The second pass
-                        // drops a bare id.
-                        selectedTimeSlot = selectedTimeSlot.replaceAll("," + timeSlot.get(position).getId(), "");
-                        selectedTimeSlot = selectedTimeSlot.replaceAll("" + timeSlot.get(position).getId(), "");
+                        // Removing 7 from "3,7" drops only the whole id 7, which gives "3". Other ids
+                        // that contain it stay intact.
+                        List<String> ids = new ArrayList<>(Arrays.asList(selectedTimeSlot.split(",")));
+                        ids.remove(timeSlot.get(position).getId());
+                        selectedTimeSlot = TextUtils.join(",", ids);
                     }
                 } else {
                     timeSlot.get(position).setIsSelect(1);
