@@ -144,8 +144,9 @@ public class TimeScreeningPopup extends PopupWindow implements View.OnClickListe
                     timeSlots.get(position).setIsSelect(0);
                     //排除选中的时间点
                     if (selectedSlotIds.contains(timeSlots.get(position).getId())) {
-                        selectedSlotIds = selectedSlotIds.replaceAll("," + timeSlots.get(position).getId(), "");
-                        selectedSlotIds = selectedSlotIds.replaceAll(timeSlots.get(position).getId(), "");
+                        List<String> ids = new ArrayList<>(Arrays.asList(selectedSlotIds.split(",")));
+                        ids.remove(timeSlots.get(position).getId());
+                        selectedSlotIds = TextUtils.join(",", ids);
                     }
                 } else {
                     timeSlots.get(position).setIsSelect(1);
