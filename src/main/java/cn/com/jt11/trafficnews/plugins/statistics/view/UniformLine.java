@@ -65,6 +65,9 @@ public class UniformLine extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
+        if (paint == null) {
+            return;
+        }
         canvas.drawLine(startX, startY, currentX, currentY, paint);
     }
 
