@@ -311,6 +311,7 @@ public class AutographActivity extends MainBaseActivity {
                                         String filePath = mSignature.saveSignature(StorageUtils.getExternalFilesPath(MainApplication.getAppContext()) + "/JD/imgs/");
                                         compressImage(filePath);
                                     } catch (Exception e) {
+                                        loadingDialog.dismiss();
                                         e.printStackTrace();
                                     }
                                 }
@@ -381,6 +382,7 @@ public class AutographActivity extends MainBaseActivity {
                                 String filePath = mSignature.saveSignature(StorageUtils.getExternalFilesPath(MainApplication.getAppContext()) + "/JD/imgs/");
                                 compressImage(filePath);
                             } catch (Exception e) {
+                                loadingDialog.dismiss();
                                 e.printStackTrace();
                             }
                         }
