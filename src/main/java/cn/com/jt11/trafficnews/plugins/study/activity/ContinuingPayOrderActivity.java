@@ -333,9 +333,11 @@ public class ContinuingPayOrderActivity extends StudyBaseActivity {
                 invoiceDialog.show();
             } else {
                 // Without a start date no options were loaded, so the selected-position lookup
-                // below is reached only after a start date is chosen.
+                // below is reached only after a start date is chosen and options exist.
                 if (TextUtils.isEmpty(binding.detailText.getText().toString())) {
                     ToastUtils.showLong("请选择开始时间");
+                } else if (timeList.isEmpty()) {
+                    ToastUtils.showLong("请选择续费时长");
                 } else {
                     loadingDialog.show();
                     wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
