@@ -263,6 +263,8 @@ public class CourseMenuListActivity extends StudyBaseActivity {
                                 mMulti.setVisibility(View.VISIBLE);
                                 mMulti.setView(R.drawable.content_null, getString(R.string.no_data), "");
                                 mMulti.setButtonVisibility(View.GONE);
+                            } else {
+                                mMulti.setVisibility(View.GONE);
                             }
                         } else {
                             mMulti.setVisibility(View.VISIBLE);
