@@ -96,6 +96,7 @@ public class CourseRecordListActivity extends StudyBaseActivity {
                             courseRecords.clear();
                             courseRecords.addAll(courseRecordListBean.getData().getStudentCourseRecords());
                             adapter.notifyDataSetChanged();
+                            mMulti.setVisibility(View.GONE);
 
                             // An empty list counts as success. It shows the empty-record state
                             // with the reload button hidden.
