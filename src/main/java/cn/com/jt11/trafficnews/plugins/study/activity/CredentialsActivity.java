@@ -159,6 +159,7 @@ public class CredentialsActivity extends MainBaseActivity {
                         // Only result code "1000" fills the card. Any other code shows the service
                         // error view.
                         if ("1000".equals(credentialsListBean.getResultCode())) {
+                            mMulti.setVisibility(View.GONE);
                             mModify.setVisibility(View.VISIBLE);
                             photoUrl = credentialsListBean.getData().getPhoto();
                             Glide.with(CredentialsActivity.this).load(credentialsListBean.getData().getPhoto()).into(mPhoto);
@@ -327,9 +328,13 @@ public class CredentialsActivity extends MainBaseActivity {
         credentialsImg.buildDrawingCache();
 
         Bitmap imageBitmap = credentialsImg.getDrawingCache();
-        // Stored with the title "credentials". The success toast is shown right after this call.
-        MediaStore.Images.Media.insertImage(getContentResolver(), imageBitmap, "credentials" , "获取的证书");
-        ToastUtils.showLong("保存成功");
+        // Stored with the title "credentials". A null result means nothing was stored.
+        String savedUri = MediaStore.Images.Media.insertImage(getContentResolver(), imageBitmap, "credentials" , "获取的证书");
+        if (savedUri != null) {
+            ToastUtils.showLong("保存成功");
+        } else {
+            ToastUtils.showLong("保存失败");
+        }
     }
 
     private void initData() {
@@ -389,18 +394,13 @@ public class CredentialsActivity extends MainBaseActivity {
                 && writePermission == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
-            // shouldShowRequestPermissionRationale is false both before the first request and
-            // after a permanent denial. In both cases the settings dialog is shown instead of the
-            // system prompt.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                showPermissionDialog();
-            } else {
-                // Request code 100 must match the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(this,
-                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        100);
-            }
+            // The system prompt is always requested. After a permanent denial it returns at once
+            // and onRequestPermissionsResult shows the settings dialog instead.
+            // Request code 100 must match the check in onRequestPermissionsResult.
+            ActivityCompat.requestPermissions(this,
+                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    100);
 
             // Returns false while the prompt or dialog is pending. Saving, if any, happens later
             // in onRequestPermissionsResult.
@@ -417,6 +417,8 @@ public class CredentialsActivity extends MainBaseActivity {
             // before saving.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveCredentialsToAlbum();
+            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                showPermissionDialog();
             }
         }
     }
