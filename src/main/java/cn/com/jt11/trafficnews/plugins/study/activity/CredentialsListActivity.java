@@ -294,17 +294,12 @@ public class CredentialsListActivity extends AppCompatActivity {
             return true;
         }
 
-        // When the system says no rationale is needed (first ask, or after "don't ask again"), the
-        // settings dialog is shown instead of the system prompt. Otherwise both permissions are
-        // requested with code 100.
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            showPermissionDialog();
-        } else {
-            ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    100);
-        }
+        // Both permissions are requested with code 100. If the request is denied and the system
+        // will no longer prompt, onRequestPermissionsResult shows the settings dialog.
+        ActivityCompat.requestPermissions(this,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                100);
         // false means the caller must wait, because any grant arrives later through
         // onRequestPermissionsResult.
         return false;
@@ -313,9 +308,13 @@ public class CredentialsListActivity extends AppCompatActivity {
      * The toast is shown right after the insert call.
      */
     private void saveBitmap(Bitmap bitmap) {
-        MediaStore.Images.Media.insertImage(getContentResolver(),
+        String savedUri = MediaStore.Images.Media.insertImage(getContentResolver(),
                 bitmap, "credentials", "获取的证书");
-        ToastUtils.showLong("保存成功");
+        if (savedUri != null) {
+            ToastUtils.showLong("保存成功");
+        } else {
+            ToastUtils.showLong("保存失败");
+        }
     }
 
     @Override
@@ -325,6 +324,9 @@ public class CredentialsListActivity extends AppCompatActivity {
         if (requestCode == 100) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveBitmap(pendingBitmap);
+            } else if (grantResults.length > 0
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                showPermissionDialog();
             }
         }
     }
