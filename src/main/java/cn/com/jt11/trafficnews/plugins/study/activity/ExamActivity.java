@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * 考试
@@ -293,6 +294,7 @@ public class ExamActivity extends MainBaseActivity {
             }
         });
         timeFormat = new SimpleDateFormat("mm:ss");
+        timeFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         mTitle.setText(getIntent().getStringExtra("examTitle"));
         questionList = new ArrayList<>();
         //题目滑动时吸附对齐
@@ -314,6 +316,8 @@ public class ExamActivity extends MainBaseActivity {
                 // The view moves to the next question only if at least one option is checked.
                 if (userAnswer.length() > 0) {
                     recycler.scrollToPosition(position + 1);
+                    currentQuestionIndex = Math.min(position + 1, questionList.size() - 1);
+                    answerSheetAdapter.setCurrentPosition(currentQuestionIndex);
                     examAdapter.notifyDataSetChanged();
                 }
             }
@@ -444,7 +448,9 @@ public class ExamActivity extends MainBaseActivity {
                 }
                 break;
             case R.id.exam_bottom_submit:
-                exitDialog.show();
+                if (examLoaded) {
+                    exitDialog.show();
+                }
                 break;
             case R.id.exam_bottom_answer_sheet:
                 answerSheetAll.setVisibility(View.VISIBLE);
@@ -511,6 +517,11 @@ public class ExamActivity extends MainBaseActivity {
                     // running and the user stays in the exam.
                     if (examTimer != null) {
                         examTimer.cancel();
+                    }
+                    pauseRemainingTime = 0;
+                    randomFaceRemainingTime = 0;
+                    if (randomFaceTimer != null) {
+                        randomFaceTimer.cancel();
                     }
                     if (submitType == 2) {
                         ViewManager.getInstance().finishActivity(ExamNoticeActivity.class);
@@ -776,7 +787,7 @@ public class ExamActivity extends MainBaseActivity {
         // The flag is cleared here, so only that one stop is skipped.
         if (faceVerifying == 1) {
             faceVerifying = 0;
-        } else {
+        } else if (examLoaded) {
             timeSpentAccum += System.currentTimeMillis() - startTime;
         }
         // Both timers stop while the activity is not visible. onRestart rebuilds them from the
