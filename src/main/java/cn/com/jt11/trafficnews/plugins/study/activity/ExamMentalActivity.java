@@ -63,6 +63,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 public class ExamMentalActivity extends MainBaseActivity {
     @BindView(R.id.exam_back)
@@ -471,6 +472,7 @@ public class ExamMentalActivity extends MainBaseActivity {
         // Only used to show 00:00 when the exam timer finishes. Ticks are formatted by
         // SystemUtils.
         timeFormat = new SimpleDateFormat("mm:ss");
+        timeFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         mTitle.setText(getIntent().getStringExtra("examTitle"));
         examQuestions = new ArrayList<>();
         PagerSnapHelper x = new PagerSnapHelper();
@@ -497,7 +499,9 @@ public class ExamMentalActivity extends MainBaseActivity {
                 }
                 if (answer.length() > 0) {
                     //选择了
-                    recycler.scrollToPosition(position + 1);
+                    currentPosition = Math.min(position + 1, examQuestions.size() - 1);
+                    recycler.scrollToPosition(currentPosition);
+                    answerSheetAdapter.setCurrentPosition(currentPosition);
                     examAdapter.notifyDataSetChanged();
                 }
             }
@@ -797,7 +801,7 @@ public class ExamMentalActivity extends MainBaseActivity {
                 answerSheetAll.setVisibility(View.GONE);
                 break;
             case R.id.exam_bottom_submit:
-                exitDialog.show();
+                if(dataLoaded)exitDialog.show();
                 break;
         }
     }
@@ -872,7 +876,7 @@ public class ExamMentalActivity extends MainBaseActivity {
         // After the face dialog this stretch was already counted, so it is not added again. This
         // also covers the trip to the face-check screen.
         if(faceDialogShown==1)faceDialogShown = 0;
-        else {
+        else if (dataLoaded) {
             timeSpent += (System.currentTimeMillis() - startTime);
         }
         // Both timers stop while the screen is not visible, so time away does not count down the
