@@ -204,6 +204,8 @@ public class ExamMentalRecordActivity extends MainBaseActivity {
                             examId = examBean.getData().getExamId();
                             // The lists are the ones the adapters were built with, so appending
                             // and notifying refreshes both views without new adapters.
+                            examQuestions.clear();
+                            cardQuestions.clear();
                             examQuestions.addAll(examBean.getData().getExamQuestionVOList());
                             cardQuestions.addAll(examBean.getData().getCardQuestionVOList());
                             // Shows checked count over total cards in full-width parentheses, for
