@@ -154,6 +154,7 @@ public class ExamRecordActivity extends MainBaseActivity {
             public void onSheetClick(View view, int position) {
                 // The sheet index is used directly as the question index, so the card list and the
                 // question list from the response must share order and length.
+                currentPosition = position;
                 sheetAdapter.setCurrentPosition(position);
                 //更新标记（收藏）的显示状态
                 updateCollectState(position);
@@ -241,6 +242,8 @@ public class ExamRecordActivity extends MainBaseActivity {
                     mPairNum.setText(examBean.getData().getRightTocalCount() + "");
                     //未答题数量
                     mUnansweredNum.setText("未答题 " + examBean.getData().getUnansweredCount());
+                    examQuestions.clear();
+                    cardQuestions.clear();
                     //绑定数据源
                     examQuestions.addAll(examBean.getData().getExamQuestionVOList());
                     //绑定答题卡信息
@@ -366,7 +369,8 @@ public class ExamRecordActivity extends MainBaseActivity {
     private void collectQuestion(int sign) {
         Map<String, Object> params = new HashMap<>();
         // The question id is taken from currentPosition when the request is built.
-        params.put("questionId", examQuestions.get(currentPosition).getQuestionId());
+        final ExamBean.DataBean.ExamQuestionVOListBean question = examQuestions.get(currentPosition);
+        params.put("questionId", question.getQuestionId());
         params.put("userId", SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"));
         params.put("collect", sign);
         new DataPresenter<>(new BaseView<PracticeBean>() {
@@ -375,14 +379,14 @@ public class ExamRecordActivity extends MainBaseActivity {
                 if ("1000".equals(practiceBean.getResultCode())) {
                     // On success the local flag is flipped from its current value, not set from
                     // sign.
-                    if (examQuestions.get(currentPosition).getIsCollection() == 1) {
+                    if (question.getIsCollection() == 1) {
                         ToastUtils.showShort("取消收藏");
-                        examQuestions.get(currentPosition).setIsCollection(0);
+                        question.setIsCollection(0);
                         //更新收藏（标记）状态
                         updateCollectState(currentPosition);
                     } else {
                         ToastUtils.showShort("已收藏");
-                        examQuestions.get(currentPosition).setIsCollection(1);
+                        question.setIsCollection(1);
                         //更新收藏（标记）状态
                         updateCollectState(currentPosition);
                     }
@@ -436,6 +440,9 @@ public class ExamRecordActivity extends MainBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.exam_record_collect://收藏
+                if (examQuestions.isEmpty()) {
+                    break;
+                }
                 //是否收藏
                 if (examQuestions.get(currentPosition).getIsCollection() == 1) {
                     //取消收藏
