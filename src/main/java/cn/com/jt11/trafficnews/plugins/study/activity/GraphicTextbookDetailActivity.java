@@ -62,6 +62,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
@@ -71,6 +72,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
@@ -214,6 +216,7 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
     private int exitStage;
     private SharedPrefs preferenceUtils;
     private ImageDialog sectionDialog;
+    private Disposable fontSizeDisposable;
 
     /**
      * 音频播放进度计时器
@@ -385,6 +388,9 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
         } else {
             faceCheckPoint = 0;
         }
+        if (studyTimer != null) {
+            studyTimer.cancel();
+        }
         /*记录本次计时开始时的剩余时长*/
         lastSurplusTotal = millisInFuture;
         studyTimer = new CountDownTimer(millisInFuture, 1000) {
@@ -495,6 +501,7 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
                 }
                 // Zero time left is what lets the 完成 buttons and finishStudy go on.
                 surplusTotal = 0;
+                lastSurplusTotal = 0;
                 // Progress is saved as soon as time runs out. The loading dialog stays until the
                 // save callback dismisses it.
                 loadingDialog.show();
@@ -548,14 +555,11 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
                             lastSurplusTotal = dataBean.getData().getSurplusTotal();
                             randomFaceMode = dataBean.getData().getIsRandomFace();
                             finishFaceFlag = dataBean.getData().getIsFinishFace();
-                            // No timer starts while the exercise prompt is up. surplusTotal is
-                            // already set, so onRestart starts the timer when this screen comes
-                            // back.
-                            if (sectionDialog != null) {
-                                if (!sectionDialog.isShowing()) {
-                                    startStudyTimer(dataBean.getData().getSurplusTotal());
-                                }
-                            } else {
+                            // No timer starts while the exercise prompt is up or the screen is in
+                            // the background. surplusTotal is already set, so onRestart starts the
+                            // timer when this screen comes back.
+                            if (getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
+                                    && (sectionDialog == null || !sectionDialog.isShowing())) {
                                 startStudyTimer(dataBean.getData().getSurplusTotal());
                             }
                             // signPending is 1 only when the course requires a signature and the
@@ -903,6 +907,8 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mPauseLoading.setVisibility(View.GONE);
+            ToastUtils.showLong(getString(R.string.error_service));
         }
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -1094,6 +1100,15 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
                 loadTextbookDetail(chapterPosition, sectionPosition);
             }
         });
+        //字体大小
+        fontSizeDisposable = RxView.clicks(mFontSize)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Unit>() {
+                    @Override
+                    public void accept(Unit aVoid) throws Exception {
+                        FontSizeDialogManager.getInstance().showTextBookFontSizeDialog(GraphicTextbookDetailActivity.this, mWebview);
+                    }
+                });
     }
 
     /**
@@ -1394,6 +1409,7 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
         // timeFormat must exist before any audio callback formats a time. Its pattern is set again
         // right before each use.
         timeFormat = new SimpleDateFormat();
+        timeFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         // Order matters. Views are bound first. initViews reads the menu and positions from the
         // intent. initMenu builds the list from them, and the first load uses them.
         initWebView();
@@ -1474,14 +1490,6 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
                 break;
             case R.id.textbook_detail_font_size:
                 //字体大小
-                RxView.clicks(mFontSize)
-                        .throttleFirst(1, TimeUnit.SECONDS)
-                        .subscribe(new Consumer<Unit>() {
-                            @Override
-                            public void accept(Unit aVoid) throws Exception {
-                                FontSizeDialogManager.getInstance().showTextBookFontSizeDialog(GraphicTextbookDetailActivity.this, mWebview);
-                            }
-                        });
                 break;
             case R.id.textbook_detail_hidden_audio:
                 //隐藏音频按钮
@@ -1739,6 +1747,9 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
             // Cancelled so no tick or finish handler runs after the screen is gone.
             studyTimer.cancel();
         }
+        if (fontSizeDisposable != null) {
+            fontSizeDisposable.dispose();
+        }
     }
 
     @Override
@@ -1782,6 +1793,7 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
             // run from the remainder, which resets lastSurplusTotal, so the same span is not added
             // twice.
             userPeriodTotal = lastSurplusTotal - surplusTotal + userPeriodTotal;
+            lastSurplusTotal = surplusTotal;
             studyTimer.cancel();
         }
     }
