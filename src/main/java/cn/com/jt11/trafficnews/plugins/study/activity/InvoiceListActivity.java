@@ -99,7 +99,7 @@ public class InvoiceListActivity extends MainBaseActivity {
 
     /**
      * A source of 2 selects every loaded row once the page arrives. Any other value clears the
-     * whole selection, including on load-more.
+     * whole selection, unless select-all is checked.
      */
     private void loadInvoices(int source) {
         if (NetworkUtils.isNetworkAvailable()) {
@@ -146,7 +146,7 @@ public class InvoiceListActivity extends MainBaseActivity {
                                     pageNum++;
                                 }
                                 mSpringview.onFinishFreshAndLoad();
-                                if (source == 2) {
+                                if (source == 2 || selectAllState == 1) {
                                     applySelectionMode(1);
                                 } else {
                                     applySelectionMode(2);
@@ -250,8 +250,8 @@ public class InvoiceListActivity extends MainBaseActivity {
                     if (!TextUtils.isEmpty(invoices.get(position).getAmount())) {
                         totalAmount = totalAmount.add(new BigDecimal(invoices.get(position).getAmount()));
                         mMoney.setText(totalAmount.setScale(2) + "");
-                        mOrderNum.setText(selectedOrderIds.size() + "");
                     }
+                    mOrderNum.setText(selectedOrderIds.size() + "");
                     // The "all orders" check comes after the "this page" check, so when every
                     // order is loaded, state 2 wins over state 4.
                     if (selectedOrderIds.size() > 0 && selectedOrderIds.size() == invoices.size()) {//本页全选
@@ -411,6 +411,10 @@ public class InvoiceListActivity extends MainBaseActivity {
                 finish();
                 break;
             case R.id.invoice_list_select_all://全部选择
+                if (!NetworkUtils.isNetworkAvailable()) {
+                    ToastUtils.showLong(getResources().getString(R.string.no_network));
+                    break;
+                }
                 // The callbacks of loadInvoices dismiss this dialog.
                 loadingDialog.show();
                 if (selectAllState == 0) {
