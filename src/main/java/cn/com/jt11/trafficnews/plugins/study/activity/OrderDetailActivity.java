@@ -133,8 +133,8 @@ public class OrderDetailActivity extends MainBaseActivity {
                 new DataPresenter<OrderDetailBean>(new BaseView<OrderDetailBean>() {
                     @Override
                     public void showData(OrderDetailBean bean) {
-                        // Any exception while filling the views is printed and swallowed. The
-                        // screen then stays partly filled.
+                        // Any exception while filling the views is printed and the service error
+                        // state with a reload button is shown.
                         try {
                             mLoading.setVisibility(View.GONE);
                             if ("1000".equals(bean.getResultCode())) {
@@ -257,6 +257,9 @@ public class OrderDetailActivity extends MainBaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mLoading.setVisibility(View.GONE);
+                            mMulti.setVisibility(View.VISIBLE);
+                            mMulti.setView(R.drawable.network_loss, getString(R.string.error_service), "重新加载");
                         }
                     }
 
