@@ -180,9 +180,11 @@ public class PracticeActivity extends MainBaseActivity implements BaseView<Pract
                         //加载数据
                         loadPracticeList(position / pageSize + 1);
                     } else {
+                        jumpPosition = -1;
                         ToastUtils.showLong(getResources().getString(R.string.no_network));
                     }
                 } else {    //已加载数据——直接切换
+                    jumpPosition = -1;
                     // Every branch below hides the sheet and sets the previous/next buttons by
                     // position: grey and unclickable at an end, active otherwise.
                     if (questions.size() == 1) {
@@ -337,8 +339,8 @@ public class PracticeActivity extends MainBaseActivity implements BaseView<Pract
                             // questionNumber is the 0-based position sent by submitStatus, so a
                             // saved "continue next time" session reopens at that question.
                             mRecyclerview.scrollToPosition(dataBean.getData().getQuestionNumber());
-                            // A saved position beyond the total falls back to the first question.
-                            if (dataBean.getData().getQuestionNumber() > dataBean.getData().getTotal()) {
+                            // A saved position at or beyond the total falls back to the first question.
+                            if (dataBean.getData().getQuestionNumber() >= dataBean.getData().getTotal()) {
                                 currentPosition = 0;
                             } else {
                                 currentPosition = dataBean.getData().getQuestionNumber();
@@ -473,6 +475,7 @@ public class PracticeActivity extends MainBaseActivity implements BaseView<Pract
                                         mNextQuestion.setClickable(true);
                                     }
                                 }
+                                jumpPosition = -1;
                             }
 
                             // With a single question there is nowhere to move, so both buttons
@@ -678,6 +681,7 @@ public class PracticeActivity extends MainBaseActivity implements BaseView<Pract
                                     } else {
                                         pendingAnswers.set(i,new SubmitPracticeParams.BodyBean.ExerciseAnswerBean(questions.get(possion).getId(), answer));
                                     }
+                                    break;
                                 } else {
                                     if (i==(pendingAnswers.size()-1)) {
                                         if (mTitle.getText().equals("课后练习")) {
@@ -758,6 +762,7 @@ public class PracticeActivity extends MainBaseActivity implements BaseView<Pract
                                     } else {
                                         pendingAnswers.set(i,new SubmitPracticeParams.BodyBean.ExerciseAnswerBean(questions.get(possion).getId(), answer));
                                     }
+                                    break;
                                 } else {
                                     if (i==(pendingAnswers.size()-1)) {
                                         if (mTitle.getText().equals("课后练习")) {
@@ -889,9 +894,11 @@ public class PracticeActivity extends MainBaseActivity implements BaseView<Pract
                 break;
             case R.id.practice_analyze:
                 // Opens the explanation of the current question on demand.
-                questions.get(currentPosition).setShowResolveType(true);
-                questions.get(currentPosition).setShowResolve(true);
-                practiceAdapter.notifyDataSetChanged();
+                if (currentPosition >= 0 && currentPosition < questions.size() && questions.get(currentPosition) != null) {
+                    questions.get(currentPosition).setShowResolveType(true);
+                    questions.get(currentPosition).setShowResolve(true);
+                    practiceAdapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.practice_answer_sheet:
                 practiceSheetAll.setVisibility(View.VISIBLE);
@@ -902,10 +909,12 @@ public class PracticeActivity extends MainBaseActivity implements BaseView<Pract
             case R.id.practice_collect:
                 // The request asks for the opposite of the current flag. The local flag is changed
                 // only after the server confirms.
-                if (questions.get(currentPosition).getIsCollection() == 1) {    //取消收藏
-                    toggleCollect(0);
-                } else {    //收藏
-                    toggleCollect(1);
+                if (currentPosition >= 0 && currentPosition < questions.size() && questions.get(currentPosition) != null) {
+                    if (questions.get(currentPosition).getIsCollection() == 1) {    //取消收藏
+                        toggleCollect(0);
+                    } else {    //收藏
+                        toggleCollect(1);
+                    }
                 }
                 break;
             case R.id.practice_next_question:
@@ -943,7 +952,8 @@ public class PracticeActivity extends MainBaseActivity implements BaseView<Pract
     private void toggleCollect(int collect) {
         Map<String,Object> params = new HashMap<>();
         // The request is bound to the question current at tap time.
-        params.put("questionId", questions.get(currentPosition).getId());
+        final PracticeBean.DataBean.ListBean question = questions.get(currentPosition);
+        params.put("questionId", question.getId());
         String userId = SharedPrefs.getUserString(BaseApplication.getInstance(), "userId");
         params.put("userId", userId);
         params.put("collect", "" + collect);
@@ -951,15 +961,15 @@ public class PracticeActivity extends MainBaseActivity implements BaseView<Pract
             @Override
             public void showData(PracticeBean dataBean) {
                 if ("1000".equals(dataBean.getResultCode())) {
-                    // On success the local flag of the question at currentPosition is flipped, and
-                    // the icon is redrawn to match.
-                    if (questions.get(currentPosition).getIsCollection() == 1) {
+                    // On success the local flag of the question current at tap time is flipped,
+                    // and the icon is redrawn to match.
+                    if (question.getIsCollection() == 1) {
                         ToastUtils.showShort("取消收藏");
-                        questions.get(currentPosition).setIsCollection(0);
+                        question.setIsCollection(0);
                         refreshCollectState(currentPosition);
                     } else {
                         ToastUtils.showShort("已收藏");
-                        questions.get(currentPosition).setIsCollection(1);
+                        question.setIsCollection(1);
                         refreshCollectState(currentPosition);
                     }
                 } else {
