@@ -202,6 +202,22 @@ public class StatisticsTest {
         }
     }
 
+    @Test
+    public void aSortedListEndsWithTheServersLastRow() {
+        // 山西 has the most accidents: first from the server before the sort, last after it
+        JsonObject shanxi = host.backend().table("accidentStats").get(0).deepCopy();
+        shanxi.addProperty("province", "14");
+        shanxi.addProperty("provinceName", "山西");
+        shanxi.addProperty("accidentCount", 100);
+        host.backend().table("accidentStats").add(shanxi);
+        Activity tab = host.launch(Tab.class);
+        RecyclerView list = tab.findViewById(R.id.statistics_classification_recyclerview);
+        assertEquals("山西", text(row(list, 1), R.id.classification_recycle_item_province_text));
+        row(list, 0).findViewById(R.id.classification_recycle_item_title_accumulative_up).performClick();
+        host.settle();
+        assertEquals("山西", text(row(list, list.getAdapter().getItemCount() - 1), R.id.classification_recycle_item_province_text));
+    }
+
     /** The accidents that the statistics tab counts for the province. */
     static String accidents(Activity tab, String name) {
         return text(province(tab, name), R.id.classification_recycle_item_accumulative_text);
