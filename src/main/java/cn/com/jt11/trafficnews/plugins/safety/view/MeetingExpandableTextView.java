@@ -284,25 +284,27 @@ public class MeetingExpandableTextView extends AutoRelativeLayout implements Vie
     }
 
     fullTextHeight = getTextHeight(contentView);
-    if (expanded) {
-      contentView.setMaxLines(maxLines);
-      HttpLogger.d("是什么：：："+contentView.getLineCount());
-    }
+    contentView.setMaxLines(maxLines);
+    HttpLogger.d("是什么：：："+contentView.getLineCount());
     expandCollapseView.setVisibility(View.VISIBLE);
     expandTextView.setVisibility(View.VISIBLE);
     // Measures again now that the line limit is set and the toggles are shown.
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-    if (expanded){
-      // getHeight is valid only after layout, so extraHeight is read in a posted task.
-      // expandedHeight comes from this measure pass.
-      contentView.post(new Runnable() {
-        @Override
-        public void run() {
-          extraHeight = getHeight() -contentView.getHeight();
-        }
-      });
-      expandedHeight = getMeasuredHeight();
+    // getHeight is valid only after layout, so extraHeight is read in a posted task.
+    // expandedHeight comes from this measure pass.
+    contentView.post(new Runnable() {
+      @Override
+      public void run() {
+        extraHeight = getHeight() -contentView.getHeight();
+      }
+    });
+    expandedHeight = getMeasuredHeight();
+
+    // the saved state shows the full text, so measure again without the line limit
+    if (!expanded) {
+      contentView.setMaxLines(Integer.MAX_VALUE);
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
   }
