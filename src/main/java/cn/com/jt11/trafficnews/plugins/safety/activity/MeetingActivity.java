@@ -147,6 +147,7 @@ public class MeetingActivity extends MainBaseActivity {
                             // previous rows.
                             if(pageNum==1){
                                 meetingList.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             // Append pages until the list holds every record
                             if (meetingList.size() < o.getData().getTotal()) {
