@@ -762,10 +762,11 @@ public class AddCarLogActivity extends MainBaseActivity implements EasyPermissio
                         uploadPhoto(requestCode, file);
                     }
 
-                    // Left empty, so a compression failure shows no message and leaves the photo
-                    // slot unchanged.
+                    // A compression failure shows a failure message and leaves the photo slot
+                    // unchanged.
                     @Override
                     public void a(Throwable throwable) {
+                        ToastUtils.showShort("上传失败");
                     }
 
                     @Override
@@ -1100,6 +1101,7 @@ public class AddCarLogActivity extends MainBaseActivity implements EasyPermissio
                             mCheckRandomLayout.setVisibility(View.VISIBLE);
                             randomCheckUrl = data.getData().getStartRandomCheckUrl();
                             loadImage(randomCheckUrl, mCheckRandomPhoto);
+                            mCheckRandomPhotoDelete.setVisibility(View.VISIBLE);
                             randomCheckDangerType = data.getData().getStartRandomDangerType();
                             mCheckRandomTitle.setText("拍摄“" + data.getData().getStartRandomDangerName() + "”抽检照片");
                         }
@@ -1107,6 +1109,7 @@ public class AddCarLogActivity extends MainBaseActivity implements EasyPermissio
                         if (!TextUtils.isEmpty(data.getData().getStartMileageUrl())) {
                             odometerUrl = data.getData().getStartMileageUrl();
                             loadImage(odometerUrl, mOdometerPhoto);
+                            mOdometerPhotoDelete.setVisibility(View.VISIBLE);
                         }
                         carHeadUrl = data.getData().getCarHeadUrl();
                         loadImage(carHeadUrl, mFrontPhoto);
