@@ -260,6 +260,7 @@ public class CarLogWriteFragment extends BaseFragment{
                             } else if (dataList.size() == carLogListBean.getData().getTotal()){
                                 adapter.setViewState(0);
                                 footer.showNoMoreData();
+                                mSpringview.onFinishFreshAndLoad();
                             }
                             if (dataList==null||dataList.size()==0){
                                 adapter.setViewState(1);
