@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -49,6 +51,7 @@ import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogDetailActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogDetailDrivingRecordActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogDetalStartInspectionActivity;
+import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 import cn.com.jt11.trafficnews.plugins.safety.SupervisedCheckTest;
 import stubserver.AppHost;
 
@@ -320,6 +323,44 @@ public class CarLogTest {
         assertEquals("检查详情", text(found, R.id.car_log_detal_start_inspection_title));
         assertEquals("检查照片", text(found, R.id.car_log_detal_start_inspection_photo_title));
         assertEquals(1, ((RecyclerView) found.findViewById(R.id.car_log_detal_start_inspection_photo_recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPullUpOnTheRecordsShowsTheNextTenLogs() {
+        JsonObject finished = host.backend().find("carLogs", "id", "l1");
+        for (int i = 2; i <= 20; i++) {
+            JsonObject log = finished.deepCopy();
+            log.addProperty("id", "r" + i);
+            log.addProperty("endLocation", "终点" + i);
+            host.backend().table("carLogs").add(log);
+        }
+        Activity home = host.launch(MainActivity.class);
+        ((TabLayout) home.findViewById(R.id.main_bottom_tablayout)).getTabAt(3).select();
+        host.settle();
+        row(home.findViewById(R.id.work_recyclerview), 0).performClick();
+        Activity logs = host.follow();
+        host.tap("历史记录");
+        RecyclerView records = logs.findViewById(R.id.car_log_record_recyclerview);
+        assertEquals(10, records.getAdapter().getItemCount());
+        View spring = logs.findViewById(R.id.car_log_record_springview);
+        for (int i = 0; i < 10 && records.canScrollVertically(1); i++) {
+            pullUp(spring);
+        }
+        pullUp(spring);
+        assertEquals(20, records.getAdapter().getItemCount());
+        assertEquals("终点20", text(row(records, 19), R.id.car_log_write_recycle_item_destination));
+    }
+
+    /** A finger pulls the list up by far more than the footer's height, then lets go. */
+    static void pullUp(View springView) {
+        long t = SystemClock.uptimeMillis();
+        float x = springView.getWidth() / 2f, from = springView.getHeight() / 2f;
+        springView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from - 80 * i, 0));
+        }
+        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, from - 800, 0));
+        host.settle();
     }
 
     /** Taps the choice that shows this word (a circle and its word) within the view. */
