@@ -86,8 +86,8 @@ public class AnswerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             holder.contentView.setVisibility(View.VISIBLE);
             holder.contentView.setText(answers.get(position).getValue());
-            // Only a stored TextSize other than 0 overrides the text size from the layout.
-            if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") != 0) {
+            // Only a stored TextSize above 0 overrides the text size from the layout.
+            if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") > 0) {
             holder.contentView.setTextSize(SharedPrefs.getInstance().getIntOrMinusOne("TextSize"));
             }
         }
