@@ -93,8 +93,8 @@ public class ExamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final NewsHolder holder = (NewsHolder) viewHolder;
         // Titles are numbered from 1, so position 0 shows "1、" before the title.
         holder.mTopic.setText((position+1)+"、"+items.get(position).getTitle()); //设置标题
-        // A stored size of 0 keeps the size from the layout.
-        if(SharedPrefs.getInstance().getIntOrMinusOne("TextSize") != 0){
+        // A stored size of 0, or no stored size, keeps the size from the layout.
+        if(SharedPrefs.getInstance().getIntOrMinusOne("TextSize") > 0){
             holder.mTopic.setTextSize(SharedPrefs.getInstance().getIntOrMinusOne("TextSize"));
         }
         // A null or empty image list hides the image area.
