@@ -94,9 +94,9 @@ public class ExamRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ((NewsHolder) viewHolder).mTopic.setText((position + 1) + "、" + mQuestions.get(position).getTitle());
         ((NewsHolder) viewHolder).mAnalyzeLayout.setVisibility(View.GONE);
 
-        // A stored size of 0 leaves the layout's text size in place; any other value is passed to
-        // setTextSize, which reads it as sp.
-        if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") != 0) {
+        // A stored size of 0, or no stored size, leaves the layout's text size in place; any other
+        // value is passed to setTextSize, which reads it as sp.
+        if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") > 0) {
             ((NewsHolder) viewHolder).mTopic.setTextSize(SharedPrefs.getInstance().getIntOrMinusOne("TextSize"));
         }
 
