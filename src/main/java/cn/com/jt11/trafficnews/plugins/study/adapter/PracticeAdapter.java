@@ -102,8 +102,8 @@ public class PracticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // Numbering starts at 1: position 0 shows as "1、" followed by the title.
             holder.mTopic.setText((position + 1) + "、" + items.get(position).getTitle());
-            // Any stored value other than 0 is used as the topic text size in sp.
-            if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") != 0) {
+            // Any stored value above 0 is used as the topic text size in sp.
+            if (SharedPrefs.getInstance().getIntOrMinusOne("TextSize") > 0) {
                 holder.mTopic.setTextSize(SharedPrefs.getInstance().getIntOrMinusOne("TextSize"));
             }
             // The image list is hidden when the image list is null or empty. Nested scrolling is
