@@ -262,9 +262,13 @@ public class LoadWebViewActivity extends SlidingActivity implements View.OnClick
 
                         @Override
                         public void onSuccess(final Bitmap bitmap) {
-                            ToastUtils.showShort("保存成功");
-                            MediaStore.Images.Media.insertImage(getContentResolver(),
+                            String savedUri = MediaStore.Images.Media.insertImage(getContentResolver(),
                                     bitmap, "title", "description");
+                            if (savedUri != null) {
+                                ToastUtils.showShort("保存成功");
+                            } else {
+                                ToastUtils.showShort("保存失败");
+                            }
                         }
 
                         @Override
