@@ -36,6 +36,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -247,8 +248,9 @@ public class TopicCollectListActivity extends MainBaseActivity implements BaseVi
                 // without a comma, so selecting ids a then b gives "a,b".
                 if (dataList.get(position).getIsSelect() == 1) {
                     dataList.get(position).setIsSelect(0);
-                    selectedIds = selectedIds.replaceAll("," + dataList.get(position).getId(), "");
-                    selectedIds = selectedIds.replaceAll(dataList.get(position).getId(), "");
+                    List<String> idList = new ArrayList<>(Arrays.asList(selectedIds.split(",")));
+                    idList.remove(dataList.get(position).getId());
+                    selectedIds = TextUtils.join(",", idList);
                 } else {
                     dataList.get(position).setIsSelect(1);
                     if (TextUtils.isEmpty(selectedIds)) {
