@@ -44,6 +44,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -291,12 +292,13 @@ public class UserCollectionActivity extends SlidingActivity implements View.OnCl
 
     @Override
     public void onSelectClick(View view, int position) {
-        // Toggles the row and keeps mSelectedIds in step. Removing "34" from "12,34" drops ",34"
-        // and leaves "12".
+        // Toggles the row and keeps mSelectedIds in step. Removing "34" from "12,34" removes that
+        // id with its comma and leaves "12".
         if (mCollectionList.get(position).getIsSelect() == 1) {
             mCollectionList.get(position).setIsSelect(0);
-            mSelectedIds = mSelectedIds.replaceAll("," + mCollectionList.get(position).getLinkId(), "");
-            mSelectedIds = mSelectedIds.replaceAll(mCollectionList.get(position).getLinkId(), "");
+            List<String> idList = new ArrayList<>(Arrays.asList(mSelectedIds.split(",")));
+            idList.remove(mCollectionList.get(position).getLinkId());
+            mSelectedIds = TextUtils.join(",", idList);
         } else {
             mCollectionList.get(position).setIsSelect(1);
             // The first id goes in without a comma. Picking 12 then 34 gives "12" then "12,34".
