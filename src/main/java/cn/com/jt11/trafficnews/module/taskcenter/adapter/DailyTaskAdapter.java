@@ -28,14 +28,14 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void setClickListener(OnDailyTaskClickListener listener) {
-        DailyTaskAdapter.clickListener = listener;
+        this.clickListener = listener;
     }
 
     /**
-     * The listener is static, so the last one set on any instance serves every DailyTaskAdapter.
-     * It must be set before any button is clicked.
+     * The listener belongs to this adapter instance.
+     * Clicks made before any listener is set are ignored.
      */
-    private static OnDailyTaskClickListener clickListener;
+    private OnDailyTaskClickListener clickListener;
 
     // 任务按钮点击事件接口
     public interface OnDailyTaskClickListener {
@@ -62,7 +62,9 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.daily_task_recycle_item, parent, false);
-        return new ViewHolder(view);
+        ViewHolder holder = new ViewHolder(view);
+        holder.adapter = this;
+        return holder;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -71,6 +73,7 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public TextView jtb;
         public TextView caption;
         public Button button;
+        private DailyTaskAdapter adapter;
 
         public ViewHolder(View view) {
             super(view);
@@ -83,7 +86,9 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onItemButtonClick2(v, getPosition());
+                    if (adapter != null && adapter.clickListener != null) {
+                        adapter.clickListener.onItemButtonClick2(v, getPosition());
+                    }
                 }
             });
         }
