@@ -144,13 +144,15 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Pu
         // Duration in milliseconds, or 0 when the file cannot be opened or prepared. prepare() is
         // synchronous and blocks the calling thread.
         int duration = 0;
+        MediaPlayer player = new MediaPlayer();
         try {
-            MediaPlayer player = new MediaPlayer();
             player.setDataSource(videoPath);
             player.prepare();
             duration = player.getDuration();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            player.release();
         }
         return duration;
     }
