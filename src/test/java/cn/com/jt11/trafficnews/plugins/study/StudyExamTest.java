@@ -165,6 +165,24 @@ public class StudyExamTest {
     }
 
     @Test
+    public void handingInAnExamThatDidNotLoadLeavesItsRetryView() {
+        StudyUser.learnt("k1", "k1c1s1", "k1c1s2", "k1c2s1");
+        StudyUser.signed("k1");
+        home();
+        examNotice();
+        // The exam is withdrawn while its notice is up, so starting it gets an error back.
+        AppHost.backend().table("studyExams").remove(AppHost.backend().find("studyExams", "id", "x1"));
+        Activity exam = host.tap("exam_notice_start");
+        assertEquals("ExamActivity", exam.getClass().getSimpleName());
+        host.tap("exam_bottom_submit");
+        if (StudyUser.dialogTexts(exam).contains("提交试卷")) {
+            StudyUser.tap(host, "提交试卷");
+        }
+        assertEquals(exam, host.top());
+        assertEquals(View.VISIBLE, exam.findViewById(R.id.exam_multi).getVisibility());
+    }
+
+    @Test
     public void aMentalExamIsAnsweredAndItsResultShown() {
         home();
         host.tap("primeval_study_exam");
