@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.ArrayList;
+
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.plugins.news.activity.SpecialDetailsActivity;
@@ -68,6 +70,25 @@ public class UserPublishTest {
         Activity screen = host.tap("user_publish");
         View row = UserCentreTest.row(screen, R.id.home_page_news_recycle, 0).itemView;
         assertEquals("夜间行车注意事项", ((TextView) row.findViewById(R.id.publish_recycle_item_title)).getText().toString());
+    }
+
+    @Test
+    public void articleDeletedFromOnesHomePage() {
+        JsonObject newest = host.backend().find("publishes", "id", "7001").deepCopy();
+        newest.addProperty("id", "7003");
+        newest.addProperty("title", "夜间行车注意事项");
+        host.backend().table("publishes").add(newest);
+        UserCentreTest.userTab(host);
+        Activity page = host.tap("user_userhomepage");
+        UserCentreTest.row(page, R.id.home_page_news_recycle, 0).itemView.findViewById(R.id.delete).performClick();
+        // the dialog's title and message read 删除 too: its action is the last
+        ArrayList<View> shown = new ArrayList<>();
+        AppHost.dialogsOf(page).get(0).getWindow().getDecorView().findViewsWithText(shown, "删除", View.FIND_VIEWS_WITH_TEXT);
+        shown.get(shown.size() - 1).performClick();
+        host.follow();
+        assertEquals(1, UserCentreTest.rows(page, R.id.home_page_news_recycle));
+        View row = UserCentreTest.row(page, R.id.home_page_news_recycle, 0).itemView;
+        assertEquals("雨天行车注意事项", ((TextView) row.findViewById(R.id.home_page_news_item_title)).getText().toString());
     }
 
     @Test
