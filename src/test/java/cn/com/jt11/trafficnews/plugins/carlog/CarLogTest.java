@@ -9,9 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -52,6 +50,7 @@ import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogDetailActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogDetailDrivingRecordActivity;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.CarLogDetalStartInspectionActivity;
 import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
+import cn.com.jt11.trafficnews.plugins.news.NewsScreens;
 import cn.com.jt11.trafficnews.plugins.safety.SupervisedCheckTest;
 import stubserver.AppHost;
 
@@ -344,23 +343,13 @@ public class CarLogTest {
         assertEquals(10, records.getAdapter().getItemCount());
         View spring = logs.findViewById(R.id.car_log_record_springview);
         for (int i = 0; i < 10 && records.canScrollVertically(1); i++) {
-            pullUp(spring);
+            NewsScreens.pull(spring, false);
+            host.settle();
         }
-        pullUp(spring);
+        NewsScreens.pull(spring, false);
+        host.settle();
         assertEquals(20, records.getAdapter().getItemCount());
         assertEquals("终点20", text(row(records, 19), R.id.car_log_write_recycle_item_destination));
-    }
-
-    /** A finger pulls the list up by far more than the footer's height, then lets go. */
-    static void pullUp(View springView) {
-        long t = SystemClock.uptimeMillis();
-        float x = springView.getWidth() / 2f, from = springView.getHeight() / 2f;
-        springView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from - 80 * i, 0));
-        }
-        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, from - 800, 0));
-        host.settle();
     }
 
     /** Taps the choice that shows this word (a circle and its word) within the view. */

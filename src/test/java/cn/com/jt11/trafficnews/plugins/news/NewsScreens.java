@@ -89,7 +89,7 @@ public final class NewsScreens {
     }
 
     /** A finger pulls the list down (refresh) or up (load more) by far more than the header's height. */
-    static void pull(View springView, boolean down) {
+    public static void pull(View springView, boolean down) {
         long t = SystemClock.uptimeMillis();
         float x = springView.getWidth() / 2f, from = springView.getHeight() / 2f, step = down ? 40 : -40;
         springView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
