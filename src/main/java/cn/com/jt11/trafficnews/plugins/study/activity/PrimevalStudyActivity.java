@@ -1276,9 +1276,9 @@ public class PrimevalStudyActivity extends StudyBaseActivity {
 			public void showFailureMessage(String resultCode, String resultDesc) {
 				try {
 					loadingDialog.dismiss();
-					// Only a failure whose resultDesc is "1" shows a toast; other failures just
+					// Only a failure whose resultCode is "1" shows a toast; other failures just
 					// close the loading dialog.
-					if (resultDesc.equals("1")) {
+					if ("1".equals(resultCode)) {
 						ToastUtils.showShortOnMainThread("请求失败:" + "1");
 					}
 				} catch (Exception ex) {
