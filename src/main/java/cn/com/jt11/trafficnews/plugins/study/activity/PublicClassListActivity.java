@@ -111,6 +111,11 @@ public class PublicClassListActivity extends MainBaseActivity {
                                 categoryId = cities.get(0).getId();
                                 pageNum = 1;
                                 loadCourses();
+                            } else {
+                                mLoading.setVisibility(View.GONE);
+                                mMulti2.setVisibility(View.VISIBLE);
+                                mMulti2.setView(R.drawable.content_null, getString(R.string.no_data), "");
+                                mMulti2.setButtonVisibility(View.GONE);
                             }
                         } else {
                             mLoading.setVisibility(View.GONE);
@@ -169,6 +174,7 @@ public class PublicClassListActivity extends MainBaseActivity {
                         // starts clean.
                         if (pageNum == 1) {
                             courses.clear();
+                            courseAdapter.notifyDataSetChanged();
                         }
                         // Compares the count held before this page is added with the server total.
                         // For example, with a total of 25, pages 1 to 3 bring the list to 10, 20
@@ -188,6 +194,7 @@ public class PublicClassListActivity extends MainBaseActivity {
                         } else if (courses.size() == publicClassListBean.getData().getTotal()) {
                             mMulti2.setVisibility(View.GONE);
                             footerView.showNoMoreData();
+                            mSpringview.E();
                         }
                     } else {
                         mMulti2.setVisibility(View.GONE);
@@ -204,6 +211,7 @@ public class PublicClassListActivity extends MainBaseActivity {
 
                 @Override
                 public void showFailureMessage(String code, String errorMessage) {
+                    mLoading.setVisibility(View.GONE);
                     mMulti2.setVisibility(View.GONE);
                     loadingDialog.dismiss();
                     mSpringview.E();
