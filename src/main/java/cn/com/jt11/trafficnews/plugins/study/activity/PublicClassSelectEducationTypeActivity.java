@@ -99,6 +99,7 @@ public class PublicClassSelectEducationTypeActivity extends MainBaseActivity {
           // Only resultCode "1000" is success. Any other code shows the error view with its reload
           // button.
           if ("1000".equals(dataBean.getResultCode())) {
+            mMulti.setVisibility(View.GONE);
             userStatus = dataBean.getData().getUserStatus();
             // Cleared and refilled in place because the adapter holds this same list instance.
             // Replacing the field would leave the adapter showing the old list.
