@@ -119,12 +119,16 @@ public class SearchCityActivity extends MainBaseActivity {
             paramsMap.put("userId", SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"));
             // The raw field text is sent untrimmed, so leading or trailing spaces reach the
             // server.
-            paramsMap.put("searchParam", mCityEdit.getText().toString());
+            final String searchParam = mCityEdit.getText().toString();
+            paramsMap.put("searchParam", searchParam);
             DataPresenter<SearchCityBean> dataPresenter = new DataPresenter<>(new BaseView<SearchCityBean>() {
 
                 @Override
                 public void showData(SearchCityBean searchCityBean) {
                     try {
+                        if (!searchParam.equals(mCityEdit.getText().toString())) {
+                            return;
+                        }
                         mLoading.setVisibility(View.GONE);
                         // "1000" is the only result code treated as success.
                         if ("1000".equals(searchCityBean.getResultCode())) {
@@ -136,6 +140,8 @@ public class SearchCityActivity extends MainBaseActivity {
                                 cities.addAll(searchCityBean.getData());
                                 adapter.notifyDataSetChanged();
                             } else {
+                                cities.clear();
+                                adapter.notifyDataSetChanged();
                                 mMulti.setVisibility(View.VISIBLE);//内容为空
                                 // The empty-result view hides its button, so no retry is offered
                                 // for a search that simply found nothing.
@@ -166,6 +172,10 @@ public class SearchCityActivity extends MainBaseActivity {
                 @Override
                 public void showFailureMessage(String error, String message) {
                     try {
+                        if (!searchParam.equals(mCityEdit.getText().toString())) {
+                            return;
+                        }
+                        mLoading.setVisibility(View.GONE);
                         if (cities.size() > 0) {
                             ToastUtils.showLong("请求失败:1");
                         } else {
@@ -180,6 +190,7 @@ public class SearchCityActivity extends MainBaseActivity {
             });
             dataPresenter.requestDataEncrypted(SharedPrefs.courseUrl + "/api/subsystem/findCitySubsystemList", paramsMap, false, SearchCityBean.class);
         } else {
+            mLoading.setVisibility(View.GONE);
             if (cities.size() > 0) {
                 ToastUtils.showLong(getString(R.string.error_please_check_network));
             } else {
@@ -300,6 +311,7 @@ public class SearchCityActivity extends MainBaseActivity {
                     mLoading.setVisibility(View.VISIBLE);
                     searchCities();
                 } else {
+                    mLoading.setVisibility(View.GONE);
                     cities.clear();
                     adapter.notifyDataSetChanged();
                 }
