@@ -116,6 +116,10 @@ public class SelectCompanyActivity extends MainBaseActivity {
         mMulti.ButtonClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(!NetworkUtils.isConnected()){
+                    ToastUtils.showLong(getResources().getString(R.string.no_network));
+                    return;
+                }
                 mLoading.setVisibility(View.VISIBLE);
                 mMulti.setVisibility(View.GONE);
                 loadCompanies();
@@ -193,8 +197,10 @@ public class SelectCompanyActivity extends MainBaseActivity {
                         if("1000".equals(data.getResultCode())){
                             mMulti.setVisibility(View.GONE);
                             // Page 1 replaces the list instead of appending to it.
-                            if(pageNum==1)
+                            if(pageNum==1) {
                                 companies.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                             // Rows are appended only while fewer than the total are held, and only
                             // then does pageNum advance. A total of 0 with an empty list shows the
                             // empty view without a retry button.
@@ -276,7 +282,8 @@ public class SelectCompanyActivity extends MainBaseActivity {
             loadingDialog=new QMUITipDialog.Builder(this)
                     .setIconType(1)
                     .create();
-            loadingDialog.show();
+            if(NetworkUtils.isConnected())
+                loadingDialog.show();
             areaNo=data.getStringExtra("areaNo");
             mCurrentCity.setText(data.getStringExtra("areaName"));
             pageNum=1;
