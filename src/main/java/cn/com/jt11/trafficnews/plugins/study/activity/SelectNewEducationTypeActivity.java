@@ -135,9 +135,9 @@ public class SelectNewEducationTypeActivity extends MainBaseActivity {
                     mLoading.setVisibility(View.GONE);
                     mMulti.setVisibility(View.VISIBLE);
                     mMulti.setView(R.drawable.network_loss, getString(R.string.error_service), "重新加载");
-                    // The toast appears only when message is "1". The retry view is shown for
+                    // The toast appears only when code is "1". The retry view is shown for
                     // every failure.
-                    if (message.equals("1")) {
+                    if ("1".equals(code)) {
                         ToastUtils.showLong("请求失败");
                     }
                 }
