@@ -161,9 +161,9 @@ public class SelectStudyActivity extends MainBaseActivity {
                                     }
                                     mLetterRecyclerview.setDataList(letterTitles);
                                     AutoRelativeLayout.LayoutParams layoutParams = (AutoRelativeLayout.LayoutParams) mLetterRecyclerview.getLayoutParams();
-                                    // The height is cast before multiplying; for example, a letter
-                                    // height of 20.7 and 5 letters give 20 * 5 = 100 px.
-                                    layoutParams.height = (int) mLetterRecyclerview.getLetterHeight() * letterTitles.size();
+                                    // The height is multiplied before casting; for example, a letter
+                                    // height of 20.7 and 5 letters give (int) 103.5 = 103 px.
+                                    layoutParams.height = (int) (mLetterRecyclerview.getLetterHeight() * letterTitles.size());
                                     mLetterRecyclerview.setLayoutParams(layoutParams);
                                 } else {
                                     mMulti.setVisibility(View.VISIBLE);
