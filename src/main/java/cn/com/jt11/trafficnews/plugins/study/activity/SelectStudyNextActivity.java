@@ -82,7 +82,7 @@ public class SelectStudyNextActivity extends MainBaseActivity {
     private Gson gson;
 
     /**
-     * Shown while the system-switch request runs and dismissed when showData receives a response.
+     * Shown while the system-switch request runs and dismissed when it returns a response or fails.
      */
     private QMUITipDialog loadingDialog;
 
@@ -247,6 +247,7 @@ public class SelectStudyNextActivity extends MainBaseActivity {
 
             @Override
             public void showFailureMessage(String resultCode, String failureMessage) {
+                loadingDialog.dismiss();
                 if ("1".equals(resultCode)){
                     ToastUtils.showShortOnMainThread("切换失败：1");
                 }
