@@ -105,13 +105,13 @@ public class SelectTownActivity extends MainBaseActivity {
                             AutoRelativeLayout.LayoutParams tempLayoutParams = (AutoRelativeLayout.LayoutParams) mLetterRecyclerview.getLayoutParams();
                             tempLayoutParams.height = (int) mLetterRecyclerview.getItemHeight();
                             mLetterRecyclerview.setLayoutParams(tempLayoutParams);
-                            if (dataList.size() == 0) {
+                            if (dataList.size() <= 1) {
                                 mMulti.setVisibility(View.VISIBLE);
                                 mMulti.setView(R.drawable.content_null, "暂无城市", "");
                                 mMulti.setButtonVisibility(View.GONE);
                             }
                         } else {
-                            if (dataList.size() > 0) {
+                            if (dataList.size() > 1) {
                                 ToastUtils.showShortOnMainThread("请求失败");
                             } else {
                                 mMulti.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class SelectTownActivity extends MainBaseActivity {
                 public void showFailureMessage(String type, String reason) {
                     try {
                         mLoading.setVisibility(View.GONE);
-                        if (dataList.size() > 0) {
+                        if (dataList.size() > 1) {
                             if (type.equals("1")) {
                                 ToastUtils.showShortOnMainThread("请求失败" + ":" + type);
                             }
