@@ -323,6 +323,7 @@ public class StudyDefaultActivity extends MainBaseActivity {
 
             @Override
             public void showFailureMessage(String errorCode, String message) {
+                loadingDialog.dismiss();
                 if ("1".equals(errorCode)) {
                     ToastUtils.showShortOnMainThread("切换失败：1");
                 }
