@@ -447,8 +447,8 @@ public class StudyPerfectInformationActivity extends MainBaseActivity implements
                 public void onOptionsSelect(int options1, int options2, int options3, View view) {
                     //返回的分别是三个级别的选中位置
                     String tx;
-                    // A city with no counties sets only the province and city ids; countyId keeps
-                    // whatever value it already had.
+                    // A city with no counties sets only the province and city ids and clears
+                    // countyId.
                     if (countyList.get(options1).get(options2) == null
                             || countyList.get(options1).get(options2).size() == 0) {
                         // The names are joined with no separator, so province "A" and city "B"
@@ -456,6 +456,7 @@ public class StudyPerfectInformationActivity extends MainBaseActivity implements
                         tx = provinceList.get(options1).getName() + cityList.get(options1).get(options2).getName();
                         provinceId = provinceList.get(options1).getId();
                         cityId =cityList.get(options1).get(options2).getId();
+                        countyId = "";
                     } else {
                         tx = provinceList.get(options1).getName() + cityList.get(options1).get(options2).getName() + countyList.get(options1).get(options2).get(options3).getName();
                         provinceId = provinceList.get(options1).getId();
