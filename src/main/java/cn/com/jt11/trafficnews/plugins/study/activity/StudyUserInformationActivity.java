@@ -482,7 +482,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
                         StudyUserInformationActivity.this.mEducationText.setText(studentInformationBean.getData().getEducation());
                         StudyUserInformationActivity.this.mCertificatenoText.setText(studentInformationBean.getData().getCertificateNumber());
                         if (studentInformationBean.getData().getCertificateStatus() == 1) {
-                            StudyUserInformationActivity.this.mCertificateStatusText.setText("初学");
+                            StudyUserInformationActivity.this.mCertificateStatusText.setText("初考");
                         } else if (studentInformationBean.getData().getCertificateStatus() == 2) {
                             StudyUserInformationActivity.this.mCertificateStatusText.setText("延期");
                         }
@@ -606,11 +606,12 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
                 @Override
                 public void onOptionsSelect(int i, int i2, int i3, View view) {
                     String str;
-                    // Cities without counties only contribute province and city
+                    // Cities without counties only contribute province and city, and clear the county
                     if (StudyUserInformationActivity.this.counties.get(i).get(i2) == null || StudyUserInformationActivity.this.counties.get(i).get(i2).size() == 0) {
                         str = StudyUserInformationActivity.this.provinces.get(i).getName() + StudyUserInformationActivity.this.cities.get(i).get(i2).getName();
                         StudyUserInformationActivity.this.city = StudyUserInformationActivity.this.cities.get(i).get(i2).getId();
                         StudyUserInformationActivity.this.province = StudyUserInformationActivity.this.provinces.get(i).getId();
+                        StudyUserInformationActivity.this.county = "";
                     } else {
                         // Names are joined with no separator: province "A", city "B" and county
                         // "C" show as "ABC". The three id fields, not this text, are what
