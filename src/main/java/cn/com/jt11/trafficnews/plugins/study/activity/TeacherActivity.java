@@ -180,6 +180,7 @@ public class TeacherActivity extends MainBaseActivity {
                     // request, keeps old items visible while a reload is in flight.
                     if (pageNum == 1) {
                         courseList.clear();
+                        courseAdapter.notifyDataSetChanged();
                     }
                     // Items are appended only while fewer are held than the reported total. With
                     // total 25 and pageSize 10, pages 1–3 bring the list to 10, 20 and 25 items.
@@ -191,6 +192,7 @@ public class TeacherActivity extends MainBaseActivity {
                         pageNum++;
                         mSpringview.E();
                     } else if (courseList.size() == teacherBean.getData().getTotal()) {
+                        mSpringview.E();
                         loadMoreFooter.showNoMoreData();
                     }
                 } else {
@@ -207,6 +209,7 @@ public class TeacherActivity extends MainBaseActivity {
 
             @Override
             public void showFailureMessage(String code, String error_msg) {
+                mLoading.setVisibility(View.GONE);
                 mSpringview.E();
                 if (courseList.size() == 0) {
                     mMulti.setVisibility(View.VISIBLE);
