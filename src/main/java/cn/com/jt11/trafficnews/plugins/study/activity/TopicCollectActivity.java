@@ -157,6 +157,9 @@ public class TopicCollectActivity extends MainBaseActivity implements BaseView<P
                 break;
             case R.id.topic_collect_collect:
                 //收藏
+                if (questionList.get(currentPosition) == null) {
+                    break;
+                }
                 if (questionList.get(currentPosition).getIsCollection() == 1) {
                     requestCollect(0);
                 } else {
@@ -165,6 +168,9 @@ public class TopicCollectActivity extends MainBaseActivity implements BaseView<P
                 break;
             case R.id.topic_collect_analyze:
                 //解析
+                if (questionList.get(currentPosition) == null) {
+                    break;
+                }
                 questionList.get(currentPosition).setShowResolveType(true);
                 questionList.get(currentPosition).setShowResolve(true);
                 practiceAdapter.notifyDataSetChanged();
@@ -173,7 +179,9 @@ public class TopicCollectActivity extends MainBaseActivity implements BaseView<P
                 //上一题
                 mRecyclerview.scrollToPosition(--currentPosition);
                 onQuestionChanged(currentPosition);
-                updateAnalyzeButtons(questionList.get(currentPosition).getIsEnabled());
+                if (questionList.get(currentPosition) != null) {
+                    updateAnalyzeButtons(questionList.get(currentPosition).getIsEnabled());
+                }
                 break;
             case R.id.topic_collect_next_question:
                 //下一题
@@ -214,8 +222,8 @@ public class TopicCollectActivity extends MainBaseActivity implements BaseView<P
         // questionList in its click handler.
         initQuestionList();
         setupAnswerSheet();
+        startPosition = getIntent().getIntExtra("position", 0);
         if (NetworkUtils.isConnected()) {
-            startPosition = getIntent().getIntExtra("position", 0);
             // Positions map to pages of 10. For example, position 23 loads page 23 / 10 + 1 = 3.
             loadQuestionPage(startPosition / 10 + 1);
         } else {
@@ -403,6 +411,7 @@ public class TopicCollectActivity extends MainBaseActivity implements BaseView<P
                                 //答案id存在，进行修改
                                 if (pendingAnswers.get(i).getId().equals(questionList.get(groupPosition).getId())) {
                                     pendingAnswers.set(i, new SubmitPracticeParams.BodyBean.ExerciseAnswerBean(questionList.get(groupPosition).getId(), result));
+                                    break;
                                 } else {
                                     if (i == pendingAnswers.size() - 1) {
                                         //不存在进行添加
@@ -601,6 +610,7 @@ public class TopicCollectActivity extends MainBaseActivity implements BaseView<P
 
     // 收藏/取消收藏
     private void requestCollect(int type) {
+        final int position = currentPosition;
         HashMap<String, String> map = new HashMap<>();
         map.put("questionId", questionList.get(currentPosition).getId());
         map.put("userId", SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"));
@@ -609,15 +619,15 @@ public class TopicCollectActivity extends MainBaseActivity implements BaseView<P
             @Override
             public void showData(PracticeBean collectBeanBase) {
                 if ("1000".equals(collectBeanBase.getResultCode())) {
-                    // The flag is flipped for whatever question is current when the response
-                    // arrives, based on its state at that moment.
-                    if (questionList.get(currentPosition).getIsCollection() == 1) {
+                    // The flag is flipped for the question the request was made for, based on
+                    // its state at that moment.
+                    if (questionList.get(position).getIsCollection() == 1) {
                         ToastUtils.showShort("取消收藏");
-                        questionList.get(currentPosition).setIsCollection(0);
+                        questionList.get(position).setIsCollection(0);
                         refreshCollectState(currentPosition);
                     } else {
                         ToastUtils.showShort("已收藏");
-                        questionList.get(currentPosition).setIsCollection(1);
+                        questionList.get(position).setIsCollection(1);
                         refreshCollectState(currentPosition);
                     }
                 } else {
