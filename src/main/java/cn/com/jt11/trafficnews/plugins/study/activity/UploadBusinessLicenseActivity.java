@@ -202,7 +202,8 @@ public class UploadBusinessLicenseActivity extends MainBaseActivity {
     }
 
     /**
-     * Shows the progress dialog before compressing. Only the upload callbacks dismiss it.
+     * Shows the progress dialog before compressing. The upload callbacks and a compression error
+     * dismiss it.
      */
     private void compressAndUpload(String srcPath) {
         mProgressDialog.show();
@@ -280,6 +281,8 @@ public class UploadBusinessLicenseActivity extends MainBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        mProgressDialog.dismiss();
+                        ToastUtils.showLong("提交失败");
                     }
                 }).m();
     }
