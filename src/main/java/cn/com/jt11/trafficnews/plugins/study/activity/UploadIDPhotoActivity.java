@@ -170,10 +170,8 @@ public class UploadIDPhotoActivity extends MainBaseActivity {
 
                         @Override
                         public void showFailureMessage(String s, String s1) {
-                            if ("1".equals(s)) {
-                                ToastUtils.showShortOnMainThread("提交失败:" + s);
-
-                            }
+                            mTipDialog.dismiss();
+                            ToastUtils.showShortOnMainThread("提交失败:" + s);
                         }
 
                         @Override
@@ -324,6 +322,7 @@ public class UploadIDPhotoActivity extends MainBaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showShort("上传失败");
             }
 
             @Override
