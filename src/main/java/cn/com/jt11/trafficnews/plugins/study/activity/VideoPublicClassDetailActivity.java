@@ -592,6 +592,7 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
                             mCommentsSpringview.E();
                         } else if (comments.size() == bean.getData().getCommentPage().getTotal()) {
                             commentFooter.showNoMoreData();
+                            mCommentsSpringview.E();
                         }
 
                         //当前用户头像和昵称
@@ -685,6 +686,7 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
                                 // With no lecturers, the whole teacher card is hidden rather than
                                 // shown empty.
                                 if (bean.getData().getCourseContent().getCourseLecturer() != null && bean.getData().getCourseContent().getCourseLecturer().size() > 0) {
+                                    lecturers.clear();
                                     lecturers.addAll(bean.getData().getCourseContent().getCourseLecturer());
                                     teacherAdapter.notifyDataSetChanged();
                                 } else {
@@ -692,6 +694,7 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
                                 }
                                 mContent.setText(bean.getData().getCourseContent().getIntroduction());
                                 if (bean.getData().getCourseCatalogue() != null) {
+                                    catalogues.clear();
                                     catalogues.addAll(bean.getData().getCourseCatalogue());
                                     // The adapter's display mode follows the course's isChapter
                                     // value.
@@ -993,12 +996,12 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
                 }
             }
             menuAdapter.notifyDataSetChanged();
-            // The name label still holds the guest text "游客", so comments are reloaded from page 1
-            // to pick up the user's avatar and nickname.
-            if (mCommentsName.getText().toString().equals("游客")) {
-                pageNum = 1;
-                loadComments();
-            }
+        }
+        // The name label still holds the guest text "游客", so comments are reloaded from page 1
+        // to pick up the user's avatar and nickname.
+        if (prefs.getIntOrMinusOne("islogin") == 1 && mCommentsName.getText().toString().equals("游客")) {
+            pageNum = 1;
+            loadComments();
         }
     }
 
