@@ -191,7 +191,7 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
     //上报课程学习进度
     private void reportStudyProgress(int flag) {
         // flag is sent as isFinish: 1 reports the item done, 0 only saves progress. Offline,
-        // nothing is sent or kept for later; only a toast is shown.
+        // nothing is sent or kept for later; a toast is shown and loadingDialog is closed.
         if (NetworkUtils.isConnected()) {
             Map<String, String> params = new HashMap<>();
             params.put("courseId", courseId);
@@ -248,6 +248,9 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
             DataPresenter<TextbookDetailBean> presenter = new DataPresenter<>(view);
             presenter.requestDataEncrypted(SharedPrefs.courseUrl + "/api/courseInfo/study", params, false, TextbookDetailBean.class);
         } else {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             ToastUtils.showLong(getString(R.string.error_please_check_network));
         }
     }
@@ -264,7 +267,9 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
             BaseView<CourseQAListBean> view = new BaseView<CourseQAListBean>() {
                 @Override
                 public void showData(CourseQAListBean bean) {
-                    loadingDialog.dismiss();
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                     if ("1000".equals(bean.getResultCode())) {
                         ToastUtils.showLong("发布成功");
                         // Text is cleared only on success, so a failed post can be sent again from
@@ -278,13 +283,17 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
 
                 @Override
                 public void showFailureMessage(String code, String message) {
-                    loadingDialog.dismiss();
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                     ToastUtils.showLong("发布失败");
                 }
 
                 @Override
                 public void showFinish() {
-                    loadingDialog.dismiss();
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                 }
             };
             DataPresenter<CourseQAListBean> presenter = new DataPresenter<>(view);
@@ -418,9 +427,9 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
                             } else {
                                 isSign = 0;
                             }
+                            randomFaceState = 0;
                             if (isRandomFace == 1) {
-                                // Spans of 60000 ms or less get no random check, and
-                                // randomFaceState keeps whatever value it had.
+                                // Spans of 60000 ms or less get no random check.
                                 if (bean.getData().getContentTotal() - maxVideoProgress > 60000) {
                                     // Picks a uniform position in [maxVideoProgress,
                                     // contentTotal), so the check lands in content not yet
@@ -559,8 +568,6 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
                                                                                 if (chapters.get(chapterPosition + 1).getSections().get(0).getStatus() != 4) {
                                                                                     chapters.get(chapterPosition + 1).getSections().get(0).setStatus(1);
                                                                                 }
-                                                                            } else {
-                                                                                chapters.get(chapterPosition + 1).setStatus(2);
                                                                             }
                                                                         }
                                                                     } else {
@@ -656,8 +663,6 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
                                                                             if (chapters.get(chapterPosition + 1).getSections().get(0).getStatus() != 4) {
                                                                                 chapters.get(chapterPosition + 1).getSections().get(0).setStatus(1);
                                                                             }
-                                                                        } else {
-                                                                            chapters.get(chapterPosition + 1).setStatus(2);
                                                                         }
                                                                     }
                                                                 } else {
@@ -1913,6 +1918,9 @@ public class VideoTextbookDetailActivity extends StudyBaseActivity {
         Jzvd.releaseAllVideos();
         // Callbacks arriving after destruction see null. Those in reportStudyProgress and
         // loadVideoContent check for it before dismissing.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = null;
     }
 
