@@ -63,15 +63,15 @@ public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((NewsHolder) holder).mProgress.setProgressColor(context.getResources().getColor(R.color.colord39a31));
             ((NewsHolder) holder).mtv.setTextColor(context.getResources().getColor(R.color.colord39a31));
             ((NewsHolder) holder).mExerciseNum.setTextColor(context.getResources().getColor(R.color.colord39a31));
-            // Progress arrives as a numeric string. Null or empty draws 0 on the ring, but the
-            // percentage text below is built from the raw string either way.
+            // Progress arrives as a numeric string. Null or empty draws 0 on the ring, and the
+            // percentage text below shows 0 for it as well.
             if( items.get(position).getProgress() == null || items.get(position).getProgress().length() == 0){
                 ((NewsHolder) holder).mProgress.setProgress(0);
             }else {
                 ((NewsHolder) holder).mProgress.setProgress(Integer.parseInt(items.get(position).getProgress()));
             }
             //进度
-            ((NewsHolder) holder).mProgressText.setText(items.get(position).getProgress()+"%");
+            ((NewsHolder) holder).mProgressText.setText((items.get(position).getProgress() == null || items.get(position).getProgress().length() == 0 ? "0" : items.get(position).getProgress())+"%");
             ((NewsHolder) holder).mTitle.setText(items.get(position).getName());
             //学习进度
             ((NewsHolder) holder).mSchedule.setText("学习进度："+ SystemUtils.formatDurationChinese(items.get(position).getUserPeriodTotal(),true)+"/"+ SystemUtils.formatDurationChinese(items.get(position).getPeriodTotal(),true));
@@ -79,7 +79,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             //已签名：绿色
             //写心得：ababab
             //未签名：ababab
-            if( Integer.parseInt(items.get(position).getProgress())>= 100){
+            if( items.get(position).getProgress() != null && items.get(position).getProgress().length() != 0 && Integer.parseInt(items.get(position).getProgress())>= 100){
                 // Label rules, reached only at progress >= 100. If a signature is required and
                 // given, the label is "写心得" when an experience is required but not yet written,
                 // otherwise "已签名". If a signature is required but not given, it is "未签名". If no
