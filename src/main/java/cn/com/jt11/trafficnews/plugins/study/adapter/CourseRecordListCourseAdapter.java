@@ -97,6 +97,7 @@ public class CourseRecordListCourseAdapter extends RecyclerView.Adapter<Recycler
                 }
             } else {
                 ((NewsHolder) viewHolder).mStatus.setImageResource(R.drawable.course_record_completed);
+                ((NewsHolder) viewHolder).mMake.setVisibility(View.GONE);
             }
 
             ((NewsHolder) viewHolder).mProgressText.setText(items.get(position).getProgress() + "%");
