@@ -21,7 +21,7 @@ import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.plugins.study.data.bean.study.StudyEducationTypeBean;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -77,7 +77,7 @@ public class EducationTypeRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         Glide.with(context)
                 .asBitmap()
                 .load(items.get(position).getBgImage())
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new ViewTarget<AutoRelativeLayout, Bitmap>(holder.mLayout) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         ((NewsHolder) viewHolder).mLayout.setBackground(new BitmapDrawable(context.getResources(), bitmap));
