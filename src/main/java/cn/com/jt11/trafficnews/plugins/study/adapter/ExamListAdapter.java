@@ -3,6 +3,7 @@ package cn.com.jt11.trafficnews.plugins.study.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,13 +88,21 @@ public class ExamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .into(holder.mLeftIcon);
         // Loaded as a bitmap and set as the left layout's background when ready, after bind has
         // returned.
-        Glide.with(context)
+        if (holder.mBgTarget != null) {
+            Glide.with(context).clear(holder.mBgTarget);
+        }
+        holder.mBgTarget = Glide.with(context)
                 .asBitmap()
                 .load(items.get(position).getBackgroundUrl())
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         ((NewsHolder) viewHolder).mLeftBg.setBackground(new BitmapDrawable(context.getResources(), bitmap));
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        ((NewsHolder) viewHolder).mLeftBg.setBackground(placeholder);
                     }
                 });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -130,6 +139,7 @@ public class ExamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView mStatus;
         @BindView(R.id.exam_list_recycle_item_lock)
         ImageView mLock;
+        SimpleTarget<Bitmap> mBgTarget;
 
         public NewsHolder(View view) {
             super(view);
