@@ -98,9 +98,15 @@ public class ExamRecordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Glide.with(mContext).load(mRecords.get(position).getIconUrl()).into(((NewsHolder) viewHolder).mIcon);
         // The background is set only once the bitmap is decoded; until then the row keeps its
         // current background.
-        Glide.with(mContext).asBitmap().load(mRecords.get(position).getBackgroundUrl()).into(new SimpleTarget<Bitmap>() {
+        final String backgroundUrl = mRecords.get(position).getBackgroundUrl();
+        ((NewsHolder) viewHolder).mLeftBg.setTag(R.id.exam_record_list_recycle_item_left_bg, backgroundUrl);
+        Glide.with(mContext).asBitmap().load(backgroundUrl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                // Only the record last bound to this row may set its background.
+                if (((NewsHolder) viewHolder).mLeftBg.getTag(R.id.exam_record_list_recycle_item_left_bg) != backgroundUrl) {
+                    return;
+                }
                 ((NewsHolder) viewHolder).mLeftBg.setBackground(new BitmapDrawable(mContext.getResources(), bitmap));
             }
         });
