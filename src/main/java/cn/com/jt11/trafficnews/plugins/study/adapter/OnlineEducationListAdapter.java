@@ -56,6 +56,7 @@ public class OnlineEducationListAdapter extends RecyclerView.Adapter<RecyclerVie
         // A null or empty URL shows gray_bg directly, with no Glide request. Otherwise the URL
         // goes to Glide with gray_bg set in the request options.
         if (TextUtils.isEmpty(courses.get(position).getImgUrl())) {
+            com.bumptech.glide.Glide.with(context).clear(holder.mImg);
             holder.mImg.setImageResource(R.drawable.gray_bg);
         } else {
             com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
