@@ -68,6 +68,7 @@ public class PublicClassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             RequestOptions options = new RequestOptions().error(R.drawable.gray_bg);
             Glide.with(context).load(classes.get(position).getLogo()).apply(options).into(holder.mImg);
         } else {
+            Glide.with(context).clear(holder.mImg);
             holder.mImg.setImageResource(R.drawable.gray_bg);
         }
         // Each bind replaces the previous listener, and the position is fixed at bind time. A
