@@ -58,6 +58,7 @@ public class TeacherClassListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // A null or empty logo sets the gray image directly. Both branches set an image, so a
         // reused row never keeps the previous row's logo.
         if(TextUtils.isEmpty(items.get(position).getLogo())){
+            com.bumptech.glide.Glide.with(this.context).clear(viewHolder.mImg);
             viewHolder.mImg.setImageResource(R.drawable.gray_bg);
         }else {
             RequestOptions requestOptions = new RequestOptions()
