@@ -70,6 +70,7 @@ public class VideoTextbookMenuAdapter extends RecyclerView.Adapter<RecyclerView.
         // Status icons: 0 shows course_not_learning, 1 shows course_studying, 2 shows
         // course_complete apart from the case below, and 3 shows the lock with a blank status
         // icon.
+        holder.mStatus.setVisibility(View.VISIBLE);
         if (chapters.get(position).getStatus() == 0){
             holder.mUndone.setVisibility(View.GONE);
             holder.mLock.setImageResource(R.drawable.white_border);
