@@ -57,6 +57,7 @@ public class VideoTextbookMenuSectionAdapter extends RecyclerView.Adapter<Recycl
         // The order of these branches matters. A status-2 row whose isEndFace is not 1 is caught
         // first and shows the open lock. Only a status-2 row with isEndFace 1 reaches the
         // completed-icon branch.
+        holder.mLock.setVisibility(View.VISIBLE);
         if (sections.get(position).getStatus() == 3) {
             holder.mUndone.setVisibility(View.GONE);
             holder.mLock.setImageResource(R.drawable.lock);
