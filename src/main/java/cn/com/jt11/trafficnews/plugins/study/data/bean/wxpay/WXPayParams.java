@@ -48,7 +48,7 @@ public class WXPayParams implements Serializable{
         this.sign = sign;
     }
 
-    public static class OauthBean {
+    public static class OauthBean implements Serializable{
 
         private String userId;
 
