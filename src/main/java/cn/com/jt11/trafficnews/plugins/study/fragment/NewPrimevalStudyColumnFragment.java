@@ -420,6 +420,7 @@ public class NewPrimevalStudyColumnFragment extends Fragment {
             });
             presenter.requestDataEncrypted(SharedPrefs.courseUrl + "/api/education/findList", map, false, StudyEducationTypeBean.class);
         } else {
+            loadingDialog.dismiss();
             ToastUtils.showLong(getActivity().getString(R.string.error_please_check_network));
         }
     }
