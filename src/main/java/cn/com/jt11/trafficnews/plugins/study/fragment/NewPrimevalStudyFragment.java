@@ -355,6 +355,7 @@ public class NewPrimevalStudyFragment extends Fragment {
 
             presenter.requestDataEncrypted(SharedPrefs.courseUrl + "/api/education/findList", map, false, StudyEducationTypeBean.class);
         } else {
+            loadingDialog.dismiss();
             ToastUtils.showLong(getActivity().getString(R.string.error_please_check_network));
         }
     }
@@ -505,8 +506,10 @@ public class NewPrimevalStudyFragment extends Fragment {
                             mPublicLayout.setVisibility(View.GONE);
                             mSpringview.onFinishFreshAndLoad();
 
-                        } else if (publicClassList.size() == bean.getData().getTotal())
+                        } else if (publicClassList.size() == bean.getData().getTotal()) {
                             footer.showNoMoreData();
+                            mSpringview.onFinishFreshAndLoad();
+                        }
 
                     } else {
                         mSpringview.onFinishFreshAndLoad();
