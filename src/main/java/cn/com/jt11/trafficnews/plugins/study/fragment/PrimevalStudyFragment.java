@@ -672,7 +672,7 @@ public class PrimevalStudyFragment extends Fragment {
                             params.getBody().setEducationType(subsystemList.get(position).getEducationType());
                             params.getBody().setIsExperience("0");
                             switchStudySystem(params,1);
-                        }else if(missingType == 1){
+                        }else if(missingType == 1 || missingType == 2){
                             //缺少大类
                             CheckInformationDialog.DialogBuilder builder = new CheckInformationDialog.DialogBuilder(getActivity());
                             String title2 = "使用学习功能，需要完成信息认证" ;
