@@ -205,6 +205,7 @@ public class AZSideBarView extends View {
             animator = new ValueAnimator();
         }
         animator.cancel();
+        animator.removeAllUpdateListeners();
         animator.setFloatValues(targetFraction);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -235,10 +236,10 @@ public class AZSideBarView extends View {
         // Remembers the selection from before this event, so MOVE can report only real letter
         // changes.
         previousIndex = selectedIndex;
-        // Converts touch Y into a letter index in proportion to the bar height. Example: bar
-        // height 520 with 26 letters maps y 100 to 5. The result can fall outside 0..size-1, so
-        // every use checks the range.
-        currentIndex = (int) (y / (bounds.bottom - bounds.top) * letters.size());
+        // Converts touch Y into a letter index in proportion to the bar height inside the top
+        // inset and padding. Example: inner height 520 with 26 letters maps y 100 below the inner
+        // top to 5. The result can fall outside 0..size-1, so every use checks the range.
+        currentIndex = (int) ((y - bounds.top - verticalPadding) / (bounds.bottom - bounds.top - verticalPadding * 2) * letters.size());
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Returning false on DOWN outside the bar means this view receives no further
@@ -254,6 +255,7 @@ public class AZSideBarView extends View {
                         letterChangeListener.onLetterPressed(letters.get(currentIndex), currentIndex);
                     }
                 }
+                animateTo(1F);
                 break;
             case MotionEvent.ACTION_MOVE:
                 touchY = (int) y;
@@ -275,6 +277,7 @@ public class AZSideBarView extends View {
                 }
                 // Release or cancel clears the selection.
                 selectedIndex = -1;
+                animateTo(0F);
                 break;
         }
         // Returning true for handled gestures keeps the MOVE and UP events coming to this view.
