@@ -76,14 +76,18 @@ public class EditKeyDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Both buttons arrive here through setOnClickListener(this) in the constructor. The tapped
-        // button's listener must have been supplied along with non-empty text.
+        // Both buttons arrive here through setOnClickListener(this) in the constructor. A tapped
+        // button whose listener was never supplied does nothing.
         switch (v.getId()) {
             case R.id.edit_key_cancel:
-                cancelListener.onCancel();
+                if (cancelListener != null) {
+                    cancelListener.onCancel();
+                }
                 break;
             case R.id.edit_key_define:
-                confirmListener.onConfirm(editEt.getText().toString());
+                if (confirmListener != null) {
+                    confirmListener.onConfirm(editEt.getText().toString());
+                }
                 break;
         }
     }
