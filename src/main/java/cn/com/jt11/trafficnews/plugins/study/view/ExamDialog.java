@@ -69,16 +69,24 @@ public class ExamDialog extends Dialog implements View.OnClickListener {
         // option whose listener was null has none assigned.
         switch (v.getId()) {
             case R.id.exam_dialog_tv1:
-                firstListener.onSelected();
+                if (firstListener != null) {
+                    firstListener.onSelected();
+                }
                 break;
             case R.id.exam_dialog_tv2:
-                secondListener.onSelected();
+                if (secondListener != null) {
+                    secondListener.onSelected();
+                }
                 break;
             case R.id.exam_dialog_tv3:
-                thirdListener.onSelected();
+                if (thirdListener != null) {
+                    thirdListener.onSelected();
+                }
                 break;
             case R.id.exam_dialog_tv:
-                mainListener.onSelected();
+                if (mainListener != null) {
+                    mainListener.onSelected();
+                }
                 break;
         }
     }
