@@ -146,13 +146,22 @@ public class FilterCityPopupWindow extends PopupWindow {
     }
 
     /**
-     * Changes the constructor's list in place, which provinceAdapter shares. cities and the
-     * selection indices are not refreshed.
+     * Changes the constructor's list in place, which provinceAdapter shares. cities is refilled
+     * from the first province and the selection indices are reset.
      */
     public void updateProvinces(List<SelectCityBean.DataBean> provinces) {
         this.provinces.clear();
         this.provinces.addAll(provinces);
+        selectedProvince = 0;
+        cityProvince = 0;
+        selectedCity = 0;
+        provinceAdapter.setSelectedPosition(0);
         provinceAdapter.notifyDataSetChanged();
+        cities.clear();
+        if (!this.provinces.isEmpty()) {
+            cities.addAll(this.provinces.get(0).getCities());
+        }
+        cityAdapter.notifyDataSetChanged();
     }
 
     public void setListener(CitySelectListener listener) {
