@@ -80,12 +80,14 @@ public class IndustryPopupWindow extends PopupWindow {
 
     /**
      * Changes the constructor's list in place because the adapter holds that same reference, so
-     * the list must be mutable. selectedPosition is kept as it is and then indexes the new
-     * contents.
+     * the list must be mutable. selectedPosition and the adapter's mark are reset to -1, since
+     * they would not match the new contents.
      */
     public void updateIndustries(List<StudyPerfectInformationUserBean.DataBean.IndustryListBean> industries) {
         this.industries.clear();
         this.industries.addAll(industries);
+        selectedPosition = -1;
+        adapter.setSelectedPosition(-1);
         adapter.notifyDataSetChanged();
     }
 
