@@ -59,6 +59,10 @@ public class SignatureView extends View {
     private int  paintColor = Color.BLACK;
     private int bgColor = Color.TRANSPARENT;
     /**
+     * the pixel value of the blank canvas after the background is drawn
+     */
+    private int canvasBgPixel;
+    /**
      * stores the last x touched point
      */
     private float lastX;
@@ -97,7 +101,7 @@ public class SignatureView extends View {
             original_image.getPixels(row, 0, width, 0, i, width, 1);
             //从左至右 逐象素扫描
             for (int j = 0; j < width; j++) {
-                if (row[j] != bgColor) {
+                if (row[j] != canvasBgPixel) {
                     cropY = i;//纵向起始裁减点
                     break Y;//跳出循环
                 }
@@ -110,7 +114,7 @@ public class SignatureView extends View {
         Y:for (int i = maxY; i >= 0; i--) {
             original_image.getPixels(row, 0, width, 0, i, width, 1);
             for (int j = 0; j < width; j++) {
-                if (row[j] != bgColor) {
+                if (row[j] != canvasBgPixel) {
                     bottomY = i;
                     break Y;
                 }
@@ -122,7 +126,7 @@ public class SignatureView extends View {
         X:for (int i = 0; i < width; i++) {
             original_image.getPixels(column, 0, 1, i, 0, 1, height);
             for (int j = 0; j < height; j++) {
-                if (column[j] != bgColor) {
+                if (column[j] != canvasBgPixel) {
                     cropX = i;
                     break X;
                 }
@@ -135,7 +139,7 @@ public class SignatureView extends View {
         X:for (int i = maxX; i > 0; i--) {
             original_image.getPixels(column, 0, 1, i, 0, 1, height);
             for (int j = 0; j < height; j++) {
-                if (column[j] != bgColor) {
+                if (column[j] != canvasBgPixel) {
                     rightX = i;
                     break X;
                 }
@@ -162,7 +166,7 @@ public class SignatureView extends View {
         int bottom = bottomY + gap;
 
         return Bitmap.createBitmap(original_image, cropX, cropY,
-                (right <= maxX ? right : maxX) - cropX, (bottom <= maxY ? bottom : maxY) - cropY);
+                (right <= maxX ? right : maxX) - cropX + 1, (bottom <= maxY ? bottom : maxY) - cropY + 1);
     }
 
     /**
@@ -203,6 +207,7 @@ public class SignatureView extends View {
         bitmap.eraseColor(Color.WHITE);
         canvas = new Canvas(bitmap);
         canvas.drawColor(bgColor);
+        canvasBgPixel = bitmap.getPixel(0, 0);
     }
 
     private void redraw() {
@@ -400,6 +405,7 @@ public class SignatureView extends View {
                 // drawing it a second time.
                 canvas.drawPath(path, paint);
                 strokes.add(currentStroke);
+                undoneStrokes.clear();
                 path = null;
                 break;
         }
