@@ -21,6 +21,26 @@ public class ViewsFlipper extends ViewFlipper {
         public void onChanged() {
             refresh();
         }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            refresh();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            refresh();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            refresh();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            refresh();
+        }
     };
 
     public ViewsFlipper(Context context) {
