@@ -685,7 +685,7 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
             visibleFlag = 1;
             if (NetworkUtils.isNetworkConnected()) {
                 loadTaskCenter();
-            } else {
+            } else if (loadingView != null) {
                 loadingView.setVisibility(View.GONE);
                 contentStateView.setVisibility(View.VISIBLE);
                 contentStateView.setView(R.drawable.network_loss, getString(R.string.error_please_check_network), "重新加载");
@@ -704,9 +704,9 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters only if registered and still attached, using the same activity it was
-        // registered with.
-        if (isAdded() && wxLoginReceiver != null && receiverRegistered) {
+        // Unregisters only if registered and the activity is still set, using the same activity it
+        // was registered with.
+        if (getActivity() != null && wxLoginReceiver != null && receiverRegistered) {
             getActivity().unregisterReceiver(wxLoginReceiver);
             receiverRegistered = false;
         }
