@@ -110,6 +110,7 @@ public class CompanyMessageActivity extends MainBaseActivity {
                             mSpringview.E();
                         }else if(messageList.size() == messageListBean.getData().getTotal()){
                             footer.showNoMoreData();
+                            mSpringview.E();
                         }
                     }else {
                         mSpringview.E();
