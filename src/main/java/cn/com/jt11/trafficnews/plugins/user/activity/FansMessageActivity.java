@@ -121,6 +121,7 @@ public class FansMessageActivity extends MainBaseActivity {
                             mSpringview.E();
                         } else if (messageList.size() == data.getData().getTotal()) {
                             footer.showNoMoreData();
+                            mSpringview.E();
                         }
                     } else {
                         mSpringview.E();
