@@ -114,6 +114,7 @@ public class GoodMessageActivity extends MainBaseActivity {
                             mSpringview.E();
                         } else if (messageList.size() == data.getData().getTotal()) {
                             footer.showNoMoreData();
+                            mSpringview.E();
                         }
                     } else {
                         mSpringview.E();
