@@ -87,20 +87,19 @@ public class HistoryRecordActivity extends SlidingActivity implements HistoryRec
             if (prefs.getIntOrMinusOne("islogin") == 1) {
                 //已登录
                 beans = recordDao.queryBuilder().orderDesc(GreenBeanDao.Properties.time).where(GreenBeanDao.Properties.UserId.eq(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")))
-                        .offset(pageIndex == 1 ? 0 : ((pageIndex - 1) * 15)).limit(15).list();
+                        .offset(records.size()).limit(15).list();
             } else {
-                // Offset is (pageIndex - 1) * 15. Page 1 reads rows 0 to 14; page 3 skips 30 and
-                // reads rows 30 to 44.
+                // Offset is the number of rows already listed, so rows deleted from the list do
+                // not push later rows past the next read.
                 beans = recordDao.queryBuilder().orderDesc(GreenBeanDao.Properties.time).where(GreenBeanDao.Properties.UserId.eq("123456"))
-                        .offset(pageIndex == 1 ? 0 : ((pageIndex - 1) * 15)).limit(15).list();
+                        .offset(records.size()).limit(15).list();
             }
             // Hidden on every successful load, even an empty one. Callers show it again when
             // records is still empty.
             emptyLayout.setVisibility(View.GONE);
             records.addAll(beans);
             adapter.notifyDataSetChanged();
-            // Advances even when fewer than 15 rows came back, so a later pull asks for the
-            // following offset.
+            // Advances even when fewer than 15 rows came back.
             pageIndex++;
         } catch (Exception e) {
             e.printStackTrace();
