@@ -59,6 +59,7 @@ public class LogoutAccountActivity extends MainBaseActivity {
     private QMUITipDialog loadingDialog;
     private SharedPrefs prefs;
     private String phoneNumber;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +67,15 @@ public class LogoutAccountActivity extends MainBaseActivity {
         setContentView(R.layout.activity_logout_account);
         ButterKnife.bind(this);
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.logout_account_back, R.id.logout_account_button, R.id.logout_account_smscode_button})
@@ -171,7 +181,7 @@ public class LogoutAccountActivity extends MainBaseActivity {
                     loadingDialog.dismiss();
                     if (verificationCodeBean.getResultCode().equals("1000")) {
                         ToastUtils.showShort("已发送");
-                        new CountDownTimer(60000, 1000) {
+                        countDownTimer = new CountDownTimer(60000, 1000) {
                             @SuppressLint("NewApi")
                             @Override
                             public void onTick(long millisUntilFinished) {
