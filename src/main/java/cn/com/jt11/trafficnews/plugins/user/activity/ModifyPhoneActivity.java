@@ -44,6 +44,7 @@ public class ModifyPhoneActivity extends SlidingActivity implements Verification
     private TextView currentPhoneText;
     private QMUITipDialog loadingDialog;
     private SharedPrefs prefs;
+    private CountDownTimer countDownTimer;
     @Override
     public void showErrorMessage() {
         loadingDialog.dismiss();
@@ -66,7 +67,10 @@ public class ModifyPhoneActivity extends SlidingActivity implements Verification
             // Counts down 60 000 ms in 1000 ms ticks. onTick shows whole seconds by integer
             // division, e.g. 59 990 ms left gives "59秒后重发". The send button stays disabled until
             // onFinish enables it again.
-            new CountDownTimer(60 * 1000, 1000) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                 /**
                  * 在每个onTick里面进行UI更新
                  */
@@ -139,6 +143,15 @@ public class ModifyPhoneActivity extends SlidingActivity implements Verification
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_phone);
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
     public void onfinish(View view) {
         finish();
