@@ -201,7 +201,7 @@ public class NewsDetailActivity extends SlidingActivity implements View.OnClickL
                 webView.loadUrl(data.getData().getContent());
             }else{
 
-                webView.loadData(data.getData().getHtmlContent(), "text/html; charset=UTF-8", null);
+                webView.loadDataWithBaseURL(null, data.getData().getHtmlContent(), "text/html", "utf-8", null);
             }
 
             // Status 0, 1 and 2 mean under review, 3 means rejected with a reason, 4 means
