@@ -203,11 +203,9 @@ public class OpinionFeedbackActivity extends SlidingActivity implements FollowSt
     @Override
     public void onClick(View view) {
         // Used only for the emptiness check; submitFeedback sends the raw field text.
-        final String content = escapeContent(contentEdit.getText().toString());
-        // In a replacement string a backslash escapes the next character, so escapeContent turns
-        // each line break into the letter n. Input made only of line breaks is therefore rejected
-        // by the second test.
-        if (content.replaceAll(" ", "").length() == 0 || content.replaceAll("n", "").length() == 0) {
+        final String content = contentEdit.getText().toString();
+        // Input made only of spaces and line breaks is rejected.
+        if (content.trim().length() == 0) {
             ToastUtils.showShort("请输入问题或建议");
         } else if (contactEdit.getText().toString().replaceAll(" ", "").length() > 0) {
             if (isPhoneValid(contactEdit.getText().toString()) || isEmailValid(contactEdit.getText().toString())) {
