@@ -58,6 +58,7 @@ public class TrackActivity extends SlidingActivity implements TrackListView, Tra
             networkImage.setImageResource(R.drawable.network_loss);
             networkText.setText(R.string.error_please_check_network);
             retryButton.setVisibility(View.VISIBLE);
+            refreshLayout.onFinishFreshAndLoad();
         }
     }
 
@@ -116,6 +117,7 @@ public class TrackActivity extends SlidingActivity implements TrackListView, Tra
             // A page-1 response replaces the list, which is how a refresh drops stale items.
             if (currentPage == 1) {
                 tracks.clear();
+                trackAdapter.notifyDataSetChanged();
             }
             // Appends only while fewer items are held than totalCount. With totalCount 20, page 1
             // adds 15 and page 2 adds 5. Any further load-more appends nothing, and currentPage
@@ -123,6 +125,7 @@ public class TrackActivity extends SlidingActivity implements TrackListView, Tra
             if (tracks.size() < trackListBean.getData().getTotalCount()) {
                 tracks.addAll(trackListBean.getData().getSpecialInfos());
                 trackAdapter.notifyDataSetChanged();
+                networkNullLayout.setVisibility(View.GONE);
                 currentPage += 1;
             } else if (tracks.size() == 0) {
                 networkNullLayout.setVisibility(View.VISIBLE);
