@@ -91,7 +91,9 @@ public class TrafficBooksActivity extends BaseActivity {
             webView.goBack();
             return true;//消费了该事件，不再向外扩散
         }
-        onBackPressed();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackPressed();
+        }
         return super.onKeyDown(keyCode, event);
 
     }
