@@ -99,10 +99,10 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
     private List<List<CityBean.DataBean.CitiesBean>> cityLists;
     private List<List<List<CityBean.DataBean.CitiesBean.CountiesBean>>> countyLists;
     /**
-     * Starts true and is cleared only by onUserInformationFailed, so saving on exit is allowed
-     * unless loading failed.
+     * Starts false and is set only after the profile has been filled in completely, so saving on
+     * exit is allowed only once loading succeeded.
      */
-    private boolean infoLoaded = true;
+    private boolean infoLoaded = false;
     private Map requestParams;
     @SuppressLint("NewApi")
     private void loadUserInfo() {
@@ -461,19 +461,18 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
     @Override
     public void onUserInformationLoaded(UserInformationBean response) {
         if ("1000".equals(response.getResultCode())) {
-            // A null field, such as a null head image URL, throws inside this block. The catch
-            // leaves the remaining views as they were, and loading is still hidden below.
+            // A null field other than an image URL throws inside this block. The catch leaves the
+            // remaining views as they were and saving blocked, and loading is still hidden below.
             try {
-                infoLoaded = true;
                 headImgId = response.getData().getHeadImgId();
                 areaNo = response.getData().getAreaNo();
                 nameText.setText(response.getData().getNickName());
                 introductionText.setText(response.getData().getUserDesc());
                 identityText.setText(response.getData().getRankName());
                 memberIdText.setText(response.getData().getUserCode());
-                // An empty image URL shows the bundled default head. Otherwise Glide loads the URL
-                // with the default as placeholder.
-                if (response.getData().getHeadImg().length() == 0) {
+                // A null or empty image URL shows the bundled default head. Otherwise Glide loads
+                // the URL with the default as placeholder.
+                if (TextUtils.isEmpty(response.getData().getHeadImg())) {
                     headImage.setImageResource(R.drawable.user_default_head);
                 } else {
                     RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
@@ -496,12 +495,13 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
                 }
                 birthdayText.setText(response.getData().getBirthday());
                 cityText.setText(response.getData().getAddress());
-                if (response.getData().getPicture().length() == 0) {
+                if (TextUtils.isEmpty(response.getData().getPicture())) {
                     lyHeadImage.setImageResource(R.drawable.user_default_head);
                 } else {
                     RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
                     Glide.with(this).load(response.getData().getPicture()).apply(options).into(lyHeadImage);
                 }
+                infoLoaded = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -582,7 +582,7 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: //返回键
-                // infoLoaded is false only after the profile request failed. In that case the
+                // infoLoaded is false until the profile has been loaded completely. In that case the
                 // screen closes without saving, so blank fields are not sent back as the user's
                 // profile.
                 if (infoLoaded) {
@@ -602,12 +602,13 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
                     requestParams.put("areaNo", areaNo);
                     UserHeaderPresenter userInformationPresenter = new UserHeaderPresenter(this);
                     userInformationPresenter.loadData(SharedPrefs.apiUrl + "/uc/user/upUserInfo", requestParams);
+                    return true;
                 } else {
                     finish();
                 }
                 break;
         }
-        // Always falls through to the default key handling, even after a save request was started.
+        // Falls through to the default key handling unless a save request was started.
         return super.onKeyDown(keyCode, event);
     }
 
