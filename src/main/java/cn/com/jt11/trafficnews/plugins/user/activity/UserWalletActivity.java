@@ -124,6 +124,7 @@ public class UserWalletActivity extends SlidingActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
+        if(shareDialog!=null && shareDialog.isShowing()) shareDialog.dismiss();
         super.onDestroy();
         if(shareImage!=null) shareImage.recycle();
     }
