@@ -183,7 +183,7 @@ public class VersionDescriptionActivity extends MainBaseActivity implements View
                         }
                     });
                 }
-                upgradeDialog.setCanceledOnTouchOutside(true);
+                upgradeDialog.setCanceledOnTouchOutside(apkBean.getData().getAppInfo().getUpgradeMode() != 1);
                 upgradeDialog.show();
             }
         });
