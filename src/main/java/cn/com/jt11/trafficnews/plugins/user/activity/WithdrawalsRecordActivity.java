@@ -95,6 +95,8 @@ public class WithdrawalsRecordActivity extends SlidingActivity implements View.O
                                        // as it is, so the next attempt asks for the same page.
                                        if (NetworkUtils.isConnected()) {
                                            loadRecords();
+                                       } else {
+                                           springView.E();
                                        }
                                    }
                                }
@@ -198,7 +200,7 @@ public class WithdrawalsRecordActivity extends SlidingActivity implements View.O
                 }
                 // On later pages, a leading resType 1 row whose orderTimeView matches that last
                 // one is dropped, so the same row is not listed twice where two pages meet.
-                if (currentPage > 1 && pageList.get(0).getResType() == 1 && firstTimeStr.equals(pageList.get(0).getOrderTimeView())) {
+                if (currentPage > 1 && pageList.get(0).getResType() == 1 && firstTimeStr != null && firstTimeStr.equals(pageList.get(0).getOrderTimeView())) {
                     pageList.remove(0);
                 }
                 recordList.addAll(pageList);
