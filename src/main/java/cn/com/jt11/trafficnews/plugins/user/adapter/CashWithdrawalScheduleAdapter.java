@@ -45,6 +45,8 @@ public class CashWithdrawalScheduleAdapter extends RecyclerView.Adapter<Recycler
         if (position == 0){
             ScheduleHolder holder = (ScheduleHolder) viewHolder;
             holder.topView.setVisibility(View.GONE);
+        }else {
+            ((ScheduleHolder) viewHolder).topView.setVisibility(View.VISIBLE);
         }
         // The last row gets color3 and color6 text with the _y image. Every other row gets color9
         // text with the _n image.
@@ -56,6 +58,7 @@ public class CashWithdrawalScheduleAdapter extends RecyclerView.Adapter<Recycler
             holder.imageButton.setImageResource(R.drawable.cash_withdrawal_schedule_recycle_item_img_y);
         }else {
             ScheduleHolder holder = (ScheduleHolder) viewHolder;
+            holder.bottomView.setVisibility(View.VISIBLE);
             holder.statusView.setTextColor(context.getResources().getColor(R.color.color9));
             holder.timeView.setTextColor(context.getResources().getColor(R.color.color9));
             holder.imageButton.setImageResource(R.drawable.cash_withdrawal_schedule_recycle_item_img_n);
