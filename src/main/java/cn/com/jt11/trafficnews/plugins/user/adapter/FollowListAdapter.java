@@ -25,11 +25,10 @@ public class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Context context;
 
     /**
-     * This is static because the static nested holder sets its click listeners in its constructor
-     * and can reach the listener only this way. Every instance shares it, so the last setListener
-     * call applies to all.
+     * Each adapter keeps its own listener; holders reach it through the adapter that created them,
+     * so a setListener call applies only to that adapter.
      */
-    private static FollowClickListener listener;
+    private FollowClickListener listener;
 
     public FollowListAdapter(Context context, List<FollowListBean.DataBean.PageListBean> newsinfos) {
         this.context = context;
@@ -62,6 +61,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         followViewHolder.introView.setText(items.get(position).getUserDesc());
         // Only an empty string uses the default head directly; a null value goes through Glide.
         if ("".equals(items.get(position).getHeadImg())) {
+            Glide.with(context).clear(followViewHolder.headImage);
             followViewHolder.headImage.setImageResource(R.drawable.user_default_head);
         } else {
             RequestOptions options = new RequestOptions()
@@ -93,7 +93,9 @@ public class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemFollowView = inflater.inflate(R.layout.follow_recycle_item, parent, false);
-        return new FollowViewHolder(itemFollowView);
+        FollowViewHolder followViewHolder = new FollowViewHolder(itemFollowView);
+        followViewHolder.adapter = this;
+        return followViewHolder;
     }
 
     public static class FollowViewHolder extends RecyclerView.ViewHolder {
@@ -103,6 +105,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public TextView followButton;
         public ImageView headImage;
         public ImageView verifiedIcon;
+        private FollowListAdapter adapter;
 
 
         /**
@@ -124,7 +127,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(v, getPosition());
+                    adapter.listener.onItemClick(v, getPosition());
 
                 }
             });
@@ -132,7 +135,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onFollowClick(v, getPosition());
+                    adapter.listener.onFollowClick(v, getPosition());
 
                 }
             });
