@@ -190,6 +190,9 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 .apply(glideOptions)
                                 .transition(DrawableTransitionOptions.withCrossFade(fadeOptions))
                                 .into(recyclerViewHolder.thumbView);
+                    } else {
+                        Glide.with(context).clear(recyclerViewHolder.thumbView);
+                        recyclerViewHolder.thumbView.setImageDrawable(null);
                     }
                 } else if (pictures.length == 3) { //多图样式
                     recyclerViewHolder.thumbView.setVisibility(View.GONE);
@@ -209,6 +212,9 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                             .apply(glideOptions)
                             .transition(DrawableTransitionOptions.withCrossFade(fadeOptions))
                             .into(recyclerViewHolder.image3);
+                } else {
+                    recyclerViewHolder.thumbView.setVisibility(View.GONE);
+                    recyclerViewHolder.imageCard.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
