@@ -3,8 +3,8 @@ package cn.com.jt11.trafficnews.plugins.user.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,7 +75,7 @@ public class HomePageNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.replyText.setText(pageList.get(position).getCommentNum() + "");
         }
 
-        if (pageList.get(position).getGoodNum() > 999) {
+        if (pageList.get(position).getLikesNum() > 999) {
             viewHolder.collectionText.setText("999+");
         } else {
             viewHolder.collectionText.setText(pageList.get(position).getLikesNum() + "");
@@ -191,7 +191,7 @@ public class HomePageNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // gives 0.
         int imgSum = 0;
         if (pageListBean != null) {
-            String imgNum = pageListBean.getCoverNum() + "";
+            String imgNum = pageListBean.getCoverNum() == null ? "" : pageListBean.getCoverNum() + "";
             if (!TextUtils.isEmpty(imgNum))
                 imgSum = Integer.parseInt(imgNum);
         }
@@ -203,7 +203,7 @@ public class HomePageNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The layout follows imgSum, not the list size. With 3, the list needs at least three
         // urls. With fewer, get throws, the catch logs it, and loads already started stay in
         // place. With 1 and an empty list, the cover is shown with no new load. Other counts
-        // change no view.
+        // hide both image areas.
         try {
             if (imgSum == 1) {//一图
                 holder.coverImage.setVisibility(View.VISIBLE);
@@ -231,6 +231,9 @@ public class HomePageNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .apply(requestOptions)
                         .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with((com.bumptech.glide.request.transition.TransitionFactory) transitionOptions))
                         .into(holder.image3);
+            } else {
+                holder.coverImage.setVisibility(View.GONE);
+                holder.imagesCard.setVisibility(View.GONE);
             }
 
         } catch (Exception e) {
