@@ -2,7 +2,7 @@ package cn.com.jt11.trafficnews.plugins.user.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +50,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final VideoViewHolder viewHolder = (VideoViewHolder) holder;
+        viewHolder.adapter = this;
         viewHolder.titleText.setText(items.get(position).getTitle());
         viewHolder.collectionText.setText(items.get(position).getLikesNum() + "");
         // Counts above 999 are capped for display: 1000 shows "999+", 999 shows "999". The likes
@@ -112,10 +113,11 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Static nested class, so its click handlers can reach only the adapter's static
-     * clickListener, not instance fields.
+     * Static nested class; its click handlers reach the clickListener of the adapter that last
+     * bound the row.
      */
     public static class VideoViewHolder extends RecyclerView.ViewHolder {
+        private HomeVideoAdapter adapter;
         public MyDetailVideoView videoView;
         public TextView titleText;
 
@@ -162,59 +164,59 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onItemClick(v, getPosition());
+                    adapter.clickListener.onItemClick(v, getPosition());
                 }
             });
 
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onDeleteClick(v, getPosition());
+                    adapter.clickListener.onDeleteClick(v, getPosition());
                 }
             });
 
             replyLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onReplyClick(v, getPosition());
+                    adapter.clickListener.onReplyClick(v, getPosition());
                 }
             });
 
             goodLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onGoodClick(v, getPosition());
+                    adapter.clickListener.onGoodClick(v, getPosition());
                 }
             });
 
             shareLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onShareClick(v, getPosition());
+                    adapter.clickListener.onShareClick(v, getPosition());
                 }
             });
 
             collectionLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onCollectionClick(v, getPosition());
+                    adapter.clickListener.onCollectionClick(v, getPosition());
                 }
             });
         }
     }
 
     /**
-     * Static, so one listener is shared by every HomeVideoAdapter; setting or removing it through
-     * one instance affects all of them.
+     * Each HomeVideoAdapter has its own listener; setting or removing it affects only that
+     * instance.
      */
-    private static HomeVideoActionListener clickListener;
+    private HomeVideoActionListener clickListener;
 
     public void removeClickListener(){
         clickListener = null;
     }
 
     /**
-     * Writes the static field despite the this. prefix.
+     * Writes this instance's listener field.
      */
     public void setClickListener(HomeVideoActionListener clickListener) {
         this.clickListener = clickListener;
