@@ -258,10 +258,13 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * 设置显示到底
      */
     public void setShowFooter(boolean showFooter) {
-        // Every call appends one null entry whatever the argument, so two calls give two footer
-        // rows and false still adds a row. Call it once per list.
+        // Each call removes earlier null entries and appends one only when the footer is shown.
         this.showFooter = showFooter;
-        newsList.add(null);
+        while (newsList.remove(null)) {
+        }
+        if (showFooter) {
+            newsList.add(null);
+        }
         // The row count changed, so all rows are rebound.
         notifyDataSetChanged();
     }
@@ -284,7 +287,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 newsViewHolder.replyCount.setText("" + newsList.get(position).getCommentNum());
             }
             // 收藏
-            if (newsList.get(position).getGoodNum() > 999) {
+            if (newsList.get(position).getLikesNum() > 999) {
                 newsViewHolder.collectionText.setText("999+");
             } else {
                 newsViewHolder.collectionText.setText("" + newsList.get(position).getLikesNum());
@@ -334,15 +337,14 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 newsViewHolder.outsideText.setVisibility(View.GONE);
                 newsViewHolder.playLayout.setVisibility(View.GONE);
                 PublishNewsListBean.DataBean.PageListBean bean = newsList.get(position);
-                // The single image and the image grid are shown or hidden inside loadThumbnails,
-                // and only for cover counts 1 and 3.
+                // The single image and the image grid are shown or hidden inside loadThumbnails.
                 loadThumbnails(newsViewHolder, bean.getThumbnailUrls(), parseCoverNum(bean));
             } else if ("3".equals(newsList.get(position).getContentType())) {
                 //外链
                 newsViewHolder.outsideText.setVisibility(View.VISIBLE);
                 newsViewHolder.playLayout.setVisibility(View.GONE);
                 // Only the exact string "0" hides both image views here. A null or empty coverNum
-                // parses to 0, and loadThumbnails then changes nothing.
+                // parses to 0, and loadThumbnails then hides both.
                 if ("0".equals(newsList.get(position).getCoverNum())) {
                     newsViewHolder.image.setVisibility(View.GONE);
                     newsViewHolder.imageContainer.setVisibility(View.GONE);
@@ -422,8 +424,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * coverNum 1 shows the single image and 3 shows the three-image grid. Any other value leaves
-     * visibility and images as the recycled view had them. Exceptions are logged, not rethrown.
+     * coverNum 1 shows the single image and 3 shows the three-image grid. Any other value hides
+     * both. Exceptions are logged, not rethrown.
      * With a null list, or fewer than three URLs in grid mode, loads before the failing index
      * still run and the rest keep their old images.
      */
@@ -461,6 +463,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         .transition(DrawableTransitionOptions.withCrossFade(transitionOptions))
                         .into(viewHolder.image3);
 
+            } else {
+                viewHolder.image.setVisibility(View.GONE);
+                viewHolder.imageContainer.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
