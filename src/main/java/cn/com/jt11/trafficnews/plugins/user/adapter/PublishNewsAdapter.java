@@ -36,10 +36,10 @@ public class PublishNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private LayoutInflater inflater;
     private List<PublishNewsListBean.DataBean.PageListBean> newsList;
     /**
-     * Static, so the last listener set on any instance is the one every instance uses. The static
-     * holder classes read it directly because they have no adapter reference.
+     * Each adapter keeps its own listener; the holders reach it through the adapter that created
+     * them.
      */
-    private static NewsItemClickListener itemClickListener;
+    private NewsItemClickListener itemClickListener;
 
     public static interface NewsItemClickListener {
         public void onItemClick(View view, int position);
@@ -65,7 +65,6 @@ public class PublishNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void setOnItemClickListener(NewsItemClickListener listener) {
-        // Writes the shared static field, so this replaces the listener for all instances.
         this.itemClickListener = listener;
     }
 
@@ -157,7 +156,7 @@ public class PublishNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                      newsViewHolder.stateTextView.setVisibility(View.GONE);
 
                      // Only the first thumbnail is shown, even when more exist.
-                     if (newsList.get(position).getThumbnailUrls().size()>0) {
+                     if (newsList.get(position).getThumbnailUrls()!=null && newsList.get(position).getThumbnailUrls().size()>0) {
                          RequestOptions requestOptions = new RequestOptions()
                                  .optionalTransform(WebpDrawable.class,new WebpDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
                          Glide.with(context).load(newsList.get(position).getThumbnailUrls().get(0))
@@ -212,10 +211,14 @@ public class PublishNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every type except TYPE_IMG3 uses the normal layout.
         if (viewType==TYPE_IMG3){
-            return new ImgThreeViewHolder(inflater.inflate(R.layout.publish_news_recycle_item_img3, parent, false));
+            ImgThreeViewHolder imgThreeViewHolder = new ImgThreeViewHolder(inflater.inflate(R.layout.publish_news_recycle_item_img3, parent, false));
+            imgThreeViewHolder.adapter = this;
+            return imgThreeViewHolder;
         }else {
             View view = inflater.inflate(R.layout.publish_recycle_item, parent, false);
-            return new NewsViewHolder(view);
+            NewsViewHolder newsViewHolder = new NewsViewHolder(view);
+            newsViewHolder.adapter = this;
+            return newsViewHolder;
         }
     }
 
@@ -232,6 +235,7 @@ public class PublishNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ImageView imgView;
         public ImageView stateTextView;
         public ImageView stateImageView;
+        private PublishNewsAdapter adapter;
 
         public NewsViewHolder(View itemView) {
             super(itemView);
@@ -246,13 +250,13 @@ public class PublishNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             outsideView = (TextView) itemView.findViewById(R.id.publish_recycle_item_outside);
 
 
-            // The click listener is set once per holder. The static listener field is read at
+            // The click listener is set once per holder. The adapter's listener field is read at
             // click time, so a listener set after holders exist still takes effect. getPosition()
             // is also read at click time, not at bind.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    itemClickListener.onItemClick(view,getPosition());
+                    adapter.itemClickListener.onItemClick(view,getPosition());
                 }
             });
         }
@@ -272,6 +276,7 @@ public class PublishNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ImageView img2View;
         public ImageView img3View;
         public ImageView stateImageView;
+        private PublishNewsAdapter adapter;
 
 
         public ImgThreeViewHolder(View itemView) {
@@ -291,7 +296,7 @@ public class PublishNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    itemClickListener.onItemClick(view,getPosition());
+                    adapter.itemClickListener.onItemClick(view,getPosition());
                 }
             });
         }
