@@ -28,10 +28,10 @@ public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private LayoutInflater inflater;
     private List<TrackListBean.DataBean.SpecialInfosBean> items;
     /**
-     * This field is static, so all TrackAdapter instances share one listener and the last
-     * setListener call applies to all of them. The static view holder reads it from here.
+     * Each TrackAdapter instance has its own listener. The view holder reads it through the
+     * adapter that created it.
      */
-    private static TrackItemListener listener;
+    private TrackItemListener listener;
 
     public TrackAdapter(Context context, List<TrackListBean.DataBean.SpecialInfosBean> items) {
         this.context = context;
@@ -67,11 +67,13 @@ public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TrackViewHolder(inflater.inflate(R.layout.track_recycle_item, parent, false));
+        TrackViewHolder holder = new TrackViewHolder(inflater.inflate(R.layout.track_recycle_item, parent, false));
+        holder.adapter = this;
+        return holder;
     }
 
     public void setListener(TrackItemListener listener) {
-        TrackAdapter.listener = listener;
+        this.listener = listener;
     }
 
     public interface TrackItemListener {
@@ -84,6 +86,7 @@ public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public TextView time;
         public TextView red;
         public ImageView img;
+        private TrackAdapter adapter;
 
         public TrackViewHolder(View itemView) {
             super(itemView);
@@ -97,7 +100,7 @@ public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(v, getPosition());
+                    adapter.listener.onItemClick(v, getPosition());
                 }
             });
         }
