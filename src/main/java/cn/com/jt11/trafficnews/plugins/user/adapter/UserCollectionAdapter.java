@@ -191,7 +191,7 @@ public class UserCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * A cover count of 1 fills the single image and 3 fills the three-image card. Any other count
-     * changes nothing here. Any exception is caught and printed, so a bad list never breaks the
+     * hides both image containers. Any exception is caught and printed, so a bad list never breaks the
      * bind.
      */
     private void loadThumbnails(UserCollectionViewHolder holder, ArrayList<String> thumbnailUrls, int coverNum) {
@@ -228,6 +228,9 @@ public class UserCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         .apply(requestOptions)
                         .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))
                         .into(holder.img3);
+            } else {
+                holder.img.setVisibility(View.GONE);
+                holder.imgsCard.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -236,7 +239,7 @@ public class UserCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Turns the cover count string into an int, for example "3" gives 3. A null bean, a null count
-     * or a non-numeric count gives 0, which loadThumbnails ignores.
+     * or a non-numeric count gives 0, for which loadThumbnails hides both image containers.
      */
     private int parseCoverNum(UserCollectionBean.DataBean.PageListBean pageListBean) {
         try {
