@@ -114,6 +114,7 @@ public class UserCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Only an empty string uses the default head directly; a null value is not equal to ""
             // and goes through Glide.
             if ("".equals(items.get(position).getHeadImg())) {
+                Glide.with(context).clear(commentViewHolder.headImage);
                 commentViewHolder.headImage.setImageResource(R.drawable.user_default_head);
             } else {
                 RequestOptions options = new RequestOptions()
