@@ -67,6 +67,7 @@ public class UserCommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             // Only an exact empty string takes the default head image directly. A null headImg is
             // not equal to "" and goes to the Glide branch.
             if ("".equals(commentList.get(position).getHeadImg())) {
+                Glide.with(context).clear(commentViewHolder.headImageView);
                 commentViewHolder.headImageView.setImageResource(R.drawable.user_default_head);
             } else {
                 RequestOptions requestOptions = new RequestOptions()
