@@ -219,10 +219,14 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * 设置显示到底
      */
     public void setShowFooter(boolean showFooter) {
-        // Every call appends one null entry whatever the argument, so two calls give two footer
-        // rows and false still adds a row. The footer entry stays in the caller's list.
+        // Each call removes earlier null entries and appends one only when the footer is shown.
+        // The footer entry stays in the caller's list.
         this.showFooter = showFooter;
-        videoList.add(null);
+        while (videoList.remove(null)) {
+        }
+        if (showFooter) {
+            videoList.add(null);
+        }
         notifyDataSetChanged();
     }
 
