@@ -90,6 +90,7 @@ public class FansFragment extends Fragment implements View.OnClickListener, Fans
             networkImage.setImageResource(R.drawable.network_loss);
             networkText.setText(R.string.error_please_check_network);
             networkRetryView.setVisibility(View.VISIBLE);
+            springView.a();
         }
     }
 
@@ -172,6 +173,7 @@ public class FansFragment extends Fragment implements View.OnClickListener, Fans
             if (dataList.size() < followListBean.getData().getTotalCount()) {
                 dataList.addAll(followListBean.getData().getPageList());
                 adapter.notifyDataSetChanged();
+                networkNullLayout.setVisibility(View.GONE);
                 // Advances only after a page is appended, so a failed or empty reply retries the
                 // same page on the next load.
                 currentPage += 1;
