@@ -91,6 +91,7 @@ public class FollowFragment extends Fragment implements View.OnClickListener, Fo
             networkImage.setImageResource(R.drawable.network_loss);
             networkText.setText(R.string.error_please_check_network);
             networkRetryView.setVisibility(View.VISIBLE);
+            springView.a();
         }
     }
 
@@ -177,6 +178,7 @@ public class FollowFragment extends Fragment implements View.OnClickListener, Fo
             if (dataList.size() < followListBean.getData().getTotalCount()) {
                 dataList.addAll(followListBean.getData().getPageList());
                 adapter.notifyDataSetChanged();
+                networkNullLayout.setVisibility(View.GONE);
                 // Advances only after a page is appended, so an empty or failed reply asks for the
                 // same page again.
                 currentPage += 1;
