@@ -66,6 +66,7 @@ public class HomePageNewsFragment extends Fragment implements View.OnClickListen
     private ImageView networkImage;
     private TextView networkText;
     private TextView retryButton;
+    private CharSequence retryLabel;
     private SpringView springView;
     private SpUtils spHelper;
     private HomePageNewsAdapter adapter;
@@ -143,6 +144,7 @@ public class HomePageNewsFragment extends Fragment implements View.OnClickListen
         networkText = rootView.findViewById(R.id.network_text);
         retryButton = rootView.findViewById(R.id.network_retry);
         retryButton.setOnClickListener(this);
+        retryLabel = retryButton.getText();
 
         springView = rootView.findViewById(R.id.home_page_news_spring);
         springView.setFooter(new LoadMoreFooter(getActivity()));
@@ -402,6 +404,7 @@ public class HomePageNewsFragment extends Fragment implements View.OnClickListen
                 networkImage.setVisibility(View.VISIBLE);
                 networkImage.setImageResource(R.drawable.network_loss);
                 networkText.setText(R.string.error_service);
+                retryButton.setText(retryLabel);
             }
 
         } catch (Exception e) {
@@ -409,6 +412,7 @@ public class HomePageNewsFragment extends Fragment implements View.OnClickListen
             networkImage.setVisibility(View.VISIBLE);
             networkImage.setImageResource(R.drawable.network_loss);
             networkText.setText(R.string.error_service);
+            retryButton.setText(retryLabel);
         }
 
         springView.a();
@@ -423,6 +427,7 @@ public class HomePageNewsFragment extends Fragment implements View.OnClickListen
         networkImage.setVisibility(View.VISIBLE);
         networkImage.setImageResource(R.drawable.network_loss);
         networkText.setText(R.string.error_service);
+        retryButton.setText(retryLabel);
 
     }
 
@@ -441,6 +446,7 @@ public class HomePageNewsFragment extends Fragment implements View.OnClickListen
             // After a successful delete the list is rebuilt from page 1, so positions match the
             // server again.
             pageList.clear();
+            adapter.notifyDataSetChanged();
             currentPage = 1;
             loadPublishList();
         }else {
