@@ -64,6 +64,7 @@ public class HomePageVideoFragment extends Fragment implements View.OnClickListe
     private AutoRelativeLayout networkNullLayout;
     private ImageView networkImage;
     private TextView networkText, retryButton;
+    private CharSequence retryLabel;
 
     private QMUITipDialog loadingDialog;
 
@@ -144,6 +145,7 @@ public class HomePageVideoFragment extends Fragment implements View.OnClickListe
         networkText = (TextView) rootView.findViewById(R.id.network_text);
         retryButton = (TextView) rootView.findViewById(R.id.network_retry);
         retryButton.setOnClickListener(this);
+        retryLabel = retryButton.getText();
         springView = (SpringView) rootView.findViewById(R.id.home_page_news_spring);
         springView.setFooter(new LoadMoreFooter(getActivity()));
         recyclerView = (RecyclerView) rootView.findViewById(R.id.home_page_news_recycle);
@@ -376,7 +378,9 @@ public class HomePageVideoFragment extends Fragment implements View.OnClickListe
             }
 
             // The total is reported on every successful page, including refreshes.
-            listener.onTotalCount(publishVideoListBean.getData().getTotalCount() + "");
+            if (listener != null) {
+                listener.onTotalCount(publishVideoListBean.getData().getTotalCount() + "");
+            }
 
             // A page is appended only while fewer items are held than the server's total, and
             // currentPage advances only then. With a total of 20, page 1 gives 15 items and
@@ -407,6 +411,7 @@ public class HomePageVideoFragment extends Fragment implements View.OnClickListe
             networkImage.setVisibility(View.VISIBLE);
             networkImage.setImageResource(R.drawable.network_loss);
             networkText.setText(R.string.error_service);
+            retryButton.setText(retryLabel);
         }
         springView.a();
     }
@@ -417,6 +422,7 @@ public class HomePageVideoFragment extends Fragment implements View.OnClickListe
         networkImage.setVisibility(View.VISIBLE);
         networkImage.setImageResource(R.drawable.network_loss);
         networkText.setText(R.string.error_service);
+        retryButton.setText(retryLabel);
         springView.a();
     }
 
@@ -430,6 +436,7 @@ public class HomePageVideoFragment extends Fragment implements View.OnClickListe
         if ("1000".equals(followBean.getResultCode())) {
             ToastUtils.showToast("删除成功");
             videoList.clear();
+            adapter.notifyDataSetChanged();
             // Deleting shifts the later pages, so paging restarts from page 1 and the whole list
             // is fetched again.
             currentPage = 1;
