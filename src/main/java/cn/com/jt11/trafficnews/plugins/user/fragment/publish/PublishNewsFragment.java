@@ -55,6 +55,7 @@ public class PublishNewsFragment extends Fragment implements View.OnClickListene
     private AutoRelativeLayout networkNullLayout;
     private ImageView networkImage,networkHintImage;
     private TextView networkText, networkRetry;
+    private CharSequence retryLabel;
     private SpUtils prefs;
 
     public static PublishNewsFragment newInstance(String text) {
@@ -105,7 +106,9 @@ public class PublishNewsFragment extends Fragment implements View.OnClickListene
             networkImage.setVisibility(View.VISIBLE);
             networkImage.setImageResource(R.drawable.network_loss);
             networkText.setText(R.string.error_please_check_network);
+            networkRetry.setText(retryLabel);
             networkRetry.setVisibility(View.VISIBLE);
+            springView.onFinishFreshAndLoad();
         }
     }
 
@@ -115,6 +118,7 @@ public class PublishNewsFragment extends Fragment implements View.OnClickListene
         networkImage = (ImageView) rootView.findViewById(R.id.network_img);
         networkText = (TextView) rootView.findViewById(R.id.network_text);
         networkRetry = (TextView) rootView.findViewById(R.id.network_retry);
+        retryLabel = networkRetry.getText();
         networkRetry.setOnClickListener(this);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.home_page_news_recycle);
         springView = (SpringView) rootView.findViewById(R.id.home_page_news_spring);
@@ -202,6 +206,7 @@ public class PublishNewsFragment extends Fragment implements View.OnClickListene
             networkImage.setVisibility(View.VISIBLE);
             networkImage.setImageResource(R.drawable.network_loss);
             networkText.setText(R.string.error_service);
+            networkRetry.setText(retryLabel);
             networkRetry.setVisibility(View.VISIBLE);
         }
         // Ends the refresh or load-more animation on every success path, including when nothing
@@ -217,6 +222,7 @@ public class PublishNewsFragment extends Fragment implements View.OnClickListene
             networkImage.setVisibility(View.VISIBLE);
             networkImage.setImageResource(R.drawable.network_loss);
             networkText.setText(R.string.error_service);
+            networkRetry.setText(retryLabel);
             networkRetry.setVisibility(View.VISIBLE);
             springView.onFinishFreshAndLoad();
         }
