@@ -57,6 +57,7 @@ public class PublishVideoFragment extends Fragment implements View.OnClickListen
     private AutoRelativeLayout networkNullLayout;
     private ImageView networkImage;
     private TextView networkText, networkRetry;
+    private CharSequence retryLabel;
     private SpUtils prefs;
 
     public static PublishVideoFragment newInstance(String text) {
@@ -107,7 +108,9 @@ public class PublishVideoFragment extends Fragment implements View.OnClickListen
             networkImage.setVisibility(View.VISIBLE);
             networkImage.setImageResource(R.drawable.network_loss);
             networkText.setText(R.string.error_please_check_network);
+            networkRetry.setText(retryLabel);
             networkRetry.setVisibility(View.VISIBLE);
+            springView.onFinishFreshAndLoad();
         }
     }
 
@@ -117,6 +120,7 @@ public class PublishVideoFragment extends Fragment implements View.OnClickListen
         networkImage = (ImageView) rootView.findViewById(R.id.network_img);
         networkText = (TextView) rootView.findViewById(R.id.network_text);
         networkRetry = (TextView) rootView.findViewById(R.id.network_retry);
+        retryLabel = networkRetry.getText();
         networkRetry.setOnClickListener(this);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.home_page_news_recycle);
         springView = (SpringView) rootView.findViewById(R.id.home_page_news_spring);
@@ -200,6 +204,7 @@ public class PublishVideoFragment extends Fragment implements View.OnClickListen
             networkImage.setVisibility(View.VISIBLE);
             networkImage.setImageResource(R.drawable.network_loss);
             networkText.setText(R.string.error_service);
+            networkRetry.setText(retryLabel);
             networkRetry.setVisibility(View.VISIBLE);
         }
         // Ends the refresh or load-more animation on every success path, even when nothing was
@@ -213,6 +218,7 @@ public class PublishVideoFragment extends Fragment implements View.OnClickListen
         networkImage.setVisibility(View.VISIBLE);
         networkImage.setImageResource(R.drawable.network_loss);
         networkText.setText(R.string.error_service);
+        networkRetry.setText(retryLabel);
         networkRetry.setVisibility(View.VISIBLE);
         springView.onFinishFreshAndLoad();
     }
