@@ -211,6 +211,7 @@ public class UserCommentTypeTwoFragment extends Fragment implements CommentAdapt
                 adapter.notifyDataSetChanged();
             }
         } else {
+            returnFlag = 0;
             stateView.setVisibility(View.VISIBLE);
             stateView.setView(R.drawable.network_loss, getString(R.string.error_service), "重新加载");
         }
@@ -220,6 +221,7 @@ public class UserCommentTypeTwoFragment extends Fragment implements CommentAdapt
 
     @Override
     public void onFail(String msg) {
+        returnFlag = 0;
         springView.onFinishFreshAndLoad();
         loadingView.setVisibility(View.GONE);
         stateView.setVisibility(View.VISIBLE);
