@@ -46,6 +46,7 @@ public class WalletJtbFragment extends Fragment implements JtbRecordAdapter.JtbI
      * of appending.
      */
     private int currentPage = 1;
+    private int removedCount = 0;
     private RecyclerView recyclerView;
     private JtbRecordAdapter adapter;
     private List<ExchangeRecordBean.DataBean.TradingListBean> tradingList;
@@ -146,12 +147,13 @@ public class WalletJtbFragment extends Fragment implements JtbRecordAdapter.JtbI
                 // zero.
                 if (currentPage == 1) {
                     tradingList.clear();
+                    removedCount = 0;
                 }
 
                 // For example, with totalCount 20 and no row dropped: page 1 adds 15 and page 2
                 // adds 5, leaving currentPage at 3. The next response finds 20 == 20 and switches
                 // the footer off.
-                if (tradingList.size() < exchangeRecordBean.getData().getTotalCount()) {
+                if (tradingList.size() + removedCount < exchangeRecordBean.getData().getTotalCount()) {
 
                     String s = null;
 
@@ -177,12 +179,16 @@ public class WalletJtbFragment extends Fragment implements JtbRecordAdapter.JtbI
                         if (tradingListNew.get(0).getIsDate() == 1){
                             if (s.equals(tradingListNew.get(0).getOrderType())) {
                                 tradingListNew.remove(0);
+                                removedCount++;
                             }
                         }
                     }
 
                     tradingList.addAll(tradingListNew);
                     adapter.notifyDataSetChanged();
+                    if (tradingList.size() > 0) {
+                        emptyLayout.setVisibility(View.GONE);
+                    }
 
                     // Advanced only after a page has been merged. A failed or rejected response
                     // therefore requests the same page again.
@@ -193,7 +199,7 @@ public class WalletJtbFragment extends Fragment implements JtbRecordAdapter.JtbI
                     // Reached only when the list is empty and totalCount is 0 or less.
                     emptyLayout.setVisibility(View.VISIBLE);
 
-                }else if (tradingList.size() == exchangeRecordBean.getData().getTotalCount()){
+                }else if (tradingList.size() + removedCount == exchangeRecordBean.getData().getTotalCount()){
                     // 数据加载完毕,设置不启用上啦加载
                     springView.setEnableFooter(false);
                 }
