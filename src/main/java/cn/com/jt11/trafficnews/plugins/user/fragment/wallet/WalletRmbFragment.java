@@ -45,6 +45,10 @@ public class WalletRmbFragment extends Fragment implements JtbSimpleRecordAdapte
      * merged page. A value of 1 makes the next successful response replace the list.
      */
     private int currentPage = 1;
+    /**
+     * Rows removed from appended pages as repeated headers, counted towards totalCount.
+     */
+    private int droppedRows = 0;
     private RecyclerView recyclerView;
     private JtbSimpleRecordAdapter adapter;
     private List<ExchangeRecordBean.DataBean.TradingListBean> tradingList;
@@ -143,12 +147,13 @@ public class WalletRmbFragment extends Fragment implements JtbSimpleRecordAdapte
                 // check.
                 if (currentPage == 1) {
                     tradingList.clear();
+                    droppedRows = 0;
                 }
 
                 // For example, totalCount 18 with no row dropped: page 1 adds 15 and page 2 adds
                 // 3, moving currentPage to 3. A later response sees 18 == 18 and stops further
                 // paging.
-                if (tradingList.size() < exchangeRecordBean.getData().getTotalCount()) {
+                if (tradingList.size() + droppedRows < exchangeRecordBean.getData().getTotalCount()) {
 
                     String s = null;
 
@@ -173,12 +178,16 @@ public class WalletRmbFragment extends Fragment implements JtbSimpleRecordAdapte
                         if (tradingListNew.get(0).getIsDate() == 1) {
                             if (s.equals(tradingListNew.get(0).getOrderType())) {
                                 tradingListNew.remove(0);
+                                droppedRows++;
                             }
                         }
                     }
 
                     tradingList.addAll(tradingListNew);
                     adapter.notifyDataSetChanged();
+                    if (tradingList.size() > 0) {
+                        emptyLayout.setVisibility(View.GONE);
+                    }
 
                     // Incremented only after merging, so an error or a non-"1000" code retries the
                     // same page.
@@ -189,7 +198,7 @@ public class WalletRmbFragment extends Fragment implements JtbSimpleRecordAdapte
                     // Shown only when nothing is loaded and totalCount is 0 or less.
                     emptyLayout.setVisibility(View.VISIBLE);
 
-                } else if (tradingList.size() == exchangeRecordBean.getData().getTotalCount()) {
+                } else if (tradingList.size() + droppedRows == exchangeRecordBean.getData().getTotalCount()) {
                     // 数据加载完毕,设置不启用上啦加载
                     springView.setEnableFooter(false);
                 }
