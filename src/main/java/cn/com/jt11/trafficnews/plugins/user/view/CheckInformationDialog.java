@@ -325,13 +325,19 @@ public class CheckInformationDialog extends Dialog implements View.OnClickListen
         // needed.
         int id = v.getId();
         if (id == R.id.btn_left) {
-            leftButtonListener.onClick2();
+            if (leftButtonListener != null) {
+                leftButtonListener.onClick2();
+            }
 
         } else if (id == R.id.btn_right) {
-            rightButtonListener.onClick2();
+            if (rightButtonListener != null) {
+                rightButtonListener.onClick2();
+            }
 
         } else if (id == R.id.red_title) {
-            redButtonListener.onClick2();
+            if (redButtonListener != null) {
+                redButtonListener.onClick2();
+            }
 
         } else if (id == R.id.iv_close) {
             if (closeButtonListener != null) {
@@ -341,7 +347,9 @@ public class CheckInformationDialog extends Dialog implements View.OnClickListen
             }
 
         } else if (id == R.id.select_county) {
-            selectCountyButtonListener.onClick2();
+            if (selectCountyButtonListener != null) {
+                selectCountyButtonListener.onClick2();
+            }
 
         }
     }
