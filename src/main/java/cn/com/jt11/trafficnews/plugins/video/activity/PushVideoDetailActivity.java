@@ -435,7 +435,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
     private void toggleFollow(String id, int position) {
         Map<String, String> params = new HashMap<>();
         params.put("clientId", SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"));
-        params.put("befocusId", authorId);
+        params.put("befocusId", position == -1 ? authorId : recommendVideos.get(position).getUserId());
         if ("0".equals(id)) {
             params.put("followEvent", "1");
         } else {
@@ -534,7 +534,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                         }
                     }
                 } else {
-                    if (videoView.getCurrentState() == 0) {
+                    if (videoView != null && videoView.getCurrentState() == 0) {
                         videoView.startButton.performClick();
                     }
                 }
@@ -1024,13 +1024,15 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
             }
 
             // Runs on every 1000 response, including load-more pages. The player setup and the
-            // history write repeat each time, and the history lookup keeps a single row per video
-            // and user.
-            setupVideoPlayer(videoDetailBean.getData().getInfos().getVideoUrl(),
-                    videoDetailBean.getData().getInfos().getTitle(),
-                    videoDetailBean.getData().getInfos().getVideoCover(),
-                    videoDetailBean.getData().getInfos().getDuring(),
-                    videoDetailBean.getData().getInfos().getFileSize());
+            // history write happen only on the first, and the history lookup keeps a single row
+            // per video and user.
+            if (videoView == null) {
+                setupVideoPlayer(videoDetailBean.getData().getInfos().getVideoUrl(),
+                        videoDetailBean.getData().getInfos().getTitle(),
+                        videoDetailBean.getData().getInfos().getVideoCover(),
+                        videoDetailBean.getData().getInfos().getDuring(),
+                        videoDetailBean.getData().getInfos().getFileSize());
+            }
 
             videoInfo = videoDetailBean.getData().getInfos();
             authorId = videoDetailBean.getData().getInfos().getUserId();
@@ -1432,12 +1434,13 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
             case R.id.video_detail_good:
                 if (prefs.getIntOrMinusOne("islogin") == 1) {
 
-                    // Like is applied at once. The flag is set last, so if parseInt throws, the
-                    // flag keeps its old value.
+                    // Like is applied at once. The flag is set with the icon, so it follows the
+                    // icon even if parseInt throws.
                     requestLikeOrGood(videoInfo.getId(), videoInfo.getGoodFlag(), "2", -1, 2);
                     if (videoInfo.getGoodFlag().equals("0")) {
                         try {
                             goodImage.setImageResource(R.drawable.good_y);
+                            videoInfo.setGoodFlag("1");
                             goodNumText.setTextColor(getResources().getColor(R.color.colord01414));
                             goodNumText.setText((Integer.parseInt(videoInfo.getGoodNum()) + 1) + "");
                             videoInfo.setGoodNum((Integer.parseInt(videoInfo.getGoodNum()) + 1) + "");
@@ -1452,13 +1455,13 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                                 EventBus.getDefault().postSticky(new VideoGoodEvent(getIntent().getIntExtra("videoPostion", -1), 1, getIntent().getStringExtra("videoPageType")));
                             }
 
-                            videoInfo.setGoodFlag("1");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else if (videoInfo.getGoodFlag().equals("1")) {
                         try {
                             goodImage.setImageResource(R.drawable.good);
+                            videoInfo.setGoodFlag("0");
                             goodNumText.setTextColor(getResources().getColor(R.color.color3));
                             goodNumText.setText((Integer.parseInt(videoInfo.getGoodNum()) - 1) + "");
                             videoInfo.setGoodNum((Integer.parseInt(videoInfo.getGoodNum()) - 1) + "");
@@ -1470,7 +1473,6 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                                 EventBus.getDefault().postSticky(new VideoGoodEvent(getIntent().getIntExtra("videoPostion", -1), -1, getIntent().getStringExtra("videoPageType")));
                             }
 
-                            videoInfo.setGoodFlag("0");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1636,8 +1638,9 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
             // The header count is parsed from the text view itself. A list item's count is read
             // from the attached child at clickedPosition.
             if (clickedPosition == -1) {
-                if (commentNumText.getVisibility() == View.GONE) {
+                if (commentNumText.getVisibility() != View.VISIBLE) {
                     commentNumText.setVisibility(View.VISIBLE);
+                    commentNumText.setText("0");
                 }
                 try {
                     commentNumText.setText((Integer.parseInt(commentNumText.getText().toString()) + 1) + "");
@@ -1652,8 +1655,9 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
             } else {
                 RecyclerView.LayoutManager layoutManager = recommendRecycler.getLayoutManager();
                 TextView text = layoutManager.getChildAt(clickedPosition).findViewById(R.id.video_detail_recycler_item_comment_num);
-                if (text.getVisibility() == View.GONE) {
+                if (text.getVisibility() != View.VISIBLE) {
                     text.setVisibility(View.VISIBLE);
+                    text.setText("0");
                 }
                 try {
                     text.setText((Integer.parseInt(text.getText().toString()) + 1) + "");
