@@ -343,12 +343,12 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
 
     /**
      * position comes back in onFollowStateChanged, where -1 means the header follow button.
-     * befocusId is always authorId.
+     * befocusId is authorId for -1, otherwise the author of the list video at position.
      */
     private void requestFollow(String followFlag, int position) {
         Map map = new HashMap();
         map.put("clientId", SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"));
-        map.put("befocusId", authorId);
+        map.put("befocusId", position == -1 ? authorId : recommendVideos.get(position).getUserId());
         if ("0".equals(followFlag)) {
             map.put("followEvent", "1");
         } else {
@@ -360,9 +360,6 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
     private void initVideoPlayer() {
         videoView = findViewById(R.id.video_detail_video);
         String url = getIntent().getStringExtra("videoUrl") == null ? "" : getIntent().getStringExtra("videoUrl");
-        if (url.startsWith("https")) {
-            url = url.replace("https", "http");
-        }
         videoView.setUp(url, getIntent().getStringExtra("videoTitle"), 0);
         Glide.with(this).load(getIntent().getStringExtra("videoCoverUrl")).into(videoView.thumbImageView);
         videoView.timeText.setText(getIntent().getStringExtra("videoDuration"));
@@ -1242,8 +1239,9 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
             // When listPosition is -1, the header count is raised and the opening page is told
             // through VideoCommentEvent. Otherwise the count on the recommended row is raised.
             if (listPosition == -1) {
-                if (commentNumText.getVisibility() == View.GONE) {
+                if (commentNumText.getVisibility() != View.VISIBLE) {
                     commentNumText.setVisibility(View.VISIBLE);
+                    commentNumText.setText("0");
                 }
                 try {
                     // A non-numeric count is caught and the text is left as it was.
@@ -1256,8 +1254,9 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                 EventBus.getDefault().postSticky(new VideoCommentEvent(getIntent().getIntExtra("videoPostion", -1), 1, getIntent().getStringExtra("videoPageType")));
             } else {
                 TextView commentNum = recommendRecycler.getLayoutManager().getChildAt(listPosition).findViewById(R.id.video_detail_recycler_item_comment_num);
-                if (commentNum.getVisibility() == View.GONE) {
+                if (commentNum.getVisibility() != View.VISIBLE) {
                     commentNum.setVisibility(View.VISIBLE);
+                    commentNum.setText("0");
                 }
                 try {
                     commentNum.setText((Integer.parseInt(commentNum.getText().toString()) + 1) + "");
