@@ -778,7 +778,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
           videoList.addAll(data.getData().getVideoList());
           videoAdapter.notifyDataSetChanged();
           currentPage++;
-        } else if (videoList.size() == data.getData().getTotalCount()) {
+        } else if (videoList.size() == data.getData().getTotalCount() && videoList.size() > 0) {
           // The adapter's loading state is set only when more than two rows are listed.
           if (videoList.size() > 2) {
             videoAdapter.setLoading(true);
