@@ -255,7 +255,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     RecyclerView.LayoutManager layoutManager1 = recyclerView.getLayoutManager();
                     for (int i = 0; i < adapter.getItemCount(); i++) {
-                        playPosition = i;
+                        playPosition = layoutManager1 != null && layoutManager1.getChildAt(i) != null ? layoutManager1.getPosition(layoutManager1.getChildAt(i)) : i;
                         if (layoutManager1 != null && layoutManager1.getChildAt(i) != null) {
                             if (layoutManager1.getChildAt(i).findViewById(R.id.video_recycler_item_video) != null) {
                                 MyVideoView videoView = layoutManager1.getChildAt(i).findViewById(R.id.video_recycler_item_video);
@@ -286,7 +286,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                                     }
                                     return;
                                 } else if (rect.top == 0 && rect.bottom == videoheight) {
-                                    playPosition = i;
+                                    playPosition = layoutManager1.getPosition(layoutManager1.getChildAt(i));
                                     Logger.d("nowPlayPosition2" + playPosition);
                                     if (videoView.getCurrentState() == 0 && videoView.getFlowIsShow() != 0) {
                                         videoView.K.performClick();
@@ -516,6 +516,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                         emptyLayout.setVisibility(View.VISIBLE);
                         emptyText.setText(getString(R.string.classidied_no_follow));
                     }else {
+                        adapter.notifyDataSetChanged();
                         //无视频数据
                         emptyLayout.setVisibility(View.VISIBLE);
                         emptyText.setText("暂无视频数据");
