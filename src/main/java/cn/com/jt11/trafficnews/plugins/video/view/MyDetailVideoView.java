@@ -62,6 +62,7 @@ public class MyDetailVideoView extends JzvdStd implements CommentListView {
     private CollectChangeListener collectListener;
     private String videoId;
     private String collectFlag;
+    private String pendingCollectFlag;
     private StateListener stateListener;
     /**
      * Set by the overrides: 0 in onStateNormal, 1 in onStatePreparing, 3 in onStatePlaying, 5 in onStatePause, 6 in onStateAutoComplete.
@@ -283,15 +284,15 @@ public class MyDetailVideoView extends JzvdStd implements CommentListView {
                     Map<String, String> map = new HashMap<>();
                     map.put("linkId", videoId);
                     map.put("userId", SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"));
-                    // collectFlag is flipped before the request is sent. "0" becomes "1" with
-                    // goodEvent 1. Any other value, null included, becomes "0" with goodEvent 0.
-                    // The icon and text change only when the reply arrives.
-                    if ("0".equals(collectFlag)) {
+                    // The new collectFlag is held in pendingCollectFlag while the request is sent. "1" gives "0" with
+                    // goodEvent 0. Any other value, null included, gives "1" with goodEvent 1.
+                    // collectFlag, the icon and text change only when a "1000" reply arrives.
+                    if (!"1".equals(collectFlag)) {
                         map.put("goodEvent", "1");
-                        collectFlag = "1";
+                        pendingCollectFlag = "1";
                     } else {
                         map.put("goodEvent", "0");
-                        collectFlag = "0";
+                        pendingCollectFlag = "0";
                     }
                     map.put("goodType", "2");
                     CommentListPresenter commentListPresenter = new CommentListPresenter(this);
@@ -312,9 +313,10 @@ public class MyDetailVideoView extends JzvdStd implements CommentListView {
 
     @Override
     public void showCommentList(CommentBean commentBean, int pageNumber, int pageSize) {
-        // Only result code "1000" updates the button and notifies collectListener. Other codes,
-        // and the empty failure and error callbacks, leave the button as it was.
+        // Only result code "1000" updates collectFlag and the button and notifies collectListener. Other codes,
+        // and the empty failure and error callbacks, leave them as they were.
         if ("1000".equals(commentBean.getResultCode())) {
+            collectFlag = pendingCollectFlag;
             if ("1".equals(collectFlag)) {
                 ToastUtils.showShort("已收藏");
                 collectText.setText("已收藏");
