@@ -406,10 +406,10 @@ public class MyVideoView extends JzvdStd implements CommentListView {
                     Map<String, String> params = new HashMap<>();
                     params.put("linkId", videoId);
                     params.put("userId", SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"));
-                    // The state is flipped before the request is sent. goodEvent is "1" only when
-                    // the state was "0". A null or any other value sends "0". Labels change only
+                    // The state is flipped before the request is sent. goodEvent is "0" only when
+                    // the state was "1". A null or any other value sends "1". Labels change only
                     // later, in showCommentList.
-                    if ("0".equals(collectionState)) {
+                    if (!"1".equals(collectionState)) {
                         params.put("goodEvent", "1");
                         collectionState = "1";
                     } else {
@@ -448,8 +448,8 @@ public class MyVideoView extends JzvdStd implements CommentListView {
 
     @Override
     public void showCommentList(CommentBean message, int type, int flag) {
-        // Only result code "1000" updates the labels and notifies collectionListener. Failure
-        // callbacks below do nothing.
+        // Only result code "1000" updates the labels and notifies collectionListener. Other codes,
+        // and the failure callbacks below, undo the state flip made before sending.
         if ("1000".equals(message.getResultCode())) {
             if ("1".equals(collectionState)) {
                 ToastUtils.showShort("已收藏");
@@ -465,17 +465,19 @@ public class MyVideoView extends JzvdStd implements CommentListView {
             if (collectionListener != null) {
                 collectionListener.onCollectionChanged(collectionState);
             }
+        } else {
+            collectionState = "1".equals(collectionState) ? "0" : "1";
         }
     }
 
     @Override
     public void showCommentListFailure(String string) {
-
+        collectionState = "1".equals(collectionState) ? "0" : "1";
     }
 
     @Override
     public void showCommentListError() {
-
+        collectionState = "1".equals(collectionState) ? "0" : "1";
     }
 
 
