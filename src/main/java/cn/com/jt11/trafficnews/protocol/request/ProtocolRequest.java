@@ -23,6 +23,9 @@ public class ProtocolRequest {
         final Gson gson = new Gson();
 
         HttpRequest request = new HttpRequest(mUrl, RequestMethod.GET);
+        for (Object key : params.keySet()) {
+            request.add(String.valueOf(key), String.valueOf(params.get(key)));
+        }
         HttpLogger.d("用户协议提交:    +++   " + request.getUrl());
         // The what id 0 is ignored by every callback below.
         httpManager.add(0, request, new HttpCallback<String>() {
