@@ -69,8 +69,7 @@ public class MeetingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // bind.
         if (meetings.get(position).getMode() == 1) {
             // In mode 1, statuses 3 and 4 hide the sign button and the second layout. Statuses 1
-            // and 2 show the sign button, hide the first layout and leave the second layout as it
-            // was.
+            // and 2 show the sign button, hide the first layout and show the second layout.
             if (meetings.get(position).getStatus() == 3 || meetings.get(position).getStatus() == 4) {
                 ((MeetingAdapter.MeetingViewHolder) holder).binding.signButton.setVisibility(View.GONE);
                 ((MeetingAdapter.MeetingViewHolder) holder).binding.firstLayout.setVisibility(View.VISIBLE);
@@ -78,6 +77,7 @@ public class MeetingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else if (meetings.get(position).getStatus() == 2 || meetings.get(position).getStatus() == 1) {
                 ((MeetingAdapter.MeetingViewHolder) holder).binding.signButton.setVisibility(View.VISIBLE);
                 ((MeetingAdapter.MeetingViewHolder) holder).binding.firstLayout.setVisibility(View.GONE);
+                ((MeetingAdapter.MeetingViewHolder) holder).binding.secondLayout.setVisibility(View.VISIBLE);
             }
         } else if (meetings.get(position).getMode() == 2) {
             // Mode 2 never shows the sign button. Statuses 3 and 4 show only the first layout,
