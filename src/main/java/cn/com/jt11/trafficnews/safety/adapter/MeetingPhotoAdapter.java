@@ -58,6 +58,7 @@ public class MeetingPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Index photos.size() exists only in mode 1. In any other mode the last index is size
         // minus 1.
         if (position == photos.size()) {
+            Glide.with(context).clear(((MeetingPhotoViewHolder) holder).binding.photoImage);
             ((MeetingPhotoViewHolder) holder).binding.photoImage.setImageResource(R.drawable.add_photo_default_icon);
             ((MeetingPhotoViewHolder) holder).binding.imageView.setVisibility(View.GONE);
             ((MeetingPhotoViewHolder) holder).binding.photoImage.setOnClickListener(new View.OnClickListener() {
@@ -68,6 +69,8 @@ public class MeetingPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
         } else {
+            ((MeetingPhotoViewHolder) holder).binding.photoImage.setOnClickListener(null);
+            ((MeetingPhotoViewHolder) holder).binding.photoImage.setClickable(false);
             // Photo cells show the delete icon only in mode 1.
             if (mode == 1) {
                 ((MeetingPhotoViewHolder) holder).binding.imageView.setVisibility(View.VISIBLE);
