@@ -55,7 +55,6 @@ public class SafetyNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final NoticeViewHolder viewHolder = (NoticeViewHolder) holder;
-        viewHolder.bind(items.get(position));
         viewHolder.binding.setMessageBean(items.get(position * 2));
         // This literal title swaps the remote icon for a fixed drawable and hides the left icon
         // and the title.
@@ -86,6 +85,7 @@ public class SafetyNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.binding.secondTitleText.setVisibility(View.GONE);
             }
         }
+        viewHolder.bind(items.get(position * 2));
         // The outer tap reports the first message's index, 2 * position; the inner tap reports 2 *
         // position + 1.
         viewHolder.binding.itemLayout.setOnClickListener(new View.OnClickListener() {
