@@ -1,6 +1,7 @@
 package cn.com.jt11.trafficnews.safety.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,9 +55,11 @@ public class SafetyRoutineAdapter extends RecyclerView.Adapter<RecyclerView.View
         final RoutineViewHolder viewHolder = (RoutineViewHolder) holder;
         viewHolder.bind(items.get(position));
         Glide.with(context).load(items.get(position).getIconUrl()).into(viewHolder.binding.icon);
-        // Only this literal title gets the muted colour; other titles are left untouched here.
+        // Only this literal title gets the muted colour; other titles get the layout's colour back.
         if ("敬请期待".equals(items.get(position).getTitle())) {
             viewHolder.binding.titleText.setTextColor(context.getResources().getColor(R.color.colora));
+        } else {
+            viewHolder.binding.titleText.setTextColor(viewHolder.titleColors);
         }
         // The position is fixed at bind time, so list changes need a matching notify call before
         // taps report the right index.
@@ -81,6 +84,7 @@ public class SafetyRoutineAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public static class RoutineViewHolder extends RecyclerView.ViewHolder {
         private RoutineRecycleItemBinding binding;
+        private ColorStateList titleColors;
 
         public RoutineViewHolder(View itemView) {
             super(itemView);
@@ -93,6 +97,7 @@ public class SafetyRoutineAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public void setBinding(RoutineRecycleItemBinding binding) {
             this.binding = binding;
+            this.titleColors = binding.titleText.getTextColors();
         }
     }
 
