@@ -65,6 +65,7 @@ public class SupervisedCheckDetailAdapter extends RecyclerView.Adapter<RecyclerV
             // Qualified items show the default line image centered, whatever picUrl holds.
             viewHolder.binding.resultIcon.setImageResource(R.drawable.car_log_detail_check);
             viewHolder.binding.photo.setScaleType(ImageView.ScaleType.CENTER);
+            Glide.with(context).clear(viewHolder.binding.photo);
             viewHolder.binding.photo.setImageResource(R.drawable.car_log_detail_img_default_line);
         } else if (items.get(position).getIsTrue() == 0) {
             viewHolder.binding.resultIcon.setImageResource(R.drawable.car_log_detail_wrong);
@@ -75,6 +76,7 @@ public class SupervisedCheckDetailAdapter extends RecyclerView.Adapter<RecyclerV
                 Glide.with(context).load(items.get(position).getPicUrl()).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build())).into(viewHolder.binding.photo);
             } else {
                 viewHolder.binding.photo.setScaleType(ImageView.ScaleType.CENTER);
+                Glide.with(context).clear(viewHolder.binding.photo);
                 viewHolder.binding.photo.setImageResource(R.drawable.car_log_detail_img_default_line);
             }
         }
