@@ -642,6 +642,10 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
             praiseNumText.setText("0");
             followNumText.setText("0");
             fansNumText.setText("0");
+            trackRedDot.setVisibility(View.GONE);
+            fansRedDot.setVisibility(View.GONE);
+            publishRedDot.setVisibility(View.GONE);
+            commentRedDot.setVisibility(View.GONE);
         }
     }
 
@@ -656,7 +660,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // A pager can call setUserVisibleHint before onCreateView has run, while prefs is
-            // still null, so prefs is created here on demand. homePageText is null-checked for the
+            // still null, so prefs is created here on demand. The views are null-checked for the
             // same reason.
             if (prefs == null) {
                 prefs = SharedPrefs.init(BaseApplication.getInstance());
@@ -666,7 +670,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
                 if (homePageText != null) {
                     homePageText.setVisibility(View.VISIBLE);
                 }
-            } else {
+            } else if (headImage != null) {
                 // This logged-out reset also appears in onResume and forciblyLogOutRefreshPage.
                 // The three must stay alike so the page looks the same whichever path clears it.
                 headImage.setImageResource(R.drawable.user_default_head);
@@ -681,6 +685,10 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
                 praiseNumText.setText("0");
                 followNumText.setText("0");
                 fansNumText.setText("0");
+                trackRedDot.setVisibility(View.GONE);
+                fansRedDot.setVisibility(View.GONE);
+                publishRedDot.setVisibility(View.GONE);
+                commentRedDot.setVisibility(View.GONE);
             }
             //交通书城入口
             TrafficBookPresenter bookPresenter = new TrafficBookPresenter(this);
@@ -689,7 +697,9 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
             bookPresenter.requestTrafficBook(SharedPrefs.apiUrl + "/v1/cms/getBook", new HashMap<>());
 
             //修改字体相关
-            updateTextSizeButtons();
+            if (textSizeBigView != null) {
+                updateTextSizeButtons();
+            }
 
             Jzvd.releaseAllVideos();
             //版本比较，新版本显示用户引导图
@@ -833,6 +843,10 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
                 praiseNumText.setText("0");
                 followNumText.setText("0");
                 fansNumText.setText("0");
+                trackRedDot.setVisibility(View.GONE);
+                fansRedDot.setVisibility(View.GONE);
+                publishRedDot.setVisibility(View.GONE);
+                commentRedDot.setVisibility(View.GONE);
             }
         }
     }
