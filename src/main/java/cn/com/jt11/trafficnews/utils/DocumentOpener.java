@@ -35,7 +35,7 @@ public class DocumentOpener {
             public void onProgress(int i, int i1, long l, long l1) {
             }
             // This s is the downloaded file's path and shadows the suffix parameter. After opening
-            // the file, the whole shared download queue is stopped.
+            // the file, only this request is cancelled; the shared download queue keeps running.
             @Override
             public void onFinish(int i, String s) {
                 //加载文件
@@ -47,7 +47,7 @@ public class DocumentOpener {
                     }
                 });
 
-                queue.stop();
+                request.cancel();
             }
             @Override
             public void onCancel(int i) {
