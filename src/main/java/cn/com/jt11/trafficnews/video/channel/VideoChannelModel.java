@@ -42,7 +42,7 @@ public class VideoChannelModel {
         httpManager.add(0, httpRequest, new HttpCallback<String>() {
             @Override
             public void onStart(int what) {
-                callback.onComplete();
+                callback.onStart();
             }
 
             @Override
@@ -69,7 +69,7 @@ public class VideoChannelModel {
 
             @Override
             public void onFinish(int what) {
-
+                callback.onComplete();
             }
         });
     }
