@@ -411,9 +411,11 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
         return rootView;
     }
     private void initViews() {
-        // Registered here, so each view creation registers; the matching unregister is in
+        // Registered here unless already registered; the matching unregister is in
         // onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         videoList = new ArrayList<>();
         // Each new view starts with the one-shot reward prompt armed and loads from page 0.
         AppConstants.debugEnabled = true;
