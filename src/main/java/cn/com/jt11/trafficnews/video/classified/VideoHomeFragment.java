@@ -82,8 +82,8 @@ public class VideoHomeFragment extends Fragment implements View.OnClickListener{
         StatusBarUtils.setMargins(toolbar, 0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
         tabLayout = (TabLayout) rootView.findViewById(R.id.video_home_fragment_tablayout);
         viewPager = (ViewPager) rootView.findViewById(R.id.video_home_fragment_viewpager);
-        // The adapter uses the activity's fragment manager, not this fragment's child manager.
-        adapter = new VideoChannelPagerAdapter(getActivity().getSupportFragmentManager(), channels);
+        // The adapter uses this fragment's child manager, since the pages are nested in this fragment.
+        adapter = new VideoChannelPagerAdapter(getChildFragmentManager(), channels);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
@@ -176,6 +176,12 @@ public class VideoHomeFragment extends Fragment implements View.OnClickListener{
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(breakReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * Each time the fragment becomes visible, index 1 is reselected and "playVideo" is posted.
      * When it is hidden, "stopVideo" is posted and AppConstants.isFirstLaunch is cleared.
@@ -210,7 +216,7 @@ public class VideoHomeFragment extends Fragment implements View.OnClickListener{
             // "net" and "local" both reload channels from the DAO and rebuild the tab views. Any
             // other value does nothing.
             String type = intent.getStringExtra("breakChannel");
-            if (type.equals("net")) {
+            if ("net".equals(type)) {
                 // Unlike at startup, no default channels are added here when the DAO returns
                 // nothing or fails.
                 channels.clear();
@@ -249,7 +255,7 @@ public class VideoHomeFragment extends Fragment implements View.OnClickListener{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (type.equals("local")) {
+            } else if ("local".equals(type)) {
                 HttpLogger.d("走了？？？？？？？");
                 // Same as the "net" path, except the adapter is notified only once, after
                 // reloading.
