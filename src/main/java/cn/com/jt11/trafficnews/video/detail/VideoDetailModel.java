@@ -34,7 +34,7 @@ public class VideoDetailModel {
         httpManager.add(0, request, new HttpCallback<String>() {
             @Override
             public void onStart(int what) {
-                callback.onComplete();
+
             }
 
             @Override
@@ -58,7 +58,7 @@ public class VideoDetailModel {
 
             @Override
             public void onFinish(int what) {
-
+                callback.onComplete();
             }
         });
     }
