@@ -77,7 +77,7 @@ public class MemberPayResultActivity extends MainBaseActivity {
                 // every other view as laid out.
                 if ("1000".equals(wxPayBean.getResultCode())) {
                     // outTradeNo stays null until a "1000" response arrives, and the order-detail
-                    // button passes it as is.
+                    // button then falls back to the stored order id.
                     outTradeNo = wxPayBean.getData().getOutTradeNo();
                     if ("0".equals(wxPayBean.getData().getStatus())) {
                         payResultImg.setImageResource(R.drawable.pay_success);
@@ -161,7 +161,7 @@ public class MemberPayResultActivity extends MainBaseActivity {
                 ViewManager.getInstance().finishActivity(OrderDetailActivity.class);
                 ViewManager.getInstance().finishActivity(AccidentStatisticsMemberPayOrderActivity.class);
                 Intent intent = new Intent(MemberPayResultActivity.this, OrderDetailActivity.class);
-                intent.putExtra("orderId", outTradeNo);
+                intent.putExtra("orderId", outTradeNo != null ? outTradeNo : prefs.getString2("wxPayOrderId"));
                 intent.putExtra("source", 2);
                 startActivity(intent);
                 finish();
