@@ -54,6 +54,7 @@ public class w extends JZMediaInterface implements IMediaPlayer.OnPreparedListen
             a.prepareAsync();
         } catch (IOException ex) {
             ex.printStackTrace();
+            onError(a, IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO);
         }
     }
 

@@ -3,6 +3,8 @@ package tv.danmaku.ijk.media.player;
 /** Stand-in for ijkplayer's player interface (not served by any registry). */
 public interface IMediaPlayer {
     int MEDIA_INFO_VIDEO_RENDERING_START = 3;
+    int MEDIA_ERROR_UNKNOWN = 1;
+    int MEDIA_ERROR_IO = -1004;
 
     int getVideoWidth();
 
