@@ -114,9 +114,12 @@ public class TopicCollectListActivity extends MainBaseActivity implements BaseVi
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.bottom_layout_detele_all:
-                // "-1" replaces any selection, so the request names no single question ids.
+                // "-1" stands in for the selection only while this request is built, so the
+                // request names no single question ids.
+                String previousIds = selectedIds;
                 selectedIds = "-1";
                 deleteSelected();
+                selectedIds = previousIds;
                 break;
             case R.id.bottom_layout_detele_multiple:
                 deleteSelected();
@@ -313,6 +316,9 @@ public class TopicCollectListActivity extends MainBaseActivity implements BaseVi
                 if (dataList.size() < bean.getData().getTotal()) {
                     dataList.addAll(bean.getData().getList());
                     adapter.notifyDataSetChanged();
+                    if (mode == 1 && mComplete.getVisibility() != View.VISIBLE) {
+                        mDetele.setVisibility(View.VISIBLE);
+                    }
                     pageNum++;
                     mSpringview.E();
                 } else if (dataList.size() == 0) {
