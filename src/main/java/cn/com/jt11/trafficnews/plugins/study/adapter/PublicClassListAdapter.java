@@ -65,6 +65,7 @@ public class PublicClassListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             RequestOptions options = new RequestOptions().error(R.drawable.gray_bg);
             Glide.with(context).load(classes.get(i).getLogo()).apply(options).into(holder.mImg);
         } else {
+            Glide.with(context).clear(holder.mImg);
             holder.mImg.setImageResource(R.drawable.gray_bg);
         }
         // Each bind replaces the previous listener, and the index is fixed at bind time. A
