@@ -57,12 +57,14 @@ public class BoutiqueListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         newsHolder.mName.setText(dataList.get(position).getLecturerName());
         // A null or empty URL sets the default head directly and starts no Glide load.
         if (TextUtils.isEmpty(dataList.get(position).getLecturerHeadImgUrl())) {
+            Glide.with(context).clear(newsHolder.mHead);
             newsHolder.mHead.setImageResource(R.drawable.user_default_head);
         } else {
             RequestOptions options = new RequestOptions().error(R.drawable.user_default_head);
             Glide.with(context).load(dataList.get(position).getLecturerHeadImgUrl()).apply(options).into(newsHolder.mHead);
         }
         if (TextUtils.isEmpty(dataList.get(position).getImgUrl())) {
+            Glide.with(context).clear(newsHolder.mImg);
             newsHolder.mImg.setImageResource(R.drawable.gray_bg);
         } else {
             RequestOptions options = new RequestOptions().error(R.drawable.gray_bg);
