@@ -77,6 +77,7 @@ public class PublicClassAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         // An empty logo sets gray_bg directly. Otherwise Glide loads the logo, with request
         // options built fresh on each bind.
         if (TextUtils.isEmpty(items.get(position).getLogo())){
+            Glide.with(this.context).clear(holder.logoImage);
             holder.logoImage.setImageResource(R.drawable.gray_bg);
         }else {
             RequestOptions requestOptions = new RequestOptions().error(R.drawable.gray_bg);
