@@ -64,6 +64,7 @@ public class PublicClassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         newsHolder.mIntroduction.setText(data.get(position).getIntroduction());
         // A null or empty logo shows the gray background directly, without a Glide request.
         if (TextUtils.isEmpty(data.get(position).getLogo())) {
+            Glide.with(context).clear(newsHolder.mImg);
             newsHolder.mImg.setImageResource(R.drawable.gray_bg);
         } else {
             RequestOptions options = new RequestOptions().error(R.drawable.gray_bg);
