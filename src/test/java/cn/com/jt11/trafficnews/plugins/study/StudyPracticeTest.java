@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +23,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppHost;
@@ -94,6 +99,40 @@ public class StudyPracticeTest {
         host.tap("bottom_layout_detele_all");
         assertEquals(0, rows(screen));
         assertTrue(AppHost.backend().find("studyAnswers", "questionId", "q1").get("removed").getAsBoolean());
+    }
+
+    /** A delete-all that could not be sent (offline) leaves the other mistakes when one is deleted afterwards. */
+    @Test
+    public void aDeleteAllNotSentLeavesTheOtherMistakes() {
+        StudyUser.logIn();
+        StudyUser.studies("s1001", "10", "01", "1");
+        answered("q1", 2);
+        answered("q3", 1);
+        Activity screen = open("错题练习");
+        assertEquals(2, rows(screen));
+        host.tap("topic_collect_detele");
+        ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+        NetworkInfo online = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        host.tap("bottom_layout_detele_all");
+        network.setActiveNetworkInfo(online);
+        host.tap("practice_collect_recycle_item_select");
+        host.tap("bottom_layout_detele_multiple");
+        assertEquals(1, rows(screen));
+        assertFalse(AppHost.backend().find("studyAnswers", "questionId", "q3").get("removed").getAsBoolean());
+    }
+
+    /** In 错题练习, the delete icon comes back when a refresh brings mistakes to a list that was empty. */
+    @Test
+    public void theDeleteIconReturnsWhenMistakesArrive() {
+        StudyUser.logIn();
+        StudyUser.studies("s1001", "10", "01", "1");
+        Activity screen = open("错题练习");
+        assertEquals(0, rows(screen));
+        answered("q1", 2);
+        host.drag("topic_collect_recyclerview", 400);
+        assertEquals(1, rows(screen));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.topic_collect_detele).getVisibility());
     }
 
     /** On the start's screen, a question shows with all its choices; the answer sheet opens when asked for. */
