@@ -406,10 +406,11 @@ public class UserCollectionActivity extends SlidingActivity implements View.OnCl
     @Override
     public void showCollections(UserCollectionBean bean) {
         if ("1000".equals(bean.getResultCode())) {
-            // Page 1 means a first load or a refresh, so the old rows are cleared before new ones
-            // are added.
+            // Page 1 means a first load or a refresh, so the old rows and their ticks are cleared
+            // before new ones are added.
             if (mPageIndex == 1) {
                 mCollectionList.clear();
+                mSelectedIds = "";
             }
             // Rows are added only while fewer than totalCount are held. With a total of 20: page 1
             // adds 15, page 2 adds 5, and a third load adds nothing.
