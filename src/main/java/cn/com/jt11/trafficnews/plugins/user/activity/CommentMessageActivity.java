@@ -174,7 +174,7 @@ public class CommentMessageActivity extends MainBaseActivity {
                         }
                         // Example with total 25: responses for pages 1 to 3 see sizes 0, 10 and 20
                         // before adding, all below 25, so they append and pageNum ends at 4. The
-                        // next response finds size 25 equal to total and only shows the
+                        // next response finds size 25 equal to total and shows the
                         // no-more-data footer.
                         if (messages.size() < messageListBean.getData().getTotal()) {//判断刷新条件
                             messages.addAll(messageListBean.getData().getList());
@@ -189,6 +189,7 @@ public class CommentMessageActivity extends MainBaseActivity {
                             mSpringview.E();
                         } else if (messages.size() == messageListBean.getData().getTotal()) {
                             footer.showNoMoreData();
+                            mSpringview.E();
                         }
                     } else {
                         mSpringview.E();
