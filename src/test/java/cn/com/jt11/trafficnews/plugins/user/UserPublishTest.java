@@ -130,6 +130,18 @@ public class UserPublishTest {
         assertEquals(0, UserCentreTest.rows(screen, R.id.activity_user_collection_recycle));
     }
 
+    @Test
+    public void aTickDroppedByARefreshIsNotDeleted() {
+        UserCentreTest.userTab(host);
+        Activity screen = host.tap("user_like");
+        host.tap("user_collection_detele");
+        collected(screen, 0).findViewById(R.id.user_collection_recycle_item_select).performClick();
+        // a pull down lists the rows again, none of them ticked, then delete is tapped
+        host.drag("activity_user_collection_recycle", 400);
+        host.tap("bottom_layout_detele_multiple");
+        assertEquals(1, host.backend().filter("likes", "userId", "10001").size());
+    }
+
     private static View collected(Activity screen, int position) {
         return UserCentreTest.row(screen, R.id.activity_user_collection_recycle, position).itemView;
     }
