@@ -29,6 +29,8 @@ import java.util.ArrayList;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.common.model.NewsInfo;
 import cn.com.jt11.trafficnews.plugins.news.activity.SpecialDetailsActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.NewsDetailActivity;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoDetailActivity;
@@ -178,6 +180,24 @@ public class UserPublishTest {
         assertEquals(1, UserCentreTest.rows(history, R.id.history_record_recycler));
         View row = UserCentreTest.row(history, R.id.history_record_recycler, 0).itemView;
         assertEquals("春运安全出行提示发布", ((TextView) row.findViewById(R.id.history_record_item_title)).getText().toString());
+    }
+
+    @Test
+    public void aRowDeletedFromTheHistoryLetsTheNextLoadListTheRowAfterIt() {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 16; i++) {
+            BaseApplication.getInstance().getDaoSession().getGreenBeanDao().insert(new NewsInfo(null, "第" + i + "条", "" + (100 + i),
+                    "", 1, "10001", now - i * 1000L, "1", "0", "", "", "", 0));
+        }
+        UserCentreTest.userTab(host);
+        Activity history = host.tap("user_browse");
+        assertEquals(15, UserCentreTest.rows(history, R.id.history_record_recycler));
+        UserCentreTest.row(history, R.id.history_record_recycler, 0).itemView.findViewById(R.id.news_item_detele).performClick();
+        // pulls up at the list's end until the next page comes
+        for (int i = 0; i < 5 && UserCentreTest.rows(history, R.id.history_record_recycler) < 15; i++) {
+            host.drag("history_record_recycler", -1500);
+        }
+        assertEquals(15, UserCentreTest.rows(history, R.id.history_record_recycler));
     }
 
     @Test
