@@ -82,6 +82,7 @@ public class FollowListCallbackAdapter extends RecyclerView.Adapter<RecyclerView
 
         // Only an empty string uses the default head directly; a null value goes through Glide.
         if ("".equals(items.get(position).getHeadImg())) {
+            Glide.with(context).clear(followViewHolder.headImage);
             followViewHolder.headImage.setImageResource(R.drawable.user_default_head);
         } else {
             RequestOptions options = new RequestOptions()
