@@ -66,6 +66,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only an empty string selects the default head directly. A null URL goes to Glide,
             // whose error drawable is the same default head.
             if ("".equals(items.get(position).getHeadImg())) {
+                Glide.with(context).clear(vh.headImg);
                 vh.headImg.setImageResource(R.drawable.user_default_head);
             } else {
                 // The circle crop is registered for WebP results only. The error drawable covers
