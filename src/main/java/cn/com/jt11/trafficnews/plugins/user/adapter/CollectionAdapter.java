@@ -118,7 +118,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * A null item counts as 0 covers, which loadImages ignores.
+     * A null item counts as 0 covers, for which loadImages hides the cover and the image row.
      */
     private int getCoverCount(UserCollectionBean.DataBean.PageListBean itemData) {
         if (itemData != null) {
@@ -128,8 +128,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Only cover counts 1 and 3 change views. Any other count, e.g. 0 or 2, leaves the cover and
-     * the image row as the holder had them.
+     * Cover counts 1 and 3 show the cover or the image row. Any other count, e.g. 0 or 2, hides
+     * both.
      */
     private void loadImages(CollectionViewHolder vh, ArrayList<String> coverUrl, int coverNum) {
         try {
@@ -170,6 +170,9 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         .apply(requestOptions)
                         .transition(DrawableTransitionOptions.with(transitionOptions))
                         .into(vh.image3);
+            } else {
+                vh.cover.setVisibility(View.GONE);
+                vh.imagesLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             // Catches any failure here, including a null URL list, so a bad item only logs instead
