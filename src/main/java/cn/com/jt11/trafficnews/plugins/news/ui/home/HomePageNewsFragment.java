@@ -84,6 +84,7 @@ public class HomePageNewsFragment extends Fragment implements FollowView2, Publi
     private AutoRelativeLayout emptyLayout;
     private ImageView emptyImage;
     private TextView emptyText, retryButton, notLoginPromptText, notLoginPromptButton;
+    private CharSequence retryLabel;
     private SharedPrefs preferences;
     private DragProgressView dragProgressView;
     private CardView notLoginPromptCard;
@@ -122,6 +123,7 @@ public class HomePageNewsFragment extends Fragment implements FollowView2, Publi
         emptyText = rootView.findViewById(R.id.network_text);
         retryButton = rootView.findViewById(R.id.network_retry);
         retryButton.setOnClickListener(this);
+        retryLabel = retryButton.getText();
         // Formatted dates act as the per-day key for the once-a-day prompt.
         dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
         notLoginPromptCard = getActivity().findViewById(R.id.view_page_not_login_prompt);
@@ -340,6 +342,7 @@ public class HomePageNewsFragment extends Fragment implements FollowView2, Publi
             emptyImage.setVisibility(View.VISIBLE);
             emptyImage.setImageResource(R.drawable.network_loss);
             emptyText.setText(R.string.error_service);
+            retryButton.setText(retryLabel);
         }
         // Every response, success or not, ends the spinner so the footer never stays in the
         // loading state.
@@ -387,6 +390,7 @@ public class HomePageNewsFragment extends Fragment implements FollowView2, Publi
         emptyImage.setVisibility(View.VISIBLE);
         emptyImage.setImageResource(R.drawable.network_loss);
         emptyText.setText(R.string.error_service);
+        retryButton.setText(retryLabel);
         springView.onFinishFreshAndLoad();
     }
 
