@@ -47,6 +47,7 @@ public class WalletJtbFragment extends Fragment implements JtbRecordAdapter.JtbI
     private List<ExchangeRecordBean.DataBean.TradingListBean> recordList;
     private JtbRecordAdapter adapter;
     private int currentPage = 1;
+    private int removedCount = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -114,9 +115,10 @@ public class WalletJtbFragment extends Fragment implements JtbRecordAdapter.JtbI
             try {
                 if (currentPage == 1) {
                     recordList.clear();
+                    removedCount = 0;
                     adapter.notifyDataSetChanged();
                 }
-                if (recordList.size() < exchangeRecordBean.getData().getTotalCount()) {
+                if (recordList.size() + removedCount < exchangeRecordBean.getData().getTotalCount()) {
                     String lastType = null;
                     List<ExchangeRecordBean.DataBean.TradingListBean> list = exchangeRecordBean.getData().getTradingList();
                     //取已有列表中最后一个日期项的类型
@@ -133,6 +135,7 @@ public class WalletJtbFragment extends Fragment implements JtbRecordAdapter.JtbI
                     if (currentPage > 1 && !list.isEmpty() && list.get(0).getIsDate() == 1 && lastType != null && lastType.equals(list.get(0).getOrderType())) {
                         // This modifies the response's own list before it is appended.
                         list.remove(0);
+                        removedCount++;
                     }
                     recordList.addAll(list);
                     if (recordList.size() > 0) {
@@ -143,7 +146,7 @@ public class WalletJtbFragment extends Fragment implements JtbRecordAdapter.JtbI
                 } else {
                     if (recordList.size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
-                    } else if (recordList.size() == exchangeRecordBean.getData().getTotalCount()){
+                    } else if (recordList.size() + removedCount == exchangeRecordBean.getData().getTotalCount()){
                         springView.setEnableFooter(false);
                     }
                 }

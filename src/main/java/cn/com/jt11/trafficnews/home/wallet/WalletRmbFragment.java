@@ -46,6 +46,7 @@ public class WalletRmbFragment extends Fragment implements JtbSimpleRecordAdapte
     private List<ExchangeRecordBean.DataBean.TradingListBean> recordList;
     private JtbSimpleRecordAdapter adapter;
     private int currentPage = 1;
+    private int removedCount = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -113,9 +114,10 @@ public class WalletRmbFragment extends Fragment implements JtbSimpleRecordAdapte
             try {
                 if (currentPage == 1) {
                     recordList.clear();
+                    removedCount = 0;
                     adapter.notifyDataSetChanged();
                 }
-                if (recordList.size() < exchangeRecordBean.getData().getTotalCount()) {
+                if (recordList.size() + removedCount < exchangeRecordBean.getData().getTotalCount()) {
                     String lastType = null;
                     List<ExchangeRecordBean.DataBean.TradingListBean> list = exchangeRecordBean.getData().getTradingList();
                     //取已有列表中最后一个日期项的类型
@@ -134,6 +136,7 @@ public class WalletRmbFragment extends Fragment implements JtbSimpleRecordAdapte
                         // last date item so far has type X and page 2 starts with a date item of
                         // type X, that item is not added.
                         list.remove(0);
+                        removedCount++;
                     }
                     recordList.addAll(list);
                     adapter.notifyDataSetChanged();
@@ -142,7 +145,7 @@ public class WalletRmbFragment extends Fragment implements JtbSimpleRecordAdapte
                 } else {
                     if (recordList.size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
-                    }else if (recordList.size() == exchangeRecordBean.getData().getTotalCount()){
+                    }else if (recordList.size() + removedCount == exchangeRecordBean.getData().getTotalCount()){
                         springView.setEnableFooter(false);
                     }
                 }
