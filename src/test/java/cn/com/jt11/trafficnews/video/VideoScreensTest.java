@@ -1,6 +1,7 @@
 package cn.com.jt11.trafficnews.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +129,24 @@ public class VideoScreensTest {
         Activity deleted = host.launch(new Intent(RuntimeEnvironment.getApplication(), PushVideoDetailActivity.class)
                 .putExtra("videoId", "gone"));
         assertEquals(View.VISIBLE, deleted.findViewById(R.id.content_null).getVisibility());
+    }
+
+    @Test
+    public void followOnARecommendedVideoFollowsThatVideosAuthor() {
+        JsonObject other = host.backend().find("videos", "id", "v2").deepCopy();
+        other.addProperty("id", "v4");
+        other.addProperty("userId", "20002");
+        other.addProperty("title", "路口礼让行人");
+        host.backend().table("videos").add(other);
+        Activity detail = host.launch(new Intent(RuntimeEnvironment.getApplication(), PushVideoDetailActivity.class)
+                .putExtra("videoId", "v1"));
+        RecyclerView list = shown(detail.findViewById(R.id.activity_video_detail_recycler));
+        int row = "路口礼让行人".equals(text(list, 0, R.id.video_detail_recycler_item_title)) ? 0 : 1;
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.video_detail_recycler_item_follow).performClick();
+        host.settle();
+        JsonObject follow = host.backend().find("follows", "linkId", "20002");
+        assertNotNull(follow);
+        assertEquals("10001", follow.get("userId").getAsString());
     }
 
     private static RecyclerView shown(RecyclerView list) {
