@@ -149,6 +149,14 @@ public class VideoScreensTest {
         assertEquals("10001", follow.get("userId").getAsString());
     }
 
+    @Test
+    public void aVideoAtASecureAddressPlaysFromThatAddress() {
+        String url = "https://media.example/files/video-v1.mp4";
+        Activity detail = host.launch(new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                .putExtra("videoId", "v1").putExtra("videoUrl", url).putExtra("videoTitle", "夜间行车如何正确使用灯光"));
+        assertEquals(url, ((Jzvd) detail.findViewById(R.id.video_detail_video)).jzDataSource.getCurrentUrl().toString());
+    }
+
     private static RecyclerView shown(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
