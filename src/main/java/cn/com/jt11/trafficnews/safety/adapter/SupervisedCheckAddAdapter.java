@@ -70,12 +70,14 @@ public class SupervisedCheckAddAdapter extends RecyclerView.Adapter<RecyclerView
                 Glide.with(context).load(items.get(position).getPicUrl()).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build())).into(viewHolder.binding.photo);
             } else {
                 viewHolder.binding.photoDelete.setVisibility(View.GONE);
+                Glide.with(context).clear(viewHolder.binding.photo);
                 viewHolder.binding.photo.setImageResource(R.drawable.add_photo_white_default_icon);
             }
         } else {
             viewHolder.binding.qualifiedImg.setImageResource(R.drawable.main2_round_unselect);
             viewHolder.binding.unqualifiedImg.setImageResource(R.drawable.main2_round_unselect);
             viewHolder.binding.photoDelete.setVisibility(View.GONE);
+            Glide.with(context).clear(viewHolder.binding.photo);
             viewHolder.binding.photo.setImageResource(R.drawable.add_photo_white_default_icon);
             viewHolder.binding.imgLayout.setVisibility(View.GONE);
         }
