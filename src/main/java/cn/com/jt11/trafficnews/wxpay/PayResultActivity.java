@@ -61,8 +61,8 @@ public class PayResultActivity extends MainBaseActivity {
     TextView payResultOrderDetail;
 
     /**
-     * Set only by a successful query. Until then it is null, and the order-detail button passes it
-     * on unchanged.
+     * Set only by a successful query. Until then it is null, and the order-detail button falls
+     * back to the stored order id.
      */
     private String orderId;
 
@@ -200,7 +200,7 @@ public class PayResultActivity extends MainBaseActivity {
                 // The detail page opens after the older pages are closed, so any earlier
                 // OrderDetailActivity is replaced by this new one. "source" is fixed at 1.
                 Intent intent = new Intent(this, OrderDetailActivity.class);
-                intent.putExtra("orderId", orderId);
+                intent.putExtra("orderId", orderId != null ? orderId : dataManager.getString("wxPayOrderId"));
                 intent.putExtra("source", 1);
                 startActivity(intent);
                 finish();
