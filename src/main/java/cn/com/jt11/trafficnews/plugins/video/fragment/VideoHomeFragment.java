@@ -58,8 +58,8 @@ public class VideoHomeFragment extends Fragment implements View.OnClickListener 
         channels.addAll(list);
         tabLayout = (TabLayout) rootView.findViewById(R.id.video_home_fragment_tablayout);
         viewPager = (ViewPager) rootView.findViewById(R.id.video_home_fragment_viewpager);
-        // Uses the activity's fragment manager, not getChildFragmentManager.
-        adapter = new VideoChannelPagerAdapter(getActivity().getFragmentManager(), channels);
+        // Uses this fragment's child manager, since the pages are nested in this fragment.
+        adapter = new VideoChannelPagerAdapter(getChildFragmentManager(), channels);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < adapter.getCount(); i++) {
