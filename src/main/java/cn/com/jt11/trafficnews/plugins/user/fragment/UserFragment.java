@@ -614,8 +614,8 @@ public class UserFragment extends Fragment implements View.OnClickListener, Traf
             homePageText.setVisibility(View.VISIBLE);
             loadUserInfo();
         } else {
-            // A logged-out user gets the default header, the login prompt and zero counters. Red
-            // dots and the book entry are not reset here.
+            // A logged-out user gets the default header, the login prompt, zero counters and no red
+            // dots. The book entry is not reset here.
             headImage.setImageResource(R.drawable.user_default_head);
             nameText.setText("登录 体验更多资讯服务");
             nameText.setTextColor(getActivity().getResources().getColor(R.color.colorad));
@@ -629,6 +629,10 @@ public class UserFragment extends Fragment implements View.OnClickListener, Traf
             praiseNumText.setText("0");
             followNumText.setText("0");
             fansNumText.setText("0");
+            trackRedDot.setVisibility(View.GONE);
+            fansRedDot.setVisibility(View.GONE);
+            publishRedDot.setVisibility(View.GONE);
+            commentRedDot.setVisibility(View.GONE);
 
         }
     }
