@@ -157,6 +157,17 @@ public class VideoScreensTest {
         assertEquals(url, ((Jzvd) detail.findViewById(R.id.video_detail_video)).jzDataSource.getCurrentUrl().toString());
     }
 
+    /** The video home's view made again while it lives on (its tab left and come back to): its channel pages come back with it. */
+    @Test
+    public void videoHomeMadeAgainKeepsItsChannelPage() {
+        AppCompatActivity home = (AppCompatActivity) host.launch(VideoHome.class);
+        androidx.fragment.app.Fragment videoHome = home.getSupportFragmentManager().getFragments().get(0);
+        home.getSupportFragmentManager().beginTransaction().detach(videoHome).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(videoHome).commitNow();
+        host.settle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.video_classified_fragment_recycler).getVisibility());
+    }
+
     private static RecyclerView shown(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
