@@ -125,6 +125,16 @@ public class UserCentreTest {
     }
 
     @Test
+    public void loggingOutHidesTheRedDots() {
+        userTab(host);
+        host.tap("user_setting");
+        Activity home = host.tap("outlogin");
+        assertEquals("0", text(home, R.id.user_publish_num));
+        assertEquals(View.GONE, home.findViewById(R.id.user_publish_red).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.user_track_red).getVisibility());
+    }
+
+    @Test
     public void aGuestIsSentToLogIn() {
         SharedPrefs.getInstance().putInt("islogin", 0);
         userTab(host);
