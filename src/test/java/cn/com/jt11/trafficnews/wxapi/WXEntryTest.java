@@ -148,4 +148,16 @@ public class WXEntryTest {
     public void membershipPayAnswer() {
         payAnswersShowTheOrderAsTheBackEndHasIt("3", MemberPayResultActivity.class);
     }
+
+    /** Offline when WeChat's answer came, the membership's result is not had; its order's detail still shows that order once online. */
+    @Test
+    public void membershipOrderDetailWithoutTheResult() {
+        orderSentToWeChat("M9003", "3");
+        android.net.ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertEquals("支付信息获取失败", payAnswerShown(0, MemberPayResultActivity.class));
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(online);
+        assertEquals("M9003", ((TextView) host.tap("pay_result_order_detail").findViewById(R.id.order_detail_order_id)).getText().toString());
+    }
 }
