@@ -174,10 +174,9 @@ public class SelectSubsystemActivity extends MainBaseActivity {
                                     mLetter.setDataList(letterList);
                                     //设置字母的高度
                                     RelativeLayout.LayoutParams layoutParams = (AutoRelativeLayout.LayoutParams) mLetter.getLayoutParams();
-                                    // Only the letter height is truncated to int before
-                                    // multiplying. For example, 26 letters at 30.7 give 30 * 26 =
-                                    // 780 px, not 798.
-                                    layoutParams.height = (int) mLetter.getLetterHeight() * letterList.size();
+                                    // The height is multiplied before casting. For example, 26
+                                    // letters at 30.7 give (int) 798.2 = 798 px.
+                                    layoutParams.height = (int) (mLetter.getLetterHeight() * letterList.size());
                                     mLetter.setLayoutParams(layoutParams);
                                 } else {
                                     mMulti.setVisibility(View.VISIBLE);
