@@ -247,9 +247,9 @@ public class SelectSubsystemActivity extends MainBaseActivity {
                         @Override
                         public void showFailureMessage(String code, String message) {
                             loadingDialog.dismiss();
-                            // Only a message equal to "1" produces a toast. Other failures close
+                            // Only a code equal to "1" produces a toast. Other failures close
                             // the dialog silently.
-                            if (message.equals("1")){
+                            if ("1".equals(code)){
                                 ToastUtils.showToast("获取失败");
                             }
 
@@ -289,7 +289,7 @@ public class SelectSubsystemActivity extends MainBaseActivity {
                         @Override
                         public void showFailureMessage(String code, String message) {
                             loadingDialog.dismiss();
-                            if (message.equals("1")){
+                            if ("1".equals(code)){
                                 ToastUtils.showToast("请求失败");
                             }
                         }
