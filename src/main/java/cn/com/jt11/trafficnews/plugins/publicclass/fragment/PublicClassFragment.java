@@ -103,6 +103,7 @@ public class PublicClassFragment extends Fragment {
                             } else if (dataList.size() == bean.getData().getTotal()) {
                                 mMulti.setVisibility(View.GONE);
                                 footer.showNoMoreData();
+                                mSpringview.E();
                             }
                         } else {
                             mMulti.setVisibility(View.GONE);

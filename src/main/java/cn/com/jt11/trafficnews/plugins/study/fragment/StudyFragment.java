@@ -497,6 +497,7 @@ public class StudyFragment extends Fragment {
                             mSpringview.E();
                         } else if (publicClassList.size() == videoListBean.getData().getTotal()) {
                             loadMoreFooter.showNoMoreData();
+                            mSpringview.E();
                         }
 
                     } else {
