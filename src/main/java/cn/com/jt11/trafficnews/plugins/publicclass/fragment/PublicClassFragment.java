@@ -123,6 +123,7 @@ public class PublicClassFragment extends Fragment {
 
                 @Override
                 public void showFailureMessage(String errorCode, String errorMessage) {
+                    mLoading.setVisibility(View.GONE);
                     mMulti.setVisibility(View.GONE);
                     mSpringview.E();
                     if (dataList.size() == 0) {
