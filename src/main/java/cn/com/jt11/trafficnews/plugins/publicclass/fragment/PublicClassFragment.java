@@ -82,8 +82,10 @@ public class PublicClassFragment extends Fragment {
                             mMulti.setVisibility(View.GONE);
                             // A first-page response replaces the list instead of adding to it, so
                             // a refresh does not duplicate items.
-                            if (pageNum == 1)
+                            if (pageNum == 1) {
                                 dataList.clear();
+                                adapter.notifyDataSetChanged();
+                            }
 
                             // Appends only while fewer items are held than the server total. With
                             // a total of 25, pages 1 to 3 add 10, 10 and 5 items. A fourth request
