@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.plugins.study.activity.PublicClassListActivity;
 
 import com.google.gson.JsonObject;
 
@@ -125,5 +126,17 @@ public class StudyPublicClassTest {
         Activity detail = StudyUser.tap(host, "雨雪天气安全驾驶");
         assertEquals("VideoPublicClassDetailActivity", detail.getClass().getSimpleName());
         assertTrue(StudyUser.texts(detail.getWindow().getDecorView()).contains("雨雪天气安全驾驶"));
+    }
+
+    /** Without any category of public classes, the list stops loading and says it has none. */
+    @Test
+    public void thePublicClassesWithoutACategorySayThereAreNone() {
+        AppHost.backend().table("studyPublicCategories").clear();
+        StudyUser.logIn();
+        Activity list = host.launch(PublicClassListActivity.class);
+        assertFalse(list.findViewById(R.id.public_class_list_loading).isShown());
+        View empty = list.findViewById(R.id.public_class_list_multi2);
+        assertTrue(empty.isShown());
+        assertTrue(StudyUser.texts(empty).contains("暂无数据"));
     }
 }
