@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.plugins.study.activity.PublicClassListActivity;
+import cn.com.jt11.trafficnews.plugins.study.activity.TeacherActivity;
 
 import com.google.gson.JsonObject;
 
@@ -22,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -138,5 +141,20 @@ public class StudyPublicClassTest {
         View empty = list.findViewById(R.id.public_class_list_multi2);
         assertTrue(empty.isShown());
         assertTrue(StudyUser.texts(empty).contains("暂无数据"));
+    }
+
+    /** Pulled up with every class of the lecturer listed, the list comes back in place. */
+    @Test
+    public void aPullPastTheLecturersLastClassEnds() {
+        StudyUser.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherActivity.class);
+        intent.putExtra("lecturerId", "l1");
+        Activity teacher = host.launch(intent);
+        assertTrue(StudyUser.texts(teacher.getWindow().getDecorView()).contains("防御性驾驶技巧"));
+        // The first drag scrolls to the last class; the second pulls past it.
+        host.drag("teacher_class_recycler", -600);
+        host.drag("teacher_class_recycler", -600);
+        StudyUser.layOut(teacher);
+        assertEquals(0, teacher.findViewById(R.id.teacher_class_recycler).getTop());
     }
 }
