@@ -2,8 +2,10 @@ package cn.com.jt11.trafficnews.plugins.study;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -61,6 +64,16 @@ public class StudySystemsTest {
         JsonObject current = AppHost.backend().find("studyUsers", "userId", StudyUser.ID);
         assertEquals("s1001", current.get("subsystemId").getAsString());
         assertEquals(1, current.get("isExperience").getAsInt());
+    }
+
+    @Test
+    public void theFreeTrialOfflineLeavesNoSpinnerOnScreen() {
+        StudyUser.logIn();
+        StudyUser.registered();
+        Activity home = StudyUser.home(host, 2);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        host.tap("new_primeval_study_column_fragment_free");
+        assertEquals(0, AppHost.dialogsOf(home).size());
     }
 
     @Test
