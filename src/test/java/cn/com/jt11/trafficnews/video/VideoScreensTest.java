@@ -1,6 +1,7 @@
 package cn.com.jt11.trafficnews.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +129,43 @@ public class VideoScreensTest {
         Activity deleted = host.launch(new Intent(RuntimeEnvironment.getApplication(), PushVideoDetailActivity.class)
                 .putExtra("videoId", "gone"));
         assertEquals(View.VISIBLE, deleted.findViewById(R.id.content_null).getVisibility());
+    }
+
+    @Test
+    public void followOnARecommendedVideoFollowsThatVideosAuthor() {
+        JsonObject other = host.backend().find("videos", "id", "v2").deepCopy();
+        other.addProperty("id", "v4");
+        other.addProperty("userId", "20002");
+        other.addProperty("title", "路口礼让行人");
+        host.backend().table("videos").add(other);
+        Activity detail = host.launch(new Intent(RuntimeEnvironment.getApplication(), PushVideoDetailActivity.class)
+                .putExtra("videoId", "v1"));
+        RecyclerView list = shown(detail.findViewById(R.id.activity_video_detail_recycler));
+        int row = "路口礼让行人".equals(text(list, 0, R.id.video_detail_recycler_item_title)) ? 0 : 1;
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.video_detail_recycler_item_follow).performClick();
+        host.settle();
+        JsonObject follow = host.backend().find("follows", "linkId", "20002");
+        assertNotNull(follow);
+        assertEquals("10001", follow.get("userId").getAsString());
+    }
+
+    @Test
+    public void aVideoAtASecureAddressPlaysFromThatAddress() {
+        String url = "https://media.example/files/video-v1.mp4";
+        Activity detail = host.launch(new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                .putExtra("videoId", "v1").putExtra("videoUrl", url).putExtra("videoTitle", "夜间行车如何正确使用灯光"));
+        assertEquals(url, ((Jzvd) detail.findViewById(R.id.video_detail_video)).jzDataSource.getCurrentUrl().toString());
+    }
+
+    /** The video home's view made again while it lives on (its tab left and come back to): its channel pages come back with it. */
+    @Test
+    public void videoHomeMadeAgainKeepsItsChannelPage() {
+        AppCompatActivity home = (AppCompatActivity) host.launch(VideoHome.class);
+        androidx.fragment.app.Fragment videoHome = home.getSupportFragmentManager().getFragments().get(0);
+        home.getSupportFragmentManager().beginTransaction().detach(videoHome).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(videoHome).commitNow();
+        host.settle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.video_classified_fragment_recycler).getVisibility());
     }
 
     private static RecyclerView shown(RecyclerView list) {

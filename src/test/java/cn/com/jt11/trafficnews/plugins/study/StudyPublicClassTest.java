@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,6 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.plugins.study.activity.PublicClassListActivity;
+import cn.com.jt11.trafficnews.plugins.study.activity.TeacherActivity;
 
 import com.google.gson.JsonObject;
 
@@ -21,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -125,5 +129,32 @@ public class StudyPublicClassTest {
         Activity detail = StudyUser.tap(host, "雨雪天气安全驾驶");
         assertEquals("VideoPublicClassDetailActivity", detail.getClass().getSimpleName());
         assertTrue(StudyUser.texts(detail.getWindow().getDecorView()).contains("雨雪天气安全驾驶"));
+    }
+
+    /** Without any category of public classes, the list stops loading and says it has none. */
+    @Test
+    public void thePublicClassesWithoutACategorySayThereAreNone() {
+        AppHost.backend().table("studyPublicCategories").clear();
+        StudyUser.logIn();
+        Activity list = host.launch(PublicClassListActivity.class);
+        assertFalse(list.findViewById(R.id.public_class_list_loading).isShown());
+        View empty = list.findViewById(R.id.public_class_list_multi2);
+        assertTrue(empty.isShown());
+        assertTrue(StudyUser.texts(empty).contains("暂无数据"));
+    }
+
+    /** Pulled up with every class of the lecturer listed, the list comes back in place. */
+    @Test
+    public void aPullPastTheLecturersLastClassEnds() {
+        StudyUser.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherActivity.class);
+        intent.putExtra("lecturerId", "l1");
+        Activity teacher = host.launch(intent);
+        assertTrue(StudyUser.texts(teacher.getWindow().getDecorView()).contains("防御性驾驶技巧"));
+        // The first drag scrolls to the last class; the second pulls past it.
+        host.drag("teacher_class_recycler", -600);
+        host.drag("teacher_class_recycler", -600);
+        StudyUser.layOut(teacher);
+        assertEquals(0, teacher.findViewById(R.id.teacher_class_recycler).getTop());
     }
 }

@@ -29,6 +29,8 @@ import java.util.ArrayList;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.common.model.NewsInfo;
 import cn.com.jt11.trafficnews.plugins.news.activity.SpecialDetailsActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.NewsDetailActivity;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoDetailActivity;
@@ -130,6 +132,18 @@ public class UserPublishTest {
         assertEquals(0, UserCentreTest.rows(screen, R.id.activity_user_collection_recycle));
     }
 
+    @Test
+    public void aTickDroppedByARefreshIsNotDeleted() {
+        UserCentreTest.userTab(host);
+        Activity screen = host.tap("user_like");
+        host.tap("user_collection_detele");
+        collected(screen, 0).findViewById(R.id.user_collection_recycle_item_select).performClick();
+        // a pull down lists the rows again, none of them ticked, then delete is tapped
+        host.drag("activity_user_collection_recycle", 400);
+        host.tap("bottom_layout_detele_multiple");
+        assertEquals(1, host.backend().filter("likes", "userId", "10001").size());
+    }
+
     private static View collected(Activity screen, int position) {
         return UserCentreTest.row(screen, R.id.activity_user_collection_recycle, position).itemView;
     }
@@ -166,6 +180,24 @@ public class UserPublishTest {
         assertEquals(1, UserCentreTest.rows(history, R.id.history_record_recycler));
         View row = UserCentreTest.row(history, R.id.history_record_recycler, 0).itemView;
         assertEquals("春运安全出行提示发布", ((TextView) row.findViewById(R.id.history_record_item_title)).getText().toString());
+    }
+
+    @Test
+    public void aRowDeletedFromTheHistoryLetsTheNextLoadListTheRowAfterIt() {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 16; i++) {
+            BaseApplication.getInstance().getDaoSession().getGreenBeanDao().insert(new NewsInfo(null, "第" + i + "条", "" + (100 + i),
+                    "", 1, "10001", now - i * 1000L, "1", "0", "", "", "", 0));
+        }
+        UserCentreTest.userTab(host);
+        Activity history = host.tap("user_browse");
+        assertEquals(15, UserCentreTest.rows(history, R.id.history_record_recycler));
+        UserCentreTest.row(history, R.id.history_record_recycler, 0).itemView.findViewById(R.id.news_item_detele).performClick();
+        // pulls up at the list's end until the next page comes
+        for (int i = 0; i < 5 && UserCentreTest.rows(history, R.id.history_record_recycler) < 15; i++) {
+            host.drag("history_record_recycler", -1500);
+        }
+        assertEquals(15, UserCentreTest.rows(history, R.id.history_record_recycler));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package cn.com.jt11.trafficnews.plugins.user.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +66,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only an empty string selects the default head directly. A null URL goes to Glide,
             // whose error drawable is the same default head.
             if ("".equals(items.get(position).getHeadImg())) {
+                Glide.with(context).clear(vh.headImg);
                 vh.headImg.setImageResource(R.drawable.user_default_head);
             } else {
                 // The circle crop is registered for WebP results only. The error drawable covers
