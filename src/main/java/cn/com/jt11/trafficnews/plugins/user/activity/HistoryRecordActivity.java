@@ -49,11 +49,6 @@ public class HistoryRecordActivity extends SlidingActivity implements HistoryRec
     private List<NewsInfo> selectedRecords;
     private SharedPrefs prefs;
     /**
-     * 1-based page of the history query, and the next page loadRecords will fetch. It is reset to
-     * 1 before reloading from the start.
-     */
-    private int pageIndex = 1;
-    /**
      * 无浏览历史记录时布局
      */
     private AutoRelativeLayout emptyLayout;
@@ -75,7 +70,7 @@ public class HistoryRecordActivity extends SlidingActivity implements HistoryRec
 
     /**
      * Appends the next page of up to 15 rows, newest first by time, to records. Any exception is
-     * only logged, which leaves records and pageIndex unchanged.
+     * only logged, which leaves records unchanged.
      */
     private void loadRecords() {
         springView.E();
@@ -99,8 +94,6 @@ public class HistoryRecordActivity extends SlidingActivity implements HistoryRec
             emptyLayout.setVisibility(View.GONE);
             records.addAll(beans);
             adapter.notifyDataSetChanged();
-            // Advances even when fewer than 15 rows came back.
-            pageIndex++;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -203,7 +196,6 @@ public class HistoryRecordActivity extends SlidingActivity implements HistoryRec
         records.remove(position);
         adapter.notifyDataSetChanged();
         if (records.size() == 0) {
-            pageIndex = 1;
             loadRecords();
             if (records.size() == 0) {
                 emptyLayout.setVisibility(View.VISIBLE);
@@ -274,7 +266,6 @@ public class HistoryRecordActivity extends SlidingActivity implements HistoryRec
                 adapter.notifyDataSetChanged();
                 // Same refill-or-empty check as in onDeleteClick.
                 if (records.size() == 0) {
-                    pageIndex = 1;
                     loadRecords();
                     if (records.size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
