@@ -117,16 +117,6 @@ public class OpinionFeedbackActivity extends SlidingActivity implements FollowSt
         return Pattern.compile(telRegex).matcher(phone).matches();
     }
 
-    private String escapeContent(String s) {
-        String res = s.replaceAll("\"", "\\\"");
-        res = res.replaceAll("\r", "\\r");
-        res = res.replaceAll("\n", "\\n");
-        if (res.endsWith("n    ")) {
-            res = res.substring(0, res.length() - 5);
-        }
-        return res;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
