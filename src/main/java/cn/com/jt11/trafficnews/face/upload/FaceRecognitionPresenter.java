@@ -4,8 +4,6 @@ import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpCallback;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpResponse;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
-import cn.com.jt11.trafficnews.face.upload2.FaceUploadCallback;
-import cn.com.jt11.trafficnews.face.upload2.FaceUploader;
 import cn.com.jt11.trafficnews.plugins.face.data.bean.FaceSuccessBean;
 
 import com.google.gson.Gson;

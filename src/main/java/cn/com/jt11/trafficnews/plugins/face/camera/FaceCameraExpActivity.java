@@ -36,7 +36,7 @@ import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.ui.confirm.PermissionDialog;
 import cn.com.jt11.trafficnews.ui.confirm.TwoButtonDialog;
 import cn.com.jt11.trafficnews.face.upload.FaceRecognitionPresenter;
-import cn.com.jt11.trafficnews.face.upload2.FaceUploadCallback;
+import cn.com.jt11.trafficnews.face.upload.FaceUploadCallback;
 import cn.com.jt11.trafficnews.plugins.face.activity.BeginFaceActivity;
 import cn.com.jt11.trafficnews.plugins.face.data.bean.FaceSuccessBean;
 import cn.com.jt11.trafficnews.plugins.study.activity.AutographActivity;

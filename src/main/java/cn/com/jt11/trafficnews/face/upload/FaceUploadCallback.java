@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.face.upload2;
+package cn.com.jt11.trafficnews.face.upload;
 
 import cn.com.jt11.trafficnews.plugins.face.data.bean.FaceSuccessBean;
 
