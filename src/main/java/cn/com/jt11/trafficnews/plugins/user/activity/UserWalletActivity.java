@@ -26,7 +26,7 @@ import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.StatusBarUtils;
 import cn.com.jt11.trafficnews.common.utils.TabLayoutUtils;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
-import cn.com.jt11.trafficnews.sunincome2.SunIncomePresenter;
+import cn.com.jt11.trafficnews.sunincome.SunIncomePresenter;
 import cn.com.jt11.trafficnews.presenter.wallet.WalletPresenter;
 import cn.com.jt11.trafficnews.views.sunincome.SunIncomeView;
 import cn.com.jt11.trafficnews.views.userwallet.UserWalletView;

@@ -1,9 +1,7 @@
-package cn.com.jt11.trafficnews.sunincome2;
+package cn.com.jt11.trafficnews.sunincome;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.sunincome.SunIncomeCallback;
-import cn.com.jt11.trafficnews.sunincome.SunIncomeFetcher;
 import cn.com.jt11.trafficnews.views.sunincome.SunIncomeView;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.sunincome.SunIncomeBean;
 
