@@ -1,9 +1,7 @@
-package cn.com.jt11.trafficnews.userhome2;
+package cn.com.jt11.trafficnews.userhome;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.userhome.UserHomeCallback;
-import cn.com.jt11.trafficnews.userhome.UserHomeFetcher;
 import cn.com.jt11.trafficnews.views.userhome.UserHomeView;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.userhome.UserHomeBean;
 
