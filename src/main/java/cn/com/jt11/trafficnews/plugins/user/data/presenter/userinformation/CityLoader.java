@@ -3,7 +3,7 @@ package cn.com.jt11.trafficnews.plugins.user.data.presenter.userinformation;
 import android.annotation.SuppressLint;
 
 import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.CityBean;
-import cn.com.jt11.trafficnews.plugins.user.data.userinfo2.CityRequest;
+import cn.com.jt11.trafficnews.plugins.user.data.userinfo.CityRequest;
 import cn.com.jt11.trafficnews.plugins.user.data.view.userinformation.CityCallback;
 
 import java.util.Map;

@@ -2,8 +2,8 @@ package cn.com.jt11.trafficnews.plugins.user.data.presenter.userinformation;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.plugins.user.data.userinfo2.HeaderUploadCallback;
-import cn.com.jt11.trafficnews.plugins.user.data.userinfo2.HeaderUploadRequest;
+import cn.com.jt11.trafficnews.plugins.user.data.userinfo.HeaderUploadCallback;
+import cn.com.jt11.trafficnews.plugins.user.data.userinfo.HeaderUploadRequest;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UserUpLoadHeaderBean;
 import cn.com.jt11.trafficnews.plugins.user.data.callback.userinfo.UserUpLoadHeaderResultCallback;
 

@@ -3,7 +3,7 @@ package cn.com.jt11.trafficnews.plugins.user.data.presenter.userinformation;
 import android.annotation.SuppressLint;
 
 import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UserUpLoadHeaderBean;
-import cn.com.jt11.trafficnews.plugins.user.data.userinfo2.UserInfoUploadRequest;
+import cn.com.jt11.trafficnews.plugins.user.data.userinfo.UserInfoUploadRequest;
 import cn.com.jt11.trafficnews.plugins.user.data.callback.userinfo.UserUpLoadHeaderCallback;
 
 import java.util.Map;
@@ -22,7 +22,7 @@ public class UserHeaderUploadLoader {
     @SuppressLint("NewApi")
     public void load(String url, Map map){
         // Takes a map, not a file; the image file itself goes through UserHeaderFileUploader.
-        model.uploadUserInfo(url, map, new cn.com.jt11.trafficnews.plugins.user.data.userinfo2.UserInfoUploadCallback() {
+        model.uploadUserInfo(url, map, new cn.com.jt11.trafficnews.plugins.user.data.userinfo.UserInfoUploadCallback() {
             @Override
             public void onSuccess(UserUpLoadHeaderBean userUpLoadHeaderBean) {
                 view.onSuccess3(userUpLoadHeaderBean);

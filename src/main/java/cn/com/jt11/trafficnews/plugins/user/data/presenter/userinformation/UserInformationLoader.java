@@ -2,8 +2,8 @@ package cn.com.jt11.trafficnews.plugins.user.data.presenter.userinformation;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.plugins.user.data.userinfo2.UserInfoCallback;
-import cn.com.jt11.trafficnews.plugins.user.data.userinfo2.UserInfoRequest;
+import cn.com.jt11.trafficnews.plugins.user.data.userinfo.UserInfoCallback;
+import cn.com.jt11.trafficnews.plugins.user.data.userinfo.UserInfoRequest;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UserInformationBean;
 import cn.com.jt11.trafficnews.plugins.user.data.callback.userinfo.UserInformationCallback;
 

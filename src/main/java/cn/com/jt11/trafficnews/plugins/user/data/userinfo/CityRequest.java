@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.user.data.userinfo2;
+package cn.com.jt11.trafficnews.plugins.user.data.userinfo;
 
 import android.os.Build;
 import android.support.annotation.RequiresApi;
@@ -13,32 +13,29 @@ import cn.com.jt11.trafficnews.common.http.nohttp.Logger;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
-import cn.com.jt11.trafficnews.common.utils.ToastUtils;
-import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UpLoadInformationParams;
-import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UserUpLoadHeaderBean;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.CityBean;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UserInformationParams;
 
 import com.google.gson.Gson;
 
 import java.net.URLEncoder;
 import java.util.Map;
 
-public class UserInfoUploadRequest {
+public class CityRequest {
     /**
-     * Submits edited user fields as a signed envelope; both failure paths also show a toast, so
-     * callers need not show their own.
+     * Same signed envelope as the user info request, reusing UserInformationParams, so city
+     * parameters must fit its BodyBean.
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void uploadUserInfo(String url, Map map, final UserInfoUploadCallback callback) {
+    public void requestCity(String url, Map map, final CityCallback callback) {
         HttpManager httpManager = HttpManager.getInstance();
         final  Gson gson = new Gson();
-        // 处理map
-        final UpLoadInformationParams mHomePageParams = new UpLoadInformationParams(SignUtils.sign(map),
-                new UpLoadInformationParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
-                gson.fromJson(gson.toJson(map), UpLoadInformationParams.BodyBean.class));
-
+        // Keys of map with no BodyBean field reach SignUtils.sign but are dropped from the body.
+        final UserInformationParams mHomePageParams = new UserInformationParams(SignUtils.sign(map),
+                new UserInformationParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
+                gson.fromJson(gson.toJson(map), UserInformationParams.BodyBean.class));
+        // No cache mode is set, so a network failure goes straight to onFailed.
         Request<String> request = new StringRequest(url, RequestMethod.POST);
-        // This logs the full outgoing JSON, including the sign and the stored userId.
-        Logger.d("onFailure:    +++    提交用户信息提交的信息   " + gson.toJson(mHomePageParams).toString());
         request.j(URLEncoder.encode(gson.toJson(mHomePageParams).toString()));
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             @Override
@@ -46,23 +43,20 @@ public class UserInfoUploadRequest {
 
             }
 
-            // A success reply is parsed as UserUpLoadHeaderBean, the same type the avatar upload
-            // returns.
+            // JSON that passes isSuccess but is malformed makes Gson throw here instead of calling
+            // onFailure.
             @Override
             public void onSucceed(int what, Response<String> response) {
-                Logger.d("onFailure:    提交用户信息返回的信息+++   " + response.f().toString());
+                Logger.d("onFailure:    +++   " + response.f().toString());
                 if (SpUtils.isSuccess(response.f().toString()))
-                    callback.onSuccess(gson.fromJson(response.f().toString(), UserUpLoadHeaderBean.class));
-                else {
-                    ToastUtils.show("用户信息提交失败");
+                    callback.onSuccess(gson.fromJson(response.f().toString(), CityBean.class));
+                else
                     callback.onFailure("请求失败了");
-                }
             }
 
             @Override
             public void onFailed(int what, Response<String> response) {
                 callback.onFailure("请求失败了");
-                ToastUtils.show("用户信息提交失败");
             }
 
             @Override

@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.user.data.userinfo2;
+package cn.com.jt11.trafficnews.plugins.user.data.userinfo;
 
 import android.os.Build;
 import android.support.annotation.RequiresApi;
@@ -13,30 +13,32 @@ import cn.com.jt11.trafficnews.common.http.nohttp.Logger;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
-import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UserInformationBean;
-import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UserInformationParams;
+import cn.com.jt11.trafficnews.common.utils.ToastUtils;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UpLoadInformationParams;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UserUpLoadHeaderBean;
 
 import com.google.gson.Gson;
 
 import java.net.URLEncoder;
 import java.util.Map;
 
-public class UserInfoRequest {
+public class UserInfoUploadRequest {
     /**
-     * Fetches user information with the same UserInformationParams envelope used by CityRequest.
+     * Submits edited user fields as a signed envelope; both failure paths also show a toast, so
+     * callers need not show their own.
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void requestUserInfo(String url, Map map, final UserInfoCallback callback) {
+    public void uploadUserInfo(String url, Map map, final UserInfoUploadCallback callback) {
         HttpManager httpManager = HttpManager.getInstance();
         final  Gson gson = new Gson();
-        // The body keeps only map keys that match BodyBean fields; SignUtils.sign sees all of
-        // them.
-        final UserInformationParams mHomePageParams = new UserInformationParams(SignUtils.sign(map),
-                new UserInformationParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
-                gson.fromJson(gson.toJson(map), UserInformationParams.BodyBean.class));
-        // Without a cache mode, a network failure reaches onFailed and never falls back to stored
-        // data.
+        // 处理map
+        final UpLoadInformationParams mHomePageParams = new UpLoadInformationParams(SignUtils.sign(map),
+                new UpLoadInformationParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
+                gson.fromJson(gson.toJson(map), UpLoadInformationParams.BodyBean.class));
+
         Request<String> request = new StringRequest(url, RequestMethod.POST);
+        // This logs the full outgoing JSON, including the sign and the stored userId.
+        Logger.d("onFailure:    +++    提交用户信息提交的信息   " + gson.toJson(mHomePageParams).toString());
         request.j(URLEncoder.encode(gson.toJson(mHomePageParams).toString()));
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             @Override
@@ -44,20 +46,23 @@ public class UserInfoRequest {
 
             }
 
-            // Rejected replies and transport errors both arrive as "请求失败了"; malformed JSON that
-            // passes isSuccess makes fromJson throw.
+            // A success reply is parsed as UserUpLoadHeaderBean, the same type the avatar upload
+            // returns.
             @Override
             public void onSucceed(int what, Response<String> response) {
-                Logger.d("onFailure:     请求用户信息+++   " + response.f().toString());
+                Logger.d("onFailure:    提交用户信息返回的信息+++   " + response.f().toString());
                 if (SpUtils.isSuccess(response.f().toString()))
-                    callback.onSuccess(gson.fromJson(response.f().toString(), UserInformationBean.class));
-                else
+                    callback.onSuccess(gson.fromJson(response.f().toString(), UserUpLoadHeaderBean.class));
+                else {
+                    ToastUtils.show("用户信息提交失败");
                     callback.onFailure("请求失败了");
+                }
             }
 
             @Override
             public void onFailed(int what, Response<String> response) {
                 callback.onFailure("请求失败了");
+                ToastUtils.show("用户信息提交失败");
             }
 
             @Override

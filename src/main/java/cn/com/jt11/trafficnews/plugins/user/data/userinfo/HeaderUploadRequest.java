@@ -1,55 +1,53 @@
-package cn.com.jt11.trafficnews.plugins.user.data.userinfo2;
+package cn.com.jt11.trafficnews.plugins.user.data.userinfo;
 
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 
-import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
+import cn.com.jt11.trafficnews.common.http.nohttp.FileBinary;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.Request;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.http.nohttp.Logger;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.utils.SignUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
-import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.CityBean;
-import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UserInformationParams;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UserUpLoadHeaderBean;
 
 import com.google.gson.Gson;
 
-import java.net.URLEncoder;
-import java.util.Map;
+import java.io.File;
 
-public class CityRequest {
+/**
+ * @Description:    java类作用描述   头像上传
+ */
+public class HeaderUploadRequest {
     /**
-     * Same signed envelope as the user info request, reusing UserInformationParams, so city
-     * parameters must fit its BodyBean.
+     * Unlike the other requests, this one sends no sign or userId envelope; it relies on
+     * requestWithToken alone.
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void requestCity(String url, Map map, final CityCallback callback) {
+    public void uploadHeader(String url, File file, final HeaderUploadCallback callback) {
         HttpManager httpManager = HttpManager.getInstance();
         final  Gson gson = new Gson();
-        // Keys of map with no BodyBean field reach SignUtils.sign but are dropped from the body.
-        final UserInformationParams mHomePageParams = new UserInformationParams(SignUtils.sign(map),
-                new UserInformationParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
-                gson.fromJson(gson.toJson(map), UserInformationParams.BodyBean.class));
-        // No cache mode is set, so a network failure goes straight to onFailed.
         Request<String> request = new StringRequest(url, RequestMethod.POST);
-        request.j(URLEncoder.encode(gson.toJson(mHomePageParams).toString()));
+        // The bucket name is fixed to "user", and the file travels under the key "file".
+        request.c("bucketName", "user");
+        FileBinary fileBinary = new FileBinary(file);
+        request.a("file", fileBinary);
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
 
             }
 
-            // JSON that passes isSuccess but is malformed makes Gson throw here instead of calling
-            // onFailure.
+            // This logs the Response object itself, not its body text.
             @Override
             public void onSucceed(int what, Response<String> response) {
-                Logger.d("onFailure:    +++   " + response.f().toString());
+                Logger.d("onFailure:    +++   " + response);
+                // Rejected replies and transport errors both give the same "请求失败了" message.
                 if (SpUtils.isSuccess(response.f().toString()))
-                    callback.onSuccess(gson.fromJson(response.f().toString(), CityBean.class));
+                    callback.onSuccess(gson.fromJson(response.f().toString(), UserUpLoadHeaderBean.class));
                 else
                     callback.onFailure("请求失败了");
             }

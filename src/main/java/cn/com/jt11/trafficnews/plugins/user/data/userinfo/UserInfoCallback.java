@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.user.data.userinfo2;
+package cn.com.jt11.trafficnews.plugins.user.data.userinfo;
 
 import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UserInformationBean;
 
