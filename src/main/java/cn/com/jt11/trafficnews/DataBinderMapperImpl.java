@@ -17,7 +17,7 @@ import cn.com.jt11.trafficnews.binding.ContinuingPayOrderItemBindingImpl;
 import cn.com.jt11.trafficnews.binding.EditSubmitBindingImpl;
 import cn.com.jt11.trafficnews.binding.HiddenDangerReportAddFragmentBindingImpl;
 import cn.com.jt11.trafficnews.binding.HiddenDangerReportBindingImpl;
-import cn.com.jt11.trafficnews.binding.HiddenDangerReportBindingImpl2;
+import cn.com.jt11.trafficnews.binding.HiddenDangerReportDetailBindingImpl;
 import cn.com.jt11.trafficnews.binding.HiddenDangerReportDetailPhotoListItemBindingImpl;
 import cn.com.jt11.trafficnews.binding.HiddenDangerReportListItemBindingImpl;
 import cn.com.jt11.trafficnews.binding.HiddenDangerReportRecordBindingImpl;
@@ -159,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_hidden_danger_report is invalid. Received: " + tag);
                 case LAYOUT_ACTIVITYHIDDENDANGERREPORTDETAIL:
                     if ("layout/activity_hidden_danger_report_detail_0".equals(tag)) {
-                        return new HiddenDangerReportBindingImpl2(component, view);
+                        return new HiddenDangerReportDetailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_hidden_danger_report_detail is invalid. Received: " + tag);
                 case LAYOUT_ACTIVITYLEARNINGEXPERIENCE:

@@ -21,7 +21,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
  * sets its own bit in mDirtyFlags, so executeBindings rewrites only the views whose text could
  * have changed.
  */
-public class HiddenDangerReportBindingImpl2 extends HiddenDangerReportDetailBinding  {
+public class HiddenDangerReportDetailBindingImpl extends HiddenDangerReportDetailBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,12 +72,12 @@ public class HiddenDangerReportBindingImpl2 extends HiddenDangerReportDetailBind
     @androidx.annotation.NonNull
     private final android.widget.TextView mboundView9;
 
-    public HiddenDangerReportBindingImpl2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public HiddenDangerReportDetailBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 24 is the length of the bindings array, slots 0 through 23. A slot above 23 in
         // sViewsWithIds would index past its end.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
-    private HiddenDangerReportBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HiddenDangerReportDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 local field: the data bean, which setData registers as local field 0.
         super(bindingComponent, root, 1
             , (TextView) bindings[21]
