@@ -3,7 +3,7 @@ package cn.com.jt11.trafficnews.common.model;
 /**
  * A row of OTHER_CHANNEL (OtherChannelDao): a recommended channel the user has not added.
  */
-public class NewsItem extends Banner2 {
+public class NewsItem extends OtherChannel {
 
     public NewsItem() {
     }

@@ -2,7 +2,7 @@ package cn.com.jt11.trafficnews.common.model;
 
 /**
  * A news channel as the channel screens list it: title holds the channel id, cover its name.
- * ArticleItem (a row of the user's channels) and Banner2 (another channel) are kinds of it.
+ * ArticleItem (a row of the user's channels) and OtherChannel (another channel) are kinds of it.
  */
 public class Tag {
     private Long id;

@@ -1,6 +1,6 @@
 package cn.com.jt11.trafficnews.common.greendao.gen;
 
-import cn.com.jt11.trafficnews.common.model.Banner2;
+import cn.com.jt11.trafficnews.common.model.OtherChannel;
 import cn.com.jt11.trafficnews.common.model.Channel;
 import cn.com.jt11.trafficnews.common.model.Menu;
 import cn.com.jt11.trafficnews.common.model.NewsDetail;
@@ -101,7 +101,7 @@ public class GreenDaoSession extends AbstractDaoSession {
         registerDao(NewsItem.class, saveVideoDraftDao);
         registerDao(NewsDetail.class, saveDraftDao);
         registerDao(Channel.class, searchHistoryDao);
-        registerDao(Banner2.class, otherChannelDao);
+        registerDao(OtherChannel.class, otherChannelDao);
         registerDao(Video.class, tagDao);
         registerDao(Rank.class, subscriptionDao);
         registerDao(Tag.class, userChannelDao);

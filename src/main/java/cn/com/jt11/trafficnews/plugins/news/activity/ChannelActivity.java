@@ -13,7 +13,7 @@ import cn.com.jt11.trafficnews.common.base.BaseActivity;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.greendao.gen.OtherChannelDao;
 import cn.com.jt11.trafficnews.common.greendao.gen.UserChannelDao;
-import cn.com.jt11.trafficnews.common.model.Banner2;
+import cn.com.jt11.trafficnews.common.model.OtherChannel;
 import cn.com.jt11.trafficnews.common.model.Tag;
 import cn.com.jt11.trafficnews.plugins.news.adapter.ChannelAdapter;
 import cn.com.jt11.trafficnews.plugins.news.view.drag.ItemDragCallback;
@@ -49,7 +49,7 @@ public class ChannelActivity extends BaseActivity implements View.OnClickListene
 
     private void initData() {
         List<Tag> userData = new ArrayList<>();
-        List<Banner2> otherData = new ArrayList<>();
+        List<OtherChannel> otherData = new ArrayList<>();
 
         UserChannelDao userChannelDao = BaseApplication.getInstance().getDaoSession().getUserChannelDao();
         OtherChannelDao otherChannelDao = BaseApplication.getInstance().getDaoSession().getOtherChannelDao();

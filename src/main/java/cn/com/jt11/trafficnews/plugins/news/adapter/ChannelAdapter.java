@@ -15,7 +15,7 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.greendao.gen.OtherChannelDao;
 import cn.com.jt11.trafficnews.common.greendao.gen.UserChannelDao;
 import cn.com.jt11.trafficnews.common.model.ArticleItem;
-import cn.com.jt11.trafficnews.common.model.Banner2;
+import cn.com.jt11.trafficnews.common.model.OtherChannel;
 import cn.com.jt11.trafficnews.common.model.NewsItem;
 import cn.com.jt11.trafficnews.common.model.Tag;
 import cn.com.jt11.trafficnews.plugins.news.view.drag.ItemDragCallback;
@@ -39,10 +39,10 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private final Context context;
     private final ItemTouchHelper touchHelper;
     private final List<Tag> userChannels;
-    private final List<Banner2> otherChannels;
+    private final List<OtherChannel> otherChannels;
     private ChannelItemClickListener listener;
 
-    public ChannelAdapter(Context context, ItemTouchHelper touchHelper, List<Tag> userChannels, List<Banner2> otherChannels) {
+    public ChannelAdapter(Context context, ItemTouchHelper touchHelper, List<Tag> userChannels, List<OtherChannel> otherChannels) {
         this.context = context;
         this.touchHelper = touchHelper;
         this.userChannels = userChannels;

@@ -3,12 +3,12 @@ package cn.com.jt11.trafficnews.common.model;
 /**
  * A channel the user has not added (see NewsItem, its row in OTHER_CHANNEL).
  */
-public class Banner2 extends Tag {
+public class OtherChannel extends Tag {
 
-    public Banner2() {
+    public OtherChannel() {
     }
 
-    public Banner2(Long id, String title, String cover, String orderNum, String type) {
+    public OtherChannel(Long id, String title, String cover, String orderNum, String type) {
         super(id, title, cover, orderNum, type);
     }
 }
