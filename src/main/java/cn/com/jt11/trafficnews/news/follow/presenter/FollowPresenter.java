@@ -4,19 +4,19 @@ import android.annotation.SuppressLint;
 
 import cn.com.jt11.trafficnews.follow.FollowCallback;
 import cn.com.jt11.trafficnews.follow.FollowRequest;
-import cn.com.jt11.trafficnews.feature.news.mvp.view.follow.FollowView2;
+import cn.com.jt11.trafficnews.feature.news.mvp.view.follow.NewsFollowView;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;
 
 import java.util.Map;
 
 /**
- * Follows a user and passes the outcome to FollowView2's follow-specific methods.
+ * Follows a user and passes the outcome to NewsFollowView's follow-specific methods.
  */
 public class FollowPresenter {
-    private FollowView2 view;
+    private NewsFollowView view;
     private FollowRequest request;
 
-    public FollowPresenter(FollowView2 view) {
+    public FollowPresenter(NewsFollowView view) {
         this.view = view;
         request = new FollowRequest();
     }

@@ -42,7 +42,7 @@ import cn.com.jt11.trafficnews.news.follow.presenter.FollowPresenter;
 import cn.com.jt11.trafficnews.feature.news.mvp.presenter.readrulecontent.ReadRuleContentPresenter;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.comment.CommentView;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.commentlist.CommentListView;
-import cn.com.jt11.trafficnews.feature.news.mvp.view.follow.FollowView2;
+import cn.com.jt11.trafficnews.feature.news.mvp.view.follow.NewsFollowView;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.readrulecontent.ReadRuleContentView;
 import cn.com.jt11.trafficnews.presenter.jtb.VideoJtbPresenter;
 import cn.com.jt11.trafficnews.video.view.jtb.VideoJtbView;
@@ -98,7 +98,7 @@ import kotlin.Unit;
  */
 
 public class NewsDetailActivity extends SlidingActivity implements CommentListView,
-        CommentView, HotCommentsAdapter.OnCommentActionListener, CommentCallback, View.OnClickListener, FollowView2, VideoJtbView, ReadRuleContentView {
+        CommentView, HotCommentsAdapter.OnCommentActionListener, CommentCallback, View.OnClickListener, NewsFollowView, VideoJtbView, ReadRuleContentView {
 
     AutoRelativeLayout loadingLayout;//加载布局
     AutoRelativeLayout finishLayout;//完成按钮

@@ -29,7 +29,7 @@ import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.news.follow.presenter.FollowPresenter;
-import cn.com.jt11.trafficnews.feature.news.mvp.view.follow.FollowView2;
+import cn.com.jt11.trafficnews.feature.news.mvp.view.follow.NewsFollowView;
 import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.article.ArticleDetailBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.article.ArticleDetailParser;
@@ -44,7 +44,7 @@ import cn.com.jt11.trafficnews.view.SlidingActivity;
  * @ClassName: OutWebSiteVedioActivity
  * @Description: 外部视频资讯页面
  */
-public class OutWebSiteVedioActivity extends SlidingActivity implements View.OnClickListener, FollowView2 {
+public class OutWebSiteVedioActivity extends SlidingActivity implements View.OnClickListener, NewsFollowView {
 
     private DetailWebView webView;
     /**

@@ -5,7 +5,7 @@ import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;
 /**
  * MVP View ———— 资讯关注
  */
-public interface FollowView2 {
+public interface NewsFollowView {
 
     /**
      * Success gets the FollowBean, and failure gets only a message string.
