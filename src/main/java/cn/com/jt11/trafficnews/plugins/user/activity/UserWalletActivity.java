@@ -31,7 +31,7 @@ import cn.com.jt11.trafficnews.presenter.wallet.WalletPresenter;
 import cn.com.jt11.trafficnews.views.sunincome.SunIncomeView;
 import cn.com.jt11.trafficnews.views.userwallet.UserWalletView;
 import cn.com.jt11.trafficnews.plugins.user.adapter.ShareTypeAdapter;
-import cn.com.jt11.trafficnews.plugins.user.adapter.TabPagerAdapter3;
+import cn.com.jt11.trafficnews.plugins.user.adapter.WalletPagerAdapter;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.sunincome.SunIncomeBean;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.userwallet.UserWalletBean;
 import cn.com.jt11.trafficnews.plugins.user.utils.QRCodeUtils;
@@ -153,7 +153,7 @@ public class UserWalletActivity extends SlidingActivity implements View.OnClickL
     private void initTabs() {
         tabLayout = (TabLayout) findViewById(R.id.user_wallet_tablayout);
         viewPager = (ViewPager) findViewById(R.id.user_wallet_viewpage);
-        viewPager.setAdapter(new TabPagerAdapter3(getSupportFragmentManager()));
+        viewPager.setAdapter(new WalletPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
 
         tabLayout.post(new Runnable() {

@@ -12,9 +12,9 @@ import cn.com.jt11.trafficnews.home.wallet.WalletRmbFragment;
  * Two fixed wallet tabs: position 0 is the 交通币 page and any other position is the cash page. The
  * titles and the count of 2 must keep this order.
  */
-public class TabPagerAdapter3 extends FragmentPagerAdapter {
+public class WalletPagerAdapter extends FragmentPagerAdapter {
 
-    public TabPagerAdapter3(FragmentManager fm) {
+    public WalletPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
