@@ -11,7 +11,7 @@ import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.TabLayoutUtils;
 import cn.com.jt11.trafficnews.home.userpublish.MinePublishListFragment;
 import cn.com.jt11.trafficnews.home.userpublish.UserPublishVideoFragment;
-import cn.com.jt11.trafficnews.plugins.user.adapter.TabPagerAdapter2;
+import cn.com.jt11.trafficnews.plugins.user.adapter.PublishPagerAdapter;
 import cn.com.jt11.trafficnews.view.SlidingActivity;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,7 +28,7 @@ public class PublishActivity extends SlidingActivity implements MinePublishListF
     private ViewPager viewPager;
     private List<String> titles;
     private List<String> counts;
-    private TabPagerAdapter2 pagerAdapter;
+    private PublishPagerAdapter pagerAdapter;
 
     /**
      * titles and counts are parallel lists indexed by tab position: 0 the articles ("文章",
@@ -62,7 +62,7 @@ public class PublishActivity extends SlidingActivity implements MinePublishListF
     }
 
     private void initViewPager() {
-        pagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), titles);
+        pagerAdapter = new PublishPagerAdapter(getSupportFragmentManager(), titles);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * @name tab Adapter
  */
-public class TabPagerAdapter2 extends androidx.fragment.app.FragmentPagerAdapter {
+public class PublishPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     /**
      * 标题集合
      */
     private List<String> titles;
 
-    public TabPagerAdapter2(androidx.fragment.app.FragmentManager fm, List<String> titles) {
+    public PublishPagerAdapter(androidx.fragment.app.FragmentManager fm, List<String> titles) {
         super(fm);
         this.titles = titles;
     }
