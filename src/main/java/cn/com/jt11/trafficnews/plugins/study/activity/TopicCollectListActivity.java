@@ -24,7 +24,7 @@ import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.plugins.news.view.LoadMoreFooter;
 import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeader;
-import cn.com.jt11.trafficnews.plugins.study.adapter.PracticeAdapter2;
+import cn.com.jt11.trafficnews.plugins.study.adapter.TopicCollectListAdapter;
 import cn.com.jt11.trafficnews.plugins.study.data.bean.practice.PracticeBean;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.collection.UserCollectionBean;
 import cn.com.jt11.trafficnews.plugins.user.utils.MultiStateView;
@@ -62,7 +62,7 @@ public class TopicCollectListActivity extends MainBaseActivity implements BaseVi
     @BindView(R.id.topic_collect_toolbar_title)
     TextView mTitle;
     private List<PracticeBean.DataBean.ListBean> dataList;
-    private PracticeAdapter2 adapter;
+    private TopicCollectListAdapter adapter;
     @BindView(R.id.bottom_layout)
     AutoLinearLayout mBottomLayout;
     @BindView(R.id.bottom_layout_detele_all)
@@ -231,10 +231,10 @@ public class TopicCollectListActivity extends MainBaseActivity implements BaseVi
         // dataList is created once and is only cleared or appended after this, never reassigned.
         dataList = new ArrayList<>();
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new PracticeAdapter2(this, dataList, getIntent().getStringExtra("code"));
+        adapter = new TopicCollectListAdapter(this, dataList, getIntent().getStringExtra("code"));
         mRecyclerview.addOnItemTouchListener(new SwipeItemLayout.SwipeTouchListener(this));
         mRecyclerview.setAdapter(adapter);
-        adapter.setListener(new PracticeAdapter2.OnPracticeActionListener() {
+        adapter.setListener(new TopicCollectListAdapter.OnPracticeActionListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The detail screen gets the same code, the tapped position and the current title.

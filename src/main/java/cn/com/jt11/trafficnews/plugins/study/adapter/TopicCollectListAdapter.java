@@ -19,7 +19,7 @@ import java.util.List;
  * each with its type and title; a mistaken one also says how often it was answered wrong. In edit
  * mode a tap ticks the row (isSelect 1) instead of opening it; a row swiped open shows delete.
  */
-public class PracticeAdapter2 extends RecyclerView.Adapter<PracticeAdapter2.PracticeHolder> {
+public class TopicCollectListAdapter extends RecyclerView.Adapter<TopicCollectListAdapter.PracticeHolder> {
 
     private Context context;
     private List<PracticeBean.DataBean.ListBean> items;
@@ -27,7 +27,7 @@ public class PracticeAdapter2 extends RecyclerView.Adapter<PracticeAdapter2.Prac
     private boolean editMode;
     private OnPracticeActionListener listener;
 
-    public PracticeAdapter2(Context context, List<PracticeBean.DataBean.ListBean> items, String code) {
+    public TopicCollectListAdapter(Context context, List<PracticeBean.DataBean.ListBean> items, String code) {
         this.context = context;
         this.items = items;
         this.code = code;
