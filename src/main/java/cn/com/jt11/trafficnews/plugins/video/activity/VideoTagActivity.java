@@ -31,7 +31,7 @@ import cn.com.jt11.trafficnews.feature.news.mvp.presenter.readrulecontent.ReadRu
 import cn.com.jt11.trafficnews.news.specialtrack.presenter.SpecialTrackPresenter;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.commentlist.CommentListView;
 import cn.com.jt11.trafficnews.feature.news.mvp.view.readrulecontent.ReadRuleContentView;
-import cn.com.jt11.trafficnews.video.adapter.VideoListAdapter2;
+import cn.com.jt11.trafficnews.video.adapter.VideoTagListAdapter;
 import cn.com.jt11.trafficnews.video.event.VideoCollectEvent;
 import cn.com.jt11.trafficnews.video.event.VideoCommentEvent;
 import cn.com.jt11.trafficnews.video.event.VideoGoodEvent;
@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 
 public class VideoTagActivity extends SlidingActivity implements VideoTagListView,
-    View.OnClickListener, VideoListAdapter2.VideoItemListener, CommentListView, ReadRuleContentView, VideoJtbView
+    View.OnClickListener, VideoTagListAdapter.VideoItemListener, CommentListView, ReadRuleContentView, VideoJtbView
 {
 
   /**
@@ -92,7 +92,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
   private RecyclerView recyclerView;
   private SpringView springView;
   private List<VideoTagListBean.DataBean.VideoListBean> videoList;
-  private VideoListAdapter2 videoAdapter;//标签视频列表适配器
+  private VideoTagListAdapter videoAdapter;//标签视频列表适配器
   private AutoRelativeLayout loadingLayout;
   private MultiStateView multiStateView;//视频加载数据失败存在该View上
   /**
@@ -220,7 +220,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
     videoList = new ArrayList<>();
     recyclerView = findViewById(R.id.video_tag_recycler);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
-    videoAdapter = new VideoListAdapter2(this, videoList);
+    videoAdapter = new VideoTagListAdapter(this, videoList);
     videoAdapter.setListener(this);
     recyclerView.setAdapter(videoAdapter);
     recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {

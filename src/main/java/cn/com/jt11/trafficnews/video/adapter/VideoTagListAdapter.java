@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter for the video feed. Rows are view type 1 (a video item) and, while loading, a trailing
  * footer of type 2 backed by a null list entry.
  */
-public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class VideoTagListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<VideoTagListBean.DataBean.VideoListBean> videoList;
     private Context                                       context;
@@ -31,7 +31,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     private boolean                                       loading;
     private VideoItemListener                             listener;
 
-    public VideoListAdapter2(Context context, List<VideoTagListBean.DataBean.VideoListBean> videoList) {
+    public VideoTagListAdapter(Context context, List<VideoTagListBean.DataBean.VideoListBean> videoList) {
         this.context = context;
         this.videoList = videoList;
         inflater = LayoutInflater.from(context);
