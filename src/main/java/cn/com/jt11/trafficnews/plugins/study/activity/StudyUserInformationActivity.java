@@ -254,7 +254,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
                         }
 
                         @Override
-                        public void onCityFailed(String str) {
+                        public void onCityFailed(String message) {
                             ToastUtils.showShort("获取列表失败");
                             StudyUserInformationActivity.this.loadingDialog.dismiss();
                         }
@@ -292,24 +292,24 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
 
     @Override
     @SuppressLint("NewApi")
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning true skips the default key handling, so the activity is not closed here.
         // submitInformation closes it once its request answers.
-        if (i == 4) {
+        if (keyCode == 4) {
             submitInformation();
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 1) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
             // Both grants are required. A result array shorter than two, as when the request is
             // interrupted, counts as denied.
-            if (iArr.length < 2 || iArr[0] != PackageManager.PERMISSION_GRANTED || iArr[1] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length < 2 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showShort("请打开访问相册权限");
             } else {
                 showAvatarSourceDialog();
@@ -335,16 +335,16 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
     }
 
     @Override
-    public void onInputConfirmed(String str) {
-        int i = this.editingFieldId;
-        if (i == R.id.study_user_information_address) {
-            this.mAddressText.setText(str);
-        } else if (i == R.id.study_user_information_certificateno) {
-            this.mCertificatenoText.setText(str);
-        } else if (i == R.id.study_user_information_number_plate) {
-            this.mNumberPlateText.setText(str);
-        } else if (i == R.id.study_user_information_technical_titles) {
-            this.mTechnicalTitlesText.setText(str);
+    public void onInputConfirmed(String text) {
+        int fieldId = this.editingFieldId;
+        if (fieldId == R.id.study_user_information_address) {
+            this.mAddressText.setText(text);
+        } else if (fieldId == R.id.study_user_information_certificateno) {
+            this.mCertificatenoText.setText(text);
+        } else if (fieldId == R.id.study_user_information_number_plate) {
+            this.mNumberPlateText.setText(text);
+        } else if (fieldId == R.id.study_user_information_technical_titles) {
+            this.mTechnicalTitlesText.setText(text);
         }
     }
 
@@ -359,29 +359,29 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
     private void buildAreaLists(List<CityBean.DataBean> list) {
         this.provinces.addAll(list);
         for (int i = 0; i < list.size(); i++) {
-            ArrayList arrayList = new ArrayList();
-            ArrayList arrayList2 = new ArrayList();
-            for (int i2 = 0; i2 < list.get(i).getCities().size(); i2++) {
-                arrayList.add(list.get(i).getCities().get(i2));
-                ArrayList arrayList3 = new ArrayList();
-                if (list.get(i).getCities().get(i2).getCounties() != null) {
-                    for (int i3 = 0; i3 < list.get(i).getCities().get(i2).getCounties().size(); i3++) {
-                        arrayList3.add(list.get(i).getCities().get(i2).getCounties().get(i3));
+            ArrayList provinceCities = new ArrayList();
+            ArrayList provinceCounties = new ArrayList();
+            for (int j = 0; j < list.get(i).getCities().size(); j++) {
+                provinceCities.add(list.get(i).getCities().get(j));
+                ArrayList cityCounties = new ArrayList();
+                if (list.get(i).getCities().get(j).getCounties() != null) {
+                    for (int k = 0; k < list.get(i).getCities().get(j).getCounties().size(); k++) {
+                        cityCounties.add(list.get(i).getCities().get(j).getCounties().get(k));
                     }
                 }
-                arrayList2.add(arrayList3);
+                provinceCounties.add(cityCounties);
             }
-            this.cities.add(arrayList);
-            this.counties.add(arrayList2);
+            this.cities.add(provinceCities);
+            this.counties.add(provinceCounties);
         }
     }
 
     /**
      * Every selected path is compressed and uploaded separately. The request code is not used.
      */
-    private void handleSelectedImages(Intent intent, int i) {
-        for (String str : intent.getStringArrayListExtra("EXTRA_RESULT_SELECTION")) {
-            uploadAvatar(str);
+    private void handleSelectedImages(Intent intent, int requestCode) {
+        for (String path : intent.getStringArrayListExtra("EXTRA_RESULT_SELECTION")) {
+            uploadAvatar(path);
         }
         intent.getBooleanExtra("EXTRA_RESULT_ORIGINAL", false);
     }
@@ -516,7 +516,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
             }
 
             @Override
-            public void showFailureMessage(String value, String value2) {
+            public void showFailureMessage(String code, String msg) {
                 try {
                     StudyUserInformationActivity.this.mLoading.setVisibility(View.GONE);
                     StudyUserInformationActivity.this.mMulti.setVisibility(View.VISIBLE);
@@ -550,9 +550,9 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
             }
 
             @Override
-            public void showFailureMessage(String value, String value2) {
+            public void showFailureMessage(String code, String msg) {
                 // Only failure code "1" gets a toast; other failure codes are silent.
-                if (value.equals("1")) {
+                if (code.equals("1")) {
                     ToastUtils.showShortOnMainThread("请求失败:1");
                 }
             }
@@ -588,8 +588,8 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
             }
 
             @Override
-            public void showFailureMessage(String value, String value2) {
-                if (value.equals("1")) {
+            public void showFailureMessage(String code, String msg) {
+                if (code.equals("1")) {
                     ToastUtils.showShortOnMainThread("请求失败:1");
                 }
             }
@@ -604,24 +604,24 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
         try {
             OptionsPickerView build = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void onOptionsSelect(int i, int i2, int i3, View view) {
-                    String str;
+                public void onOptionsSelect(int options1, int options2, int options3, View view) {
+                    String areaText;
                     // Cities without counties only contribute province and city, and clear the county
-                    if (StudyUserInformationActivity.this.counties.get(i).get(i2) == null || StudyUserInformationActivity.this.counties.get(i).get(i2).size() == 0) {
-                        str = StudyUserInformationActivity.this.provinces.get(i).getName() + StudyUserInformationActivity.this.cities.get(i).get(i2).getName();
-                        StudyUserInformationActivity.this.city = StudyUserInformationActivity.this.cities.get(i).get(i2).getId();
-                        StudyUserInformationActivity.this.province = StudyUserInformationActivity.this.provinces.get(i).getId();
+                    if (StudyUserInformationActivity.this.counties.get(options1).get(options2) == null || StudyUserInformationActivity.this.counties.get(options1).get(options2).size() == 0) {
+                        areaText = StudyUserInformationActivity.this.provinces.get(options1).getName() + StudyUserInformationActivity.this.cities.get(options1).get(options2).getName();
+                        StudyUserInformationActivity.this.city = StudyUserInformationActivity.this.cities.get(options1).get(options2).getId();
+                        StudyUserInformationActivity.this.province = StudyUserInformationActivity.this.provinces.get(options1).getId();
                         StudyUserInformationActivity.this.county = "";
                     } else {
                         // Names are joined with no separator: province "A", city "B" and county
                         // "C" show as "ABC". The three id fields, not this text, are what
                         // submitInformation sends.
-                        str = StudyUserInformationActivity.this.provinces.get(i).getName() + StudyUserInformationActivity.this.cities.get(i).get(i2).getName() + StudyUserInformationActivity.this.counties.get(i).get(i2).get(i3).getName();
-                        StudyUserInformationActivity.this.city = StudyUserInformationActivity.this.cities.get(i).get(i2).getId();
-                        StudyUserInformationActivity.this.province = StudyUserInformationActivity.this.provinces.get(i).getId();
-                        StudyUserInformationActivity.this.county = StudyUserInformationActivity.this.counties.get(i).get(i2).get(i3).getId();
+                        areaText = StudyUserInformationActivity.this.provinces.get(options1).getName() + StudyUserInformationActivity.this.cities.get(options1).get(options2).getName() + StudyUserInformationActivity.this.counties.get(options1).get(options2).get(options3).getName();
+                        StudyUserInformationActivity.this.city = StudyUserInformationActivity.this.cities.get(options1).get(options2).getId();
+                        StudyUserInformationActivity.this.province = StudyUserInformationActivity.this.provinces.get(options1).getId();
+                        StudyUserInformationActivity.this.county = StudyUserInformationActivity.this.counties.get(options1).get(options2).get(options3).getId();
                     }
-                    StudyUserInformationActivity.this.mStudyAreaText.setText(str);
+                    StudyUserInformationActivity.this.mStudyAreaText.setText(areaText);
                 }
             }).I("城市选择").n(Color.parseColor("#999999")).C(Color.BLACK).k(20).b();
             build.I(this.provinces, this.cities, this.counties);
@@ -640,9 +640,9 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
     private void showDepartmentPicker() {
         OptionsPickerView build = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int i, int i2, int i3, View view) {
-                StudyUserInformationActivity.this.mBranchText.setText(((SelectCompanyBean.DataBean.ListBean.DepartmentVOListBean) StudyUserInformationActivity.this.departments.get(i)).getName());
-                StudyUserInformationActivity.this.departmentId = ((SelectCompanyBean.DataBean.ListBean.DepartmentVOListBean) StudyUserInformationActivity.this.departments.get(i)).getId();
+            public void onOptionsSelect(int options1, int options2, int options3, View view) {
+                StudyUserInformationActivity.this.mBranchText.setText(((SelectCompanyBean.DataBean.ListBean.DepartmentVOListBean) StudyUserInformationActivity.this.departments.get(options1)).getName());
+                StudyUserInformationActivity.this.departmentId = ((SelectCompanyBean.DataBean.ListBean.DepartmentVOListBean) StudyUserInformationActivity.this.departments.get(options1)).getId();
             }
         }).I("部门").n(Color.parseColor("#999999")).C(Color.BLACK).k(20).b();
         build.G(this.departments);
@@ -652,9 +652,9 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
     private void showEducationPicker() {
         OptionsPickerView build = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int i, int i2, int i3, View view) {
-                StudyUserInformationActivity.this.mEducationText.setText(((SelectEducationTypeBean.DataBean) StudyUserInformationActivity.this.educationOptions.get(i)).getDictName());
-                StudyUserInformationActivity.this.education = ((SelectEducationTypeBean.DataBean) StudyUserInformationActivity.this.educationOptions.get(i)).getDictValue();
+            public void onOptionsSelect(int options1, int options2, int options3, View view) {
+                StudyUserInformationActivity.this.mEducationText.setText(((SelectEducationTypeBean.DataBean) StudyUserInformationActivity.this.educationOptions.get(options1)).getDictName());
+                StudyUserInformationActivity.this.education = ((SelectEducationTypeBean.DataBean) StudyUserInformationActivity.this.educationOptions.get(options1)).getDictValue();
             }
         }).I("学历").n(Color.parseColor("#999999")).C(Color.BLACK).k(20).b();
         build.G(this.educationOptions);
@@ -665,12 +665,12 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
      * Compresses the picked image into the cache directory and then uploads the result. If
      * compression fails, nothing happens: no upload and no message.
      */
-    private void uploadAvatar(String str) {
-        Luban.with(this).p(str).ignoreBy(100).w(getCacheDir().getPath()).filter(new CompressionPredicate() {
+    private void uploadAvatar(String imagePath) {
+        Luban.with(this).p(imagePath).ignoreBy(100).w(getCacheDir().getPath()).filter(new CompressionPredicate() {
             @Override
-            public boolean apply(String str2) {
+            public boolean apply(String path) {
                 // Empty paths and GIFs are excluded by this predicate, so they are not compressed.
-                return (TextUtils.isEmpty(str2) || str2.toLowerCase().endsWith(".gif")) ? false : true;
+                return (TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")) ? false : true;
             }
         }).setCompressListener(new OnCompressListener() {
             @Override
@@ -700,7 +700,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
                     }
 
                     @Override
-                    public void onRequestFailed(String str2) {
+                    public void onRequestFailed(String message) {
                         ToastUtils.showShort("头像上传失败");
                         StudyUserInformationActivity.this.loadingDialog.dismiss();
                     }
@@ -717,10 +717,10 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
     private void showAvatarSourceDialog() {
         new QMUIBottomSheet.BottomListSheetBuilder(this).addItem("手机相册").addItem("拍照").setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
-            public void onClick(QMUIBottomSheet dialog, View view, int i, String str) {
+            public void onClick(QMUIBottomSheet dialog, View view, int position, String tag) {
                 // Any item other than the album label passes true, so the camera entry depends on
                 // being the only other item.
-                if (str.equals("手机相册")) {
+                if (tag.equals("手机相册")) {
                     StudyUserInformationActivity.this.openImagePicker(false);
                 } else {
                     StudyUserInformationActivity.this.openImagePicker(true);
@@ -743,9 +743,9 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
     private void showCertificateStatusPicker() {
         OptionsPickerView build = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int i, int i2, int i3, View view) {
-                StudyUserInformationActivity.this.mCertificateStatusText.setText((String) StudyUserInformationActivity.this.certificateStatusOptions.get(i));
-                if (((String) StudyUserInformationActivity.this.certificateStatusOptions.get(i)).equals("初考")) {
+            public void onOptionsSelect(int options1, int options2, int options3, View view) {
+                StudyUserInformationActivity.this.mCertificateStatusText.setText((String) StudyUserInformationActivity.this.certificateStatusOptions.get(options1));
+                if (((String) StudyUserInformationActivity.this.certificateStatusOptions.get(options1)).equals("初考")) {
                     StudyUserInformationActivity.this.certificateStatus = 1;
                 } else {
                     StudyUserInformationActivity.this.certificateStatus = 2;
@@ -826,8 +826,8 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
             }
 
             @Override
-            public void showFailureMessage(String value, String value2) {
-                if ("1".equals(value)) {
+            public void showFailureMessage(String code, String msg) {
+                if ("1".equals(code)) {
                     ToastUtils.showShort("提交失败:1");
                 }
                 StudyUserInformationActivity.this.loadingDialog.dismiss();
@@ -842,24 +842,24 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1) {
-            if (i == COMPANY_SELECT_REQUEST_CODE) {
-                handleSelectedImages(intent, i);
-            } else if (i == IMAGE_PICK_REQUEST_CODE) {
-                handleSelectedImages(intent, i);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == -1) {
+            if (requestCode == COMPANY_SELECT_REQUEST_CODE) {
+                handleSelectedImages(data, requestCode);
+            } else if (requestCode == IMAGE_PICK_REQUEST_CODE) {
+                handleSelectedImages(data, requestCode);
             }
         }
-        if (i == COMPANY_SELECT_REQUEST_CODE && i2 == 1000) {
-            this.enterpriseId = intent.getStringExtra("companyId");
+        if (requestCode == COMPANY_SELECT_REQUEST_CODE && resultCode == 1000) {
+            this.enterpriseId = data.getStringExtra("companyId");
             this.departments.clear();
             this.departmentId = "";
             this.mBranchText.setText("");
-            this.mCompanyText.setText(intent.getStringExtra("companyName"));
-            this.areaId = intent.getStringExtra("areaNo");
-            this.areaName = intent.getStringExtra("areaName");
-            if (intent.getIntExtra("type", 0) == 2) {
+            this.mCompanyText.setText(data.getStringExtra("companyName"));
+            this.areaId = data.getStringExtra("areaNo");
+            this.areaName = data.getStringExtra("areaName");
+            if (data.getIntExtra("type", 0) == 2) {
                 this.userType = "2";
             } else {
                 this.userType = "1";
@@ -867,7 +867,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
             // The department list for the new company is fetched only when it reports
             // existDepartment 1; otherwise the branch row stays hidden and departmentId stays
             // empty.
-            if (intent.getIntExtra("existDepartment", 0) == 1) {
+            if (data.getIntExtra("existDepartment", 0) == 1) {
                 this.mBranch.setVisibility(View.VISIBLE);
                 loadDepartments();
                 return;
