@@ -171,10 +171,9 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
                 submitInformation();
                 return;
             case R.id.study_user_information_branch:
-                ArrayList<SelectCompanyBean.DataBean.ListBean.DepartmentVOListBean> arrayList = this.departments;
                 // departments is filled only by loadDepartments, so the row does nothing until
                 // that request has returned entries.
-                if (arrayList == null || arrayList.size() <= 0) {
+                if (this.departments == null || this.departments.size() <= 0) {
                     return;
                 }
                 showDepartmentPicker();
@@ -197,10 +196,9 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
                 startActivityForResult(intent, COMPANY_SELECT_REQUEST_CODE);
                 return;
             case R.id.study_user_information_education:
-                List<SelectEducationTypeBean.DataBean> list = this.educationOptions;
                 // Shows a toast instead of an empty picker while the education request has not
                 // returned.
-                if (list == null || list.size() <= 0) {
+                if (this.educationOptions == null || this.educationOptions.size() <= 0) {
                     ToastUtils.showLong("暂无学历选项");
                     return;
                 } else {
@@ -212,7 +210,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
                 // be held before the source dialog appears. The request uses code 1, which
                 // onRequestPermissionsResult checks.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                         return;
                     } else {
@@ -284,7 +282,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
         // reasons noted on initViews.
         super.onCreate(bundle);
         setContentView(R.layout.activity_study_user_information);
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         ButterKnife.bind(this);
         initViews();
         loadStudentInfo();
@@ -295,7 +293,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning true skips the default key handling, so the activity is not closed here.
         // submitInformation closes it once its request answers.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             submitInformation();
             return true;
         }
@@ -393,7 +391,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
      */
     private void initViews() {
         QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
-        tipDialogBuilder.setIconType(1);
+        tipDialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         this.loadingDialog = tipDialogBuilder.create();
         this.preferences = SharedPrefs.init(BaseApplication.getInstance());
         this.provinces = new ArrayList();
@@ -731,9 +729,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
     }
 
     private void openImagePicker(boolean mode) {
-        // The literal 101 equals IMAGE_PICK_REQUEST_CODE, the code onActivityResult hands to
-        // handleSelectedImages. Keep the two equal if either changes.
-        com.imnjh.imagepicker.g.d(this).h(1).k(3).m(mode).i(1).b(new SingleFileLimitInterceptor()).c(101);
+        com.imnjh.imagepicker.g.d(this).h(1).k(3).m(mode).i(1).b(new SingleFileLimitInterceptor()).c(IMAGE_PICK_REQUEST_CODE);
     }
 
     /**
@@ -844,7 +840,7 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == COMPANY_SELECT_REQUEST_CODE) {
                 handleSelectedImages(data, requestCode);
             } else if (requestCode == IMAGE_PICK_REQUEST_CODE) {
