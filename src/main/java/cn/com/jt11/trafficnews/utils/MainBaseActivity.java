@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -106,7 +107,7 @@ public class MainBaseActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        dialog.getWindow().setGravity(17);
+        dialog.getWindow().setGravity(Gravity.CENTER);
         int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         // The dialog is as wide as the screen and matches the parent's height.
         dialog.setContentView(inflate, new ViewGroup.LayoutParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -213,9 +213,9 @@ public class PayResultActivity extends MainBaseActivity {
     @Override
     @SuppressLint("SourceLockedOrientationActivity")
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Back closes the same payment pages as the back-to-study
-        // button, and the event is still passed on to the default handling.
-        if (keyCode == 4) {
+        // Back closes the same payment pages as the back-to-study button, and the event is still
+        // passed on to the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             ViewManager.getInstance().finishActivity(PaymentRecordActivity.class);
             ViewManager.getInstance().finishActivity(OrderDetailActivity.class);
             ViewManager.getInstance().finishActivity(PayOrderActivity.class);
