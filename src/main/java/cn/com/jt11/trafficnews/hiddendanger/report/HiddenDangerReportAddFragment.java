@@ -204,7 +204,7 @@ public class HiddenDangerReportAddFragment extends BaseFragment implements View.
      */
     private void initViews() {
         // Must run before loadDangerGrades, which shows and dismisses this dialog.
-        loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         binding.grade.setOnClickListener(this);
         //照片上传
         binding.photo.setOnClickListener(this);

@@ -447,7 +447,7 @@ public class SupervisedCheckAddFragment extends BaseFragment implements View.OnC
 
     private void initViews() {
         checkedPersons = new ArrayList<>();
-        loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         binding.branchSelect.setOnClickListener(this::onClick);
         binding.principal.setOnClickListener(this::onClick);
         binding.personnel.setOnClickListener(this::onClick);

@@ -1176,7 +1176,7 @@ public class StatisticsFragment extends Fragment {
         // The bottom tab bar belongs to the host activity. Its height is subtracted wherever the
         // free list height is computed.
         bottomTabLayout = getActivity().findViewById(R.id.main_bottom_tablayout);
-        loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         config = SharedPrefs.init(BaseApplication.getInstance());
         provinceCityList = new ArrayList<>();
         mNationwideMap.setOnItemClickListener(new MyMapView.RegionClickListener() {

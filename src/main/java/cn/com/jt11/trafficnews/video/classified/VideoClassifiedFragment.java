@@ -947,7 +947,7 @@ public class VideoClassifiedFragment extends Fragment implements VideoListAdapte
                         // A failure to build or show the loading dialog is caught, so the rule
                         // request is still sent.
                         try{
-                            loadingDialog = new QMUITipDialog.Builder(context).setIconType(1).create();
+                            loadingDialog = new QMUITipDialog.Builder(context).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
                             loadingDialog.show();
                         }catch (Exception e){
                             e.printStackTrace();

@@ -1492,7 +1492,7 @@ public class AddCarLogActivity extends MainBaseActivity implements EasyPermissio
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // The departure time defaults to now, so a new log starts with this field filled.
         mDepartureTime.setText(format.format(new Date(System.currentTimeMillis())));
-        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         mMulti.ButtonClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -181,7 +181,7 @@ public class AddDrivingRecordCarLogActivity extends MainBaseActivity {
 
     private void initViews() {
         loadingDialog = new QMUITipDialog.Builder(this)
-                .setIconType(1).create();
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         mMulti.ButtonClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

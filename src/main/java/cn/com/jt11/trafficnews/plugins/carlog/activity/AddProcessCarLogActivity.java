@@ -170,7 +170,7 @@ public class AddProcessCarLogActivity extends MainBaseActivity {
 
     // loading和重新加载
     private void initLoadingAndRetry() {
-        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1)
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .create();
 
         mMulti.ButtonClick(new View.OnClickListener() {

@@ -563,7 +563,7 @@ public class CarLogDetailActivity extends MainBaseActivity {
         startRectifyImages = new ArrayList<>();
         endRectifyImages = new ArrayList<>();
         // icon type 1: loading spinner
-        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         // The edit button is shown only when the caller passes isEdit = 1. A missing extra
         // defaults to 0, which hides it.
         if (getIntent().getIntExtra("isEdit", 0) == 1) {

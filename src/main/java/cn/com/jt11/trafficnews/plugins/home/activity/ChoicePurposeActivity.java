@@ -97,7 +97,7 @@ public class ChoicePurposeActivity extends MainBaseActivity implements View.OnCl
                 break;
         }
         // A new dialog is built on every tap, and onDestroy dismisses only the latest one.
-        loadingDialog = new QMUITipDialog.Builder(ChoicePurposeActivity.this).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(ChoicePurposeActivity.this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         loadingDialog.show();
         // Logged-out users skip the request and go straight to the main screen. Their choice is
         // kept only locally.

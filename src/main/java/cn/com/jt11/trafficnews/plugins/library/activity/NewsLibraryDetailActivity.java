@@ -625,7 +625,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
      */
     private void initListeners() {
         sharedPrefs = SharedPrefs.init(BaseApplication.getInstance());
-        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         // getStringExtra returns null when the extra is missing, replacing the "" default.
         newsId = getIntent().getStringExtra("newsId");
         dateFormat = new SimpleDateFormat("yyyy年MM月dd日");

@@ -1080,7 +1080,7 @@ public class NewsDetailActivity extends SlidingActivity implements CommentListVi
                     if (prefsHelper.getIntOrMinusOne("islogin") == 1) {
                         // The dialog must exist before the request, because every read-rule
                         // callback dismisses it.
-                        waitDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+                        waitDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
                         waitDialog.show();
                         //开始加载阅读规则
                         Map params = new HashMap<>();

@@ -167,7 +167,7 @@ public class SpecialActivity extends SlidingActivity implements SpecialListView,
             // A new dialog is made for each click; onItemLoaded, onFailure and onRequestStart
             // dismiss it.
             loadingDialog = new QMUITipDialog.Builder(SpecialActivity.this)
-                    .setIconType(1)
+                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                     .create();
             loadingDialog.show();
             // A flag of "0" (not followed) asks to follow with "1"; any other value asks to

@@ -202,7 +202,7 @@ public class SpecialFragment extends Fragment {
         // This list instance is handed to the adapter and later changed in place with clear and
         // addAll.
         specialList = new ArrayList<>();
-        loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         mSpringView.setHeader(new RefreshHeader(getActivity()));
         mSpringView.setFooter(new LoadMoreFooter(getActivity()));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -267,7 +267,7 @@ public class NewsPublishActivity extends BaseActivity implements View.OnClickLis
                         Logger.d("onSuccess:   图片大小                   " + file.length());
                         // A new progress dialog is created for every compressed file. It is
                         // dismissed in onUploadSuccess, onUploadFailure or onUploadAborted.
-                        progressDialog = new QMUITipDialog.Builder(hostActivity).setIconType(1).create();
+                        progressDialog = new QMUITipDialog.Builder(hostActivity).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
                         progressDialog.show();
 
                         FileUploadPresenter presenter = new FileUploadPresenter(hostActivity);

@@ -553,7 +553,7 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
                 HttpLogger.d("publishVideoUrl::::"+videoPath);
                 // Created before any request starts because every upload and publish callback
                 // dismisses it.
-                loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).setTipWord("上传中").create();
+                loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("上传中").create();
                 loadingDialog.show();
 
                 // Edit mode goes straight to publish with the existing videoId; other modes upload

@@ -177,7 +177,7 @@ public class SupervisedCheckDetailActivity extends MainBaseActivity implements V
     }
 
     private void initView() {
-        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         detailId = getIntent().getStringExtra("id");
         binding.backButton.setOnClickListener(this::onClick);
         binding.titleText.setOnClickListener(this::onClick);

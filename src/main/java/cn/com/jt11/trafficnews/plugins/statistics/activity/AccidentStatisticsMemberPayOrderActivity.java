@@ -171,7 +171,7 @@ public class AccidentStatisticsMemberPayOrderActivity extends MainBaseActivity {
     }
 
     private void initDialogAndRetry() {
-        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         preferenceUtils = SharedPrefs.init(BaseApplication.getInstance());
         // Retry puts the screen back into its loading state before asking again.
         mMulti.ButtonClick(new View.OnClickListener() {

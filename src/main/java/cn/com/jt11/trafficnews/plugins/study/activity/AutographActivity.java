@@ -338,7 +338,7 @@ public class AutographActivity extends MainBaseActivity {
         // Must run before mMessage is used below.
         ButterKnife.bind(this);
         // Built here, before any click can reach the callbacks that dismiss it.
-        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         loadingDialog.setCancelable(false);
         if (getIntent().getIntExtra("isExam", 0) == 1) {
             mMessage.setText("特别提示：完成该考试需要进行签字确认,请保证提交本人正式完整的签名！");

@@ -88,7 +88,7 @@ public class ContinuingPayOrderActivity extends StudyBaseActivity {
 
     private void initView() {
         userCache = SharedPrefs.init(BaseApplication.getInstance());
-        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         // Retry shows payStatusIcon again. Every result path of loadPrepaidSetting hides it.
         binding.stateView.ButtonClick(v -> {
             binding.payStatusIcon.setVisibility(View.VISIBLE);

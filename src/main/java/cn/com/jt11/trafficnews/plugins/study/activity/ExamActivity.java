@@ -275,7 +275,7 @@ public class ExamActivity extends MainBaseActivity {
     private String examType;
     private void initView() {
         loadingDialog = new QMUITipDialog.Builder(this)
-                .setIconType(1)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .create();
         examType = getIntent().getStringExtra("examType");
         submitAnswers = new MyArrayList<SubmitExamParams.BodyBean.ExamQuestionDTOListBean>();

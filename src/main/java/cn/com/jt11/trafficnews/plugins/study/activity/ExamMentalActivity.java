@@ -450,7 +450,7 @@ public class ExamMentalActivity extends MainBaseActivity {
      */
     private void initView() {
         //初始化提交loadingDialog
-        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         //试题类型
         examType = getIntent().getStringExtra("examType");
         //作答的试题

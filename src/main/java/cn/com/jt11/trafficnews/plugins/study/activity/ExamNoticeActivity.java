@@ -517,7 +517,7 @@ public class ExamNoticeActivity extends MainBaseActivity {
                                 public void onPressed() {
                                     // Every signUpExam callback dismisses this dialog, so it must
                                     // exist before the request starts.
-                                    loadingDialog = new QMUITipDialog.Builder(ExamNoticeActivity.this).setIconType(1).create();
+                                    loadingDialog = new QMUITipDialog.Builder(ExamNoticeActivity.this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
                                     loadingDialog.show();
                                     signUpExam();
                                     confirmDialog.dismiss();

@@ -101,7 +101,7 @@ public class ExamRecordListActivity extends MainBaseActivity
         // Built here because onResume runs after onCreate and calls loadRecords, which shows this
         // dialog straight away.
         loadingDialog = new QMUITipDialog.Builder(this)
-                .setIconType(1)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .create();
         loadingDialog.setCancelable(false);
 

@@ -1052,7 +1052,7 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
     }
 
     private void initViews() {
-        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         mPauseLoading.setLoadingShowing(true);
         // Category 4 hides the study time bar.
         if (getIntent().getIntExtra("category", 0) == 4) {

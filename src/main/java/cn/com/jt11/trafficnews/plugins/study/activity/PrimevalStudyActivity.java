@@ -473,7 +473,7 @@ public class PrimevalStudyActivity extends StudyBaseActivity {
 		prefs = SharedPrefs.init(BaseApplication.getInstance());
 		dialogBuilder = new CheckInformationDialog.DialogBuilder(PrimevalStudyActivity.this);
 		industryList = new ArrayList<>();
-		loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+		loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
 		//学员平台用户或未登录时隐藏信息和切换
 		if (prefs.getString2("studentPlatform").equals("1") || prefs.getIntOrMinusOne("islogin") != 1) {
 			mUserInformation.setVisibility(View.GONE);

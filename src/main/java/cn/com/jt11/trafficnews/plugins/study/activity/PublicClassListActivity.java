@@ -249,7 +249,7 @@ public class PublicClassListActivity extends MainBaseActivity {
 
     private void initViews() {
         loadingDialog = new QMUITipDialog.Builder(this)
-                .setIconType(1)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .create();
         cities = new ArrayList<>();
         mLeftRecycler.setLayoutManager(new LinearLayoutManager(this));

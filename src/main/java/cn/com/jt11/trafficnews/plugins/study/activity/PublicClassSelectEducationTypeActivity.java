@@ -181,7 +181,7 @@ public class PublicClassSelectEducationTypeActivity extends MainBaseActivity {
     memberHintBuilder = new CheckInformationDialog.DialogBuilder(this);
     gson = new Gson();
     loadingDialog = new QMUITipDialog.Builder(this)
-        .setIconType(1).create();
+        .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
     cacheHelper = SharedPrefs.init(BaseApplication.getInstance());
     educationList = new ArrayList<>();
     // The adapter gets educationList itself, so in-place edits followed by notifyDataSetChanged

@@ -194,7 +194,7 @@ public class SelectCategoryActivity extends MainBaseActivity {
     private void initViews() {
         // 图标类型 1：加载中
         loadingDialog = new QMUITipDialog.Builder(SelectCategoryActivity.this)
-                .setIconType(1)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .create();
 
         // Retry shows the spinner and hides the error state before requesting again.

@@ -280,7 +280,7 @@ public class SelectCompanyActivity extends MainBaseActivity {
         // reloads from the first page.
         if(requestCode==100&&resultCode==1000){
             loadingDialog=new QMUITipDialog.Builder(this)
-                    .setIconType(1)
+                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                     .create();
             if(NetworkUtils.isConnected())
                 loadingDialog.show();

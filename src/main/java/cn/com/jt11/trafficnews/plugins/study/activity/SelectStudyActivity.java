@@ -210,7 +210,7 @@ public class SelectStudyActivity extends MainBaseActivity {
      */
     private void loadEducationTypes () {
         if (NetworkUtils.isNetworkAvailable()) {
-            QMUITipDialog tipDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+            QMUITipDialog tipDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
             tipDialog.show();
             Map<String, String> params = new HashMap<>();
             params.put("dictType", "educationType");
@@ -295,7 +295,7 @@ public class SelectStudyActivity extends MainBaseActivity {
      */
     private void switchSubsystem(SubmitStudyParams params) {
         if (NetworkUtils.isNetworkAvailable()) {
-            QMUITipDialog tipDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+            QMUITipDialog tipDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
             tipDialog.show();
             DataPresenter<SubmitStudyBean> dataPresenter = new DataPresenter<>(
                     new BaseView<SubmitStudyBean>() {

@@ -287,7 +287,7 @@ public class SelectStudyNextActivity extends MainBaseActivity {
     private void initData() {
         gson = new Gson();
         loadingDialog = new QMUITipDialog.Builder(this)
-                .setIconType(1)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .create();
 
         identityList = new ArrayList<>();

@@ -365,7 +365,7 @@ public class StudyPerfectInformationActivity extends MainBaseActivity implements
         // The views are already bound by onCreate before this runs, because several of them are
         // changed here.
         appConfig = SharedPrefs.init(BaseApplication.getInstance());
-        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         informationBranch.setVisibility(View.GONE);
         informationLoading.setVisibility(View.GONE);
         certificateStatusList = new ArrayList<>();
@@ -645,7 +645,7 @@ public class StudyPerfectInformationActivity extends MainBaseActivity implements
                     showAreaPicker();
                 } else {
                     if (NetworkUtils.j()) {
-                        QMUITipDialog tipDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+                        QMUITipDialog tipDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
                         tipDialog.show();
                         CityPresenter registerCityPresenter = new CityPresenter(new CityView() {
                             @Override

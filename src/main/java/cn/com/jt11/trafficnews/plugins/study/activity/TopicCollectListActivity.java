@@ -213,7 +213,7 @@ public class TopicCollectListActivity extends MainBaseActivity implements BaseVi
     }
 
     private void initViews() {
-        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         mMulti.ButtonClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

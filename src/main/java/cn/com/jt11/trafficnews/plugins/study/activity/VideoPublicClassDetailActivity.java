@@ -492,7 +492,7 @@ public class VideoPublicClassDetailActivity extends MainBaseActivity implements 
     private void initComments() {
         dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
         loadingDialog = new QMUITipDialog.Builder(this)
-                .setIconType(1).create();
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         comments = new ArrayList<>();
         mCommentsRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         commentAdapter = new CommentListAdapter(this, comments);

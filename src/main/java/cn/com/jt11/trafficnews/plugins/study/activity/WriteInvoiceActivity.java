@@ -228,7 +228,7 @@ public class WriteInvoiceActivity extends MainBaseActivity {
             mTop.setBackgroundColor(getResources().getColor(R.color.main_color));
         }
         // Created here, so it exists before loadInvoiceInfo shows it.
-        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
     }
 
 

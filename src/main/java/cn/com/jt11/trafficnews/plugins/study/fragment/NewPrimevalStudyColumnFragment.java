@@ -768,7 +768,7 @@ public class NewPrimevalStudyColumnFragment extends Fragment {
 
         //创建加载框
         loadingDialog = new QMUITipDialog.Builder(getActivity())
-                .setIconType(1)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .create();
 
         bannerUrls = new ArrayList<>();

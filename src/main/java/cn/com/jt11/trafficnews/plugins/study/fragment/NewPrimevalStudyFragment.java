@@ -879,7 +879,7 @@ public class NewPrimevalStudyFragment extends Fragment {
 
         //"正在加载"提示框
         loadingDialog = new QMUITipDialog.Builder(getActivity())
-                .setIconType(1)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .create();
         // The toolbar gets top padding equal to the status bar height so its content sits below
         // the status bar.

@@ -1078,7 +1078,7 @@ public class PrimevalStudyFragment extends Fragment {
         prefs.putString("isCheck","0");
         //加载框
         loadingDialog = new QMUITipDialog.Builder(getActivity())
-                .setIconType(1)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .create();
         //沉浸式
         StatusBarUtils.setMargins(mToolbar, 0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);

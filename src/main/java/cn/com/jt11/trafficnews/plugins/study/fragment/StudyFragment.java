@@ -539,7 +539,7 @@ public class StudyFragment extends Fragment {
         // Every time the view is created, "isCheck" starts at "0". checkMissingInfo may then set
         // it to "1".
         prefs.putString("isCheck", "0");
-        loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
 
         // The page is laid out under the status bar (see setUserVisibleHint), so the toolbar gets
         // top padding equal to the status bar height.

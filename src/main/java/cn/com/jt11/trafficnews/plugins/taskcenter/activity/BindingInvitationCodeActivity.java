@@ -137,7 +137,7 @@ public class BindingInvitationCodeActivity extends SlidingActivity implements Vi
             case R.id.activity_binding_invitation_code_submit:
                 //执行绑定操作
                 loadingDialog = new QMUITipDialog.Builder(this)
-                        .setIconType(1)
+                        .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                         .create();
                 loadingDialog.show();
                 Map<String, String> params = new HashMap<>();

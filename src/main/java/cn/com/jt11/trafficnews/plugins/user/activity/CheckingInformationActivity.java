@@ -273,7 +273,7 @@ public class CheckingInformationActivity extends MainBaseActivity implements Vie
                 }
                 if (NetworkUtils.isConnected()) {
                     //加载状态的弹框
-                    dialog = new QMUITipDialog.Builder(this).setIconType(1).setTipWord("正在加载").create();
+                    dialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("正在加载").create();
                     // Not cancelable, so it stays up until onCheckInfo or onSubmitCheckInfoFailed
                     // cancels it.
                     dialog.setCancelable(false);

@@ -219,7 +219,7 @@ public class LogoutAccountActivity extends MainBaseActivity {
     }
 
     private void initViews() {
-        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         prefs = SharedPrefs.init(BaseApplication.getInstance());
         phoneNumber = prefs.getString2("userPhoneNum");
         mPhone.setText("+86 " + phoneNumber);

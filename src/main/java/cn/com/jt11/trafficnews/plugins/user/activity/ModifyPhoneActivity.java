@@ -158,7 +158,7 @@ public class ModifyPhoneActivity extends SlidingActivity implements Verification
     }
     private void initViews() {
         loadingDialog = new QMUITipDialog.Builder(this)
-                .setIconType(1)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .create();
         prefs = SharedPrefs.getInstance();
         submitButton = (TextView) findViewById(R.id.modify_phone_button);

@@ -153,7 +153,7 @@ public class NewsDetailActivity extends SlidingActivity implements View.OnClickL
                         // and showFollowFailure all dismiss it. Those callbacks must therefore
                         // only follow a confirmed delete.
                         progressDialog=new QMUITipDialog.Builder(NewsDetailActivity.this)
-                                .setIconType(1)
+                                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                                 .setTipWord("正在删除")
                                 .create();
                         progressDialog.show();

@@ -202,7 +202,7 @@ public class OpinionFeedbackActivity extends SlidingActivity implements FollowSt
                 // A new dialog is created for each submit; the result callbacks dismiss it and
                 // assume a submit has happened.
                 loadingDialog = new QMUITipDialog.Builder(this)
-                        .setIconType(1)
+                        .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                         .setTipWord("提交中")
                         .create();
                 loadingDialog.show();
@@ -213,7 +213,7 @@ public class OpinionFeedbackActivity extends SlidingActivity implements FollowSt
 
         } else {
             loadingDialog = new QMUITipDialog.Builder(this)
-                    .setIconType(1)
+                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                     .setTipWord("提交中")
                     .create();
             loadingDialog.show();

@@ -359,7 +359,7 @@ public class UserInformationActivity extends MainBaseActivity implements CityPic
     private void showLoading() {
         if (loadingDialog == null) {
             //加载图标
-            loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+            loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         }
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();//加载跳转动画

@@ -218,7 +218,7 @@ public class VersionDescriptionActivity extends MainBaseActivity implements View
                 finish();
                 break;
             case R.id.update:
-                checkingDialog = new QMUITipDialog.Builder(VersionDescriptionActivity.this).setIconType(1).setTipWord("正在检查更新").create();
+                checkingDialog = new QMUITipDialog.Builder(VersionDescriptionActivity.this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("正在检查更新").create();
                 checkingDialog.show();
                 requestUpgradeInfo();
                 break;

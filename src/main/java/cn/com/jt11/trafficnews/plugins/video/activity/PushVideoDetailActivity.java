@@ -1358,7 +1358,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                 if (cn.com.jt11.trafficnews.common.utils.NetworkUtils.isConnected()) {
                     if (prefs.getIntOrMinusOne("islogin") == 1) {
                         // Kept in a field because all three readRule callbacks dismiss it.
-                        loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+                        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
                         loadingDialog.show();
 
                         Map<String, String> params = new HashMap<>();

@@ -1482,7 +1482,7 @@ public class VideoDetailActivity extends MainBaseActivity implements VideoDetail
                 // The loading dialog shown here is dismissed by all three read-rule callbacks.
                 if (cn.com.jt11.trafficnews.common.utils.NetworkUtils.isConnected()) {
                     if (prefs.getIntOrMinusOne("islogin") == 1) {
-                        loadingDialog = new QMUITipDialog.Builder(VideoDetailActivity.this).setIconType(1).create();
+                        loadingDialog = new QMUITipDialog.Builder(VideoDetailActivity.this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
                         loadingDialog.show();
                         Map map = new HashMap();
                         map.put("userId", prefs.getString2("userId"));

@@ -741,7 +741,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
         // read-rule callback dismisses it.
         if (cn.com.jt11.trafficnews.common.utils.NetworkUtils.isNetworkAvailable()) {
           if (userPrefs.getIntOrMinusOne("islogin") == 1) {
-            shareDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
+            shareDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
             shareDialog.show();
             Map<String, String> m = new HashMap<>();
             m.put("userId", userPrefs.getString2("userId"));

@@ -509,7 +509,7 @@ public class HomePageNewsFragment extends Fragment implements FollowView2, Publi
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         loadingDialog = new QMUITipDialog.Builder(getActivity())
-                                .setIconType(1) // 加载中
+                                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING) // 加载中
                                 .setTipWord("正在删除")
                                 .create();
                         loadingDialog.show();
@@ -684,7 +684,7 @@ public class HomePageNewsFragment extends Fragment implements FollowView2, Publi
                         // Opening the reading rules needs both a network and a login. Logged-out
                         // users go to the login screen instead.
                         loadingDialog = new QMUITipDialog.Builder(getActivity())
-                                .setIconType(1) // 加载中
+                                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING) // 加载中
                                 .create();
                         loadingDialog.show();
                         Map<String, String> params = new HashMap<>();

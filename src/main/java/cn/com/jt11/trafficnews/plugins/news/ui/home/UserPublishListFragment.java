@@ -283,7 +283,7 @@ public class UserPublishListFragment extends Fragment implements FollowView2, Pu
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 loadingDialog = new QMUITipDialog.Builder(getActivity())
-                        .setIconType(1)
+                        .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                         .setTipWord("正在删除")
                         .create();
                 loadingDialog.show();

@@ -281,7 +281,7 @@ public class HomePageNewsFragment extends Fragment implements View.OnClickListen
 
                 // Created before the request is sent because onSuccess(FollowBean), onError5 and
                 // onComplete5 all dismiss it.
-                loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(1).setTipWord("正在删除").create();
+                loadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("正在删除").create();
                 loadingDialog.show();
 
                 String ACTION_URL = "https://api.newsapp.example/api/v1/cms/news/deleteAritcle";     //请求服务器地址

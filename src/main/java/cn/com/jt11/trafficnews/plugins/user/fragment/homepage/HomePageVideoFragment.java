@@ -275,7 +275,7 @@ public class HomePageVideoFragment extends Fragment implements View.OnClickListe
                         // Kept in a field so the follow callbacks can dismiss it when the delete
                         // request ends.
                         loadingDialog = new QMUITipDialog.Builder(getActivity())
-                                .setIconType(1)
+                                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                                 .setTipWord("正在删除")
                                 .create();
                         loadingDialog.show();
