@@ -384,20 +384,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 break;
 
             case R.id.login_contact_customer_service:
-                Intent i2 = new Intent(this, LoadWebViewActivity.class);
-                i2.putExtra("topTitle", "联系我们");
-                startActivity(i2);
+                Intent contactIntent = new Intent(this, LoadWebViewActivity.class);
+                contactIntent.putExtra("topTitle", "联系我们");
+                startActivity(contactIntent);
                 break;
             case R.id.login_service:
-                Intent i3 = new Intent(this, UserServiceAgreementActivity.class);
-                startActivity(i3);
+                startActivity(new Intent(this, UserServiceAgreementActivity.class));
                 break;
             // The typed number is passed on and this screen finishes, so back from the next screen
             // does not return here.
             case R.id.login_password://密码登录
-                Intent i4 = new Intent(this, PasswordActivity.class);
-                i4.putExtra("phoneNum", phoneEditText.getText().toString());
-                startActivity(i4);
+                Intent passwordIntent = new Intent(this, PasswordActivity.class);
+                passwordIntent.putExtra("phoneNum", phoneEditText.getText().toString());
+                startActivity(passwordIntent);
                 finish();
                 break;
             // Both the icon and its label toggle the agreement; passwordVisibleIcon shows that
@@ -414,16 +413,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 break;
             // Same as password login: the number is passed on and this screen closes.
             case R.id.login_secret://秘钥登录
-                Intent i1 = new Intent(this, SecretLoginActivity.class);
-                i1.putExtra("phoneNum", phoneEditText.getText().toString());
-                startActivity(i1);
+                Intent secretIntent = new Intent(this, SecretLoginActivity.class);
+                secretIntent.putExtra("phoneNum", phoneEditText.getText().toString());
+                startActivity(secretIntent);
                 finish();
 
                 break;
             // Unlike the two login switches, this screen stays open underneath.
             case R.id.tv_forget_password://忘记密码
-                Intent i5 = new Intent(this, ChangePasswordActivity.class);
-                startActivity(i5);
+                startActivity(new Intent(this, ChangePasswordActivity.class));
                 break;
             default:
                 break;

@@ -445,44 +445,39 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
                 }
                 break;
             case R.id.user_opinion://观点建议
-                Intent intent1 = new Intent(context, OpinionFeedbackActivity.class);
-                context.startActivity(intent1);
+                context.startActivity(new Intent(context, OpinionFeedbackActivity.class));
                 break;
             case R.id.user_browse://浏览历史
-                Intent intent2 = new Intent(context, HistoryRecordActivity.class);
-                context.startActivity(intent2);
+                context.startActivity(new Intent(context, HistoryRecordActivity.class));
                 break;
             case R.id.user_follow://关注用户
                 if (prefs.getIntOrMinusOne("islogin") == 1) {
-                    Intent intent3 = new Intent(context, FollowActivity.class);
+                    Intent followingIntent = new Intent(context, FollowActivity.class);
                     // FollowActivity serves both lists, told apart by the "follwtype" extra: 0
                     // here, 1 in the fans case. The key must be spelled exactly as the activity
                     // reads it.
-                    intent3.putExtra("follwtype", 0);
-                    context.startActivity(intent3);
+                    followingIntent.putExtra("follwtype", 0);
+                    context.startActivity(followingIntent);
                 } else {
                     getActivity().startActivity(new Intent(getActivity(), PasswordActivity.class));
                 }
                 break;
             case R.id.user_publish://用户发布内容
                 if (prefs.getIntOrMinusOne("islogin") == 1) {
-                    Intent intent4 = new Intent(context, PublishActivity.class);
-                    context.startActivity(intent4);
+                    context.startActivity(new Intent(context, PublishActivity.class));
                 } else {
                     getActivity().startActivity(new Intent(getActivity(), PasswordActivity.class));
                 }
                 break;
             case R.id.user_track://追踪专题
                 if (prefs.getIntOrMinusOne("islogin") == 1) {
-                    Intent intent5 = new Intent(context, TrackActivity.class);
-                    context.startActivity(intent5);
+                    context.startActivity(new Intent(context, TrackActivity.class));
                 } else {
                     getActivity().startActivity(new Intent(getActivity(), PasswordActivity.class));
                 }
                 break;
             case R.id.user_mission_center://任务中心
-                Intent intent6 = new Intent(context, TaskCenterActivity.class);
-                context.startActivity(intent6);
+                context.startActivity(new Intent(context, TaskCenterActivity.class));
                 break;
             case R.id.user_comment://我的评论
                 if (prefs.getIntOrMinusOne("islogin") == 1) {
@@ -499,8 +494,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
                         ReadMessagePresenter readMessagePresenter = new ReadMessagePresenter(this);
                         readMessagePresenter.loadData(SharedPrefs.apiUrl + "/v1/cms/news/remind", readMessagemap);
                     }
-                    Intent intent7 = new Intent(context, UserCommentActivity.class);
-                    context.startActivity(intent7);
+                    context.startActivity(new Intent(context, UserCommentActivity.class));
                 } else {
                     getActivity().startActivity(new Intent(getActivity(), PasswordActivity.class));
                 }
@@ -519,35 +513,33 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
                         ReadMessagePresenter readMessagePresenter = new ReadMessagePresenter(this);
                         readMessagePresenter.loadData(SharedPrefs.apiUrl + "/v1/cms/news/remind", readMessagemap);
                     }
-                    Intent intent8 = new Intent(context, FollowActivity.class);
-                    intent8.putExtra("follwtype", 1);
-                    context.startActivity(intent8);
+                    Intent fansIntent = new Intent(context, FollowActivity.class);
+                    fansIntent.putExtra("follwtype", 1);
+                    context.startActivity(fansIntent);
                 } else {
                     getActivity().startActivity(new Intent(getActivity(), PasswordActivity.class));
                 }
                 break;
             case R.id.user_like://收藏列表
                 if (prefs.getIntOrMinusOne("islogin") == 1) {
-                    Intent intent8 = new Intent(context, UserCollectionActivity.class);
-                    context.startActivity(intent8);
+                    context.startActivity(new Intent(context, UserCollectionActivity.class));
                 } else {
                     getActivity().startActivity(new Intent(getActivity(), PasswordActivity.class));
                 }
                 break;
             case R.id.user_book://交通书城
                 if (prefs.getIntOrMinusOne("islogin") == 1) {
-                    Intent intent9 = new Intent(context, LoadWebViewActivity.class);
-                    intent9.putExtra("topTitle", "交通书城");
-                    intent9.putExtra("bookUrl", bookUrl);
-                    getActivity().startActivity(intent9);
+                    Intent bookIntent = new Intent(context, LoadWebViewActivity.class);
+                    bookIntent.putExtra("topTitle", "交通书城");
+                    bookIntent.putExtra("bookUrl", bookUrl);
+                    getActivity().startActivity(bookIntent);
                 } else {
                     getActivity().startActivity(new Intent(getActivity(), PasswordActivity.class));
                 }
                 break;
             case R.id.user_wallet_all://钱包界面
                 if (prefs.getIntOrMinusOne("islogin") == 1) {
-                    Intent intent10 = new Intent(context, UserWalletActivity.class);
-                    context.startActivity(intent10);
+                    context.startActivity(new Intent(context, UserWalletActivity.class));
                 } else {
                     getActivity().startActivity(new Intent(getActivity(), PasswordActivity.class));
                 }
@@ -566,10 +558,10 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
                 }
                 break;
             case R.id.user_userhomepage:
-                Intent intent11 = new Intent(context, HomePageActivity.class);
-                intent11.putExtra("userId", SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"));
-                intent11.putExtra("type", "0");
-                context.startActivity(intent11);
+                Intent homePageIntent = new Intent(context, HomePageActivity.class);
+                homePageIntent.putExtra("userId", SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"));
+                homePageIntent.putExtra("type", "0");
+                context.startActivity(homePageIntent);
                 break;
             // This id belongs to the confirm button inside the praise dialog. showPraiseDialog
             // registers this fragment as that button's listener, so praiseDialog exists by the
@@ -606,13 +598,12 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
                 }
                 break;
             case R.id.user_contact:
-                Intent contactItent = new Intent(getActivity(), LoadWebViewActivity.class);
-                contactItent.putExtra("topTitle", "联系我们");
-                startActivity(contactItent);
+                Intent contactIntent = new Intent(getActivity(), LoadWebViewActivity.class);
+                contactIntent.putExtra("topTitle", "联系我们");
+                startActivity(contactIntent);
                 break;
             case R.id.user_sign_in:
-                Intent intent12 = new Intent(context, TaskCenterActivity.class);
-                context.startActivity(intent12);
+                context.startActivity(new Intent(context, TaskCenterActivity.class));
                 break;
             default:
                 break;
