@@ -229,30 +229,30 @@ public class PrimevalStudyActivity extends StudyBaseActivity {
 				// 6, and "4" to 4 and 7. An unknown type opens nothing. Without a type, the
 				// general notice list opens.
 				if(!TextUtils.isEmpty(noticeMsgType)){
-					Intent intent2 = null;
+					Intent noticeIntent = null;
 					if(noticeMsgType.equals("1")){
-						intent2 = new Intent(PrimevalStudyActivity.this, CompanyMessageActivity.class);
-						intent2.putExtra("messageType", "5");
-						intent2.putExtra("topTitle", "课程通知");
+						noticeIntent = new Intent(PrimevalStudyActivity.this, CompanyMessageActivity.class);
+						noticeIntent.putExtra("messageType", "5");
+						noticeIntent.putExtra("topTitle", "课程通知");
 						markMessageRead("8");
 					}else if(noticeMsgType.equals("2")){
-						intent2 = new Intent(PrimevalStudyActivity.this, CompanyMessageActivity.class);
-						intent2.putExtra("messageType", "6");
-						intent2.putExtra("topTitle", "考试通知");
+						noticeIntent = new Intent(PrimevalStudyActivity.this, CompanyMessageActivity.class);
+						noticeIntent.putExtra("messageType", "6");
+						noticeIntent.putExtra("topTitle", "考试通知");
 						markMessageRead("9");
 					}else if(noticeMsgType.equals("3")){
-						intent2 = new Intent(PrimevalStudyActivity.this, CompanyMessageActivity.class);
-						intent2.putExtra("messageType", "3");
-						intent2.putExtra("topTitle", "示例学堂通知");
+						noticeIntent = new Intent(PrimevalStudyActivity.this, CompanyMessageActivity.class);
+						noticeIntent.putExtra("messageType", "3");
+						noticeIntent.putExtra("topTitle", "示例学堂通知");
 						markMessageRead("6");
 					}else if(noticeMsgType.equals("4")){
-						intent2 = new Intent(PrimevalStudyActivity.this, CompanyMessageActivity.class);
-						intent2.putExtra("messageType", "4");
-						intent2.putExtra("topTitle", "企业通知");
+						noticeIntent = new Intent(PrimevalStudyActivity.this, CompanyMessageActivity.class);
+						noticeIntent.putExtra("messageType", "4");
+						noticeIntent.putExtra("topTitle", "企业通知");
 						markMessageRead("7");
 					}
-					if(intent2!=null){
-						startActivity(intent2);
+					if(noticeIntent!=null){
+						startActivity(noticeIntent);
 					}
 				}else{
 					startActivity(new Intent(PrimevalStudyActivity.this, NoticeActivity.class));
@@ -264,34 +264,34 @@ public class PrimevalStudyActivity extends StudyBaseActivity {
 			case R.id.primeval_study_billing_img:
 				String advertisingJumpMode = billingList.get(billingPosition).getLinkCategory();
 				String detailId = billingList.get(billingPosition).getLinkValue();
-				int advertisingJumpMode2;
+				int jumpMode;
 				// An empty or non-numeric link category becomes 0. No branch handles 0, so such an
 				// ad does nothing when tapped.
 				try {
 					if (TextUtils.isEmpty(advertisingJumpMode)) {
-						advertisingJumpMode2=0;
+						jumpMode=0;
 					}else {
-						advertisingJumpMode2=Integer.parseInt(advertisingJumpMode);
+						jumpMode=Integer.parseInt(advertisingJumpMode);
 					}
 				} catch (Exception e) {
-					advertisingJumpMode2=0;
+					jumpMode=0;
 					e.printStackTrace();
 				}
 				// Modes 1, 2, 3 and 5 post an Integer to EventBus subscribers before opening
 				// MainActivity, and then close this screen.
-				if(advertisingJumpMode2==1){
+				if(jumpMode==1){
 					EventBus.getDefault().post(2);
 					startActivity(new Intent(PrimevalStudyActivity.this,MainActivity.class));
 					finish();
-				}else if(advertisingJumpMode2==2){
+				}else if(jumpMode==2){
 					EventBus.getDefault().post(0);
 					startActivity(new Intent(PrimevalStudyActivity.this,MainActivity.class));
 					finish();
-				}else if(advertisingJumpMode2==3){
+				}else if(jumpMode==3){
 					EventBus.getDefault().post(1);
 					startActivity(new Intent(PrimevalStudyActivity.this,MainActivity.class));
 					finish();
-				}else if(advertisingJumpMode2==4){
+				}else if(jumpMode==4){
 					//是否登录，未登录时再打开登录页
 					if (SharedPrefs.getInstance().getIntOrMinusOne("islogin") == 1) {
 						startActivity(new Intent(PrimevalStudyActivity.this, UserWalletActivity.class));
@@ -299,74 +299,74 @@ public class PrimevalStudyActivity extends StudyBaseActivity {
 						startActivity(new Intent(PrimevalStudyActivity.this, UserWalletActivity.class));
 						startActivity(new Intent(PrimevalStudyActivity.this, PasswordActivity.class));
 					}
-				}else if(advertisingJumpMode2==5){
+				}else if(jumpMode==5){
 					EventBus.getDefault().post(3);
 					startActivity(new Intent(PrimevalStudyActivity.this,MainActivity.class));
 					finish();
-				}else if(advertisingJumpMode2==6){
+				}else if(jumpMode==6){
 					startActivity(new Intent(PrimevalStudyActivity.this, PublicClassListActivity.class));
-				}else if(advertisingJumpMode2==7){
+				}else if(jumpMode==7){
 					// Modes 7 to 14 need a non-empty link value; without one the tap does nothing.
 					if (!TextUtils.isEmpty(detailId)){
-						Intent intent11 = new Intent(PrimevalStudyActivity.this, LoadWebViewActivity.class);
-						intent11.putExtra("topTitle", "");
-						intent11.putExtra("educationUrl", detailId);
-						startActivity(intent11);
+						Intent webIntent = new Intent(PrimevalStudyActivity.this, LoadWebViewActivity.class);
+						webIntent.putExtra("topTitle", "");
+						webIntent.putExtra("educationUrl", detailId);
+						startActivity(webIntent);
 					}
-				}else if(advertisingJumpMode2==8){
+				}else if(jumpMode==8){
 					if (!TextUtils.isEmpty(detailId)){
-						Intent intent112 = new Intent(PrimevalStudyActivity.this,
+						Intent classIntent = new Intent(PrimevalStudyActivity.this,
 								VideoPublicClassDetailActivity.class);
-						intent112.putExtra("courseId", detailId);
-						intent112.putExtra("category", "3");
-						startActivity(intent112);
+						classIntent.putExtra("courseId", detailId);
+						classIntent.putExtra("category", "3");
+						startActivity(classIntent);
 					}
-				}else if(advertisingJumpMode2==9){
+				}else if(jumpMode==9){
 					if (!TextUtils.isEmpty(detailId)){
-						Intent intent113 = new Intent(PrimevalStudyActivity.this,
+						Intent lecturerIntent = new Intent(PrimevalStudyActivity.this,
 								TeacherActivity.class);
-						intent113.putExtra("lecturerId", detailId);
-						startActivity(intent113);
+						lecturerIntent.putExtra("lecturerId", detailId);
+						startActivity(lecturerIntent);
 					}
-				}else if(advertisingJumpMode2==10){
+				}else if(jumpMode==10){
 					//咨讯详情
 					if (!TextUtils.isEmpty(detailId)) {
-						Intent intent114 = new Intent(PrimevalStudyActivity.this, NewsDetailActivity.class);
-						intent114.putExtra("newsId", detailId);
-						startActivity(intent114);
+						Intent newsIntent = new Intent(PrimevalStudyActivity.this, NewsDetailActivity.class);
+						newsIntent.putExtra("newsId", detailId);
+						startActivity(newsIntent);
 					}
-				}else if(advertisingJumpMode2==11){
+				}else if(jumpMode==11){
 					//微课详情
 					if (!TextUtils.isEmpty(detailId)) {
-						Intent intent115 = new Intent(PrimevalStudyActivity.this, PushVideoDetailActivity.class);
-						intent115.putExtra("videoId", detailId);
-						startActivity(intent115);
+						Intent videoIntent = new Intent(PrimevalStudyActivity.this, PushVideoDetailActivity.class);
+						videoIntent.putExtra("videoId", detailId);
+						startActivity(videoIntent);
 					}
-				}else if(advertisingJumpMode2==12){
+				}else if(jumpMode==12){
 					//专题详情
 					if (!TextUtils.isEmpty(detailId)) {
-						Intent intent116 = new Intent(PrimevalStudyActivity.this, SpecialDetailsActivity.class);
-						intent116.putExtra("specialid", detailId);
-						startActivity(intent116);
+						Intent specialIntent = new Intent(PrimevalStudyActivity.this, SpecialDetailsActivity.class);
+						specialIntent.putExtra("specialid", detailId);
+						startActivity(specialIntent);
 					}
-				}else if(advertisingJumpMode2==13){
+				}else if(jumpMode==13){
 					//考试公告
 
 					if (!TextUtils.isEmpty(detailId)) {
 						// Modes 13 and 14 differ only in the examIsOnline value sent, "2" or "1".
-						Intent intent116 = new Intent(PrimevalStudyActivity.this, ExamNoticeActivity.class);
-						intent116.putExtra("examId", detailId);
-						intent116.putExtra("examIsOnline", "2");
-						startActivity(intent116);
+						Intent examIntent = new Intent(PrimevalStudyActivity.this, ExamNoticeActivity.class);
+						examIntent.putExtra("examId", detailId);
+						examIntent.putExtra("examIsOnline", "2");
+						startActivity(examIntent);
 					}
-				}else if(advertisingJumpMode2==14){
+				}else if(jumpMode==14){
 					//考试公告
 
 					if (!TextUtils.isEmpty(detailId)) {
-						Intent intent116 = new Intent(PrimevalStudyActivity.this, ExamNoticeActivity.class);
-						intent116.putExtra("examId", detailId);
-						intent116.putExtra("examIsOnline", "1");
-						startActivity(intent116);
+						Intent examIntent = new Intent(PrimevalStudyActivity.this, ExamNoticeActivity.class);
+						examIntent.putExtra("examId", detailId);
+						examIntent.putExtra("examIsOnline", "1");
+						startActivity(examIntent);
 					}
 				}
 				break;
@@ -1088,13 +1088,13 @@ public class PrimevalStudyActivity extends StudyBaseActivity {
 										.build();
 								leaveDialog.show();
 							} else if (result.getData().getCostMode() == 4) {
-								Intent intent0 = new Intent(PrimevalStudyActivity.this, ContinuingPayOrderActivity.class);
-								intent0.putExtra("costMode", "" + result.getData().getCostMode());
-								startActivity(intent0);
+								Intent payOrderIntent = new Intent(PrimevalStudyActivity.this, ContinuingPayOrderActivity.class);
+								payOrderIntent.putExtra("costMode", "" + result.getData().getCostMode());
+								startActivity(payOrderIntent);
 							} else {
-								Intent intent0 = new Intent(PrimevalStudyActivity.this, TaskPayOrderActivity.class);
-								intent0.putExtra("costMode", "" + result.getData().getCostMode());
-								startActivity(intent0);
+								Intent payOrderIntent = new Intent(PrimevalStudyActivity.this, TaskPayOrderActivity.class);
+								payOrderIntent.putExtra("costMode", "" + result.getData().getCostMode());
+								startActivity(payOrderIntent);
 							}
 						} else if (result.getData().getIsFee() == 1) {
 							if (result.getData().getIsProhibitPay() == 1) {
