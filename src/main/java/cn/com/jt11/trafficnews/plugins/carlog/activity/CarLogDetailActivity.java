@@ -621,30 +621,30 @@ public class CarLogDetailActivity extends MainBaseActivity {
                 if (!TextUtils.isEmpty(startRandomUrl)) {
                     ArrayList<String> list = new ArrayList<>();
                     list.add(startRandomUrl);
-                    Intent intent1 = new Intent(this, BrowsePicturesActivity.class);
-                    intent1.putExtra("list", list);
-                    intent1.putExtra("position", 0);
-                    startActivity(intent1);
+                    Intent pictureIntent = new Intent(this, BrowsePicturesActivity.class);
+                    pictureIntent.putExtra("list", list);
+                    pictureIntent.putExtra("position", 0);
+                    startActivity(pictureIntent);
                 }
                 break;
             case R.id.car_log_detail_end_random_photo:
                 if (!TextUtils.isEmpty(endRandomUrl)) {
                     ArrayList<String> list = new ArrayList<>();
                     list.add(endRandomUrl);
-                    Intent intent1 = new Intent(this, BrowsePicturesActivity.class);
-                    intent1.putExtra("list", list);
-                    intent1.putExtra("position", 0);
-                    startActivity(intent1);
+                    Intent pictureIntent = new Intent(this, BrowsePicturesActivity.class);
+                    pictureIntent.putExtra("list", list);
+                    pictureIntent.putExtra("position", 0);
+                    startActivity(pictureIntent);
                 }
                 break;
             case R.id.car_log_detail_article_photo:
                 if (!TextUtils.isEmpty(articlePhotoUrl)) {
                     ArrayList<String> list = new ArrayList<>();
                     list.add(articlePhotoUrl);
-                    Intent intent1 = new Intent(this, BrowsePicturesActivity.class);
-                    intent1.putExtra("list", list);
-                    intent1.putExtra("position", 0);
-                    startActivity(intent1);
+                    Intent pictureIntent = new Intent(this, BrowsePicturesActivity.class);
+                    pictureIntent.putExtra("list", list);
+                    pictureIntent.putExtra("position", 0);
+                    startActivity(pictureIntent);
                 }
                 break;
             case R.id.car_log_detail_delete:
@@ -672,88 +672,88 @@ public class CarLogDetailActivity extends MainBaseActivity {
                 if (!TextUtils.isEmpty(startSignUrl)) {
                     ArrayList<String> list = new ArrayList<>();
                     list.add(startSignUrl);
-                    Intent intent1 = new Intent(this, BrowsePicturesActivity.class);
-                    intent1.putExtra("list", list);
-                    intent1.putExtra("position", 0);
-                    startActivity(intent1);
+                    Intent pictureIntent = new Intent(this, BrowsePicturesActivity.class);
+                    pictureIntent.putExtra("list", list);
+                    pictureIntent.putExtra("position", 0);
+                    startActivity(pictureIntent);
                 }
                 break;
             case R.id.car_log_detail_start_front_photo:
                 if (!TextUtils.isEmpty(carHeadUrl)) {
                     ArrayList<String> list = new ArrayList<>();
                     list.add(carHeadUrl);
-                    Intent intent1 = new Intent(this, BrowsePicturesActivity.class);
-                    intent1.putExtra("list", list);
-                    intent1.putExtra("position", 0);
-                    startActivity(intent1);
+                    Intent pictureIntent = new Intent(this, BrowsePicturesActivity.class);
+                    pictureIntent.putExtra("list", list);
+                    pictureIntent.putExtra("position", 0);
+                    startActivity(pictureIntent);
                 }
                 break;
             case R.id.car_log_detail_start_mileage_photo:
                 if (!TextUtils.isEmpty(startMileageUrl)) {
                     ArrayList<String> list = new ArrayList<>();
                     list.add(startMileageUrl);
-                    Intent intent1 = new Intent(this, BrowsePicturesActivity.class);
-                    intent1.putExtra("list", list);
-                    intent1.putExtra("position", 0);
-                    startActivity(intent1);
+                    Intent pictureIntent = new Intent(this, BrowsePicturesActivity.class);
+                    pictureIntent.putExtra("list", list);
+                    pictureIntent.putExtra("position", 0);
+                    startActivity(pictureIntent);
                 }
                 break;
             case R.id.car_log_detail_end_mileage_photo:
                 if (!TextUtils.isEmpty(endMileageUrl)) {
                     ArrayList<String> list = new ArrayList<>();
                     list.add(endMileageUrl);
-                    Intent intent1 = new Intent(this, BrowsePicturesActivity.class);
-                    intent1.putExtra("list", list);
-                    intent1.putExtra("position", 0);
-                    startActivity(intent1);
+                    Intent pictureIntent = new Intent(this, BrowsePicturesActivity.class);
+                    pictureIntent.putExtra("list", list);
+                    pictureIntent.putExtra("position", 0);
+                    startActivity(pictureIntent);
                 }
                 break;
             case R.id.car_log_detail_start_rectify_photo:
                 if (!TextUtils.isEmpty(startRectifyImage)) {
                     ArrayList<String> list = new ArrayList<>();
                     list.add(startRectifyImage);
-                    Intent intent1 = new Intent(this, BrowsePicturesActivity.class);
-                    intent1.putExtra("list", list);
-                    intent1.putExtra("position", 0);
-                    startActivity(intent1);
+                    Intent pictureIntent = new Intent(this, BrowsePicturesActivity.class);
+                    pictureIntent.putExtra("list", list);
+                    pictureIntent.putExtra("position", 0);
+                    startActivity(pictureIntent);
                 }
                 break;
             // The "more" screen reuses the inspection activity with source 3. It receives the full
             // rectify list and a title instead of a log id.
             case R.id.car_log_detail_start_rectify_photo_more:
-                Intent intent1 = new Intent(this, CarLogDetalStartInspectionActivity.class);
-                intent1.putExtra("source", 3);
-                intent1.putStringArrayListExtra("list", startRectifyImages);
-                intent1.putExtra("title", "出发前整改照片");
-                startActivity(intent1);
+                Intent startRectifyIntent = new Intent(this, CarLogDetalStartInspectionActivity.class);
+                startRectifyIntent.putExtra("source", 3);
+                startRectifyIntent.putStringArrayListExtra("list", startRectifyImages);
+                startRectifyIntent.putExtra("title", "出发前整改照片");
+                startActivity(startRectifyIntent);
                 break;
             case R.id.car_log_detail_end_rectify_photo:
                 if (!TextUtils.isEmpty(endRectifyImage)) {
                     ArrayList<String> list = new ArrayList<>();
                     list.add(endRectifyImage);
-                    Intent intent2 = new Intent(this, BrowsePicturesActivity.class);
-                    intent2.putExtra("list", list);
-                    intent2.putExtra("position", 0);
-                    startActivity(intent2);
+                    Intent pictureIntent = new Intent(this, BrowsePicturesActivity.class);
+                    pictureIntent.putExtra("list", list);
+                    pictureIntent.putExtra("position", 0);
+                    startActivity(pictureIntent);
                 }
                 break;
             // Same as the start "more" case, but with the list of rectify photos taken after
             // return.
             case R.id.car_log_detail_end_rectify_photo_more:
-                Intent intent2 = new Intent(this, CarLogDetalStartInspectionActivity.class);
-                intent2.putExtra("source", 3);
-                intent2.putStringArrayListExtra("list", endRectifyImages);
-                intent2.putExtra("title", "收车后整改照片");
-                startActivity(intent2);
+                Intent endRectifyIntent = new Intent(this, CarLogDetalStartInspectionActivity.class);
+                endRectifyIntent.putExtra("source", 3);
+                endRectifyIntent.putStringArrayListExtra("list", endRectifyImages);
+                endRectifyIntent.putExtra("title", "收车后整改照片");
+                startActivity(endRectifyIntent);
                 break;
             case R.id.car_log_detail_escort_sing_photo:
                 if (!TextUtils.isEmpty(escortSignUrl)) {
                     ArrayList<String> list = new ArrayList<>();
                     list.add(escortSignUrl);
-                    Intent intent3 = new Intent(this, BrowsePicturesActivity.class);
-                    intent3.putExtra("list", list);
-                    intent3.putExtra("position", 0);
-                    startActivity(intent3);
+                    Intent pictureIntent = new Intent(this, BrowsePicturesActivity.class);
+                    pictureIntent.putExtra("list", list);
+                    pictureIntent.putExtra("position", 0);
+                    startActivity(pictureIntent);
                 }
                 break;
             default:
