@@ -240,17 +240,17 @@ public class CarLogSearchNumberPlateActivity extends MainBaseActivity {
         mRecyclerview.setAdapter(adapter);
         adapter.setOnItemClickListener(new CarLogSelectNumberPlateRecyclerviewAdapter.SelectPlateItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
                 // Type and check state are set before the item is passed on, so whatever receives
                 // it sees the toggled state.
-                plates.get(i).setType(source);
-                if (plates.get(i).getIsCheck() == 0){
-                    plates.get(i).setIsCheck(1);
+                plates.get(position).setType(source);
+                if (plates.get(position).getIsCheck() == 0){
+                    plates.get(position).setIsCheck(1);
                 }else {
-                    plates.get(i).setIsCheck(0);
+                    plates.get(position).setIsCheck(0);
                 }
                 adapter.notifyDataSetChanged();
-                org.greenrobot.eventbus.EventBus.getDefault().post(plates.get(i));
+                org.greenrobot.eventbus.EventBus.getDefault().post(plates.get(position));
                 // Both this screen and CarLogSelectNumberPlateActivity are closed after a single
                 // pick.
                 ViewManager.getInstance().finishActivity(CarLogSelectNumberPlateActivity.class);

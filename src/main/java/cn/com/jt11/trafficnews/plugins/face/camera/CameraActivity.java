@@ -526,7 +526,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
     }
 
     @Override
-    public void onError(int i, Camera camera) {
+    public void onError(int error, Camera camera) {
 
     }
 

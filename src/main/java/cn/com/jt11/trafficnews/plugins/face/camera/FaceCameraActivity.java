@@ -393,7 +393,7 @@ public class FaceCameraActivity extends AppCompatActivity implements SurfaceHold
 
 
     @Override
-    public void onError(int i, Camera camera) {
+    public void onError(int error, Camera camera) {
 
     }
 

@@ -101,20 +101,20 @@ public class GuideActivity extends MainBaseActivity implements View.OnClickListe
         viewPager.setAdapter(new GuidePagerAdapter(bannerImageIds));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the auto-scroll position and the indicator dots in step with the visible
                 // page.
-                currentPage = i;
-                indicatorAdapter.setSelectedIndex(i);
+                currentPage = position;
+                indicatorAdapter.setSelectedIndex(position);
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
         });
 

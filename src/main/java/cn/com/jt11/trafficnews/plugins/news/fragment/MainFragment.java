@@ -147,18 +147,18 @@ public class MainFragment extends BaseFragment {
         mViewpager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments));
         mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the tab strip in step when the page is changed by swiping.
-                mTablayout.getTabAt(i).select();
+                mTablayout.getTabAt(position).select();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -401,7 +401,7 @@ public class MeetingDetailActivity extends MainBaseActivity implements EasyPermi
     }
 
     @Override
-    public void onPermissionsGranted(int i, @NonNull @org.jetbrains.annotations.NotNull List<String> list) {
+    public void onPermissionsGranted(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
         // All three permissions are re-checked here because this callback can fire when only some
         // of them were granted.
         if (EasyPermissions.hasPermissions(this, permissions)) {
@@ -414,10 +414,10 @@ public class MeetingDetailActivity extends MainBaseActivity implements EasyPermi
     }
 
     @Override
-    public void onPermissionsDenied(int i, @NonNull @org.jetbrains.annotations.NotNull List<String> list) {
+    public void onPermissionsDenied(int requestCode, @NonNull @org.jetbrains.annotations.NotNull List<String> perms) {
         // Once any permission is permanently denied, the system prompt can no longer be shown, so
         // the user is sent to app settings instead.
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
                     .setTitle("系统提示")
                     .setRationale("如若正常使用拍照功能\n" + "请跳转至设置打开相机和存储权限")

@@ -1170,7 +1170,7 @@ public class GraphicTextbookDetailActivity extends StudyBaseActivity {
             try {
                 mWebview.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                     @Override
-                    public void onScrollChange(View view, int i, int scrollY, int i2, int oldScrollY) {
+                    public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                         // Percent of the page scrolled. scrollY 1200 on a page 4000 high at scale
                         // 1.5 gives 1200 * 100 / 6000 = 20. It is sent with the next save and
                         // replaced by the server's value on each load.

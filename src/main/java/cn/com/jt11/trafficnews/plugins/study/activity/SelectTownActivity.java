@@ -167,12 +167,12 @@ public class SelectTownActivity extends MainBaseActivity {
 
         adapter.setItemClickListener(new SelectTownListAdapter.ChildClickListener() {
             @Override
-            public void onChildItemClick(View view, int i, int i1) {
+            public void onChildItemClick(View view, int groupPosition, int childPosition) {
                 Intent intent = new Intent();
-                // i is the group index in dataList and i1 the row within that group; choosing
-                // group 0 returns the caller's own area.
-                intent.putExtra("areaNo", dataList.get(i).getLetterlist().get(i1).getAreaNo());
-                intent.putExtra("areaName", dataList.get(i).getLetterlist().get(i1).getAreaName());
+                // groupPosition indexes dataList and childPosition the row within that group;
+                // choosing group 0 returns the caller's own area.
+                intent.putExtra("areaNo", dataList.get(groupPosition).getLetterlist().get(childPosition).getAreaNo());
+                intent.putExtra("areaName", dataList.get(groupPosition).getLetterlist().get(childPosition).getAreaName());
                 // The caller receives result code 1000 with the chosen areaNo and areaName extras.
                 setResult(1000, intent);
                 finish();

@@ -161,8 +161,8 @@ public class LoadWebViewActivity extends SlidingActivity implements View.OnClick
 
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                if (i == 100) {
+            public void onProgressChanged(WebView webView, int newProgress) {
+                if (newProgress == 100) {
                     loadingLayout.setVisibility(View.GONE);
                 }
             }

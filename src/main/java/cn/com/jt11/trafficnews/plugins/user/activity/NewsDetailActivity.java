@@ -123,10 +123,10 @@ public class NewsDetailActivity extends SlidingActivity implements View.OnClickL
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new DetailChromeClient(){
             @Override
-            public void onProgressChanged(WebView webView, int i) {
+            public void onProgressChanged(WebView webView, int newProgress) {
                 // The loading overlay is hidden only when progress reaches 100; a page that never
                 // finishes leaves it showing.
-                if(i==100){
+                if(newProgress==100){
                     loadingLayout.setVisibility(View.GONE);
                 }
             }
