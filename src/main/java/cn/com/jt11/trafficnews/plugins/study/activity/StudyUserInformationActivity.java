@@ -639,8 +639,8 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
         OptionsPickerView build = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View view) {
-                StudyUserInformationActivity.this.mBranchText.setText(((SelectCompanyBean.DataBean.ListBean.DepartmentVOListBean) StudyUserInformationActivity.this.departments.get(options1)).getName());
-                StudyUserInformationActivity.this.departmentId = ((SelectCompanyBean.DataBean.ListBean.DepartmentVOListBean) StudyUserInformationActivity.this.departments.get(options1)).getId();
+                StudyUserInformationActivity.this.mBranchText.setText(StudyUserInformationActivity.this.departments.get(options1).getName());
+                StudyUserInformationActivity.this.departmentId = StudyUserInformationActivity.this.departments.get(options1).getId();
             }
         }).I("部门").n(Color.parseColor("#999999")).C(Color.BLACK).k(20).b();
         build.G(this.departments);
@@ -651,8 +651,8 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
         OptionsPickerView build = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View view) {
-                StudyUserInformationActivity.this.mEducationText.setText(((SelectEducationTypeBean.DataBean) StudyUserInformationActivity.this.educationOptions.get(options1)).getDictName());
-                StudyUserInformationActivity.this.education = ((SelectEducationTypeBean.DataBean) StudyUserInformationActivity.this.educationOptions.get(options1)).getDictValue();
+                StudyUserInformationActivity.this.mEducationText.setText(StudyUserInformationActivity.this.educationOptions.get(options1).getDictName());
+                StudyUserInformationActivity.this.education = StudyUserInformationActivity.this.educationOptions.get(options1).getDictValue();
             }
         }).I("学历").n(Color.parseColor("#999999")).C(Color.BLACK).k(20).b();
         build.G(this.educationOptions);
@@ -740,8 +740,8 @@ public class StudyUserInformationActivity extends MainBaseActivity implements Ci
         OptionsPickerView build = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View view) {
-                StudyUserInformationActivity.this.mCertificateStatusText.setText((String) StudyUserInformationActivity.this.certificateStatusOptions.get(options1));
-                if (((String) StudyUserInformationActivity.this.certificateStatusOptions.get(options1)).equals("初考")) {
+                StudyUserInformationActivity.this.mCertificateStatusText.setText(StudyUserInformationActivity.this.certificateStatusOptions.get(options1));
+                if (StudyUserInformationActivity.this.certificateStatusOptions.get(options1).equals("初考")) {
                     StudyUserInformationActivity.this.certificateStatus = 1;
                 } else {
                     StudyUserInformationActivity.this.certificateStatus = 2;

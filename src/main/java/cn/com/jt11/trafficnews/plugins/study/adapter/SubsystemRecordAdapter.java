@@ -115,7 +115,7 @@ public class SubsystemRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		if (holder instanceof NewsHolder) {
 			((NewsHolder) holder).mTitle.setText(items.get(position).getSubsystemName());
-			((RecyclerView.ViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					itemClickListener.onItemClick(view, position);
@@ -131,7 +131,7 @@ public class SubsystemRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				((BottomHolder) holder).mText.setText("点击收起");
 				((BottomHolder) holder).mImg.setImageResource(R.drawable.red_drop_up);
 			}
-			((RecyclerView.ViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					// The toggle's position equals the number of entries shown before it: 3 when
