@@ -11,7 +11,7 @@ import cn.com.jt11.trafficnews.common.greendao.gen.UserChannelDao;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.w;
+import cn.jzvd.JZMediaIjkplayer;
 
 import com.baidu.idl.face.platform.FaceConfig;
 import com.baidu.idl.face.platform.LivenessTypeEnum;
@@ -59,8 +59,8 @@ public class MainApplication extends BaseApplication {
         (host instanceof Application ? (Application) host : this)
                 .registerActivityLifecycleCallbacks(ViewManager.getInstance());
         init();
-        // The videos play through the ijk player's adapter (cn/jzvd/w).
-        Jzvd.setMediaInterface(new w());
+        // The videos play through the ijk player's adapter (cn/jzvd/JZMediaIjkplayer).
+        Jzvd.setMediaInterface(new JZMediaIjkplayer());
     }
 
     /** Starts the outside SDKs: push, crash reports, the image picker, the WeChat secret, plug-ins. */

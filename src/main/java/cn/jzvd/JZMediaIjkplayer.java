@@ -14,7 +14,7 @@ import tv.danmaku.ijk.media.player.IjkTimedText;
  * IjkPlayer管理类
  */
 
-public class w extends JZMediaInterface implements IMediaPlayer.OnPreparedListener,
+public class JZMediaIjkplayer extends JZMediaInterface implements IMediaPlayer.OnPreparedListener,
         IMediaPlayer.OnVideoSizeChangedListener,
         IMediaPlayer.OnCompletionListener,
         IMediaPlayer.OnErrorListener,
@@ -27,62 +27,62 @@ public class w extends JZMediaInterface implements IMediaPlayer.OnPreparedListen
      * Null until prepare runs. Every method except seekTo and release dereferences it without a
      * check.
      */
-    IjkMediaPlayer a;// ijk player instance
+    IjkMediaPlayer ijkMediaPlayer;// ijk player instance
 
     @Override
     public void prepare() {
         // A new player is created on every prepare call.
-        a = new IjkMediaPlayer();
-        a.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "enable-accurate-seek", 1L);
-        a.setOnPreparedListener(this);
-        a.setOnVideoSizeChangedListener(this);
-        a.setOnCompletionListener(this);
-        a.setOnErrorListener(this);
-        a.setOnInfoListener(this);
-        a.setOnBufferingUpdateListener(this);
-        a.setOnSeekCompleteListener(this);
-        a.setOnTimedTextListener(this);
+        ijkMediaPlayer = new IjkMediaPlayer();
+        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "enable-accurate-seek", 1L);
+        ijkMediaPlayer.setOnPreparedListener(this);
+        ijkMediaPlayer.setOnVideoSizeChangedListener(this);
+        ijkMediaPlayer.setOnCompletionListener(this);
+        ijkMediaPlayer.setOnErrorListener(this);
+        ijkMediaPlayer.setOnInfoListener(this);
+        ijkMediaPlayer.setOnBufferingUpdateListener(this);
+        ijkMediaPlayer.setOnSeekCompleteListener(this);
+        ijkMediaPlayer.setOnTimedTextListener(this);
         try {
             HashMap<String, String> header = new HashMap<>();
             // Every request for this source carries this Referer header.
             header.put("Referer", "http://www.media-origin.example");
             // The address is jzDataSource.getCurrentUrl() passed through toString(), so a non-string value
             // must print as a usable url.
-            a.setDataSource(jzDataSource.getCurrentUrl().toString(), header);
-            a.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            a.setScreenOnWhilePlaying(true);
-            a.prepareAsync();
+            ijkMediaPlayer.setDataSource(jzDataSource.getCurrentUrl().toString(), header);
+            ijkMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            ijkMediaPlayer.setScreenOnWhilePlaying(true);
+            ijkMediaPlayer.prepareAsync();
         } catch (IOException ex) {
             ex.printStackTrace();
-            onError(a, IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO);
+            onError(ijkMediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO);
         }
     }
 
     @Override
     public void setSurface(Surface surface) {
-        a.setSurface(surface);
+        ijkMediaPlayer.setSurface(surface);
     }
 
     @Override
     public void start() {
-        a.start();
+        ijkMediaPlayer.start();
     }
 
     @Override
     public void pause() {
-        a.pause();
+        ijkMediaPlayer.pause();
     }
 
     @Override
     public boolean isPlaying() {
-        return a.isPlaying();
+        return ijkMediaPlayer.isPlaying();
     }
 
     @Override
     public void seekTo(long time) {
         try {
-            if (a != null) {
-                a.seekTo(time);
+            if (ijkMediaPlayer != null) {
+                ijkMediaPlayer.seekTo(time);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -91,27 +91,27 @@ public class w extends JZMediaInterface implements IMediaPlayer.OnPreparedListen
 
     @Override
     public void release() {
-        if (a != null) a.release();
+        if (ijkMediaPlayer != null) ijkMediaPlayer.release();
     }
 
     @Override
     public long getCurrentPosition() {
-        return a.getCurrentPosition();
+        return ijkMediaPlayer.getCurrentPosition();
     }
 
     @Override
     public long getDuration() {
-        return a.getDuration();
+        return ijkMediaPlayer.getDuration();
     }
 
     @Override
     public void setVolume(float leftVolume, float rightVolume) {
-        a.setVolume(leftVolume, rightVolume);
+        ijkMediaPlayer.setVolume(leftVolume, rightVolume);
     }
 
     @Override
     public void setSpeed(float speed) {
-        a.setSpeed(speed);
+        ijkMediaPlayer.setSpeed(speed);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class w extends JZMediaInterface implements IMediaPlayer.OnPreparedListen
 
     @Override
     public void onPrepared(IMediaPlayer iMediaPlayer) {
-        a.start();
+        ijkMediaPlayer.start();
         // onInfo calls onPrepared() only on the video-rendering-start event. For urls containing "mp3"
         // anywhere, in any case, onPrepared() is also posted here.
         if (jzDataSource.getCurrentUrl().toString().toLowerCase().contains("mp3")) {
