@@ -231,7 +231,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                 if (jzvd != null && jzvd.U.a(l.c())) {
                     Jzvd currentJzvd = z.c();
                     if (currentJzvd != null && currentJzvd.I != 2) {
-                        Jzvd.i();
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
@@ -304,7 +304,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.i();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -328,14 +328,14 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                     }
                 }
         }else {
-            // When hidden, the adapter gets -1 and Jzvd.i() is called, as in onPause.
+            // When hidden, the adapter gets -1 and Jzvd.releaseAllVideos() is called, as in onPause.
             visibleToUser = false;
 
             if (adapter != null) {
                 adapter.setSelectedPosition(-1);
             }
 
-            Jzvd.i();
+            Jzvd.releaseAllVideos();
         }
     }
 

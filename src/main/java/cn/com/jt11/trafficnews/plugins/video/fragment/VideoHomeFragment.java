@@ -114,7 +114,7 @@ public class VideoHomeFragment extends Fragment implements View.OnClickListener 
 
     /**
      * Every time the fragment becomes visible, it returns to tab 1 and posts "playVideo" on
-     * EventBus. When it is hidden, Jzvd.i() runs. This relies on tabLayout being set in initViews.
+     * EventBus. When it is hidden, Jzvd.releaseAllVideos() runs. This relies on tabLayout being set in initViews.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -124,7 +124,7 @@ public class VideoHomeFragment extends Fragment implements View.OnClickListener 
             EventBus.getDefault().post("playVideo");
         }
         if (!getUserVisibleHint()) {
-            Jzvd.i();
+            Jzvd.releaseAllVideos();
         }
     }
 

@@ -194,7 +194,7 @@ public class HomePageVideoFragment extends Fragment implements View.OnClickListe
                 if (jzvd != null && jzvd.U.a(l.c())) {
                     Jzvd jzvdPlayer = z.c();
                     if (jzvdPlayer != null && jzvdPlayer.I != 2) {
-                        Jzvd.i();
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
@@ -495,6 +495,6 @@ public class HomePageVideoFragment extends Fragment implements View.OnClickListe
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.i();
+        Jzvd.releaseAllVideos();
     }
 }
