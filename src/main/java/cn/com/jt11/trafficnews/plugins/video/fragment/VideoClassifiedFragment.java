@@ -42,8 +42,8 @@ import cn.com.jt11.trafficnews.plugins.video.page.PageInfo;
 import cn.com.jt11.trafficnews.plugins.video.view.MyVideoView;
 import cn.jzvd.Jzvd;
 import cn.jzvd.ae;
-import cn.jzvd.l;
-import cn.jzvd.z;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JzvdMgr;
 
 import com.liaoinstan.springview.widget.SpringView;
 import com.qihoo360.replugin.RePlugin;
@@ -228,9 +228,9 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = view.findViewById(R.id.video_recycler_item_video);
-                if (jzvd != null && jzvd.U.a(l.c())) {
-                    Jzvd currentJzvd = z.c();
-                    if (currentJzvd != null && currentJzvd.I != 2) {
+                if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
+                    Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
+                    if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }

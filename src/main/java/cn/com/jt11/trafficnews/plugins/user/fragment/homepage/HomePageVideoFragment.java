@@ -33,8 +33,8 @@ import cn.com.jt11.trafficnews.plugins.user.data.callback.follow.FollowCallback;
 import cn.com.jt11.trafficnews.plugins.user.data.callback.userpublish.PublishVideoListCallback;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoDetailActivity;
 import cn.jzvd.Jzvd;
-import cn.jzvd.l;
-import cn.jzvd.z;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JzvdMgr;
 
 import com.liaoinstan.springview.widget.SpringView;
 import com.qihoo360.replugin.RePlugin;
@@ -191,9 +191,9 @@ public class HomePageVideoFragment extends Fragment implements View.OnClickListe
             public void onChildViewDetachedFromWindow(View view) {
                 // Children without the video view return null and are skipped.
                 Jzvd jzvd = view.findViewById(R.id.home_page_news_item_video);
-                if (jzvd != null && jzvd.U.a(l.c())) {
-                    Jzvd jzvdPlayer = z.c();
-                    if (jzvdPlayer != null && jzvdPlayer.I != 2) {
+                if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
+                    Jzvd jzvdPlayer = JzvdMgr.getCurrentJzvd();
+                    if (jzvdPlayer != null && jzvdPlayer.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }
