@@ -21,6 +21,7 @@ import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.http.nohttp.Logger;
 import cn.com.jt11.trafficnews.common.utils.AppConfig;
+import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.comment.CommentBean;
@@ -41,7 +42,6 @@ import cn.com.jt11.trafficnews.plugins.video.data.view.list.VideoListView;
 import cn.com.jt11.trafficnews.plugins.video.page.PageInfo;
 import cn.com.jt11.trafficnews.plugins.video.view.MyVideoView;
 import cn.jzvd.Jzvd;
-import cn.jzvd.ae;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.JzvdMgr;
 
@@ -100,11 +100,11 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
         initViews();
 
         //网络判断以及加载
-        if (ae.b()) {
+        if (NetworkUtils.isConnected()) {
             //加载视频广场的数据
             requestVideoList();
         }else {
-            // When ae.b() is false no request is sent. The loading view is hidden and the error
+            // When NetworkUtils.isConnected() is false no request is sent. The loading view is hidden and the error
             // view offers a reload, whose handler repeats the same check. initViews must run first
             // because it sets these views.
             loadingLayout.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                 //点击错误显示view上的button
                 multiStateView.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.VISIBLE);
-                if (ae.b()) {
+                if (NetworkUtils.isConnected()) {
                     //加载视频广场的数据
                     requestVideoList();
                 }else {
@@ -208,7 +208,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                 /**
                  * 上拉加载
                  */
-                if (ae.b()) {
+                if (NetworkUtils.isConnected()) {
                     requestVideoList();
                 }else {
                     ToastUtils.show("暂无网络连接");
