@@ -27,8 +27,4 @@ public class NetworkUtils {
     public static boolean isNetworkConnected() {
         return isNetworkAvailable();
     }
-
-    public static boolean j() {
-        return isNetworkAvailable();
-    }
 }

@@ -188,7 +188,7 @@ public class AddProcessCarLogActivity extends MainBaseActivity {
     private void loadCarLog() {
         // Without a network no request is made, and the error view with its retry button is shown
         // instead.
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             // 请求参数
             Map<String, Object> parmaMap = new HashMap<>();
             parmaMap.put("id", getIntent().getStringExtra("carLogId"));
@@ -291,7 +291,7 @@ public class AddProcessCarLogActivity extends MainBaseActivity {
     private void submitCarLog() {
         // The dialog is shown before the network check, so every branch below has to dismiss it.
         loadingDialog.show();
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             // 请求参数
             Map<String, Object> parmaMap = new HashMap<>();
             // The intent's carLogId and the loaded record's id are sent as separate keys, carLogId

@@ -236,7 +236,7 @@ public class CarLogDetailActivity extends MainBaseActivity {
     private void loadCarLogDetails() {
         // In the else branch, no request is sent and the network-error message is shown with a
         // retry button.
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             Map<String, String> map = new HashMap<>();
             // This same id is sent by the delete request and passed to every editor and inspection
             // screen.
@@ -875,7 +875,7 @@ public class CarLogDetailActivity extends MainBaseActivity {
      */
     private void deleteLog() {
         loadingDialog.show();
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             Map<String, String> map = new HashMap<>();
             map.put("id", getIntent().getStringExtra("carLogId"));
             new DataPresenter<CarLogDriverInformationBean>(new BaseView<CarLogDriverInformationBean>() {

@@ -108,7 +108,7 @@ public class CarLogSelectNumberPlateActivity extends MainBaseActivity {
         mSpringview.setListener(new SpringView.g() {
             @Override
             public void a() {
-                if (NetworkUtils.j()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     // Resetting to page 1 makes the next response clear the list before adding
                     // rows.
                     pageNum = 1;
@@ -121,7 +121,7 @@ public class CarLogSelectNumberPlateActivity extends MainBaseActivity {
 
             @Override
             public void b() {
-                if (NetworkUtils.j()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     loadList();
                 } else {
                     mSpringview.E();
@@ -185,7 +185,7 @@ public class CarLogSelectNumberPlateActivity extends MainBaseActivity {
      */
     private void loadList() {
         String type = "";
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             if (source == 1) {
                 type = "/safe/commonBusiness/listForCarNumberPage";
             } else if (source == 4) {

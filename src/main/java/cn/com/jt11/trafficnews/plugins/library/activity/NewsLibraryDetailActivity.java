@@ -155,7 +155,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
      * 点赞或收藏
      */
     private void sendLikeAction(String linkId, final String goodFlag, final int goodType, final int position, String url) {
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             loadingDialog.show();
             Map<String, String> addParams = new HashMap<>();
             addParams.put("linkId", linkId);
@@ -246,7 +246,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
      * 发布评论
      */
     private void publishComment(final String content) {
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             Map<String, String> addParams = new HashMap<>();
             if (commentMode == 0) {
                 addParams.put("commentEvent", "1");
@@ -320,7 +320,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
      * 网络请求
      */
     private void loadArticleDetail() {
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             Map<String, String> addParams = new HashMap<>();
             addParams.put("id", newsId);
             addParams.put("queryType", "1");
@@ -475,7 +475,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
      * 领取阅读奖励
      */
     private void claimReadReward() {
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             Map<String, String> addParams = new HashMap<>();
             addParams.put("userId", sharedPrefs.getString2("userId"));
             // Requires articleDetail to have been set by a successful loadArticleDetail, or this
@@ -574,7 +574,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
      * 获取阅读奖励规则
      */
     private void fetchReadRule() {
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             loadingDialog.show();
             Map<String, String> addParams = new HashMap<>();
             addParams.put("userId", sharedPrefs.getString2("userId"));
@@ -946,7 +946,7 @@ public class NewsLibraryDetailActivity extends MainBaseActivity implements Comme
             case R.id.news_library_detail_drag_progress:
                 // The reading rules can only be fetched online, so the bar click checks the
                 // network first.
-                if (NetworkUtils.j()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     fetchReadRule();
                 } else {
                     ToastUtils.showShort(getString(R.string.no_network));

@@ -129,7 +129,7 @@ public class AccidentNewsFragment extends Fragment implements ClassifiedNewsView
             public void onClick(View v) {
                 loadingLayout.setVisibility(View.VISIBLE);
                 stateView.setVisibility(View.GONE);
-                if (NetworkUtils.j()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     page = 1;
                     loadPage(page);
                 } else {
@@ -144,7 +144,7 @@ public class AccidentNewsFragment extends Fragment implements ClassifiedNewsView
         springView.setListener(new SpringView.g() {
             @Override
             public void a() {
-                if (NetworkUtils.j()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     if (null != hideTimer && topPromptView.getVisibility() == View.VISIBLE) {
                         hideTimer.onFinish();
                         hideTimer.cancel();
@@ -163,7 +163,7 @@ public class AccidentNewsFragment extends Fragment implements ClassifiedNewsView
 
             @Override
             public void b() {
-                if (NetworkUtils.j()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     loadPage(page);
                 } else {
                     ToastUtils.showShort("暂无网络连接");
@@ -251,7 +251,7 @@ public class AccidentNewsFragment extends Fragment implements ClassifiedNewsView
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_blank, container, false);
         initViews();
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             // First request sends page 1.
             loadPage(page);
         } else {

@@ -138,7 +138,7 @@ public class ChannelNewsFragment extends Fragment implements ClassifiedNewsView,
                 // Retry shows the loading layout and reloads from the start, since the list was cleared.
                 loadingLayout.setVisibility(View.VISIBLE);
                 stateView.setVisibility(View.GONE);
-                if (NetworkUtils.j()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     page = 0;
                     loadPage(page);
                 } else {
@@ -153,7 +153,7 @@ public class ChannelNewsFragment extends Fragment implements ClassifiedNewsView,
         springView.setListener(new SpringView.g() {
             @Override
             public void a() {
-                if (NetworkUtils.j()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     // Calling onFinish hides the prompt at once. cancel then stops the countdown,
                     // so onFinish is not called a second time later.
                     if (null != hideTimer && topPromptView.getVisibility() == View.VISIBLE) {
@@ -176,7 +176,7 @@ public class ChannelNewsFragment extends Fragment implements ClassifiedNewsView,
 
             @Override
             public void b() {
-                if (NetworkUtils.j()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     loadPage(page);
                 } else {
                     ToastUtils.showShort("暂无网络连接");
@@ -327,7 +327,7 @@ public class ChannelNewsFragment extends Fragment implements ClassifiedNewsView,
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_blank, container, false);
         initViews();
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             // First request sends page 0.
             loadPage(page);
         } else {

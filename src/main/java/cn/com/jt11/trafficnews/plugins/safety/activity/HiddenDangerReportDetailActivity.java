@@ -76,7 +76,7 @@ public class HiddenDangerReportDetailActivity extends MainBaseActivity {
             public void onClick(View v) {
                 binding.shareIcon.setVisibility(View.VISIBLE);
                 binding.multiStateView.setVisibility(View.GONE);
-                if (NetworkUtils.j()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     loadDetail();
                 } else {
                     binding.shareIcon.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class HiddenDangerReportDetailActivity extends MainBaseActivity {
 
 
     private void loadDetail() {
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             Map<String, Object> map = new HashMap<>();
             map.put("id", getIntent().getStringExtra("id"));
 

@@ -62,7 +62,7 @@ public class LibraryListFragment extends Fragment {
     private void loadData() {
         // When offline, no request is made; the state view shows the network message instead, and
         // its button retries.
-        if (NetworkUtils.j()) {//判断网络是否可用
+        if (NetworkUtils.isNetworkAvailable()) {//判断网络是否可用
             Map<String, String> map = new HashMap<>();
             map.put("currentPage", pageIndex + "");
             map.put("pageSize", "15");

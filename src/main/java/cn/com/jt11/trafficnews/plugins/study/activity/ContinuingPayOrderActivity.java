@@ -116,7 +116,7 @@ public class ContinuingPayOrderActivity extends StudyBaseActivity {
      * Any other code, a failure or no network shows the retry state instead.
      */
     private void loadPrepaidSetting() {
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             new DataPresenter<>(new BaseView<ContinuingPayOrderBean>() {
                 @Override
                 public void showData(ContinuingPayOrderBean temp) {
@@ -214,7 +214,7 @@ public class ContinuingPayOrderActivity extends StudyBaseActivity {
      * that text must be set before calling.
      */
     private void loadOrderTimes() {
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             Map<String, String> map = new HashMap<>();
             map.put("startTime", binding.detailText.getText().toString());
             new DataPresenter<>(new BaseView<ContinuingPayOrderTimeBean>() {

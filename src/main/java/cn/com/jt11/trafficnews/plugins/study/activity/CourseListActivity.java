@@ -113,7 +113,7 @@ public class CourseListActivity extends StudyBaseActivity {
 
 
     private void loadCourseList(final int mode) {
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             Map<String, Object> params = new HashMap<>();
             params.put("userId", SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"));
             DataPresenter<CourseListBean> presenter = new DataPresenter<CourseListBean>(new BaseView<CourseListBean>() {

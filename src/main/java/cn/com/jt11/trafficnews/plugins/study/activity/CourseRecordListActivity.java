@@ -80,9 +80,9 @@ public class CourseRecordListActivity extends StudyBaseActivity {
 
     //加载学习记录
     private void loadRecords() {
-        // When j() returns false, no request is sent and the network-error state with a reload
+        // When isNetworkAvailable() returns false, no request is sent and the network-error state with a reload
         // button is shown.
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             Map map = new HashMap();
             map.put("userId", SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"));
             new DataPresenter<>(new BaseView<CourseRecordListBean>() {
@@ -254,14 +254,14 @@ public class CourseRecordListActivity extends StudyBaseActivity {
             }
         });
 
-        // Reload hides the state view and shows the spinner, then checks j() again before
+        // Reload hides the state view and shows the spinner, then checks isNetworkAvailable() again before
         // requesting. On false it restores the network-error state at once.
         mMulti.ButtonClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mLoading.setVisibility(View.VISIBLE);
                 mMulti.setVisibility(View.GONE);
-                if (NetworkUtils.j()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     loadRecords();
                 } else {
                     mLoading.setVisibility(View.GONE);

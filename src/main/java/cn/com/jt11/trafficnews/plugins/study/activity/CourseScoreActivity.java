@@ -58,7 +58,7 @@ public class CourseScoreActivity extends MainBaseActivity {
 
     //提交评分
     private void submitScore() {
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             submitDialog.show();
             Map map = new HashMap();
             // courseId is taken from the launching intent and is null if the caller did not put

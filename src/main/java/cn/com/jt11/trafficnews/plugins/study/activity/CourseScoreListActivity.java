@@ -106,9 +106,9 @@ public class CourseScoreListActivity extends MainBaseActivity {
         mSpringview.setListener(new SpringView.g() {
             @Override
             public void a() {
-                // a() reloads from page 1 only when NetworkUtils.j() is true. Otherwise it calls
+                // a() reloads from page 1 only when NetworkUtils.isNetworkAvailable() is true. Otherwise it calls
                 // E() and shows the no-network toast without making a request.
-                if (NetworkUtils.j()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     page = 1;
                     loadCourseScores();
                 } else {
@@ -129,7 +129,7 @@ public class CourseScoreListActivity extends MainBaseActivity {
      * Loads the current page of course scores.
      */
     private void loadCourseScores() {
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             Map map = new HashMap();
             map.put("pageNum", page + "");
             map.put("pageSize", "10");

@@ -191,7 +191,7 @@ public class ExamMentalNoticeActivity extends MainBaseActivity {
             public void onClick(View v) {
                 mLoading.setVisibility(View.VISIBLE);
                 mMulti.setVisibility(View.GONE);
-                if (NetworkUtils.j()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     loadExamDetail();
                 } else {
                     mLoading.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class ExamMentalNoticeActivity extends MainBaseActivity {
             legalDialog.show();
             startLegalCountdown();//开启合法性弹窗倒计时
         }
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             loadExamDetail();
         } else {
             mLoading.setVisibility(View.GONE);
@@ -367,7 +367,7 @@ public class ExamMentalNoticeActivity extends MainBaseActivity {
         super.onRestart();
         // Reloads every time the user comes back, so attempt counts and the start flags reflect an
         // exam just taken.
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             loadExamDetail();
         } else {
             mLoading.setVisibility(View.GONE);

@@ -384,9 +384,9 @@ public class PrimevalStudyActivity extends StudyBaseActivity {
 		initViews();
 		initUserList();
 		initPracticeList();
-		// When NetworkUtils.j() is false, no request is made. The network-loss view with a reload
+		// When NetworkUtils.isNetworkAvailable() is false, no request is made. The network-loss view with a reload
 		// button is shown instead, and the same check is repeated on reload.
-		if (NetworkUtils.j()) {
+		if (NetworkUtils.isNetworkAvailable()) {
 			loadHomeData();
 		} else {
 			mLoading.setVisibility(View.GONE);
@@ -485,7 +485,7 @@ public class PrimevalStudyActivity extends StudyBaseActivity {
 			public void onClick(View v) {
 				mMulti.setVisibility(View.GONE);
 				mLoading.setVisibility(View.VISIBLE);
-				if (NetworkUtils.j()) {
+				if (NetworkUtils.isNetworkAvailable()) {
 					//可操作网络，重新请求数据
 					loadHomeData();
 				} else {
@@ -1299,7 +1299,7 @@ public class PrimevalStudyActivity extends StudyBaseActivity {
 	private void markMessageRead(final String msgType) {
 		// This request is fire-and-forget. The notice screen opens regardless of its result, and
 		// only a response that is not "1000" shows a toast.
-		if (NetworkUtils.j()) {
+		if (NetworkUtils.isNetworkAvailable()) {
 			//参数
 			Map<String, String> params = new HashMap<>();
 			//查询对象
@@ -1425,7 +1425,7 @@ public class PrimevalStudyActivity extends StudyBaseActivity {
 	 * no data if the list is still empty.
 	 */
 	private void loadCounties(String value){
-		if (NetworkUtils.j()) {
+		if (NetworkUtils.isNetworkAvailable()) {
 			Map<String, String> params = new HashMap<>();
 			params.put("subsystemId", value);
 			DataPresenter<CountyBean> presenter = new DataPresenter<>(new BaseView<CountyBean>() {
@@ -1457,7 +1457,7 @@ public class PrimevalStudyActivity extends StudyBaseActivity {
 	 * 提交从业资质证号
 	 */
 	private void submitCertificate(String value,int type) {
-		if (NetworkUtils.j()) {
+		if (NetworkUtils.isNetworkAvailable()) {
 			loadingDialog.show();
 			Map<String, String> params = new HashMap<>();
 			//提交内容(1：证号+地区、2：证号、3：地区)

@@ -88,7 +88,7 @@ public class PublicClassSelectEducationTypeActivity extends MainBaseActivity {
   }
 
   private void loadEducationList() {
-    if (NetworkUtils.j()) {
+    if (NetworkUtils.isNetworkAvailable()) {
       Map map = new HashMap();
       map.put("userId", SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"));
       map.put("queryType", "4");
@@ -135,7 +135,7 @@ public class PublicClassSelectEducationTypeActivity extends MainBaseActivity {
   }
 
   private void submitStudy(String subsystemId, String educationType, String isJump) {
-    if (NetworkUtils.j()) {
+    if (NetworkUtils.isNetworkAvailable()) {
       loadingDialog.show();
       Map map = new HashMap();
       map.put("userId", SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"));

@@ -84,7 +84,7 @@ public class SelectTownActivity extends MainBaseActivity {
     }
 
     private void loadTownList() {
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             //请求
             new DataPresenter<>(new BaseView<SelectTownBean>() {
                 @Override

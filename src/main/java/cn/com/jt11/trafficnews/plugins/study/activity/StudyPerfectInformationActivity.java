@@ -270,7 +270,7 @@ public class StudyPerfectInformationActivity extends MainBaseActivity implements
      */
     private void loadStudentInfo() {
         loadingDialog.show();
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             Map<String, String> params = new HashMap<>();
             params.put("userId", SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"));
             params.put("queryType", "2");
@@ -644,7 +644,7 @@ public class StudyPerfectInformationActivity extends MainBaseActivity implements
                 if (provinceList.size() > 0 && cityList.size() > 0 && countyList.size() > 0) {
                     showAreaPicker();
                 } else {
-                    if (NetworkUtils.j()) {
+                    if (NetworkUtils.isNetworkAvailable()) {
                         QMUITipDialog tipDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
                         tipDialog.show();
                         CityPresenter registerCityPresenter = new CityPresenter(new CityView() {

@@ -128,11 +128,11 @@ public class TopicCollectListActivity extends MainBaseActivity implements BaseVi
     }
 
     /**
-     * Sends selectedIds to deleteMistakeBatch under a loading dialog. When NetworkUtils.j() is
+     * Sends selectedIds to deleteMistakeBatch under a loading dialog. When NetworkUtils.isNetworkAvailable() is
      * false, it only shows the no_network toast and sends nothing.
      */
     private void deleteSelected() {
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             loadingDialog.show();
             Map<String, String> map = new HashMap<>();
             map.put("userId", SharedPrefs.init(BaseApplication.getInstance()).getString2("userId"));
@@ -182,7 +182,7 @@ public class TopicCollectListActivity extends MainBaseActivity implements BaseVi
         // fields.
         ButterKnife.bind(this);
         initViews();
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             loadPracticeList();
         } else {
             mLoading.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class TopicCollectListActivity extends MainBaseActivity implements BaseVi
             public void onClick(View view) {
                 mMulti.setVisibility(View.GONE);
                 mLoading.setVisibility(View.VISIBLE);
-                if (NetworkUtils.j()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     loadPracticeList();
                 } else {
                     mLoading.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class TopicCollectListActivity extends MainBaseActivity implements BaseVi
         mSpringview.setListener(new SpringView.g() {
             @Override
             public void a() {
-                if (NetworkUtils.j()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     pageNum = 1;
                     loadPracticeList();
                 } else {
@@ -288,7 +288,7 @@ public class TopicCollectListActivity extends MainBaseActivity implements BaseVi
 
             @Override
             public void b() {
-                if (NetworkUtils.j()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     loadPracticeList();
                 } else {
                     ToastUtils.showShort(getResources().getString(R.string.no_network));

@@ -51,7 +51,7 @@ public class LoadWebViewActivity extends SlidingActivity implements View.OnClick
 
     private void loadUrlByTopTitle() {
 
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             if (intent.getStringExtra("topTitle").equals("交通币使用规则")) {
 
                 webView.loadUrl(SharedPrefs.apiUrl + "/jtb/html/jtbJdRule");

@@ -94,7 +94,7 @@ public class LogoutAccountActivity extends MainBaseActivity {
     }
 
     private void submitLogout() {
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             loadingDialog.show();
             Map<String, String> maps = new HashMap<>();
             maps.put("smsCode", mSmscodeEdit.getText().toString());
@@ -170,7 +170,7 @@ public class LogoutAccountActivity extends MainBaseActivity {
     }
 
     private void requestSmsCode() {
-        if (NetworkUtils.j()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             loadingDialog.show();
             Map<String, String> maps = new HashMap<>();
             maps.put("smsType", "5");
