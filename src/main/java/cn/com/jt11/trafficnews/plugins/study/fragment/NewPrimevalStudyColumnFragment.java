@@ -1016,7 +1016,7 @@ public class NewPrimevalStudyColumnFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // This mirrors the c_2.f().v(this) call in initViews. Both run once per view creation and
+        // This mirrors the EventBus.getDefault().register(this) call in initViews. Both run once per view creation and
         // destruction.
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
