@@ -1354,8 +1354,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
                 finish();
                 break;
             case R.id.video_detail_drag_progress:
-                // This is the app's own NetworkUtils, not the cn.jzvd one imported above.
-                if (cn.com.jt11.trafficnews.common.utils.NetworkUtils.isConnected()) {
+                if (NetworkUtils.isConnected()) {
                     if (prefs.getIntOrMinusOne("islogin") == 1) {
                         // Kept in a field because all three readRule callbacks dismiss it.
                         loadingDialog = new QMUITipDialog.Builder(this).setIconType(1).create();
