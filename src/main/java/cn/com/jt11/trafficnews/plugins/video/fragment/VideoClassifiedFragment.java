@@ -21,6 +21,7 @@ import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.http.nohttp.Logger;
 import cn.com.jt11.trafficnews.common.utils.AppConfig;
+import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.comment.CommentBean;
@@ -41,9 +42,8 @@ import cn.com.jt11.trafficnews.plugins.video.data.view.list.VideoListView;
 import cn.com.jt11.trafficnews.plugins.video.page.PageInfo;
 import cn.com.jt11.trafficnews.plugins.video.view.MyVideoView;
 import cn.jzvd.Jzvd;
-import cn.jzvd.ae;
-import cn.jzvd.l;
-import cn.jzvd.z;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JzvdMgr;
 
 import com.liaoinstan.springview.widget.SpringView;
 import com.qihoo360.replugin.RePlugin;
@@ -100,11 +100,11 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
         initViews();
 
         //网络判断以及加载
-        if (ae.b()) {
+        if (NetworkUtils.isConnected()) {
             //加载视频广场的数据
             requestVideoList();
         }else {
-            // When ae.b() is false no request is sent. The loading view is hidden and the error
+            // When NetworkUtils.isConnected() is false no request is sent. The loading view is hidden and the error
             // view offers a reload, whose handler repeats the same check. initViews must run first
             // because it sets these views.
             loadingLayout.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                 //点击错误显示view上的button
                 multiStateView.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.VISIBLE);
-                if (ae.b()) {
+                if (NetworkUtils.isConnected()) {
                     //加载视频广场的数据
                     requestVideoList();
                 }else {
@@ -208,7 +208,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                 /**
                  * 上拉加载
                  */
-                if (ae.b()) {
+                if (NetworkUtils.isConnected()) {
                     requestVideoList();
                 }else {
                     ToastUtils.show("暂无网络连接");
@@ -228,10 +228,10 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = view.findViewById(R.id.video_recycler_item_video);
-                if (jzvd != null && jzvd.U.a(l.c())) {
-                    Jzvd currentJzvd = z.c();
-                    if (currentJzvd != null && currentJzvd.I != 2) {
-                        Jzvd.i();
+                if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
+                    Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
+                    if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
@@ -304,7 +304,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.i();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -328,14 +328,14 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                     }
                 }
         }else {
-            // When hidden, the adapter gets -1 and Jzvd.i() is called, as in onPause.
+            // When hidden, the adapter gets -1 and Jzvd.releaseAllVideos() is called, as in onPause.
             visibleToUser = false;
 
             if (adapter != null) {
                 adapter.setSelectedPosition(-1);
             }
 
-            Jzvd.i();
+            Jzvd.releaseAllVideos();
         }
     }
 
