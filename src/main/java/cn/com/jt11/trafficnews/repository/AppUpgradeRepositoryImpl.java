@@ -8,7 +8,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.RequestQueue;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.h;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.SystemUtils;
 import cn.com.jt11.trafficnews.data.bean.ApkParser;
@@ -31,7 +31,7 @@ public class AppUpgradeRepositoryImpl implements ApkUpdater {
     @Override
     public void setParseListener(ApkUpdater.ApkParseListener listener) {
         RequestQueue mRequestQueue = NoHttp.y();
-        h request = NoHttp.p(SharedPrefs.apiUrl + "/v1/cms/appUpgrade/getAppUpgrade", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest(SharedPrefs.apiUrl + "/v1/cms/appUpgrade/getAppUpgrade", RequestMethod.POST);
         // The int version code becomes a decimal string through concatenation, for example 42
         // becomes "42".
         request.o("appVersionCode", SystemUtils.getVersionCode(MainApplication.getAppContext())+"");

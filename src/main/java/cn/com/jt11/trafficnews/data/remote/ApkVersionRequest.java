@@ -5,10 +5,9 @@ import android.support.annotation.RequiresApi;
 
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.j;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.http.nohttp.e.n;
 import cn.com.jt11.trafficnews.common.http.nohttp.e.q;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.r;
 import cn.com.jt11.trafficnews.common.http.nohttp.o;
 import cn.com.jt11.trafficnews.common.http.nohttp.w;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
@@ -36,7 +35,7 @@ public class ApkVersionRequest {
         ApkParams apkParams = new ApkParams(SignUtils.getSign(bodyData),
                 new ApkParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(bodyData), ApkParams.BodyBean.class));
-        j request = new r(url, w.POST);
+        StringRequest request = new StringRequest(url, w.POST);
         o.d("onFailure:    +++  提交的数据   " + gson.toJson(apkParams).toString());
         // The entire JSON envelope is URL-encoded as the payload; the no-charset overload of
         // URLEncoder.encode uses the platform default encoding.

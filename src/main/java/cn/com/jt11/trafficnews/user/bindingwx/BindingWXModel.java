@@ -12,7 +12,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.n;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.bindingwx.BindingWXBean;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.bindingwx.BindingWXParams;
@@ -37,7 +37,7 @@ public class BindingWXModel {
                 gson.fromJson(gson.toJson(params), BindingWXParams.BodyBean.class)
         );
 
-        p request = new p(url, RequestMethod.POST);
+        StringRequest request = new StringRequest(url, RequestMethod.POST);
         n.d("绑定微信  提交的  :    +++   " + gson.toJson(bindingWXParams).toString());
         // The whole JSON body is URL-encoded first. The one-argument encode uses the platform
         // default charset.

@@ -11,7 +11,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.n;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.book.TrafficBookBean;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UserInformationParams;
@@ -37,7 +37,7 @@ public class TrafficBookModel {
                 gson.fromJson(gson.toJson(params), UserInformationParams.BodyBean.class)
         );
 
-        p request = new p(url, RequestMethod.POST);
+        StringRequest request = new StringRequest(url, RequestMethod.POST);
         // The whole JSON body is URL-encoded with the platform default charset before sending.
         request.u0(URLEncoder.encode(gson.toJson(userInformationParams).toString()));
         manager.add(0, request, new o<String>() {

@@ -11,7 +11,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.n;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.homepage.HomePageParams;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.userwallet.UserWalletBean;
@@ -36,7 +36,7 @@ public class UserWalletModel {
                 gson.fromJson(gson.toJson(params), HomePageParams.BodyBean.class)
         );
 
-        p request = new p(url, RequestMethod.POST);
+        StringRequest request = new StringRequest(url, RequestMethod.POST);
         // The URL-encoded JSON string is the entire body, encoded with the platform default
         // charset.
         request.u0(URLEncoder.encode(gson.toJson(homepageParams).toString()));

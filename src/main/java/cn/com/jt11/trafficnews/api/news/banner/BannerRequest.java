@@ -8,7 +8,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.n;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.CacheMode;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.newsbanner.NewsBannerBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.newsbanner.NewsBannerParams;
@@ -35,7 +35,7 @@ public class BannerRequest {
                 SignUtil.buildSign(map),
                 new NewsBannerParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), NewsBannerParams.BodyBean.class));
-        final p request = new p(url, RequestMethod.POST);
+        final StringRequest request = new StringRequest(url, RequestMethod.POST);
         request.W0(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         n.d("banner:::" + url + ":::" + gson.toJson(cmsRequest).toString());
         // The one-argument encode takes no charset, so the JSON is URL-encoded with the platform

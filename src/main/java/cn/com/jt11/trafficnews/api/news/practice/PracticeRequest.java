@@ -7,7 +7,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.n;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.prectice.PracticeParams;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.readRule.ReadRuleBean;
@@ -34,7 +34,7 @@ public class PracticeRequest {
                 SignUtil.buildSign(map),
                 new PracticeParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), PracticeParams.BodyBean.class));
-        final p request = new p(url, RequestMethod.POST);
+        final StringRequest request = new StringRequest(url, RequestMethod.POST);
         n.d("举报 提交    " + gson.toJson(cmsRequest).toString());
         // The one-argument encode takes no charset, so the JSON payload is URL-encoded with the
         // platform default charset.

@@ -7,7 +7,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.n;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.readRule.ReadRuleBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.readRule.ReadRuleParams;
@@ -34,7 +34,7 @@ public class ReadRuleRequest {
                 SignUtil.buildSign(map),
                 new ReadRuleParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), ReadRuleParams.BodyBean.class));
-        final p request = new p(url, RequestMethod.POST);
+        final StringRequest request = new StringRequest(url, RequestMethod.POST);
         request.u0(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
         httpManager.add(0, request, new o<String>() {
 

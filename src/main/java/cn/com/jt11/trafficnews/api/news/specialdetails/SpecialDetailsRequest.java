@@ -8,7 +8,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.n;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.specialdetails.SpecialDetailsBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.specialdetails.SpecialDetailsParams;
@@ -36,7 +36,7 @@ public class SpecialDetailsRequest {
                 SignUtil.buildSign(map),
                 new SpecialDetailsParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), SpecialDetailsParams.BodyBean.class));
-        final p request = new p(url, RequestMethod.POST);
+        final StringRequest request = new StringRequest(url, RequestMethod.POST);
         // The one-argument encode takes no charset, so the JSON is URL-encoded with the platform
         // default charset.
         request.u0(URLEncoder.encode(gson.toJson(cmsRequest).toString()));

@@ -8,7 +8,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.n;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.CacheMode;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.newslist.NewsParams;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.speciallist.SpecialBean;
@@ -35,7 +35,7 @@ public class SpecialListRequest {
                 SignUtil.buildSign(map),
                 new NewsParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), NewsParams.BodyBean.class));
-        final p request = new p(url, RequestMethod.POST);
+        final StringRequest request = new StringRequest(url, RequestMethod.POST);
         request.W0(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         n.d(url + "专题列表提交:" + gson.toJson(cmsRequest));
         // The one-argument encode takes no charset, so the JSON is URL-encoded with the platform

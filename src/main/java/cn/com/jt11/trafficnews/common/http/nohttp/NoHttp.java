@@ -5,7 +5,6 @@ import cn.com.jt11.trafficnews.common.http.nohttp.download.DownloadRequest;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.Request;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.RequestQueue;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.h;
 
 /**
  * The request layer's entry: its configuration, queues and requests. The short names beside the
@@ -57,10 +56,6 @@ public class NoHttp {
 
     public static StringRequest createStringRequest(String url, RequestMethod method) {
         return new StringRequest(url, method);
-    }
-
-    public static h p(String url, RequestMethod method) {
-        return new h(url, method);
     }
 
     public static DownloadRequest createDownloadRequest(String url, String fileFolder, String fileName,

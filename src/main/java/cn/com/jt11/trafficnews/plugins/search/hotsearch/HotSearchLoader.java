@@ -11,7 +11,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.n;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.search.data.bean.follow.FollowParams;
 import cn.com.jt11.trafficnews.plugins.search.data.bean.hotsearch.HotSearchBean;
@@ -33,7 +33,7 @@ public class HotSearchLoader {
         HttpManager homeHttpManager = HttpManager.getInstance();
         final Gson gson = new Gson();
         FollowParams hotSearchParams = new FollowParams(SignUtil.buildSign(map), new FollowParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")), gson.fromJson(gson.toJson(map), FollowParams.BodyBean.class));
-        p request = new p(url, RequestMethod.POST);
+        StringRequest request = new StringRequest(url, RequestMethod.POST);
         request.u0(URLEncoder.encode((gson.toJson(hotSearchParams)).toString()));
         homeHttpManager.add(0, request, new o<String>() {
             @Override

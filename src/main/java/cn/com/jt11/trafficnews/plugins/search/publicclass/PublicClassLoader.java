@@ -9,7 +9,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.n;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.search.data.bean.publicclass.PublicClassBean;
 import cn.com.jt11.trafficnews.plugins.search.data.bean.publicclass.PublicClassParams;
@@ -30,7 +30,7 @@ public class PublicClassLoader {
         HttpManager homeHttpManager = HttpManager.getInstance();
         final Gson gson = new Gson();
         PublicClassParams newsParams = new PublicClassParams(SignUtil.buildSign(map), new PublicClassParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")), gson.fromJson(gson.toJson(map), PublicClassParams.BodyBean.class));
-        p request = new p(url, RequestMethod.POST);
+        StringRequest request = new StringRequest(url, RequestMethod.POST);
         n.d("公开课搜索列表提交数据  : " + gson.toJson(newsParams).toString());
         try {
             request.u0(AesUtil.encryptAes(gson.toJson(newsParams), AesUtil.SECRET_KEY));

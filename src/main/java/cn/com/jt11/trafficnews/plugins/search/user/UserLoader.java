@@ -7,7 +7,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.n;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.search.data.bean.news.NewsParams;
 import cn.com.jt11.trafficnews.plugins.search.data.bean.user.UserBean;
@@ -28,7 +28,7 @@ public class UserLoader {
         HttpManager homeHttpManager = HttpManager.getInstance();
         final Gson gson = new Gson();
         NewsParams newsParams = new NewsParams(SignUtil.buildSign(map), new NewsParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")), gson.fromJson(gson.toJson(map), NewsParams.BodyBean.class));
-        p request = new p(url, RequestMethod.POST);
+        StringRequest request = new StringRequest(url, RequestMethod.POST);
         n.d("搜索用户提交数据  : " + gson.toJson(newsParams).toString());
         request.u0(URLEncoder.encode((gson.toJson(newsParams)).toString()));
         homeHttpManager.add(0, request, new o<String>() {
