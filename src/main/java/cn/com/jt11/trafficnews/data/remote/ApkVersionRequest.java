@@ -9,7 +9,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.http.nohttp.e.n;
 import cn.com.jt11.trafficnews.common.http.nohttp.e.q;
 import cn.com.jt11.trafficnews.common.http.nohttp.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.w;
+import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
 import cn.com.jt11.trafficnews.data.bean.ApkBean;
@@ -35,7 +35,7 @@ public class ApkVersionRequest {
         ApkParams apkParams = new ApkParams(SignUtils.getSign(bodyData),
                 new ApkParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(bodyData), ApkParams.BodyBean.class));
-        StringRequest request = new StringRequest(url, w.POST);
+        StringRequest request = new StringRequest(url, RequestMethod.POST);
         o.d("onFailure:    +++  提交的数据   " + gson.toJson(apkParams).toString());
         // The entire JSON envelope is URL-encoded as the payload; the no-charset overload of
         // URLEncoder.encode uses the platform default encoding.

@@ -8,7 +8,7 @@ import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.http.nohttp.e.n;
 import cn.com.jt11.trafficnews.common.http.nohttp.e.q;
-import cn.com.jt11.trafficnews.common.http.nohttp.w;
+import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
 import cn.com.jt11.trafficnews.data.bean.FailParams;
@@ -34,7 +34,7 @@ public class FailReporter {
         FailParams failParams = new FailParams(SignUtils.getSign(bodyData),
                 new FailParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(bodyData), FailParams.BodyBean.class));
-        StringRequest request = new StringRequest(url, w.POST);
+        StringRequest request = new StringRequest(url, RequestMethod.POST);
         // The whole JSON envelope is URL-encoded with the platform default charset.
         request.j(URLEncoder.encode(gson.toJson(failParams).toString()));
         httpManager.requestWithToken(0, request, new q<String>() {

@@ -6,7 +6,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.http.nohttp.e.n;
 import cn.com.jt11.trafficnews.common.http.nohttp.e.q;
 import cn.com.jt11.trafficnews.common.http.nohttp.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.w;
+import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
 import cn.com.jt11.trafficnews.data.bean.tourist.TouristBean;
@@ -30,7 +30,7 @@ public class TouristRegisterRequest {
         TouristParams tourPost = new TouristParams(SignUtils.getSign(bodyData),
                 new TouristParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(bodyData), TouristParams.BodyBean.class));
-        StringRequest request = new StringRequest(url, w.POST);
+        StringRequest request = new StringRequest(url, RequestMethod.POST);
         o.d("onSucceed:       注册游客提交     " + gson.toJson(tourPost).toString());
         // The whole JSON envelope is URL-encoded with the platform default charset.
         request.j(URLEncoder.encode(gson.toJson(tourPost).toString()));
