@@ -8,7 +8,7 @@ import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.http.nohttp.e.n;
 import cn.com.jt11.trafficnews.common.http.nohttp.e.q;
-import cn.com.jt11.trafficnews.common.http.nohttp.o;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
@@ -36,7 +36,7 @@ public class ApkVersionRequest {
                 new ApkParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(bodyData), ApkParams.BodyBean.class));
         StringRequest request = new StringRequest(url, RequestMethod.POST);
-        o.d("onFailure:    +++  提交的数据   " + gson.toJson(apkParams).toString());
+        HttpLogger.d("onFailure:    +++  提交的数据   " + gson.toJson(apkParams).toString());
         // The entire JSON envelope is URL-encoded as the payload; the no-charset overload of
         // URLEncoder.encode uses the platform default encoding.
         request.j(URLEncoder.encode(gson.toJson(apkParams).toString()));
@@ -47,7 +47,7 @@ public class ApkVersionRequest {
 
             @Override
             public void a(int what, n<String> response) {
-                o.d("onFailure:    +++  判断版本号   " + response.f().toString());
+                HttpLogger.d("onFailure:    +++  判断版本号   " + response.f().toString());
                 // The body is parsed as ApkBean only when SpUtils.isSuccess accepts it; any other
                 // body yields the fixed failure text.
                 if (SpUtils.isSuccess(response.f().toString())) {

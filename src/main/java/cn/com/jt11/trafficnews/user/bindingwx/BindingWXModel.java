@@ -9,7 +9,7 @@ import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.data.bean.BaseRespBean;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
@@ -38,7 +38,7 @@ public class BindingWXModel {
         );
 
         StringRequest request = new StringRequest(url, RequestMethod.POST);
-        n.d("绑定微信  提交的  :    +++   " + gson.toJson(bindingWXParams).toString());
+        HttpLogger.d("绑定微信  提交的  :    +++   " + gson.toJson(bindingWXParams).toString());
         // The whole JSON body is URL-encoded first. The one-argument encode uses the platform
         // default charset.
         request.u0(URLEncoder.encode(gson.toJson(bindingWXParams).toString()));
@@ -51,7 +51,7 @@ public class BindingWXModel {
 
             @Override
             public void c(int what, l<String> response) {
-                n.d("绑定微信  :    +++   " + response.get().toString());
+                HttpLogger.d("绑定微信  :    +++   " + response.get().toString());
                 // Only a reply that isSuccessResponse accepts is parsed as BindingWXBean. Every
                 // other reply ends in onFailure.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {

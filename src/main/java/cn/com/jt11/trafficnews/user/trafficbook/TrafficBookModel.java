@@ -8,7 +8,7 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
@@ -50,7 +50,7 @@ public class TrafficBookModel {
 
             @Override
             public void c(int what, l<String> response) {
-                n.d("交通书城接口 :    +++   " + response.get().toString());
+                HttpLogger.d("交通书城接口 :    +++   " + response.get().toString());
                 // A rejected server code and d(...) both report the same fixed text. The server's
                 // code and description are not passed on.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {

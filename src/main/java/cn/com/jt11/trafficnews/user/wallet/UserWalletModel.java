@@ -8,7 +8,7 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
@@ -50,7 +50,7 @@ public class UserWalletModel {
 
             @Override
             public void c(int what, l<String> response) {
-                n.d("我的钱包:    +++   " + response.get().toString());
+                HttpLogger.d("我的钱包:    +++   " + response.get().toString());
                 // Any reply isSuccessResponse rejects gets the same fixed text as d(...), so
                 // callers cannot tell the cases apart.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {

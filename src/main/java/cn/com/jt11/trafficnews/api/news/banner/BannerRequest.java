@@ -4,7 +4,7 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.CacheMode;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
@@ -37,7 +37,7 @@ public class BannerRequest {
                 gson.fromJson(gson.toJson(map), NewsBannerParams.BodyBean.class));
         final StringRequest request = new StringRequest(url, RequestMethod.POST);
         request.W0(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
-        n.d("banner:::" + url + ":::" + gson.toJson(cmsRequest).toString());
+        HttpLogger.d("banner:::" + url + ":::" + gson.toJson(cmsRequest).toString());
         // The one-argument encode takes no charset, so the JSON is URL-encoded with the platform
         // default charset.
         request.u0(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
@@ -56,7 +56,7 @@ public class BannerRequest {
             // response received
             @Override
             public void c(int what, l<String> response) {
-                n.d("onSucceed:      banner " + response.get().toString());
+                HttpLogger.d("onSucceed:      banner " + response.get().toString());
                 // Only bodies that pass isSuccessResponse are parsed. Any other body loses the
                 // server's reason and reports the same fixed message as a failed request.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {

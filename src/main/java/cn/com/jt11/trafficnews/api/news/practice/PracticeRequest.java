@@ -4,7 +4,7 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
@@ -35,7 +35,7 @@ public class PracticeRequest {
                 new PracticeParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), PracticeParams.BodyBean.class));
         final StringRequest request = new StringRequest(url, RequestMethod.POST);
-        n.d("举报 提交    " + gson.toJson(cmsRequest).toString());
+        HttpLogger.d("举报 提交    " + gson.toJson(cmsRequest).toString());
         // The one-argument encode takes no charset, so the JSON payload is URL-encoded with the
         // platform default charset.
         request.u0(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
@@ -54,7 +54,7 @@ public class PracticeRequest {
             // response received
             @Override
             public void c(int what, l<String> response) {
-                n.d("举报     " + response.get().toString());
+                HttpLogger.d("举报     " + response.get().toString());
                 // A body that fails isSuccessResponse is never parsed, and the server's own reason
                 // does not reach the caller.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {

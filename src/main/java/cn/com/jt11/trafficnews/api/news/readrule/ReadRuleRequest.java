@@ -4,7 +4,7 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
@@ -55,7 +55,7 @@ public class ReadRuleRequest {
                 // callers must handle both values.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
                     // The reply is logged only on the success path.
-                    n.d("阅读文章与视频得交通币规则     " + response.get().toString());
+                    HttpLogger.d("阅读文章与视频得交通币规则     " + response.get().toString());
                     callback.onSuccess(gson.fromJson(response.get().toString(), ReadRuleBean.class));
                 } else {
                     callback.onError(("请求失败了"));

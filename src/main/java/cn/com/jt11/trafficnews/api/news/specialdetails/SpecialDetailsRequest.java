@@ -5,7 +5,7 @@ import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.data.bean.BaseRespBean;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
@@ -55,7 +55,7 @@ public class SpecialDetailsRequest {
             // response received
             @Override
             public void c(int what, l<String> response) {
-                n.d("onSucceed:          专题详情页     " + response.get().toString());
+                HttpLogger.d("onSucceed:          专题详情页     " + response.get().toString());
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
                     callback.onSuccess(gson.fromJson(response.get().toString(), SpecialDetailsBean.class));
                 } else {

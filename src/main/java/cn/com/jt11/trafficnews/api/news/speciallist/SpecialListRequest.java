@@ -4,7 +4,7 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.CacheMode;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
@@ -37,7 +37,7 @@ public class SpecialListRequest {
                 gson.fromJson(gson.toJson(map), NewsParams.BodyBean.class));
         final StringRequest request = new StringRequest(url, RequestMethod.POST);
         request.W0(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
-        n.d(url + "专题列表提交:" + gson.toJson(cmsRequest));
+        HttpLogger.d(url + "专题列表提交:" + gson.toJson(cmsRequest));
         // The one-argument encode takes no charset, so the JSON is URL-encoded with the platform
         // default charset.
         request.u0(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
@@ -57,7 +57,7 @@ public class SpecialListRequest {
             @Override
             public void c(int what, l<String> response) {
                 // url is read inside this handler, so it must stay effectively final.
-                n.d(url + "专题列表:" + response.get().toString());
+                HttpLogger.d(url + "专题列表:" + response.get().toString());
                 // A non-success body is not parsed, and only the fixed message reaches onError.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
                     callback.onSuccess(gson.fromJson(response.get().toString(), SpecialBean.class));

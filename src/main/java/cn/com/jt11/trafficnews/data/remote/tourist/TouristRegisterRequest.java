@@ -5,7 +5,7 @@ import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.http.nohttp.e.n;
 import cn.com.jt11.trafficnews.common.http.nohttp.e.q;
-import cn.com.jt11.trafficnews.common.http.nohttp.o;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
@@ -31,7 +31,7 @@ public class TouristRegisterRequest {
                 new TouristParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(bodyData), TouristParams.BodyBean.class));
         StringRequest request = new StringRequest(url, RequestMethod.POST);
-        o.d("onSucceed:       注册游客提交     " + gson.toJson(tourPost).toString());
+        HttpLogger.d("onSucceed:       注册游客提交     " + gson.toJson(tourPost).toString());
         // The whole JSON envelope is URL-encoded with the platform default charset.
         request.j(URLEncoder.encode(gson.toJson(tourPost).toString()));
         httpManager.requestWithToken(0, request,
@@ -42,7 +42,7 @@ public class TouristRegisterRequest {
 
                     @Override
                     public void a(int what, n<String> response) {
-                        o.d("onSucceed:       注册游客     " + response.f().toString());
+                        HttpLogger.d("onSucceed:       注册游客     " + response.f().toString());
                         // A TouristBean is parsed only when SpUtils.isSuccess accepts the body;
                         // otherwise the fixed failure text is sent.
                         if (SpUtils.isSuccess(response.f().toString())) {

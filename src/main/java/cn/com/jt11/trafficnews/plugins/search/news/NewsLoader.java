@@ -4,7 +4,7 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
@@ -29,7 +29,7 @@ public class NewsLoader {
         final Gson gson = new Gson();
         NewsParams newsParams = new NewsParams(SignUtil.buildSign(map), new NewsParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")), gson.fromJson(gson.toJson(map), NewsParams.BodyBean.class));
         StringRequest request = new StringRequest(url, RequestMethod.POST);
-        n.d("搜索提交的: " + gson.toJson(newsParams).toString());
+        HttpLogger.d("搜索提交的: " + gson.toJson(newsParams).toString());
         request.u0(URLEncoder.encode((gson.toJson(newsParams)).toString()));
         homeHttpManager.add(0, request, new o<String>() {
             @Override
@@ -44,7 +44,7 @@ public class NewsLoader {
 
             @Override
             public void c(int what, l<String> response) {
-                n.d("搜索: " + response.get().toString());
+                HttpLogger.d("搜索: " + response.get().toString());
                 String s = response.get().toString();
                 if (SharedPrefs.isSuccessResponse(s)) {
                     callback.onSuccess(gson.fromJson(s, NewsBean.class));

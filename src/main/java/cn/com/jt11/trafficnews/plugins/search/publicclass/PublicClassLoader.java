@@ -6,7 +6,7 @@ import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.crypto.AesUtil;
 import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
@@ -31,7 +31,7 @@ public class PublicClassLoader {
         final Gson gson = new Gson();
         PublicClassParams newsParams = new PublicClassParams(SignUtil.buildSign(map), new PublicClassParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")), gson.fromJson(gson.toJson(map), PublicClassParams.BodyBean.class));
         StringRequest request = new StringRequest(url, RequestMethod.POST);
-        n.d("公开课搜索列表提交数据  : " + gson.toJson(newsParams).toString());
+        HttpLogger.d("公开课搜索列表提交数据  : " + gson.toJson(newsParams).toString());
         try {
             request.u0(AesUtil.encryptAes(gson.toJson(newsParams), AesUtil.SECRET_KEY));
         } catch (Exception e) {
@@ -51,7 +51,7 @@ public class PublicClassLoader {
             @Override
             public void c(int what, l<String> response) {
                 String s = AesUtil.decryptAes(response.get().toString(), AesUtil.SECRET_KEY);
-                n.d("公开课搜索列表  : " + s);
+                HttpLogger.d("公开课搜索列表  : " + s);
                 if (SharedPrefs.isSuccessResponse(s)) {
                     callback.onSuccess(gson.fromJson(s, PublicClassBean.class));
                 } else {

@@ -4,7 +4,7 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
@@ -43,7 +43,7 @@ public class QuotationLoader {
 
             @Override
             public void c(int what, l<String> response) {
-                n.d("onSucceed: " + response.get().toString());
+                HttpLogger.d("onSucceed: " + response.get().toString());
                 String s = response.get().toString();
                 if (SharedPrefs.isSuccessResponse(s)) {
                     callback.onSuccess(gson.fromJson(s, QuotationBean.class));
