@@ -48,8 +48,4 @@ public class HttpLogger {
             Log.e(tag, String.valueOf(msg));
         }
     }
-
-    public static void a(String msg) {
-        error(msg);
-    }
 }

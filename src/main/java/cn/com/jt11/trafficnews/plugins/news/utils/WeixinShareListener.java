@@ -24,8 +24,8 @@ class WeixinShareListener implements UMShareListener {
     @Override
     public void onError(SHARE_MEDIA s, Throwable throwable) {
         HttpLogger.d("出错了    :::    " + outer.newsId + "      :::   " + outer.type);
-        HttpLogger.a("出错了的数据 share_media   :::    " + s);
-        HttpLogger.a("出错了的数据 throwable   :::    " + throwable);
+        HttpLogger.error("出错了的数据 share_media   :::    " + s);
+        HttpLogger.error("出错了的数据 throwable   :::    " + throwable);
     }
 
     @Override

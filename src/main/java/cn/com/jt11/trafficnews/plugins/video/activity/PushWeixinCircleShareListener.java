@@ -32,8 +32,8 @@ class PushWeixinCircleShareListener implements UMShareListener {
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
         HttpLogger.d("出错了    :::    "+ shareMenu.contentId +"      :::   "+ shareMenu.contentType);
-        HttpLogger.a("出错了的数据 share_media   :::    "+ share_media);
-        HttpLogger.a("出错了的数据 throwable   :::    "+ throwable);
+        HttpLogger.error("出错了的数据 share_media   :::    "+ share_media);
+        HttpLogger.error("出错了的数据 throwable   :::    "+ throwable);
     }
 
     @Override
