@@ -42,7 +42,7 @@ public class AppUpgradeRepositoryImpl implements ApkUpdater {
                 // Only responses tagged with id 0 are parsed, which is the id used when queuing
                 // above.
                 if (what == 0) {
-                    response.T().x();
+                    response.getRequest().x();
 
                     String jsonString = response.get();
                     Gson gson = new Gson();

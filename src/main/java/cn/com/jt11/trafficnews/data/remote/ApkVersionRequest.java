@@ -47,12 +47,12 @@ public class ApkVersionRequest {
 
             @Override
             public void a(int what, n<String> response) {
-                HttpLogger.d("onFailure:    +++  判断版本号   " + response.f().toString());
+                HttpLogger.d("onFailure:    +++  判断版本号   " + response.get().toString());
                 // The body is parsed as ApkBean only when SpUtils.isSuccess accepts it; any other
                 // body yields the fixed failure text.
-                if (SpUtils.isSuccess(response.f().toString())) {
+                if (SpUtils.isSuccess(response.get().toString())) {
                     ApkBean apkBean = gson.fromJson(
-                            response.f().toString(), ApkBean.class);
+                            response.get().toString(), ApkBean.class);
                     callback.onSuccess(apkBean);
                 } else {
                     callback.onFail("请求失败了");

@@ -42,12 +42,12 @@ public class TouristRegisterRequest {
 
                     @Override
                     public void a(int what, n<String> response) {
-                        HttpLogger.d("onSucceed:       注册游客     " + response.f().toString());
+                        HttpLogger.d("onSucceed:       注册游客     " + response.get().toString());
                         // A TouristBean is parsed only when SpUtils.isSuccess accepts the body;
                         // otherwise the fixed failure text is sent.
-                        if (SpUtils.isSuccess(response.f().toString())) {
+                        if (SpUtils.isSuccess(response.get().toString())) {
                             TouristBean tourBean = gson.fromJson(
-                                    response.f().toString(), TouristBean.class);
+                                    response.get().toString(), TouristBean.class);
                             callback.onSuccess(tourBean);
                         } else {
                             callback.onFail("请求失败了");

@@ -20,12 +20,4 @@ public interface Response<T> {
     default T getResult() {
         return get();
     }
-
-    default T f() {
-        return get();
-    }
-
-    default Request<T> T() {
-        return getRequest();
-    }
 }

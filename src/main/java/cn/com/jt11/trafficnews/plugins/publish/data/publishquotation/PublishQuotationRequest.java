@@ -53,11 +53,11 @@ public class PublishQuotationRequest {
 
             @Override
             public void a(int what, Response<String> response) {
-                Logger.d("onSucceed:         " + response.f().toString());
+                Logger.d("onSucceed:         " + response.get().toString());
                 // Only text accepted by SpUtils.isSuccess is parsed, and a successful publish is
                 // read as QuotationBannerBean.
-                if (SpUtils.isSuccess(response.f().toString())) {
-                    callback.onSuccess(gson.fromJson(response.f().toString(), QuotationBannerBean.class));
+                if (SpUtils.isSuccess(response.get().toString())) {
+                    callback.onSuccess(gson.fromJson(response.get().toString(), QuotationBannerBean.class));
                 } else {
                     // The server's own message is not forwarded; every failure reports this fixed
                     // text.

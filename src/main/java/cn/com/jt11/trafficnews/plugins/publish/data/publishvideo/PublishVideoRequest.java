@@ -53,11 +53,11 @@ public class PublishVideoRequest {
 
             @Override
             public void a(int what, Response<String> response) {
-                Logger.d("视频发布:         " + response.f().toString());
+                Logger.d("视频发布:         " + response.get().toString());
                 // Parsing into UpLoadVideoBean happens only after SpUtils.isSuccess accepts the
                 // same text.
-                if (SpUtils.isSuccess(response.f().toString())) {
-                    callback.onSuccess(gson.fromJson(response.f().toString(), UpLoadVideoBean.class));
+                if (SpUtils.isSuccess(response.get().toString())) {
+                    callback.onSuccess(gson.fromJson(response.get().toString(), UpLoadVideoBean.class));
                 } else {
                     // A rejected reply and a failed request give the same fixed message.
                     callback.onFailure("请求失败了");

@@ -56,10 +56,10 @@ public class QuotationBannerRequest {
 
             @Override
             public void a(int what, Response<String> response) {
-                Logger.d("onSucceed:         " + response.f().toString());
+                Logger.d("onSucceed:         " + response.get().toString());
                 // A cached or network reply is parsed only if SpUtils.isSuccess accepts it.
-                if (SpUtils.isSuccess(response.f().toString())) {
-                    callback.onSuccess(gson.fromJson(response.f().toString(), QuotationBannerBean.class));
+                if (SpUtils.isSuccess(response.get().toString())) {
+                    callback.onSuccess(gson.fromJson(response.get().toString(), QuotationBannerBean.class));
                 } else {
                     callback.onFailure("请求失败了");
                 }

@@ -43,11 +43,11 @@ public class UploadImageRequest {
 
             @Override
             public void a(int what, Response<String> response) {
-                Logger.d("上传图片:         " + response.f().toString());
+                Logger.d("上传图片:         " + response.get().toString());
                 // Unlike the publish requests, nothing here is signed and no userId is added. Only
                 // the reply check and the token call apply.
-                if (SpUtils.isSuccess(response.f().toString())) {
-                    callback.onSuccess(gson.fromJson(response.f().toString(), UploadImgBean.class));
+                if (SpUtils.isSuccess(response.get().toString())) {
+                    callback.onSuccess(gson.fromJson(response.get().toString(), UploadImgBean.class));
                 } else {
                     // The server's own message is not forwarded.
                     callback.onFailure("请求失败了");

@@ -43,11 +43,11 @@ public class UploadVideoRequest {
 
             @Override
             public void a(int what, Response<String> response) {
-                Logger.d("上传视频:         " + response.f().toString());
+                Logger.d("上传视频:         " + response.get().toString());
                 // No signature or userId is sent; the reply is parsed only when SpUtils.isSuccess
                 // accepts it.
-                if (SpUtils.isSuccess(response.f().toString())) {
-                    callback.onSuccess(gson.fromJson(response.f().toString(), UpLoadVideoBean.class));
+                if (SpUtils.isSuccess(response.get().toString())) {
+                    callback.onSuccess(gson.fromJson(response.get().toString(), UpLoadVideoBean.class));
                 } else {
                     // A rejected reply and a failed request give the same fixed message.
                     callback.onFailure("请求失败了");

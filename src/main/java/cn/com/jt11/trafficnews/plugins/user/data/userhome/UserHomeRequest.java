@@ -54,10 +54,10 @@ public class UserHomeRequest {
             // callers can't tell the two apart.
             @Override
             public void onSucceed(int what, Response<String> response) {
-                Logger.d("onFailure:    个人首页  +++   " + response.f().toString());
+                Logger.d("onFailure:    个人首页  +++   " + response.get().toString());
 
-                if (SpUtils.isSuccess(response.f().toString()))
-                    callback.onSuccess(gson.fromJson(response.f().toString(), UserHomeBean.class));
+                if (SpUtils.isSuccess(response.get().toString()))
+                    callback.onSuccess(gson.fromJson(response.get().toString(), UserHomeBean.class));
                 else
                     callback.onFailure("请求失败了");
             }

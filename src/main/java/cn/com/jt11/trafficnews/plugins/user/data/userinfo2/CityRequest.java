@@ -47,9 +47,9 @@ public class CityRequest {
             // onFailure.
             @Override
             public void onSucceed(int what, Response<String> response) {
-                Logger.d("onFailure:    +++   " + response.f().toString());
-                if (SpUtils.isSuccess(response.f().toString()))
-                    callback.onSuccess(gson.fromJson(response.f().toString(), CityBean.class));
+                Logger.d("onFailure:    +++   " + response.get().toString());
+                if (SpUtils.isSuccess(response.get().toString()))
+                    callback.onSuccess(gson.fromJson(response.get().toString(), CityBean.class));
                 else
                     callback.onFailure("请求失败了");
             }

@@ -46,8 +46,8 @@ public class HeaderUploadRequest {
             public void onSucceed(int what, Response<String> response) {
                 Logger.d("onFailure:    +++   " + response);
                 // Rejected replies and transport errors both give the same "请求失败了" message.
-                if (SpUtils.isSuccess(response.f().toString()))
-                    callback.onSuccess(gson.fromJson(response.f().toString(), UserUpLoadHeaderBean.class));
+                if (SpUtils.isSuccess(response.get().toString()))
+                    callback.onSuccess(gson.fromJson(response.get().toString(), UserUpLoadHeaderBean.class));
                 else
                     callback.onFailure("请求失败了");
             }

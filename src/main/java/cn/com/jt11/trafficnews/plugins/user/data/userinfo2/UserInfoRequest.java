@@ -48,9 +48,9 @@ public class UserInfoRequest {
             // passes isSuccess makes fromJson throw.
             @Override
             public void onSucceed(int what, Response<String> response) {
-                Logger.d("onFailure:     请求用户信息+++   " + response.f().toString());
-                if (SpUtils.isSuccess(response.f().toString()))
-                    callback.onSuccess(gson.fromJson(response.f().toString(), UserInformationBean.class));
+                Logger.d("onFailure:     请求用户信息+++   " + response.get().toString());
+                if (SpUtils.isSuccess(response.get().toString()))
+                    callback.onSuccess(gson.fromJson(response.get().toString(), UserInformationBean.class));
                 else
                     callback.onFailure("请求失败了");
             }

@@ -50,9 +50,9 @@ public class UserInfoUploadRequest {
             // returns.
             @Override
             public void onSucceed(int what, Response<String> response) {
-                Logger.d("onFailure:    提交用户信息返回的信息+++   " + response.f().toString());
-                if (SpUtils.isSuccess(response.f().toString()))
-                    callback.onSuccess(gson.fromJson(response.f().toString(), UserUpLoadHeaderBean.class));
+                Logger.d("onFailure:    提交用户信息返回的信息+++   " + response.get().toString());
+                if (SpUtils.isSuccess(response.get().toString()))
+                    callback.onSuccess(gson.fromJson(response.get().toString(), UserUpLoadHeaderBean.class));
                 else {
                     ToastUtils.show("用户信息提交失败");
                     callback.onFailure("请求失败了");
