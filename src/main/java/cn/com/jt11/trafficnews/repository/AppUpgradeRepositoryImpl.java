@@ -34,7 +34,7 @@ public class AppUpgradeRepositoryImpl implements ApkUpdater {
         StringRequest request = NoHttp.createStringRequest(SharedPrefs.apiUrl + "/v1/cms/appUpgrade/getAppUpgrade", RequestMethod.POST);
         // The int version code becomes a decimal string through concatenation, for example 42
         // becomes "42".
-        request.o("appVersionCode", SystemUtils.getVersionCode(MainApplication.getAppContext())+"");
+        request.add("appVersionCode", SystemUtils.getVersionCode(MainApplication.getAppContext())+"");
 
         mRequestQueue.a(0, request, new OnResponseListener<String>() {
             @Override

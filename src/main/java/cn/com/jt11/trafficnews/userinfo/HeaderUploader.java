@@ -26,8 +26,8 @@ public class HeaderUploader {
         HttpManager httpManager = HttpManager.getInstance();
         Gson gson = new Gson();
         StringRequest request = new StringRequest(mUrl, RequestMethod.POST);
-        request.o("bucketName", "user");
-        request.m("file", new FileBinary(file));
+        request.add("bucketName", "user");
+        request.add("file", new FileBinary(file));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
             public void a(int what) {

@@ -32,15 +32,15 @@ public class CommonRequest {
     public Request buildRequest() {
         // Concatenating with "" turns each value into text, e.g. "" + 1 gives "1"; a null value
         // would become the text "null".
-        request.a("macNo", "" + AppUtils.getMacNo());
-        request.a("interfaceVersion", "" + 1);
-        request.a("requestSource", "" + 1);
-        request.a("mobileModel", AppUtils.getMobileModel());
-        request.a("mobileOsVersion", AppUtils.getOsVersion());
-        request.a("appVersion", "" + AppUtils.getAppVersion(BaseApplication.getInstance()));
-        request.a("deviceId", DeviceIdUtils.getDeviceId(BaseApplication.getInstance()));
+        request.add("macNo", "" + AppUtils.getMacNo());
+        request.add("interfaceVersion", "" + 1);
+        request.add("requestSource", "" + 1);
+        request.add("mobileModel", AppUtils.getMobileModel());
+        request.add("mobileOsVersion", AppUtils.getOsVersion());
+        request.add("appVersion", "" + AppUtils.getAppVersion(BaseApplication.getInstance()));
+        request.add("deviceId", DeviceIdUtils.getDeviceId(BaseApplication.getInstance()));
         // The token is read when buildRequest runs, not when the object is constructed.
-        request.a("token", SpUtils.getString(BaseApplication.getInstance(), "userToken"));
+        request.add("token", SpUtils.getString(BaseApplication.getInstance(), "userToken"));
         return request;
     }
 }

@@ -45,18 +45,6 @@ public abstract class Request<T> {
         return add(key, value);
     }
 
-    public Request<T> a(String key, String value) {
-        return add(key, value);
-    }
-
-    public Request<T> c(String key, String value) {
-        return add(key, value);
-    }
-
-    public Request<T> o(String key, String value) {
-        return add(key, value);
-    }
-
     /** A file makes the request a multipart form, the parameters its other parts. */
     public Request<T> add(String key, FormFile file) {
         files.add(new Object[]{key, file});
@@ -68,14 +56,6 @@ public abstract class Request<T> {
     }
 
     public Request<T> addFile(String key, FormFile file) {
-        return add(key, file);
-    }
-
-    public Request<T> a(String key, FormFile file) {
-        return add(key, file);
-    }
-
-    public Request<T> m(String key, FormFile file) {
         return add(key, file);
     }
 

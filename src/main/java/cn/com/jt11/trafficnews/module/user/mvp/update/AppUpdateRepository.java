@@ -27,7 +27,7 @@ public class AppUpdateRepository implements AppUpdateApi {
         final RequestQueue queue = NoHttp.y();
         Request request = NoHttp.createStringRequest(AppContants.apiUrl + "/v1/cms/appUpgrade/getAppUpgrade", RequestMethod.POST);
         // The version code is turned into text by concatenation, so 42 becomes "42".
-        request.o("appVersionCode", ""+ SystemUtils.getVersionCode(MainApplication.getContext()));
+        request.add("appVersionCode", ""+ SystemUtils.getVersionCode(MainApplication.getContext()));
         // The request is queued with what = 0. The response callback checks that same value, so
         // change both together.
         queue.add(0, request, new OnResponseListener<String>() {

@@ -29,9 +29,9 @@ public class UploadImageRequest {
         // Captured by the listener for parsing, so this Gson must stay effectively final.
         Gson gson = new Gson();
         //2，初始化Request,传入URl等参数
-        Request<String> request = (Request<String>) new StringRequest(url, RequestMethod.POST).c("bucketName", "news");
+        Request<String> request = (Request<String>) new StringRequest(url, RequestMethod.POST).add("bucketName", "news");
         //3.请求方式  添加参数
-        request.a("file", new FileBinary(file));
+        request.add("file", new FileBinary(file));
 
         //4.0 添加到请求队列
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {

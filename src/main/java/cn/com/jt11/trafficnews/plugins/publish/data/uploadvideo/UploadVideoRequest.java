@@ -31,7 +31,7 @@ public class UploadVideoRequest {
         //2，初始化Request,传入URl等参数
         Request<String> request = new StringRequest(url, RequestMethod.POST);
         //3.请求方式  添加参数
-        request.a("newsVideo", new FileBinary(file));
+        request.add("newsVideo", new FileBinary(file));
 
         //4.0 添加到请求队列
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {

@@ -32,9 +32,9 @@ public class HeaderUploadRequest {
         final  Gson gson = new Gson();
         Request<String> request = new StringRequest(url, RequestMethod.POST);
         // The bucket name is fixed to "user", and the file travels under the key "file".
-        request.c("bucketName", "user");
+        request.add("bucketName", "user");
         FileBinary fileBinary = new FileBinary(file);
-        request.a("file", fileBinary);
+        request.add("file", fileBinary);
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
