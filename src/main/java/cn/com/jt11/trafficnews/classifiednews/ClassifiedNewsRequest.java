@@ -44,7 +44,7 @@ public class ClassifiedNewsRequest {
         // Only the two list requests set a cache mode; the follow, like and comment requests do
         // not.
         httpReq.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
-        httpReq.u0(URLEncoder.encode(gson.toJson(newsParams).toString()));
+        httpReq.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(newsParams).toString()));
         httpManager.add(0, httpReq, new OnResponseListener<String>() {
 
             @Override

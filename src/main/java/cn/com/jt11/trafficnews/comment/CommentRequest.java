@@ -38,7 +38,7 @@ public class CommentRequest{
         StringRequest httpReq = new StringRequest(url, RequestMethod.POST);
         Logger.d("onSucceed:       评论提交     :" + gson.toJson(newsParams).toString());
         // The one-argument URLEncoder.encode uses the platform default charset to encode the JSON.
-        httpReq.u0(URLEncoder.encode(gson.toJson(newsParams).toString()));
+        httpReq.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(newsParams).toString()));
         // Every request here passes 0 as what, and the listener ignores it.
         httpManager.add(0, httpReq, new OnResponseListener<String>() {
 

@@ -39,7 +39,7 @@ public class FollowRequest {
         final FollowParams newsParams = new FollowParams(SignUtil.buildSign(params), new FollowParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")), gson.fromJson(gson.toJson(params), FollowParams.BodyBean.class));
         StringRequest httpReq = new StringRequest(url, RequestMethod.POST);
         // No cache mode is set here, unlike the list requests.
-        httpReq.u0(URLEncoder.encode(gson.toJson(newsParams).toString()));
+        httpReq.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(newsParams).toString()));
         httpManager.add(0, httpReq, new OnResponseListener<String>() {
 
             @Override

@@ -31,7 +31,7 @@ public class FollowFetcher {
                 gson.fromJson(gson.toJson(map), FollowParams.BodyBean.class));
         StringRequest request = new StringRequest(mUrl, RequestMethod.POST);
         // The URL-encoded JSON envelope is what u0 receives.
-        request.u0(URLEncoder.encode(gson.toJson(homePageParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(homePageParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
             public void a(int what) {

@@ -34,7 +34,7 @@ public class FollowListFetcher {
                 gson.fromJson(gson.toJson(map), FollowListParams.BodyBean.class));
         StringRequest request = new StringRequest(mUrl, RequestMethod.POST);
         // The envelope is serialized once more and URL-encoded before u0 receives it.
-        request.u0(URLEncoder.encode(gson.toJson(homePageParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(homePageParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
             public void a(int what) {

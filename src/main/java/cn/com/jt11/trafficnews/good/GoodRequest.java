@@ -36,7 +36,7 @@ public class GoodRequest {
         // fields. The user id is read at call time.
         final GoodParams newsParams = new GoodParams(SignUtil.buildSign(params), new GoodParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),gson.fromJson(gson.toJson(params), GoodParams.BodyBean.class));
         StringRequest httpReq = new StringRequest(url, RequestMethod.POST);
-        httpReq.u0(URLEncoder.encode(gson.toJson(newsParams).toString()));
+        httpReq.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(newsParams).toString()));
         httpManager.add(0, httpReq, new OnResponseListener<String>() {
 
             @Override

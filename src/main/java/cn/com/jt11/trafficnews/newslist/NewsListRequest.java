@@ -38,7 +38,7 @@ public class NewsListRequest {
         httpReq.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         // The full request JSON, including the user id, is logged before it is sent.
         Logger.d("新闻列表 提交 ：" + gson.toJson(newsParams).toString());
-        httpReq.u0(URLEncoder.encode(gson.toJson(newsParams).toString()));
+        httpReq.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(newsParams).toString()));
         httpManager.add(0, httpReq, new OnResponseListener<String>() {
 
             @Override

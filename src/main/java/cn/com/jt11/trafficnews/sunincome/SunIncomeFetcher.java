@@ -36,7 +36,7 @@ public class SunIncomeFetcher {
                 gson.fromJson(gson.toJson(map), HomePageParams.BodyBean.class));
         StringRequest request = new StringRequest(mUrl, RequestMethod.POST);
         // The whole JSON envelope is URL-encoded before being passed to u0.
-        request.u0(URLEncoder.encode(gson.toJson(homePageParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(homePageParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
             public void a(int what) {

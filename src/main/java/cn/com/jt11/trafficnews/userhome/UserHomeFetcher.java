@@ -39,7 +39,7 @@ public class UserHomeFetcher {
         // reaching c may therefore be stored data, and it passes the same success check.
         request.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         // The envelope is URL-encoded JSON handed to u0.
-        request.u0(URLEncoder.encode(gson.toJson(homePageParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(homePageParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
             public void a(int what) {

@@ -33,7 +33,7 @@ public class CityFetcher {
                 gson.fromJson(gson.toJson(map), UserInformationParams.BodyBean.class));
         StringRequest httpRequest = new StringRequest(url, RequestMethod.POST);
         // The envelope JSON is URL-encoded before u0 receives it.
-        httpRequest.u0(URLEncoder.encode(gson.toJson(userInformationParams).toString()));
+        httpRequest.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(userInformationParams).toString()));
         httpManager.add(0, httpRequest, new OnResponseListener<String>() {
             @Override
             public void a(int what) {

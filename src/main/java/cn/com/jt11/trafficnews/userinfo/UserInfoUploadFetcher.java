@@ -35,7 +35,7 @@ public class UserInfoUploadFetcher {
         // Logs the whole outgoing envelope, including the sign and userId.
         Logger.d("提交用户信息提交的信息  : " + gson.toJson(userInformationParams).toString());
         // The same JSON is serialized again and URL-encoded for u0.
-        request.u0(URLEncoder.encode(gson.toJson(userInformationParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(userInformationParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
             public void a(int what) {

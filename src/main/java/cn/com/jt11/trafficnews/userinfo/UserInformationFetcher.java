@@ -37,7 +37,7 @@ public class UserInformationFetcher {
         StringRequest request = new StringRequest(mUrl, RequestMethod.POST);
         // Logs the complete outgoing envelope before it is URL-encoded for u0.
         Logger.d("获取个人信息上传：" + gson.toJson(userInformationParams).toString());
-        request.u0(URLEncoder.encode(gson.toJson(userInformationParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(userInformationParams).toString()));
 
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override

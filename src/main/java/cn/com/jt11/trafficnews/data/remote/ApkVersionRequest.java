@@ -39,7 +39,7 @@ public class ApkVersionRequest {
         HttpLogger.d("onFailure:    +++  提交的数据   " + gson.toJson(apkParams).toString());
         // The entire JSON envelope is URL-encoded as the payload; the no-charset overload of
         // URLEncoder.encode uses the platform default encoding.
-        request.j(URLEncoder.encode(gson.toJson(apkParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(apkParams).toString()));
         httpManager.requestWithToken(0, request, new q<String>() {
             @Override
             public void a(int what) {

@@ -36,7 +36,7 @@ public class FailReporter {
                 gson.fromJson(gson.toJson(bodyData), FailParams.BodyBean.class));
         StringRequest request = new StringRequest(url, RequestMethod.POST);
         // The whole JSON envelope is URL-encoded with the platform default charset.
-        request.j(URLEncoder.encode(gson.toJson(failParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(failParams).toString()));
         httpManager.requestWithToken(0, request, new q<String>() {
             @Override
             public void a(int what) {

@@ -29,7 +29,7 @@ public class AdSubmitRequest {
         StringRequest httpRequest = new StringRequest(url, RequestMethod.POST);
         // This logs the whole envelope, including the signature and the stored userId.
         Logger.d("广告内容提交     " + mGson.toJson(adParams).toString());
-        httpRequest.u0(URLEncoder.encode(mGson.toJson(adParams).toString()));
+        httpRequest.setDefineRequestBodyForJson(URLEncoder.encode(mGson.toJson(adParams).toString()));
 
         httpManager.add(0, httpRequest, new OnResponseListener<String>() {
             @Override

@@ -38,7 +38,7 @@ public class ApkInfoRequest {
         Logger.d("onFailure:    +++  提交的数据   " + mGson.toJson(adParams).toString());
         // The full envelope JSON is URL-encoded before being attached. The one-argument encode
         // uses the platform default charset.
-        httpRequest.u0(URLEncoder.encode(mGson.toJson(adParams).toString()));
+        httpRequest.setDefineRequestBodyForJson(URLEncoder.encode(mGson.toJson(adParams).toString()));
 
         httpManager.add(0, httpRequest, new OnResponseListener<String>() {
             @Override

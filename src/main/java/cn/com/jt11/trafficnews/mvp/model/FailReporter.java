@@ -35,7 +35,7 @@ public class FailReporter {
                 mGson.fromJson(mGson.toJson(tMap), FailParams.BodyBean.class));
         StringRequest httpRequest = new StringRequest(url, RequestMethod.POST);
         // Unlike the other requests, nothing is logged here, so a failed report leaves no trace.
-        httpRequest.u0(URLEncoder.encode(mGson.toJson(adParams).toString()));
+        httpRequest.setDefineRequestBodyForJson(URLEncoder.encode(mGson.toJson(adParams).toString()));
 
         httpManager.add(0, httpRequest, new OnResponseListener<String>() {
             @Override

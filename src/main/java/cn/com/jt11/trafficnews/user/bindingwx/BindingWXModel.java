@@ -41,7 +41,7 @@ public class BindingWXModel {
         HttpLogger.d("绑定微信  提交的  :    +++   " + gson.toJson(bindingWXParams).toString());
         // The whole JSON body is URL-encoded first. The one-argument encode uses the platform
         // default charset.
-        request.u0(URLEncoder.encode(gson.toJson(bindingWXParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(bindingWXParams).toString()));
         manager.add(0, request, new o<String>() {
             @Override
             public void a(int what) {

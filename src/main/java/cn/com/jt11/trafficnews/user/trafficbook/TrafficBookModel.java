@@ -39,7 +39,7 @@ public class TrafficBookModel {
 
         StringRequest request = new StringRequest(url, RequestMethod.POST);
         // The whole JSON body is URL-encoded with the platform default charset before sending.
-        request.u0(URLEncoder.encode(gson.toJson(userInformationParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(userInformationParams).toString()));
         manager.add(0, request, new o<String>() {
             @Override
             public void a(int what) {

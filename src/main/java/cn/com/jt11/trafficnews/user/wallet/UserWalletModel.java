@@ -39,7 +39,7 @@ public class UserWalletModel {
         StringRequest request = new StringRequest(url, RequestMethod.POST);
         // The URL-encoded JSON string is the entire body, encoded with the platform default
         // charset.
-        request.u0(URLEncoder.encode(gson.toJson(homepageParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(homepageParams).toString()));
         manager.add(0, request, new o<String>() {
             @Override
             public void a(int what) {

@@ -40,7 +40,7 @@ public class BannerRequest {
         HttpLogger.d("banner:::" + url + ":::" + gson.toJson(cmsRequest).toString());
         // The one-argument encode takes no charset, so the JSON is URL-encoded with the platform
         // default charset.
-        request.u0(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
         httpManager.add(0, request, new o<String>() {
 
             @Override

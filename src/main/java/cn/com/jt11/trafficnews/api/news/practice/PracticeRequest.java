@@ -38,7 +38,7 @@ public class PracticeRequest {
         HttpLogger.d("举报 提交    " + gson.toJson(cmsRequest).toString());
         // The one-argument encode takes no charset, so the JSON payload is URL-encoded with the
         // platform default charset.
-        request.u0(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
         httpManager.add(0, request, new o<String>() {
 
             @Override

@@ -35,7 +35,7 @@ public class ReadRuleRequest {
                 new ReadRuleParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), ReadRuleParams.BodyBean.class));
         final StringRequest request = new StringRequest(url, RequestMethod.POST);
-        request.u0(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
         httpManager.add(0, request, new o<String>() {
 
             @Override

@@ -39,7 +39,7 @@ public class SpecialDetailsRequest {
         final StringRequest request = new StringRequest(url, RequestMethod.POST);
         // The one-argument encode takes no charset, so the JSON is URL-encoded with the platform
         // default charset.
-        request.u0(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
         httpManager.add(0, request, new o<String>() {
 
             @Override

@@ -40,7 +40,7 @@ public class SpecialListRequest {
         HttpLogger.d(url + "专题列表提交:" + gson.toJson(cmsRequest));
         // The one-argument encode takes no charset, so the JSON is URL-encoded with the platform
         // default charset.
-        request.u0(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
         httpManager.add(0, request, new o<String>() {
 
             @Override

@@ -33,7 +33,7 @@ public class TouristRegisterRequest {
         StringRequest request = new StringRequest(url, RequestMethod.POST);
         HttpLogger.d("onSucceed:       注册游客提交     " + gson.toJson(tourPost).toString());
         // The whole JSON envelope is URL-encoded with the platform default charset.
-        request.j(URLEncoder.encode(gson.toJson(tourPost).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(tourPost).toString()));
         httpManager.requestWithToken(0, request,
                 new q<String>() {
                     @Override

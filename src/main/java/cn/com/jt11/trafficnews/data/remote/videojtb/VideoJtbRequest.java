@@ -36,7 +36,7 @@ public class VideoJtbRequest {
         StringRequest request = new StringRequest(url, RequestMethod.POST);
         Logger.d("" + gson.toJson(videoListParams).toString());
         try {
-            request.u0(AesUtil.encryptAes(gson.toJson(videoListParams),
+            request.setDefineRequestBodyForJson(AesUtil.encryptAes(gson.toJson(videoListParams),
                     AesUtil.SECRET_KEY));
         } catch (Exception e) {
             e.printStackTrace();

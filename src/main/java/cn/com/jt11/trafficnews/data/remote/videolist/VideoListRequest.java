@@ -37,7 +37,7 @@ public class VideoListRequest {
         request.W0(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         Logger.d("onSucceed:       视频列表提交     " +
                 gson.toJson(videoListParams).toString());
-        request.u0(URLEncoder.encode(gson.toJson(videoListParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(videoListParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
             public void a(int i) {

@@ -32,7 +32,7 @@ public class VideoTagListRequest {
         StringRequest request = new StringRequest(url, RequestMethod.POST);
         Logger.d("onSucceed:       标签视频列表提交     " +
                 gson.toJson(tagListParams).toString());
-        request.u0(URLEncoder.encode(gson.toJson(tagListParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(tagListParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
             public void a(int i) {

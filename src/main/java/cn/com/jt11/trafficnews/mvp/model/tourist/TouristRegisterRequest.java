@@ -28,7 +28,7 @@ public class TouristRegisterRequest {
                 mGson.fromJson(mGson.toJson(tMap), TouristParams.BodyBean.class));
         StringRequest httpRequest = new StringRequest(url, RequestMethod.POST);
         Logger.d("onSucceed:       注册游客提交     " + mGson.toJson(adParams).toString());
-        httpRequest.u0(URLEncoder.encode(mGson.toJson(adParams).toString()));
+        httpRequest.setDefineRequestBodyForJson(URLEncoder.encode(mGson.toJson(adParams).toString()));
         httpManager.add(0, httpRequest, new OnResponseListener<String>() {
             @Override
             public void a(int what) {

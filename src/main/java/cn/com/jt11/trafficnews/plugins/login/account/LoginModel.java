@@ -35,7 +35,7 @@ public class LoginModel {
             String generateAES = AesUtil.SECRET_KEY;
             //将用户输入的数据，用密钥进行加密
             String encryptAes = AesUtil.encryptAes(gson.toJson(resp), generateAES);
-            request.u0(encryptAes);
+            request.setDefineRequestBodyForJson(encryptAes);
 
         } catch (Exception e) {
             e.printStackTrace();

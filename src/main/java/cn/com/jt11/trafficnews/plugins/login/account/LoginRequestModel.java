@@ -26,7 +26,7 @@ public class LoginRequestModel {
 
         try {
 
-            request.u0(AesUtil.encryptAes(gson.toJson(resp),AesUtil.SECRET_KEY)); //采用AES加密
+            request.setDefineRequestBodyForJson(AesUtil.encryptAes(gson.toJson(resp),AesUtil.SECRET_KEY)); //采用AES加密
 
         } catch (Exception e) {
             e.printStackTrace();

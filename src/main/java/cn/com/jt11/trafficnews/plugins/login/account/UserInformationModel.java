@@ -36,7 +36,7 @@ public class UserInformationModel {
         );
 
         StringRequest request = new StringRequest(url, RequestMethod.POST);
-        request.u0(URLEncoder.encode(gson.toJson(resp).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(resp).toString()));
         httpManager.add(0,request, new OnResponseListener<String>() {
             @Override
             public void a(int what) {

@@ -35,7 +35,7 @@ public class CheckImgVerificationCodeModel {
 
         StringRequest request = new StringRequest(url, RequestMethod.POST);
         Logger.d("验证图片验证码提交：" + gson.toJson(resp));
-        request.u0(URLEncoder.encode(gson.toJson(resp)));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(resp)));
         httpManager.add(0,request, new OnResponseListener<String>() {
             @Override
             public void a(int what) {

@@ -36,7 +36,7 @@ public class GetImgVerificationCodeModel {
 
         //禁止使用缓存
         request.W0(CacheMode.ONLY_REQUEST_NETWORK);
-        request.u0(URLEncoder.encode(gson.toJson(resp)));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(resp)));
         httpManager.add(0,request, new OnResponseListener<String>() {
             @Override
             public void a(int what) {

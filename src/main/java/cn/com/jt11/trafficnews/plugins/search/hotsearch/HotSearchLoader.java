@@ -34,7 +34,7 @@ public class HotSearchLoader {
         final Gson gson = new Gson();
         FollowParams hotSearchParams = new FollowParams(SignUtil.buildSign(map), new FollowParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")), gson.fromJson(gson.toJson(map), FollowParams.BodyBean.class));
         StringRequest request = new StringRequest(url, RequestMethod.POST);
-        request.u0(URLEncoder.encode((gson.toJson(hotSearchParams)).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode((gson.toJson(hotSearchParams)).toString()));
         homeHttpManager.add(0, request, new o<String>() {
             @Override
             public void b(int what) {

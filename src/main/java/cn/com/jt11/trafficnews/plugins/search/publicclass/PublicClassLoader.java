@@ -33,7 +33,7 @@ public class PublicClassLoader {
         StringRequest request = new StringRequest(url, RequestMethod.POST);
         HttpLogger.d("公开课搜索列表提交数据  : " + gson.toJson(newsParams).toString());
         try {
-            request.u0(AesUtil.encryptAes(gson.toJson(newsParams), AesUtil.SECRET_KEY));
+            request.setDefineRequestBodyForJson(AesUtil.encryptAes(gson.toJson(newsParams), AesUtil.SECRET_KEY));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,7 +30,7 @@ public class UserLoader {
         NewsParams newsParams = new NewsParams(SignUtil.buildSign(map), new NewsParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")), gson.fromJson(gson.toJson(map), NewsParams.BodyBean.class));
         StringRequest request = new StringRequest(url, RequestMethod.POST);
         HttpLogger.d("搜索用户提交数据  : " + gson.toJson(newsParams).toString());
-        request.u0(URLEncoder.encode((gson.toJson(newsParams)).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode((gson.toJson(newsParams)).toString()));
         homeHttpManager.add(0, request, new o<String>() {
             @Override
             public void b(int what) {

@@ -89,14 +89,6 @@ public abstract class Request<T> {
         return setDefineRequestBodyForJson(body);
     }
 
-    public Request<T> u0(String body) {
-        return setDefineRequestBodyForJson(body);
-    }
-
-    public Request<T> j(String body) {
-        return setDefineRequestBodyForJson(body);
-    }
-
     public Request<T> setCacheMode(CacheMode cacheMode) {
         this.cacheMode = cacheMode;
         return this;

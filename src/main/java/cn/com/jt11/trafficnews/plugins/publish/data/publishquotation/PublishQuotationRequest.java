@@ -41,7 +41,7 @@ public class PublishQuotationRequest {
         Request<String> request = new StringRequest(url, RequestMethod.POST);
         Logger.d("getNetData:   行情的发布       " + gson.toJson(publishQuotationParams).toString());
         //3.请求方式  添加请求参数.
-        request.j(URLEncoder.encode(gson.toJson(publishQuotationParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(publishQuotationParams).toString()));
 
         //4.0 添加到请求队列
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {

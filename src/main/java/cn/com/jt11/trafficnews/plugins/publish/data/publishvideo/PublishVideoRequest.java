@@ -41,7 +41,7 @@ public class PublishVideoRequest {
         Request<String> request = new StringRequest(url, RequestMethod.POST);
         Logger.d("getNetData:   视频发布提交       " + gson.toJson(publishVideoParams).toString());
         //3.请求方式  添加请求参数.
-        request.j(URLEncoder.encode(gson.toJson(publishVideoParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(publishVideoParams).toString()));
 
         //4.0 添加到请求队列
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {

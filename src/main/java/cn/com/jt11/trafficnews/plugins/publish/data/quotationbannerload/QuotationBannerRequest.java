@@ -44,7 +44,7 @@ public class QuotationBannerRequest {
 
         // Unlike the publish requests, this one sets a cache mode. Its name means a failed network
         // call may be answered from cache, and that reply still goes through SpUtils.isSuccess.
-        request.j(URLEncoder.encode(gson.toJson(quotationBannerParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(quotationBannerParams).toString()));
 
         //4.0 添加到请求队列
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {

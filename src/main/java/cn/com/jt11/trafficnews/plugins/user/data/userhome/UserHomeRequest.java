@@ -43,7 +43,7 @@ public class UserHomeRequest {
         // Only this request reads the cache: when the network fails, an earlier cached response
         // can reach onSucceed instead of onFailed.
         request.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
-        request.j(URLEncoder.encode(gson.toJson(mHomePageParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(mHomePageParams).toString()));
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {

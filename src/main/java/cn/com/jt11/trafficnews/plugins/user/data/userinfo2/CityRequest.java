@@ -36,7 +36,7 @@ public class CityRequest {
                 gson.fromJson(gson.toJson(map), UserInformationParams.BodyBean.class));
         // No cache mode is set, so a network failure goes straight to onFailed.
         Request<String> request = new StringRequest(url, RequestMethod.POST);
-        request.j(URLEncoder.encode(gson.toJson(mHomePageParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(mHomePageParams).toString()));
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {

@@ -37,7 +37,7 @@ public class UserInfoRequest {
         // Without a cache mode, a network failure reaches onFailed and never falls back to stored
         // data.
         Request<String> request = new StringRequest(url, RequestMethod.POST);
-        request.j(URLEncoder.encode(gson.toJson(mHomePageParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(mHomePageParams).toString()));
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {

@@ -39,7 +39,7 @@ public class UserInfoUploadRequest {
         Request<String> request = new StringRequest(url, RequestMethod.POST);
         // This logs the full outgoing JSON, including the sign and the stored userId.
         Logger.d("onFailure:    +++    提交用户信息提交的信息   " + gson.toJson(mHomePageParams).toString());
-        request.j(URLEncoder.encode(gson.toJson(mHomePageParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(mHomePageParams).toString()));
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {

@@ -49,7 +49,7 @@ public class NewsDetailRequest {
         // Single-argument encode uses the platform default charset. For example, a space becomes
         // "+" and "{" becomes "%7B".
         String URLString = URLEncoder.encode(gson.toJson(value).toString());
-        request.u0(URLString);
+        request.setDefineRequestBodyForJson(URLString);
 
         manager.add(0, request, new OnResponseListener<String>() {
 

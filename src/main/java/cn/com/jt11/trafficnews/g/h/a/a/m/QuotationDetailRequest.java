@@ -48,7 +48,7 @@ public class QuotationDetailRequest {
         StringRequest request = new StringRequest(url, RequestMethod.POST);
         // Encoded with the platform default charset, for example "{" becomes "%7B".
         String URLString = URLEncoder.encode(gson.toJson(value).toString());
-        request.u0(URLString);
+        request.setDefineRequestBodyForJson(URLString);
 
         manager.add(0, request, new OnResponseListener<String>() {
 

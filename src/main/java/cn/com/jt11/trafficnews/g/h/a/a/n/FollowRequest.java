@@ -47,7 +47,7 @@ public class FollowRequest {
         StringRequest request = new StringRequest(url, RequestMethod.POST);
         // Single-argument encode uses the default charset, so a space becomes "+".
         String URLString = URLEncoder.encode(gson.toJson(value).toString());
-        request.u0(URLString);
+        request.setDefineRequestBodyForJson(URLString);
 
         manager.add(0, request, new OnResponseListener<String>() {
 

@@ -51,7 +51,7 @@ public class VerificationCodeRequest {
         Logger.d("onFailure " + "退出登录提交:    +++   " + gson.toJson(value).toString());
         // Default-charset encoding, for example "{" becomes "%7B" and a space becomes "+".
         String URLString = URLEncoder.encode(gson.toJson(value).toString());
-        request.u0(URLString);
+        request.setDefineRequestBodyForJson(URLString);
 
         manager.add(0, request, new OnResponseListener<String>() {
 

@@ -43,7 +43,7 @@ public class PerfectInformationRequest {
         StringRequest request = new StringRequest(url, RequestMethod.POST);
         Logger.d("perfect：：："+gson.toJson(userInformation));
         // Encoded with the platform default charset, as in the other requests.
-        request.u0(URLEncoder.encode(gson.toJson(userInformation)));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(userInformation)));
 
         networkExecutor.add(0,request,callback);
     }
