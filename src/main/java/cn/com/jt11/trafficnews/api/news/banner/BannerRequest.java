@@ -36,7 +36,7 @@ public class BannerRequest {
                 new NewsBannerParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), NewsBannerParams.BodyBean.class));
         final StringRequest request = new StringRequest(url, RequestMethod.POST);
-        request.W0(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        request.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         HttpLogger.d("banner:::" + url + ":::" + gson.toJson(cmsRequest).toString());
         // The one-argument encode takes no charset, so the JSON is URL-encoded with the platform
         // default charset.

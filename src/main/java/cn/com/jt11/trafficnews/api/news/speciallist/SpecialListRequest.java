@@ -36,7 +36,7 @@ public class SpecialListRequest {
                 new NewsParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), NewsParams.BodyBean.class));
         final StringRequest request = new StringRequest(url, RequestMethod.POST);
-        request.W0(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        request.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         HttpLogger.d(url + "专题列表提交:" + gson.toJson(cmsRequest));
         // The one-argument encode takes no charset, so the JSON is URL-encoded with the platform
         // default charset.

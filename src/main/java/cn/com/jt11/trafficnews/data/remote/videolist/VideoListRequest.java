@@ -34,7 +34,7 @@ public class VideoListRequest {
                                         .getUserString(BaseApplication.getInstance(), "userId")),
                         gson.fromJson(gson.toJson(bodyBean), VideoListParams.BodyBean.class));
         StringRequest request = new StringRequest(url, RequestMethod.POST);
-        request.W0(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        request.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         Logger.d("onSucceed:       视频列表提交     " +
                 gson.toJson(videoListParams).toString());
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(videoListParams).toString()));

@@ -35,7 +35,7 @@ public class GetImgVerificationCodeModel {
         StringRequest request = new StringRequest(url, RequestMethod.POST);
 
         //禁止使用缓存
-        request.W0(CacheMode.ONLY_REQUEST_NETWORK);
+        request.setCacheMode(CacheMode.ONLY_REQUEST_NETWORK);
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(resp)));
         httpManager.add(0,request, new OnResponseListener<String>() {
             @Override

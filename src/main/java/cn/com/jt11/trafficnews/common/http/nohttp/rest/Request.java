@@ -94,14 +94,6 @@ public abstract class Request<T> {
         return this;
     }
 
-    public Request<T> W0(CacheMode cacheMode) {
-        return setCacheMode(cacheMode);
-    }
-
-    public Request<T> a(CacheMode cacheMode) {
-        return setCacheMode(cacheMode);
-    }
-
     public Request<T> setTag(Object tag) {
         this.tag = tag;
         return this;

@@ -40,7 +40,7 @@ public class QuotationBannerRequest {
         //2，初始化Request,传入URl等参数
         Request<String> request = new StringRequest(url, RequestMethod.POST);
         //3.请求方式  添加请求参数.
-        request.a(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        request.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
 
         // Unlike the publish requests, this one sets a cache mode. Its name means a failed network
         // call may be answered from cache, and that reply still goes through SpUtils.isSuccess.
