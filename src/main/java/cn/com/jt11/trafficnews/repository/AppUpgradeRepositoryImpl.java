@@ -42,7 +42,7 @@ public class AppUpgradeRepositoryImpl implements ApkUpdater {
                 // Only responses tagged with id 0 are parsed, which is the id used when queuing
                 // above.
                 if (what == 0) {
-                    response.getRequest().x();
+                    response.getRequest().cancel();
 
                     String jsonString = response.get();
                     Gson gson = new Gson();

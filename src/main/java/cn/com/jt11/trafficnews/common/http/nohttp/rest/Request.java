@@ -108,10 +108,6 @@ public abstract class Request<T> {
         }
     }
 
-    public void x() {
-        cancel();
-    }
-
     public boolean isCanceled() {
         return canceled;
     }

@@ -41,7 +41,7 @@ public class AppUpdateRepository implements AppUpdateApi {
             public void c(int what, Response<String> response) {
                 // Only responses tagged 0 are parsed; any other tag is ignored.
                 if (what == 0) {
-                    response.getRequest().x();
+                    response.getRequest().cancel();
                     String jsonObject = response.get();
                     // If the body is not valid JSON, Gson throws JsonSyntaxException before
                     // onUpgradeParsed is reached.
