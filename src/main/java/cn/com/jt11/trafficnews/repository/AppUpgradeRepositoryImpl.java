@@ -30,13 +30,13 @@ public class AppUpgradeRepositoryImpl implements ApkUpdater {
 
     @Override
     public void setParseListener(ApkUpdater.ApkParseListener listener) {
-        RequestQueue mRequestQueue = NoHttp.y();
+        RequestQueue mRequestQueue = NoHttp.newRequestQueue();
         StringRequest request = NoHttp.createStringRequest(SharedPrefs.apiUrl + "/v1/cms/appUpgrade/getAppUpgrade", RequestMethod.POST);
         // The int version code becomes a decimal string through concatenation, for example 42
         // becomes "42".
         request.add("appVersionCode", SystemUtils.getVersionCode(MainApplication.getAppContext())+"");
 
-        mRequestQueue.a(0, request, new OnResponseListener<String>() {
+        mRequestQueue.add(0, request, new OnResponseListener<String>() {
             @Override
             public void c(int what, Response<String> response) {
                 // Only responses tagged with id 0 are parsed, which is the id used when queuing

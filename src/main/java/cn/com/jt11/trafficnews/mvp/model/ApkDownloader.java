@@ -19,10 +19,10 @@ public class ApkDownloader {
     public void downloadApk(String versionName, String versionDir, ApkDownloadCallback callback) {
         // The file name is the MD5 of versionName plus ".apk". The same versionName always maps to
         // the same file in versionDir, so repeat downloads target one path.
-        DownloadRequest downloadRequest = NoHttp.f(versionName,versionDir
+        DownloadRequest downloadRequest = NoHttp.createDownloadRequest(versionName,versionDir
                 , Md5Util.md5(versionName) + ".apk", false, false);
-        DownloadQueue queue = NoHttp.w(); // 下载管理
-        queue.a(0, downloadRequest, new DownloadListener() {
+        DownloadQueue queue = NoHttp.getDownloadQueue(); // 下载管理
+        queue.add(0, downloadRequest, new DownloadListener() {
             @Override
             public void b(int what, Exception exception) {
                 Logger.d("错误了：：：：" + exception.getMessage());
@@ -33,7 +33,7 @@ public class ApkDownloader {
             @Override
             public void a(int what, String filePath) {
                 callback.onSuccess(new File(filePath));
-                queue.f();
+                queue.stop();
             }
 
             @Override

@@ -38,10 +38,6 @@ public class NoHttp {
         return newRequestQueue(DEFAULT_THREADS);
     }
 
-    public static RequestQueue y() {
-        return newRequestQueue();
-    }
-
     /** One queue that the whole app shares. */
     public static synchronized RequestQueue getRequestQueue() {
         if (requestQueue == null) {
@@ -63,19 +59,10 @@ public class NoHttp {
         return new DownloadRequest(url, fileFolder, fileName, isRange, isDeleteOld);
     }
 
-    public static DownloadRequest f(String url, String fileFolder, String fileName, boolean isRange,
-                                    boolean isDeleteOld) {
-        return createDownloadRequest(url, fileFolder, fileName, isRange, isDeleteOld);
-    }
-
     public static synchronized DownloadQueue getDownloadQueue() {
         if (downloadQueue == null) {
             downloadQueue = new DownloadQueue(DEFAULT_THREADS);
         }
         return downloadQueue;
-    }
-
-    public static DownloadQueue w() {
-        return getDownloadQueue();
     }
 }

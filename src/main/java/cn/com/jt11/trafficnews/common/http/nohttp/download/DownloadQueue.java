@@ -58,19 +58,11 @@ public class DownloadQueue {
         });
     }
 
-    public void a(int what, DownloadRequest request, DownloadListener listener) {
-        add(what, request, listener);
-    }
-
     /** Cancels the downloads still running; the queue takes new ones afterwards. */
     public void stop() {
         for (DownloadRequest request : requests) {
             request.cancel();
         }
-    }
-
-    public void f() {
-        stop();
     }
 
     private void download(int what, DownloadRequest request, DownloadListener listener) throws IOException {

@@ -68,10 +68,6 @@ public class RequestQueue {
         });
     }
 
-    public <T> void a(int what, Request<T> request, OnResponseListener<T> listener) {
-        add(what, request, listener);
-    }
-
     public void cancelAll() {
         for (Request<?> request : requests) {
             request.cancel();

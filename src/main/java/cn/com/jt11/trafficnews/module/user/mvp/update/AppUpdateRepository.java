@@ -24,7 +24,7 @@ import java.io.File;
 public class AppUpdateRepository implements AppUpdateApi {
     @Override
     public void checkUpgrade(final UpgradeListener upgradeListener) {
-        final RequestQueue queue = NoHttp.y();
+        final RequestQueue queue = NoHttp.newRequestQueue();
         Request request = NoHttp.createStringRequest(AppContants.apiUrl + "/v1/cms/appUpgrade/getAppUpgrade", RequestMethod.POST);
         // The version code is turned into text by concatenation, so 42 becomes "42".
         request.add("appVersionCode", ""+ SystemUtils.getVersionCode(MainApplication.getContext()));
