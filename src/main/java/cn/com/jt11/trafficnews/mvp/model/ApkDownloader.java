@@ -24,30 +24,30 @@ public class ApkDownloader {
         DownloadQueue queue = NoHttp.getDownloadQueue(); // 下载管理
         queue.add(0, downloadRequest, new DownloadListener() {
             @Override
-            public void b(int what, Exception exception) {
+            public void onDownloadError(int what, Exception exception) {
                 Logger.d("错误了：：：：" + exception.getMessage());
                 callback.onStart();
                 downloadRequest.cancel();
             }
 
             @Override
-            public void a(int what, String filePath) {
+            public void onFinish(int what, String filePath) {
                 callback.onSuccess(new File(filePath));
                 queue.stop();
             }
 
             @Override
-            public void c(int what) {
+            public void onCancel(int what) {
 
             }
 
             @Override
-            public void d(int what, boolean isResume, long rangeSize, Headers responseHeaders, long allCount) {
+            public void onStart(int what, boolean isResume, long rangeSize, Headers responseHeaders, long allCount) {
 
             }
 
             @Override
-            public void e(int what, int progress, long fileCount, long speed) {
+            public void onProgress(int what, int progress, long fileCount, long speed) {
                 // Progress is passed on unscaled. The callback gets whatever range the download
                 // listener reports.
                 callback.onProgress(progress);
