@@ -10,8 +10,8 @@ import cn.com.jt11.trafficnews.common.data.bean.BaseRespBean;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.bindingwx.BindingWXBean;
@@ -42,15 +42,15 @@ public class BindingWXModel {
         // The whole JSON body is URL-encoded first. The one-argument encode uses the platform
         // default charset.
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(bindingWXParams).toString()));
-        manager.add(0, request, new o<String>() {
+        manager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
 
                 callback.onComplete();
             }
 
             @Override
-            public void c(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 HttpLogger.d("绑定微信  :    +++   " + response.get().toString());
                 // Only a reply that isSuccessResponse accepts is parsed as BindingWXBean. Every
                 // other reply ends in onFailure.
@@ -74,13 +74,13 @@ public class BindingWXModel {
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
 
             }
 
             @Override
-            public void d(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("1", "请求失败了");
             }
         });

@@ -9,8 +9,8 @@ import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.book.TrafficBookBean;
@@ -40,18 +40,18 @@ public class TrafficBookModel {
         StringRequest request = new StringRequest(url, RequestMethod.POST);
         // The whole JSON body is URL-encoded with the platform default charset before sending.
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(userInformationParams).toString()));
-        manager.add(0, request, new o<String>() {
+        manager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
 
-                // onComplete comes from a(...), independent of whether the reply succeeded.
+                // onComplete comes from onFinish(...), independent of whether the reply succeeded.
                 callback.onComplete();
             }
 
             @Override
-            public void c(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 HttpLogger.d("交通书城接口 :    +++   " + response.get().toString());
-                // A rejected server code and d(...) both report the same fixed text. The server's
+                // A rejected server code and onFailed(...) both report the same fixed text. The server's
                 // code and description are not passed on.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
                     callback.onSuccess(gson.fromJson(response.get().toString(), TrafficBookBean.class));
@@ -62,13 +62,13 @@ public class TrafficBookModel {
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
 
             }
 
             @Override
-            public void d(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("请求失败了");
             }
         });

@@ -9,8 +9,8 @@ import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.homepage.HomePageParams;
@@ -40,18 +40,18 @@ public class UserWalletModel {
         // The URL-encoded JSON string is the entire body, encoded with the platform default
         // charset.
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(homepageParams).toString()));
-        manager.add(0, request, new o<String>() {
+        manager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
 
-                // onComplete comes from a(...), apart from the success and failure paths.
+                // onComplete comes from onFinish(...), apart from the success and failure paths.
                 callback.onComplete();
             }
 
             @Override
-            public void c(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 HttpLogger.d("我的钱包:    +++   " + response.get().toString());
-                // Any reply isSuccessResponse rejects gets the same fixed text as d(...), so
+                // Any reply isSuccessResponse rejects gets the same fixed text as onFailed(...), so
                 // callers cannot tell the cases apart.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
                     callback.onSuccess(gson.fromJson(response.get().toString(), UserWalletBean.class));
@@ -62,13 +62,13 @@ public class UserWalletModel {
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
 
             }
 
             @Override
-            public void d(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("请求失败了");
             }
         });

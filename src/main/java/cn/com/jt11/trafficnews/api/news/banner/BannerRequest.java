@@ -6,8 +6,8 @@ import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.CacheMode;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.newsbanner.NewsBannerBean;
@@ -41,21 +41,21 @@ public class BannerRequest {
         // The one-argument encode takes no charset, so the JSON is URL-encoded with the platform
         // default charset.
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
-        httpManager.add(0, request, new o<String>() {
+        httpManager.add(0, request, new OnResponseListener<String>() {
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
             }
 
             // request finished
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             // response received
             @Override
-            public void c(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 HttpLogger.d("onSucceed:      banner " + response.get().toString());
                 // Only bodies that pass isSuccessResponse are parsed. Any other body loses the
                 // server's reason and reports the same fixed message as a failed request.
@@ -68,7 +68,7 @@ public class BannerRequest {
 
             // request failed
             @Override
-            public void d(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onError(("请求失败了"));
             }
         });

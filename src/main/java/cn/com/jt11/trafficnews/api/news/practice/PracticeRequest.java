@@ -5,8 +5,8 @@ import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.prectice.PracticeParams;
@@ -39,21 +39,21 @@ public class PracticeRequest {
         // The one-argument encode takes no charset, so the JSON payload is URL-encoded with the
         // platform default charset.
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
-        httpManager.add(0, request, new o<String>() {
+        httpManager.add(0, request, new OnResponseListener<String>() {
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
             }
 
             // request finished
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             // response received
             @Override
-            public void c(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 HttpLogger.d("举报     " + response.get().toString());
                 // A body that fails isSuccessResponse is never parsed, and the server's own reason
                 // does not reach the caller.
@@ -66,7 +66,7 @@ public class PracticeRequest {
 
             // request failed
             @Override
-            public void d(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onError(("请求失败了"));
             }
         });

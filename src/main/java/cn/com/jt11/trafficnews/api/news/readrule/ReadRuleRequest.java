@@ -5,8 +5,8 @@ import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.readRule.ReadRuleBean;
@@ -36,21 +36,21 @@ public class ReadRuleRequest {
                 gson.fromJson(gson.toJson(map), ReadRuleParams.BodyBean.class));
         final StringRequest request = new StringRequest(url, RequestMethod.POST);
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
-        httpManager.add(0, request, new o<String>() {
+        httpManager.add(0, request, new OnResponseListener<String>() {
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
             }
 
             // request finished
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             // response received
             @Override
-            public void c(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // onError gets the message text here but "1" from the failure handler below, so
                 // callers must handle both values.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
@@ -64,7 +64,7 @@ public class ReadRuleRequest {
 
             // request failed
             @Override
-            public void d(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onError(("1"));
             }
         });

@@ -5,8 +5,8 @@ import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.search.data.bean.news.NewsBean;
@@ -31,19 +31,19 @@ public class NewsLoader {
         StringRequest request = new StringRequest(url, RequestMethod.POST);
         HttpLogger.d("搜索提交的: " + gson.toJson(newsParams).toString());
         request.setDefineRequestBodyForJson(URLEncoder.encode((gson.toJson(newsParams)).toString()));
-        homeHttpManager.add(0, request, new o<String>() {
+        homeHttpManager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void c(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 HttpLogger.d("搜索: " + response.get().toString());
                 String s = response.get().toString();
                 if (SharedPrefs.isSuccessResponse(s)) {
@@ -54,7 +54,7 @@ public class NewsLoader {
             }
 
             @Override
-            public void d(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("请求失败了");
             }
         });

@@ -7,8 +7,8 @@ import cn.com.jt11.trafficnews.common.crypto.AesUtil;
 import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.search.data.bean.publicclass.PublicClassBean;
@@ -37,19 +37,19 @@ public class PublicClassLoader {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        homeHttpManager.add(0, request, new o<String>() {
+        homeHttpManager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void c(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 String s = AesUtil.decryptAes(response.get().toString(), AesUtil.SECRET_KEY);
                 HttpLogger.d("公开课搜索列表  : " + s);
                 if (SharedPrefs.isSuccessResponse(s)) {
@@ -61,7 +61,7 @@ public class PublicClassLoader {
             }
 
             @Override
-            public void d(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("1","请求失败了");
             }
         });

@@ -5,8 +5,8 @@ import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.search.data.bean.news.NewsParams;
@@ -30,19 +30,19 @@ public class QuotationLoader {
         NewsParams newsParams = new NewsParams(SignUtil.buildSign(map), new NewsParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")), gson.fromJson(gson.toJson(map), NewsParams.BodyBean.class));
         StringRequest request = new StringRequest(url, RequestMethod.POST);
         request.setDefineRequestBodyForJson(URLEncoder.encode((gson.toJson(newsParams)).toString()));
-        homeHttpManager.add(0, request, new o<String>() {
+        homeHttpManager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void c(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 HttpLogger.d("onSucceed: " + response.get().toString());
                 String s = response.get().toString();
                 if (SharedPrefs.isSuccessResponse(s)) {
@@ -53,7 +53,7 @@ public class QuotationLoader {
             }
 
             @Override
-            public void d(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("请求失败了");
             }
         });

@@ -6,7 +6,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.e.n;
 /**
  * The answer a {@link RequestQueue} hands to a listener.
  */
-public class HttpResponse<T> implements l<T>, n<T> {
+public class HttpResponse<T> implements Response<T>, n<T> {
 
     private final Request<T> request;
     private final Headers headers;
