@@ -6,8 +6,8 @@ import android.support.annotation.RequiresApi;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.n;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.q;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
@@ -40,13 +40,13 @@ public class ApkVersionRequest {
         // The entire JSON envelope is URL-encoded as the payload; the no-charset overload of
         // URLEncoder.encode uses the platform default encoding.
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(apkParams).toString()));
-        httpManager.requestWithToken(0, request, new q<String>() {
+        httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 HttpLogger.d("onFailure:    +++  判断版本号   " + response.get().toString());
                 // The body is parsed as ApkBean only when SpUtils.isSuccess accepts it; any other
                 // body yields the fixed failure text.
@@ -60,12 +60,12 @@ public class ApkVersionRequest {
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFail("请求失败了");
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 callback.onFinish();
             }
         });

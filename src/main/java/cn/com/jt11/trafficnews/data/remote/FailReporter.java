@@ -6,8 +6,8 @@ import android.support.annotation.RequiresApi;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.n;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.q;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
@@ -37,24 +37,24 @@ public class FailReporter {
         StringRequest request = new StringRequest(url, RequestMethod.POST);
         // The whole JSON envelope is URL-encoded with the platform default charset.
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(failParams).toString()));
-        httpManager.requestWithToken(0, request, new q<String>() {
+        httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
 
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
 
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
 
             }
         });

@@ -3,8 +3,8 @@ package cn.com.jt11.trafficnews.data.remote.tourist;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.n;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.q;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
@@ -35,13 +35,13 @@ public class TouristRegisterRequest {
         // The whole JSON envelope is URL-encoded with the platform default charset.
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(tourPost).toString()));
         httpManager.requestWithToken(0, request,
-                new q<String>() {
+                new OnResponseListener<String>() {
                     @Override
-                    public void a(int what) {
+                    public void onStart(int what) {
                     }
 
                     @Override
-                    public void a(int what, n<String> response) {
+                    public void onSucceed(int what, Response<String> response) {
                         HttpLogger.d("onSucceed:       注册游客     " + response.get().toString());
                         // A TouristBean is parsed only when SpUtils.isSuccess accepts the body;
                         // otherwise the fixed failure text is sent.
@@ -55,12 +55,12 @@ public class TouristRegisterRequest {
                     }
 
                     @Override
-                    public void b(int what, n<String> response) {
+                    public void onFailed(int what, Response<String> response) {
                         callback.onFail("请求失败了");
                     }
 
                     @Override
-                    public void b(int what) {
+                    public void onFinish(int what) {
                         callback.onFinish();
                     }
                 });

@@ -1,12 +1,11 @@
 package cn.com.jt11.trafficnews.common.http.nohttp.rest;
 
 import cn.com.jt11.trafficnews.common.http.nohttp.Headers;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.n;
 
 /**
  * The answer a {@link RequestQueue} hands to a listener.
  */
-public class HttpResponse<T> implements Response<T>, n<T> {
+public class HttpResponse<T> implements Response<T> {
 
     private final Request<T> request;
     private final Headers headers;
