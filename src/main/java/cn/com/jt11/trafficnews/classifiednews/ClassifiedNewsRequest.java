@@ -48,12 +48,12 @@ public class ClassifiedNewsRequest {
         httpManager.add(0, httpReq, new OnResponseListener<String>() {
 
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void c(int what, final Response<String> response) {
+            public void onSucceed(int what, final Response<String> response) {
 
                 Logger.d("新闻分类列表:    +++   " + response.get().toString());
                 // A non-success answer and a transport failure give the same message, so the
@@ -66,12 +66,12 @@ public class ClassifiedNewsRequest {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("请求失败了");
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
         });

@@ -43,12 +43,12 @@ public class CommentRequest{
         httpManager.add(0, httpReq, new OnResponseListener<String>() {
 
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                callback.onComplete();
             }
 
             @Override
-            public void c(int what, final Response<String> response) {
+            public void onSucceed(int what, final Response<String> response) {
                 Logger.d("onSucceed:       评论     " + response.get().toString());
                 if (SharedPrefs.isSuccessResponse(response.get().toString())){
                     callback.onSuccess(gson.fromJson(response.get().toString(), CommentBean.class), commentInfo);
@@ -61,12 +61,12 @@ public class CommentRequest{
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("1","请求失败了");
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
         });

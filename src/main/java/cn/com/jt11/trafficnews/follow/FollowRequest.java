@@ -43,12 +43,12 @@ public class FollowRequest {
         httpManager.add(0, httpReq, new OnResponseListener<String>() {
 
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void c(int what, final Response<String> response) {
+            public void onSucceed(int what, final Response<String> response) {
 
                 Logger.d("onFailure:    +++   " + response.get().toString());
                 // Every non-success answer gets the same fixed message, and the server's own
@@ -61,12 +61,12 @@ public class FollowRequest {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("请求失败了");
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
         });

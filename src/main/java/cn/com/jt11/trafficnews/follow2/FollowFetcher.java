@@ -34,17 +34,17 @@ public class FollowFetcher {
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(homePageParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 Logger.d("onFailure:    +++   " + response.get().toString());
                 // Only bodies that pass isSuccessResponse are parsed into FollowBean.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
@@ -56,7 +56,7 @@ public class FollowFetcher {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onError("请求失败了");
             }
         });

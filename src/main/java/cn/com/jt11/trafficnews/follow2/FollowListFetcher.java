@@ -37,21 +37,21 @@ public class FollowListFetcher {
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(homePageParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void c(int what, Response<String> response) {
-                // Logs every body that reaches c, whether it succeeds or not.
+            public void onSucceed(int what, Response<String> response) {
+                // Logs every body that reaches onSucceed, whether it succeeds or not.
                 Logger.d("onFailure:    +++   " + response.get().toString());
                 // A response that fails isSuccessResponse is not parsed. The caller gets the same
-                // fixed message as in d.
+                // fixed message as in onFailed.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
                     FollowListBean resultBean = gson.fromJson(response.get().toString(), FollowListBean.class);
                     callback.onSuccess(resultBean);
@@ -61,7 +61,7 @@ public class FollowListFetcher {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onError("请求失败了");
             }
         });

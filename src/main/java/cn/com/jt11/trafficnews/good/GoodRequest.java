@@ -40,12 +40,12 @@ public class GoodRequest {
         httpManager.add(0, httpReq, new OnResponseListener<String>() {
 
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                callback.onComplete();
             }
 
             @Override
-            public void c(int what, final Response<String> response) {
+            public void onSucceed(int what, final Response<String> response) {
                 Logger.d("onSucceed:       点赞     " + response.get().toString());
                 if (SharedPrefs.isSuccessResponse(response.get().toString())){
                     // The like answer is parsed as CommentBean.
@@ -57,12 +57,12 @@ public class GoodRequest {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("请求失败了");
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
         });

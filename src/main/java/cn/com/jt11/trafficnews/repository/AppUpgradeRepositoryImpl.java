@@ -38,7 +38,7 @@ public class AppUpgradeRepositoryImpl implements ApkUpdater {
 
         mRequestQueue.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // Only responses tagged with id 0 are parsed, which is the id used when queuing
                 // above.
                 if (what == 0) {
@@ -55,17 +55,17 @@ public class AppUpgradeRepositoryImpl implements ApkUpdater {
             }
 
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
 
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
 
             }
         });

@@ -39,20 +39,20 @@ public class SunIncomeFetcher {
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(homePageParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 Logger.d("晒收入:    +++   " + response.get().toString());
                 // Only a body accepted by isSuccessResponse is parsed. Any other body gets the
-                // same fixed error as d.
+                // same fixed error as onFailed.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
                     SunIncomeBean resultBean = gson.fromJson(response.get().toString(), SunIncomeBean.class);
                     callback.onSuccess(resultBean);
@@ -62,7 +62,7 @@ public class SunIncomeFetcher {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onError("请求失败了");
             }
         });

@@ -36,23 +36,23 @@ public class UserHomeFetcher {
                 gson.fromJson(gson.toJson(map), HomePageParams.BodyBean.class));
         StringRequest request = new StringRequest(mUrl, RequestMethod.POST);
         // With this cache mode, a failed network request can be answered from cache. The body
-        // reaching c may therefore be stored data, and it passes the same success check.
+        // reaching onSucceed may therefore be stored data, and it passes the same success check.
         request.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         // The envelope is URL-encoded JSON handed to u0.
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(homePageParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 Logger.d("onFailure:    个人首页  +++   " + response.get().toString());
                 // Bodies that fail isSuccessResponse are not parsed and give the fixed error.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
@@ -64,7 +64,7 @@ public class UserHomeFetcher {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onError("请求失败了");
             }
         });

@@ -36,20 +36,20 @@ public class CityFetcher {
         httpRequest.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(userInformationParams).toString()));
         httpManager.add(0, httpRequest, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 Logger.d("onFailure:    +++   " + response.get().toString());
                 // Only a body accepted by isSuccessResponse becomes a CityBean. Any other body
-                // reports the same message as d.
+                // reports the same message as onFailed.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
                     CityBean cityBean = gson.fromJson(response.get().toString(), CityBean.class);
                     callback.onSuccess(cityBean);
@@ -59,7 +59,7 @@ public class CityFetcher {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onError("请求失败了");
             }
         });

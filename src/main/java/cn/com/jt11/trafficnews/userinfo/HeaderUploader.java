@@ -30,17 +30,17 @@ public class HeaderUploader {
         request.add("file", new FileBinary(file));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // Logs the Response object itself, not the body string.
                 Logger.d("onFailure:    +++   " + response);
                 // Only a body accepted by isSuccessResponse is parsed. Any other body, and d,
@@ -54,7 +54,7 @@ public class HeaderUploader {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onError("请求失败了");
             }
         });

@@ -38,17 +38,17 @@ public class UserInfoUploadFetcher {
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(userInformationParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 Logger.d("提交用户信息返回的信息 : " + response.get().toString());
                 // Parsing happens only when isSuccessResponse accepts the body.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
@@ -63,7 +63,7 @@ public class UserInfoUploadFetcher {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onError("请求失败了");
                 // In this path the toast follows onError.
                 ToastUtils.showShort("用户信息提交失败");

@@ -41,17 +41,17 @@ public class UserInformationFetcher {
 
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 Logger.d("onFailure:     请求用户信息+++   " + response.get().toString());
 
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
@@ -72,8 +72,8 @@ public class UserInformationFetcher {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
-                // d reports the same "1" code as the non-JSON case.
+            public void onFailed(int what, Response<String> response) {
+                // onFailed reports the same "1" code as the non-JSON case.
                 callback.onFailure("1", "请求失败了");
             }
         });

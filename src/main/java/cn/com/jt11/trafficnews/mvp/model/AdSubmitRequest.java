@@ -33,16 +33,16 @@ public class AdSubmitRequest {
 
         httpManager.add(0, httpRequest, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 Logger.d("广告内容：" + response.get().toString());
                 // An invalid body and a failed request both end in the same error text. Callers
                 // cannot tell which one happened.
@@ -55,7 +55,7 @@ public class AdSubmitRequest {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onError("请求失败了");
             }
         });

@@ -42,16 +42,16 @@ public class ApkInfoRequest {
 
         httpManager.add(0, httpRequest, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 Logger.d("onFailure:    +++  判断版本号   " + response.get().toString());
                 // Only a body that passes isValidResponse is parsed. Any other body gives the same
                 // message as a transport failure, so the caller cannot tell them apart.
@@ -64,7 +64,7 @@ public class ApkInfoRequest {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onError("请求失败了");
             }
         });

@@ -39,19 +39,19 @@ public class FailReporter {
 
         httpManager.add(0, httpRequest, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
             }
         });
     }

@@ -43,12 +43,12 @@ public class VideoJtbRequest {
         }
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int i) {
+            public void onFinish(int i) {
                 callback.onComplete();
             }
 
             @Override
-            public void c(int i, Response<String> httpResponse) {
+            public void onSucceed(int i, Response<String> httpResponse) {
                 String decryptDatas = AesUtil.decryptAes(httpResponse.get().toString(),
                         AesUtil.SECRET_KEY);
                 Logger.d("" + decryptDatas);
@@ -62,12 +62,12 @@ public class VideoJtbRequest {
             }
 
             @Override
-            public void d(int i, Response<String> httpResponse) {
+            public void onFailed(int i, Response<String> httpResponse) {
                 callback.onFailure("");
             }
 
             @Override
-            public void b(int i) {
+            public void onStart(int i) {
             }
         });
     }

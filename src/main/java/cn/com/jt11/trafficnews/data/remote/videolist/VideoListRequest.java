@@ -40,12 +40,12 @@ public class VideoListRequest {
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(videoListParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int i) {
+            public void onFinish(int i) {
                 callback.onComplete();
             }
 
             @Override
-            public void c(int i, Response<String> httpResponse) {
+            public void onSucceed(int i, Response<String> httpResponse) {
                 Logger.d("onSucceed:       视频列表     " +
                         httpResponse.get().toString());
                 if (SharedPrefs.isSuccessResponse(httpResponse.get().toString())) {
@@ -58,12 +58,12 @@ public class VideoListRequest {
             }
 
             @Override
-            public void d(int i, Response<String> httpResponse) {
+            public void onFailed(int i, Response<String> httpResponse) {
                 callback.onFailure("请求失败了");
             }
 
             @Override
-            public void b(int i) {
+            public void onStart(int i) {
             }
         });
     }

@@ -35,12 +35,12 @@ public class VideoTagListRequest {
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(tagListParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int i) {
+            public void onFinish(int i) {
                 callback.onComplete();
             }
 
             @Override
-            public void c(int i, Response<String> httpResponse) {
+            public void onSucceed(int i, Response<String> httpResponse) {
                 Logger.d("onSucceed:       标签视频列表     " +
                         httpResponse.get().toString());
                 if (SharedPrefs.isSuccessResponse(httpResponse.get().toString())) {
@@ -53,12 +53,12 @@ public class VideoTagListRequest {
             }
 
             @Override
-            public void d(int i, Response<String> httpResponse) {
+            public void onFailed(int i, Response<String> httpResponse) {
                 callback.onFailure("请求失败了");
             }
 
             @Override
-            public void b(int i) {
+            public void onStart(int i) {
             }
         });
     }

@@ -31,16 +31,16 @@ public class TouristRegisterRequest {
         httpRequest.setDefineRequestBodyForJson(URLEncoder.encode(mGson.toJson(adParams).toString()));
         httpManager.add(0, httpRequest, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 Logger.d("onSucceed:       注册游客     " + response.get().toString());
                 // The body is parsed into TouristBean only after isValidResponse accepts it.
                 if (SharedPrefs.isValidResponse(response.get().toString())) {
@@ -54,7 +54,7 @@ public class TouristRegisterRequest {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onError("1");
             }
         });

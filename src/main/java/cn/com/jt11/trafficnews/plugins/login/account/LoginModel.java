@@ -43,17 +43,17 @@ public class LoginModel {
 
         httpManager.add(0,request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 String result = AesUtil.decryptAes(response.get().toString(),AesUtil.SECRET_KEY);
                 Logger.d("" + result);
                 if (SharedPrefs.isSuccessResponse(result)) {
@@ -68,7 +68,7 @@ public class LoginModel {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("1", "");
             }
         });

@@ -39,21 +39,21 @@ public class UserInformationModel {
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(resp).toString()));
         httpManager.add(0,request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
 
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
             }
         });
     }

@@ -39,17 +39,17 @@ public class GetImgVerificationCodeModel {
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(resp)));
         httpManager.add(0,request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 Logger.d("获取图片验证码:    +++   " + response.get().toString());
                 String result = response.get().toString();
                 if (SharedPrefs.isSuccessResponse(result)) {
@@ -64,7 +64,7 @@ public class GetImgVerificationCodeModel {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("1","请求失败了");
             }
         });

@@ -32,13 +32,13 @@ public class AppUpdateRepository implements AppUpdateApi {
         // change both together.
         queue.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
 
             }
 
             // Parses the upgrade info returned for request 0
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // Only responses tagged 0 are parsed; any other tag is ignored.
                 if (what == 0) {
                     response.getRequest().cancel();
@@ -51,12 +51,12 @@ public class AppUpdateRepository implements AppUpdateApi {
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
 
             }
         });

@@ -47,12 +47,12 @@ public class PublishQuotationRequest {
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             // Left empty, so callback.onStart is never invoked by this request.
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
 
             }
 
             @Override
-            public void a(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 Logger.d("onSucceed:         " + response.get().toString());
                 // Only text accepted by SpUtils.isSuccess is parsed, and a successful publish is
                 // read as QuotationBannerBean.
@@ -66,12 +66,12 @@ public class PublishQuotationRequest {
             }
 
             @Override
-            public void b(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("请求失败了");
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
                 // The only path to onFinish.
                 callback.onFinish();
             }

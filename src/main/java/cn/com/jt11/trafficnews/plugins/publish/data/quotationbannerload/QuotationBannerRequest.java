@@ -50,12 +50,12 @@ public class QuotationBannerRequest {
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             // Left empty, so callback.onStart is never invoked by this request.
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
 
             }
 
             @Override
-            public void a(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 Logger.d("onSucceed:         " + response.get().toString());
                 // A cached or network reply is parsed only if SpUtils.isSuccess accepts it.
                 if (SpUtils.isSuccess(response.get().toString())) {
@@ -66,13 +66,13 @@ public class QuotationBannerRequest {
             }
 
             @Override
-            public void b(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 // Every failure path reports the same fixed text, with no server detail.
                 callback.onFailure("请求失败了");
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
                 // The only path to onFinish.
                 callback.onFinish();
             }

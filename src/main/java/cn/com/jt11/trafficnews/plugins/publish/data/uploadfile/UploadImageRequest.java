@@ -37,12 +37,12 @@ public class UploadImageRequest {
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             // Left empty, so callback.onStart is never invoked by this request.
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
 
             }
 
             @Override
-            public void a(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 Logger.d("上传图片:         " + response.get().toString());
                 // Unlike the publish requests, nothing here is signed and no userId is added. Only
                 // the reply check and the token call apply.
@@ -55,12 +55,12 @@ public class UploadImageRequest {
             }
 
             @Override
-            public void b(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("请求失败了");
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
                 // The only path to onFinish.
                 callback.onFinish();
             }
