@@ -30,7 +30,7 @@ public class FollowFetcher {
         FollowParams homePageParams = new FollowParams(SignUtil.buildSign(map), new FollowParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), FollowParams.BodyBean.class));
         StringRequest request = new StringRequest(mUrl, RequestMethod.POST);
-        // The URL-encoded JSON envelope is what u0 receives.
+        // The URL-encoded JSON envelope is what setDefineRequestBodyForJson receives.
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(homePageParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override

@@ -33,7 +33,7 @@ public class FollowListFetcher {
         FollowListParams homePageParams = new FollowListParams(SignUtil.buildSign(map), new FollowListParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), FollowListParams.BodyBean.class));
         StringRequest request = new StringRequest(mUrl, RequestMethod.POST);
-        // The envelope is serialized once more and URL-encoded before u0 receives it.
+        // The envelope is serialized once more and URL-encoded before setDefineRequestBodyForJson receives it.
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(homePageParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override

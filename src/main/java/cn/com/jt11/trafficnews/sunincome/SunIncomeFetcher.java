@@ -35,7 +35,7 @@ public class SunIncomeFetcher {
         HomePageParams homePageParams = new HomePageParams(SignUtil.buildSign(map), new HomePageParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), HomePageParams.BodyBean.class));
         StringRequest request = new StringRequest(mUrl, RequestMethod.POST);
-        // The whole JSON envelope is URL-encoded before being passed to u0.
+        // The whole JSON envelope is URL-encoded before being passed to setDefineRequestBodyForJson.
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(homePageParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override

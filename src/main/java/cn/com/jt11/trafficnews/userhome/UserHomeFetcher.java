@@ -38,7 +38,7 @@ public class UserHomeFetcher {
         // With this cache mode, a failed network request can be answered from cache. The body
         // reaching onSucceed may therefore be stored data, and it passes the same success check.
         request.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
-        // The envelope is URL-encoded JSON handed to u0.
+        // The envelope is URL-encoded JSON handed to setDefineRequestBodyForJson.
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(homePageParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override

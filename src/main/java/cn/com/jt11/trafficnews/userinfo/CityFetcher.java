@@ -32,7 +32,7 @@ public class CityFetcher {
         UserInformationParams userInformationParams = new UserInformationParams(SignUtil.buildSign(map), new UserInformationParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), UserInformationParams.BodyBean.class));
         StringRequest httpRequest = new StringRequest(url, RequestMethod.POST);
-        // The envelope JSON is URL-encoded before u0 receives it.
+        // The envelope JSON is URL-encoded before setDefineRequestBodyForJson receives it.
         httpRequest.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(userInformationParams).toString()));
         httpManager.add(0, httpRequest, new OnResponseListener<String>() {
             @Override

@@ -34,7 +34,7 @@ public class UserInfoUploadFetcher {
         StringRequest request = new StringRequest(mUrl, RequestMethod.POST);
         // Logs the whole outgoing envelope, including the sign and userId.
         Logger.d("提交用户信息提交的信息  : " + gson.toJson(userInformationParams).toString());
-        // The same JSON is serialized again and URL-encoded for u0.
+        // The same JSON is serialized again and URL-encoded for setDefineRequestBodyForJson.
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(userInformationParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override

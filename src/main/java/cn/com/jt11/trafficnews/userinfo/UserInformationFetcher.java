@@ -35,7 +35,7 @@ public class UserInformationFetcher {
         UserInformationParams userInformationParams = new UserInformationParams(SignUtil.buildSign(map), new UserInformationParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), UserInformationParams.BodyBean.class));
         StringRequest request = new StringRequest(mUrl, RequestMethod.POST);
-        // Logs the complete outgoing envelope before it is URL-encoded for u0.
+        // Logs the complete outgoing envelope before it is URL-encoded for setDefineRequestBodyForJson.
         Logger.d("获取个人信息上传：" + gson.toJson(userInformationParams).toString());
         request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(userInformationParams).toString()));
 

@@ -7,8 +7,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.rest.RequestQueue;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 
 /**
- * The request layer's entry: its configuration, queues and requests. The short names beside the
- * full ones are those some callers use.
+ * The request layer's entry: its configuration, queues and requests.
  */
 public class NoHttp {
 

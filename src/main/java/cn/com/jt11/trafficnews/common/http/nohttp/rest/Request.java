@@ -12,8 +12,7 @@ import okhttp3.Call;
 
 /**
  * One HTTP request: its url, method, parameters, headers, form files or a body of its own, and the
- * way its answer is read. A queue sends it ({@link RequestQueue}); the short names beside the full
- * ones are those some callers use.
+ * way its answer is read. A queue sends it ({@link RequestQueue}).
  */
 public abstract class Request<T> {
 
