@@ -44,16 +44,16 @@ public class ClassifiedNewsRequest {
         // Only the two list requests set a cache mode; the follow, like and comment requests do
         // not.
         httpReq.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
-        httpReq.u0(URLEncoder.encode(gson.toJson(newsParams).toString()));
+        httpReq.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(newsParams).toString()));
         httpManager.add(0, httpReq, new OnResponseListener<String>() {
 
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void c(int what, final Response<String> response) {
+            public void onSucceed(int what, final Response<String> response) {
 
                 Logger.d("新闻分类列表:    +++   " + response.get().toString());
                 // A non-success answer and a transport failure give the same message, so the
@@ -66,12 +66,12 @@ public class ClassifiedNewsRequest {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("请求失败了");
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
         });

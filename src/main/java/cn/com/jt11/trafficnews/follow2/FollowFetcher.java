@@ -30,21 +30,21 @@ public class FollowFetcher {
         FollowParams homePageParams = new FollowParams(SignUtil.buildSign(map), new FollowParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), FollowParams.BodyBean.class));
         StringRequest request = new StringRequest(mUrl, RequestMethod.POST);
-        // The URL-encoded JSON envelope is what u0 receives.
-        request.u0(URLEncoder.encode(gson.toJson(homePageParams).toString()));
+        // The URL-encoded JSON envelope is what setDefineRequestBodyForJson receives.
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(homePageParams).toString()));
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 Logger.d("onFailure:    +++   " + response.get().toString());
                 // Only bodies that pass isSuccessResponse are parsed into FollowBean.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
@@ -56,7 +56,7 @@ public class FollowFetcher {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onError("请求失败了");
             }
         });

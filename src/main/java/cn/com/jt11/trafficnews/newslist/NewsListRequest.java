@@ -38,16 +38,16 @@ public class NewsListRequest {
         httpReq.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         // The full request JSON, including the user id, is logged before it is sent.
         Logger.d("新闻列表 提交 ：" + gson.toJson(newsParams).toString());
-        httpReq.u0(URLEncoder.encode(gson.toJson(newsParams).toString()));
+        httpReq.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(newsParams).toString()));
         httpManager.add(0, httpReq, new OnResponseListener<String>() {
 
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                callback.onComplete();
             }
 
             @Override
-            public void c(int what, final Response<String> response) {
+            public void onSucceed(int what, final Response<String> response) {
                 Logger.d("新闻列表     " + response.get().toString());
                 // A non-success answer and a transport failure give the same message, so the
                 // callback cannot tell them apart.
@@ -60,12 +60,12 @@ public class NewsListRequest {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("请求失败了");
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
         });

@@ -8,7 +8,7 @@ import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.RequestQueue;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.h;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.SystemUtils;
 import cn.com.jt11.trafficnews.data.bean.ApkParser;
@@ -30,19 +30,19 @@ public class AppUpgradeRepositoryImpl implements ApkUpdater {
 
     @Override
     public void setParseListener(ApkUpdater.ApkParseListener listener) {
-        RequestQueue mRequestQueue = NoHttp.y();
-        h request = NoHttp.p(SharedPrefs.apiUrl + "/v1/cms/appUpgrade/getAppUpgrade", RequestMethod.POST);
+        RequestQueue mRequestQueue = NoHttp.newRequestQueue();
+        StringRequest request = NoHttp.createStringRequest(SharedPrefs.apiUrl + "/v1/cms/appUpgrade/getAppUpgrade", RequestMethod.POST);
         // The int version code becomes a decimal string through concatenation, for example 42
         // becomes "42".
-        request.o("appVersionCode", SystemUtils.getVersionCode(MainApplication.getAppContext())+"");
+        request.add("appVersionCode", SystemUtils.getVersionCode(MainApplication.getAppContext())+"");
 
-        mRequestQueue.a(0, request, new OnResponseListener<String>() {
+        mRequestQueue.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // Only responses tagged with id 0 are parsed, which is the id used when queuing
                 // above.
                 if (what == 0) {
-                    response.T().x();
+                    response.getRequest().cancel();
 
                     String jsonString = response.get();
                     Gson gson = new Gson();
@@ -55,17 +55,17 @@ public class AppUpgradeRepositoryImpl implements ApkUpdater {
             }
 
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
 
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
 
             }
         });

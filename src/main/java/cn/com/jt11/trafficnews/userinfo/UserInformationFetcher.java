@@ -35,23 +35,23 @@ public class UserInformationFetcher {
         UserInformationParams userInformationParams = new UserInformationParams(SignUtil.buildSign(map), new UserInformationParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), UserInformationParams.BodyBean.class));
         StringRequest request = new StringRequest(mUrl, RequestMethod.POST);
-        // Logs the complete outgoing envelope before it is URL-encoded for u0.
+        // Logs the complete outgoing envelope before it is URL-encoded for setDefineRequestBodyForJson.
         Logger.d("获取个人信息上传：" + gson.toJson(userInformationParams).toString());
-        request.u0(URLEncoder.encode(gson.toJson(userInformationParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(userInformationParams).toString()));
 
         httpManager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 Logger.d("onFailure:     请求用户信息+++   " + response.get().toString());
 
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
@@ -72,8 +72,8 @@ public class UserInformationFetcher {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
-                // d reports the same "1" code as the non-JSON case.
+            public void onFailed(int what, Response<String> response) {
+                // onFailed reports the same "1" code as the non-JSON case.
                 callback.onFailure("1", "请求失败了");
             }
         });

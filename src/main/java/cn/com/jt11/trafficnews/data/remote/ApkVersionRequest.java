@@ -5,12 +5,11 @@ import android.support.annotation.RequiresApi;
 
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.j;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.n;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.q;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.r;
-import cn.com.jt11.trafficnews.common.http.nohttp.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.w;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
+import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
 import cn.com.jt11.trafficnews.data.bean.ApkBean;
@@ -36,24 +35,24 @@ public class ApkVersionRequest {
         ApkParams apkParams = new ApkParams(SignUtils.getSign(bodyData),
                 new ApkParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(bodyData), ApkParams.BodyBean.class));
-        j request = new r(url, w.POST);
-        o.d("onFailure:    +++  提交的数据   " + gson.toJson(apkParams).toString());
+        StringRequest request = new StringRequest(url, RequestMethod.POST);
+        HttpLogger.d("onFailure:    +++  提交的数据   " + gson.toJson(apkParams).toString());
         // The entire JSON envelope is URL-encoded as the payload; the no-charset overload of
         // URLEncoder.encode uses the platform default encoding.
-        request.j(URLEncoder.encode(gson.toJson(apkParams).toString()));
-        httpManager.requestWithToken(0, request, new q<String>() {
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(apkParams).toString()));
+        httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
             }
 
             @Override
-            public void a(int what, n<String> response) {
-                o.d("onFailure:    +++  判断版本号   " + response.f().toString());
+            public void onSucceed(int what, Response<String> response) {
+                HttpLogger.d("onFailure:    +++  判断版本号   " + response.get().toString());
                 // The body is parsed as ApkBean only when SpUtils.isSuccess accepts it; any other
                 // body yields the fixed failure text.
-                if (SpUtils.isSuccess(response.f().toString())) {
+                if (SpUtils.isSuccess(response.get().toString())) {
                     ApkBean apkBean = gson.fromJson(
-                            response.f().toString(), ApkBean.class);
+                            response.get().toString(), ApkBean.class);
                     callback.onSuccess(apkBean);
                 } else {
                     callback.onFail("请求失败了");
@@ -61,12 +60,12 @@ public class ApkVersionRequest {
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFail("请求失败了");
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 callback.onFinish();
             }
         });

@@ -19,35 +19,35 @@ public class ApkDownloader {
     public void downloadApk(String versionName, String versionDir, ApkDownloadCallback callback) {
         // The file name is the MD5 of versionName plus ".apk". The same versionName always maps to
         // the same file in versionDir, so repeat downloads target one path.
-        DownloadRequest downloadRequest = NoHttp.f(versionName,versionDir
+        DownloadRequest downloadRequest = NoHttp.createDownloadRequest(versionName,versionDir
                 , Md5Util.md5(versionName) + ".apk", false, false);
-        DownloadQueue queue = NoHttp.w(); // 下载管理
-        queue.a(0, downloadRequest, new DownloadListener() {
+        DownloadQueue queue = NoHttp.getDownloadQueue(); // 下载管理
+        queue.add(0, downloadRequest, new DownloadListener() {
             @Override
-            public void b(int what, Exception exception) {
+            public void onDownloadError(int what, Exception exception) {
                 Logger.d("错误了：：：：" + exception.getMessage());
                 callback.onStart();
                 downloadRequest.cancel();
             }
 
             @Override
-            public void a(int what, String filePath) {
+            public void onFinish(int what, String filePath) {
                 callback.onSuccess(new File(filePath));
-                queue.f();
+                queue.stop();
             }
 
             @Override
-            public void c(int what) {
-
-            }
-
-            @Override
-            public void d(int what, boolean isResume, long rangeSize, Headers responseHeaders, long allCount) {
+            public void onCancel(int what) {
 
             }
 
             @Override
-            public void e(int what, int progress, long fileCount, long speed) {
+            public void onStart(int what, boolean isResume, long rangeSize, Headers responseHeaders, long allCount) {
+
+            }
+
+            @Override
+            public void onProgress(int what, int progress, long fileCount, long speed) {
                 // Progress is passed on unscaled. The callback gets whatever range the download
                 // listener reports.
                 callback.onProgress(progress);

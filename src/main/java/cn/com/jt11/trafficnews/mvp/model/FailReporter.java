@@ -35,23 +35,23 @@ public class FailReporter {
                 mGson.fromJson(mGson.toJson(tMap), FailParams.BodyBean.class));
         StringRequest httpRequest = new StringRequest(url, RequestMethod.POST);
         // Unlike the other requests, nothing is logged here, so a failed report leaves no trace.
-        httpRequest.u0(URLEncoder.encode(mGson.toJson(adParams).toString()));
+        httpRequest.setDefineRequestBodyForJson(URLEncoder.encode(mGson.toJson(adParams).toString()));
 
         httpManager.add(0, httpRequest, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
             }
         });
     }

@@ -4,11 +4,11 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.CacheMode;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.newsbanner.NewsBannerBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.newsbanner.NewsBannerParams;
@@ -35,28 +35,28 @@ public class BannerRequest {
                 SignUtil.buildSign(map),
                 new NewsBannerParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), NewsBannerParams.BodyBean.class));
-        final p request = new p(url, RequestMethod.POST);
-        request.W0(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
-        n.d("banner:::" + url + ":::" + gson.toJson(cmsRequest).toString());
+        final StringRequest request = new StringRequest(url, RequestMethod.POST);
+        request.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        HttpLogger.d("banner:::" + url + ":::" + gson.toJson(cmsRequest).toString());
         // The one-argument encode takes no charset, so the JSON is URL-encoded with the platform
         // default charset.
-        request.u0(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
-        httpManager.add(0, request, new o<String>() {
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
+        httpManager.add(0, request, new OnResponseListener<String>() {
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
             }
 
             // request finished
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             // response received
             @Override
-            public void c(int what, l<String> response) {
-                n.d("onSucceed:      banner " + response.get().toString());
+            public void onSucceed(int what, Response<String> response) {
+                HttpLogger.d("onSucceed:      banner " + response.get().toString());
                 // Only bodies that pass isSuccessResponse are parsed. Any other body loses the
                 // server's reason and reports the same fixed message as a failed request.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
@@ -68,7 +68,7 @@ public class BannerRequest {
 
             // request failed
             @Override
-            public void d(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onError(("请求失败了"));
             }
         });

@@ -4,10 +4,10 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.n;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.prectice.PracticeParams;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.readRule.ReadRuleBean;
@@ -34,27 +34,27 @@ public class PracticeRequest {
                 SignUtil.buildSign(map),
                 new PracticeParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), PracticeParams.BodyBean.class));
-        final p request = new p(url, RequestMethod.POST);
-        n.d("举报 提交    " + gson.toJson(cmsRequest).toString());
+        final StringRequest request = new StringRequest(url, RequestMethod.POST);
+        HttpLogger.d("举报 提交    " + gson.toJson(cmsRequest).toString());
         // The one-argument encode takes no charset, so the JSON payload is URL-encoded with the
         // platform default charset.
-        request.u0(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
-        httpManager.add(0, request, new o<String>() {
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
+        httpManager.add(0, request, new OnResponseListener<String>() {
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
             }
 
             // request finished
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             // response received
             @Override
-            public void c(int what, l<String> response) {
-                n.d("举报     " + response.get().toString());
+            public void onSucceed(int what, Response<String> response) {
+                HttpLogger.d("举报     " + response.get().toString());
                 // A body that fails isSuccessResponse is never parsed, and the server's own reason
                 // does not reach the caller.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
@@ -66,7 +66,7 @@ public class PracticeRequest {
 
             // request failed
             @Override
-            public void d(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onError(("请求失败了"));
             }
         });

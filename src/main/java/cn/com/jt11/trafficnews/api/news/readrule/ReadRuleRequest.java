@@ -4,10 +4,10 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.n;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.readRule.ReadRuleBean;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.readRule.ReadRuleParams;
@@ -34,28 +34,28 @@ public class ReadRuleRequest {
                 SignUtil.buildSign(map),
                 new ReadRuleParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), ReadRuleParams.BodyBean.class));
-        final p request = new p(url, RequestMethod.POST);
-        request.u0(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
-        httpManager.add(0, request, new o<String>() {
+        final StringRequest request = new StringRequest(url, RequestMethod.POST);
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
+        httpManager.add(0, request, new OnResponseListener<String>() {
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
             }
 
             // request finished
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             // response received
             @Override
-            public void c(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // onError gets the message text here but "1" from the failure handler below, so
                 // callers must handle both values.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
                     // The reply is logged only on the success path.
-                    n.d("阅读文章与视频得交通币规则     " + response.get().toString());
+                    HttpLogger.d("阅读文章与视频得交通币规则     " + response.get().toString());
                     callback.onSuccess(gson.fromJson(response.get().toString(), ReadRuleBean.class));
                 } else {
                     callback.onError(("请求失败了"));
@@ -64,7 +64,7 @@ public class ReadRuleRequest {
 
             // request failed
             @Override
-            public void d(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onError(("1"));
             }
         });

@@ -4,11 +4,11 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.n;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.CacheMode;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.newslist.NewsParams;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.speciallist.SpecialBean;
@@ -35,29 +35,29 @@ public class SpecialListRequest {
                 SignUtil.buildSign(map),
                 new NewsParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(map), NewsParams.BodyBean.class));
-        final p request = new p(url, RequestMethod.POST);
-        request.W0(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
-        n.d(url + "专题列表提交:" + gson.toJson(cmsRequest));
+        final StringRequest request = new StringRequest(url, RequestMethod.POST);
+        request.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        HttpLogger.d(url + "专题列表提交:" + gson.toJson(cmsRequest));
         // The one-argument encode takes no charset, so the JSON is URL-encoded with the platform
         // default charset.
-        request.u0(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
-        httpManager.add(0, request, new o<String>() {
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(cmsRequest).toString()));
+        httpManager.add(0, request, new OnResponseListener<String>() {
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
             }
 
             // request finished
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             // response received
             @Override
-            public void c(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // url is read inside this handler, so it must stay effectively final.
-                n.d(url + "专题列表:" + response.get().toString());
+                HttpLogger.d(url + "专题列表:" + response.get().toString());
                 // A non-success body is not parsed, and only the fixed message reaches onError.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
                     callback.onSuccess(gson.fromJson(response.get().toString(), SpecialBean.class));
@@ -68,7 +68,7 @@ public class SpecialListRequest {
 
             // request failed
             @Override
-            public void d(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onError(("请求失败了"));
             }
         });

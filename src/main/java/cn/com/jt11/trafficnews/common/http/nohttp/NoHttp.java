@@ -5,11 +5,9 @@ import cn.com.jt11.trafficnews.common.http.nohttp.download.DownloadRequest;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.Request;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.RequestQueue;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.h;
 
 /**
- * The request layer's entry: its configuration, queues and requests. The short names beside the
- * full ones are those some callers use.
+ * The request layer's entry: its configuration, queues and requests.
  */
 public class NoHttp {
 
@@ -39,10 +37,6 @@ public class NoHttp {
         return newRequestQueue(DEFAULT_THREADS);
     }
 
-    public static RequestQueue y() {
-        return newRequestQueue();
-    }
-
     /** One queue that the whole app shares. */
     public static synchronized RequestQueue getRequestQueue() {
         if (requestQueue == null) {
@@ -59,18 +53,9 @@ public class NoHttp {
         return new StringRequest(url, method);
     }
 
-    public static h p(String url, RequestMethod method) {
-        return new h(url, method);
-    }
-
     public static DownloadRequest createDownloadRequest(String url, String fileFolder, String fileName,
                                                         boolean isRange, boolean isDeleteOld) {
         return new DownloadRequest(url, fileFolder, fileName, isRange, isDeleteOld);
-    }
-
-    public static DownloadRequest f(String url, String fileFolder, String fileName, boolean isRange,
-                                    boolean isDeleteOld) {
-        return createDownloadRequest(url, fileFolder, fileName, isRange, isDeleteOld);
     }
 
     public static synchronized DownloadQueue getDownloadQueue() {
@@ -78,9 +63,5 @@ public class NoHttp {
             downloadQueue = new DownloadQueue(DEFAULT_THREADS);
         }
         return downloadQueue;
-    }
-
-    public static DownloadQueue w() {
-        return getDownloadQueue();
     }
 }

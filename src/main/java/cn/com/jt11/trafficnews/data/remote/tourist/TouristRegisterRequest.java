@@ -2,12 +2,11 @@ package cn.com.jt11.trafficnews.data.remote.tourist;
 
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.j;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.n;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.q;
-import cn.com.jt11.trafficnews.common.http.nohttp.e.r;
-import cn.com.jt11.trafficnews.common.http.nohttp.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.w;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
+import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
 import cn.com.jt11.trafficnews.data.bean.tourist.TouristBean;
@@ -31,24 +30,24 @@ public class TouristRegisterRequest {
         TouristParams tourPost = new TouristParams(SignUtils.getSign(bodyData),
                 new TouristParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
                 gson.fromJson(gson.toJson(bodyData), TouristParams.BodyBean.class));
-        j request = new r(url, w.POST);
-        o.d("onSucceed:       注册游客提交     " + gson.toJson(tourPost).toString());
+        StringRequest request = new StringRequest(url, RequestMethod.POST);
+        HttpLogger.d("onSucceed:       注册游客提交     " + gson.toJson(tourPost).toString());
         // The whole JSON envelope is URL-encoded with the platform default charset.
-        request.j(URLEncoder.encode(gson.toJson(tourPost).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(tourPost).toString()));
         httpManager.requestWithToken(0, request,
-                new q<String>() {
+                new OnResponseListener<String>() {
                     @Override
-                    public void a(int what) {
+                    public void onStart(int what) {
                     }
 
                     @Override
-                    public void a(int what, n<String> response) {
-                        o.d("onSucceed:       注册游客     " + response.f().toString());
+                    public void onSucceed(int what, Response<String> response) {
+                        HttpLogger.d("onSucceed:       注册游客     " + response.get().toString());
                         // A TouristBean is parsed only when SpUtils.isSuccess accepts the body;
                         // otherwise the fixed failure text is sent.
-                        if (SpUtils.isSuccess(response.f().toString())) {
+                        if (SpUtils.isSuccess(response.get().toString())) {
                             TouristBean tourBean = gson.fromJson(
-                                    response.f().toString(), TouristBean.class);
+                                    response.get().toString(), TouristBean.class);
                             callback.onSuccess(tourBean);
                         } else {
                             callback.onFail("请求失败了");
@@ -56,12 +55,12 @@ public class TouristRegisterRequest {
                     }
 
                     @Override
-                    public void b(int what, n<String> response) {
+                    public void onFailed(int what, Response<String> response) {
                         callback.onFail("请求失败了");
                     }
 
                     @Override
-                    public void b(int what) {
+                    public void onFinish(int what) {
                         callback.onFinish();
                     }
                 });

@@ -35,20 +35,20 @@ public class CheckImgVerificationCodeModel {
 
         StringRequest request = new StringRequest(url, RequestMethod.POST);
         Logger.d("验证图片验证码提交：" + gson.toJson(resp));
-        request.u0(URLEncoder.encode(gson.toJson(resp)));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(resp)));
         httpManager.add(0,request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 Logger.d("验证图片验证码:    +++   " + response.get().toString());
                 String result = response.get().toString();
                 if (SharedPrefs.isSuccessResponse(result)) {
@@ -63,7 +63,7 @@ public class CheckImgVerificationCodeModel {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("1","验证失败");
             }
         });

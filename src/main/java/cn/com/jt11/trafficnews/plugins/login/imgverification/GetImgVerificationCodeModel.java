@@ -35,21 +35,21 @@ public class GetImgVerificationCodeModel {
         StringRequest request = new StringRequest(url, RequestMethod.POST);
 
         //禁止使用缓存
-        request.W0(CacheMode.ONLY_REQUEST_NETWORK);
-        request.u0(URLEncoder.encode(gson.toJson(resp)));
+        request.setCacheMode(CacheMode.ONLY_REQUEST_NETWORK);
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(resp)));
         httpManager.add(0,request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 Logger.d("获取图片验证码:    +++   " + response.get().toString());
                 String result = response.get().toString();
                 if (SharedPrefs.isSuccessResponse(result)) {
@@ -64,7 +64,7 @@ public class GetImgVerificationCodeModel {
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("1","请求失败了");
             }
         });

@@ -4,10 +4,10 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.n;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.search.data.bean.news.NewsBean;
 import cn.com.jt11.trafficnews.plugins.search.data.bean.news.NewsParams;
@@ -28,23 +28,23 @@ public class NewsLoader {
         HttpManager homeHttpManager = HttpManager.getInstance();
         final Gson gson = new Gson();
         NewsParams newsParams = new NewsParams(SignUtil.buildSign(map), new NewsParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")), gson.fromJson(gson.toJson(map), NewsParams.BodyBean.class));
-        p request = new p(url, RequestMethod.POST);
-        n.d("搜索提交的: " + gson.toJson(newsParams).toString());
-        request.u0(URLEncoder.encode((gson.toJson(newsParams)).toString()));
-        homeHttpManager.add(0, request, new o<String>() {
+        StringRequest request = new StringRequest(url, RequestMethod.POST);
+        HttpLogger.d("搜索提交的: " + gson.toJson(newsParams).toString());
+        request.setDefineRequestBodyForJson(URLEncoder.encode((gson.toJson(newsParams)).toString()));
+        homeHttpManager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void c(int what, l<String> response) {
-                n.d("搜索: " + response.get().toString());
+            public void onSucceed(int what, Response<String> response) {
+                HttpLogger.d("搜索: " + response.get().toString());
                 String s = response.get().toString();
                 if (SharedPrefs.isSuccessResponse(s)) {
                     callback.onSuccess(gson.fromJson(s, NewsBean.class));
@@ -54,7 +54,7 @@ public class NewsLoader {
             }
 
             @Override
-            public void d(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("请求失败了");
             }
         });

@@ -6,10 +6,10 @@ import cn.com.jt11.trafficnews.common.http.HttpManager;
 import cn.com.jt11.trafficnews.common.crypto.AesUtil;
 import cn.com.jt11.trafficnews.common.crypto.SignUtil;
 import cn.com.jt11.trafficnews.common.http.nohttp.RequestMethod;
-import cn.com.jt11.trafficnews.common.http.nohttp.n;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.l;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.o;
-import cn.com.jt11.trafficnews.common.http.nohttp.rest.p;
+import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
+import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.search.data.bean.publicclass.PublicClassBean;
 import cn.com.jt11.trafficnews.plugins.search.data.bean.publicclass.PublicClassParams;
@@ -30,28 +30,28 @@ public class PublicClassLoader {
         HttpManager homeHttpManager = HttpManager.getInstance();
         final Gson gson = new Gson();
         PublicClassParams newsParams = new PublicClassParams(SignUtil.buildSign(map), new PublicClassParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId")), gson.fromJson(gson.toJson(map), PublicClassParams.BodyBean.class));
-        p request = new p(url, RequestMethod.POST);
-        n.d("公开课搜索列表提交数据  : " + gson.toJson(newsParams).toString());
+        StringRequest request = new StringRequest(url, RequestMethod.POST);
+        HttpLogger.d("公开课搜索列表提交数据  : " + gson.toJson(newsParams).toString());
         try {
-            request.u0(AesUtil.encryptAes(gson.toJson(newsParams), AesUtil.SECRET_KEY));
+            request.setDefineRequestBodyForJson(AesUtil.encryptAes(gson.toJson(newsParams), AesUtil.SECRET_KEY));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        homeHttpManager.add(0, request, new o<String>() {
+        homeHttpManager.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
                 callback.onComplete();
             }
 
             @Override
-            public void c(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 String s = AesUtil.decryptAes(response.get().toString(), AesUtil.SECRET_KEY);
-                n.d("公开课搜索列表  : " + s);
+                HttpLogger.d("公开课搜索列表  : " + s);
                 if (SharedPrefs.isSuccessResponse(s)) {
                     callback.onSuccess(gson.fromJson(s, PublicClassBean.class));
                 } else {
@@ -61,7 +61,7 @@ public class PublicClassLoader {
             }
 
             @Override
-            public void d(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("1","请求失败了");
             }
         });

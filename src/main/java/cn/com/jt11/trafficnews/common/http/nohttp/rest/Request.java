@@ -12,8 +12,7 @@ import okhttp3.Call;
 
 /**
  * One HTTP request: its url, method, parameters, headers, form files or a body of its own, and the
- * way its answer is read. A queue sends it ({@link RequestQueue}); the short names beside the full
- * ones are those some callers use.
+ * way its answer is read. A queue sends it ({@link RequestQueue}).
  */
 public abstract class Request<T> {
 
@@ -45,18 +44,6 @@ public abstract class Request<T> {
         return add(key, value);
     }
 
-    public Request<T> a(String key, String value) {
-        return add(key, value);
-    }
-
-    public Request<T> c(String key, String value) {
-        return add(key, value);
-    }
-
-    public Request<T> o(String key, String value) {
-        return add(key, value);
-    }
-
     /** A file makes the request a multipart form, the parameters its other parts. */
     public Request<T> add(String key, FormFile file) {
         files.add(new Object[]{key, file});
@@ -68,14 +55,6 @@ public abstract class Request<T> {
     }
 
     public Request<T> addFile(String key, FormFile file) {
-        return add(key, file);
-    }
-
-    public Request<T> a(String key, FormFile file) {
-        return add(key, file);
-    }
-
-    public Request<T> m(String key, FormFile file) {
         return add(key, file);
     }
 
@@ -109,25 +88,9 @@ public abstract class Request<T> {
         return setDefineRequestBodyForJson(body);
     }
 
-    public Request<T> u0(String body) {
-        return setDefineRequestBodyForJson(body);
-    }
-
-    public Request<T> j(String body) {
-        return setDefineRequestBodyForJson(body);
-    }
-
     public Request<T> setCacheMode(CacheMode cacheMode) {
         this.cacheMode = cacheMode;
         return this;
-    }
-
-    public Request<T> W0(CacheMode cacheMode) {
-        return setCacheMode(cacheMode);
-    }
-
-    public Request<T> a(CacheMode cacheMode) {
-        return setCacheMode(cacheMode);
     }
 
     public Request<T> setTag(Object tag) {
@@ -142,10 +105,6 @@ public abstract class Request<T> {
         if (running != null) {
             running.cancel();
         }
-    }
-
-    public void x() {
-        cancel();
     }
 
     public boolean isCanceled() {

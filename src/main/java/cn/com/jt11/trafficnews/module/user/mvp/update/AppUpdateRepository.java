@@ -24,24 +24,24 @@ import java.io.File;
 public class AppUpdateRepository implements AppUpdateApi {
     @Override
     public void checkUpgrade(final UpgradeListener upgradeListener) {
-        final RequestQueue queue = NoHttp.y();
-        Request request = NoHttp.p(AppContants.apiUrl + "/v1/cms/appUpgrade/getAppUpgrade", RequestMethod.POST);
+        final RequestQueue queue = NoHttp.newRequestQueue();
+        Request request = NoHttp.createStringRequest(AppContants.apiUrl + "/v1/cms/appUpgrade/getAppUpgrade", RequestMethod.POST);
         // The version code is turned into text by concatenation, so 42 becomes "42".
-        request.o("appVersionCode", ""+ SystemUtils.getVersionCode(MainApplication.getContext()));
+        request.add("appVersionCode", ""+ SystemUtils.getVersionCode(MainApplication.getContext()));
         // The request is queued with what = 0. The response callback checks that same value, so
         // change both together.
         queue.add(0, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
 
             }
 
             // Parses the upgrade info returned for request 0
             @Override
-            public void c(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // Only responses tagged 0 are parsed; any other tag is ignored.
                 if (what == 0) {
-                    response.T().x();
+                    response.getRequest().cancel();
                     String jsonObject = response.get();
                     // If the body is not valid JSON, Gson throws JsonSyntaxException before
                     // onUpgradeParsed is reached.
@@ -51,12 +51,12 @@ public class AppUpdateRepository implements AppUpdateApi {
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void d(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
 
             }
         });

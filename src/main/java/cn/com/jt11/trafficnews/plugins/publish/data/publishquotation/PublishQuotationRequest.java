@@ -41,23 +41,23 @@ public class PublishQuotationRequest {
         Request<String> request = new StringRequest(url, RequestMethod.POST);
         Logger.d("getNetData:   行情的发布       " + gson.toJson(publishQuotationParams).toString());
         //3.请求方式  添加请求参数.
-        request.j(URLEncoder.encode(gson.toJson(publishQuotationParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(publishQuotationParams).toString()));
 
         //4.0 添加到请求队列
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             // Left empty, so callback.onStart is never invoked by this request.
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
 
             }
 
             @Override
-            public void a(int what, Response<String> response) {
-                Logger.d("onSucceed:         " + response.f().toString());
+            public void onSucceed(int what, Response<String> response) {
+                Logger.d("onSucceed:         " + response.get().toString());
                 // Only text accepted by SpUtils.isSuccess is parsed, and a successful publish is
                 // read as QuotationBannerBean.
-                if (SpUtils.isSuccess(response.f().toString())) {
-                    callback.onSuccess(gson.fromJson(response.f().toString(), QuotationBannerBean.class));
+                if (SpUtils.isSuccess(response.get().toString())) {
+                    callback.onSuccess(gson.fromJson(response.get().toString(), QuotationBannerBean.class));
                 } else {
                     // The server's own message is not forwarded; every failure reports this fixed
                     // text.
@@ -66,12 +66,12 @@ public class PublishQuotationRequest {
             }
 
             @Override
-            public void b(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("请求失败了");
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
                 // The only path to onFinish.
                 callback.onFinish();
             }

@@ -41,23 +41,23 @@ public class PublishVideoRequest {
         Request<String> request = new StringRequest(url, RequestMethod.POST);
         Logger.d("getNetData:   视频发布提交       " + gson.toJson(publishVideoParams).toString());
         //3.请求方式  添加请求参数.
-        request.j(URLEncoder.encode(gson.toJson(publishVideoParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(publishVideoParams).toString()));
 
         //4.0 添加到请求队列
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             // Left empty, so callback.onStart is never invoked by this request.
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
 
             }
 
             @Override
-            public void a(int what, Response<String> response) {
-                Logger.d("视频发布:         " + response.f().toString());
+            public void onSucceed(int what, Response<String> response) {
+                Logger.d("视频发布:         " + response.get().toString());
                 // Parsing into UpLoadVideoBean happens only after SpUtils.isSuccess accepts the
                 // same text.
-                if (SpUtils.isSuccess(response.f().toString())) {
-                    callback.onSuccess(gson.fromJson(response.f().toString(), UpLoadVideoBean.class));
+                if (SpUtils.isSuccess(response.get().toString())) {
+                    callback.onSuccess(gson.fromJson(response.get().toString(), UpLoadVideoBean.class));
                 } else {
                     // A rejected reply and a failed request give the same fixed message.
                     callback.onFailure("请求失败了");
@@ -65,12 +65,12 @@ public class PublishVideoRequest {
             }
 
             @Override
-            public void b(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("请求失败了");
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
                 // The only path to onFinish.
                 callback.onFinish();
             }

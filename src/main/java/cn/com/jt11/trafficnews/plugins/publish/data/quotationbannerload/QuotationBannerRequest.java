@@ -40,39 +40,39 @@ public class QuotationBannerRequest {
         //2，初始化Request,传入URl等参数
         Request<String> request = new StringRequest(url, RequestMethod.POST);
         //3.请求方式  添加请求参数.
-        request.a(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        request.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
 
         // Unlike the publish requests, this one sets a cache mode. Its name means a failed network
         // call may be answered from cache, and that reply still goes through SpUtils.isSuccess.
-        request.j(URLEncoder.encode(gson.toJson(quotationBannerParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(quotationBannerParams).toString()));
 
         //4.0 添加到请求队列
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             // Left empty, so callback.onStart is never invoked by this request.
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
 
             }
 
             @Override
-            public void a(int what, Response<String> response) {
-                Logger.d("onSucceed:         " + response.f().toString());
+            public void onSucceed(int what, Response<String> response) {
+                Logger.d("onSucceed:         " + response.get().toString());
                 // A cached or network reply is parsed only if SpUtils.isSuccess accepts it.
-                if (SpUtils.isSuccess(response.f().toString())) {
-                    callback.onSuccess(gson.fromJson(response.f().toString(), QuotationBannerBean.class));
+                if (SpUtils.isSuccess(response.get().toString())) {
+                    callback.onSuccess(gson.fromJson(response.get().toString(), QuotationBannerBean.class));
                 } else {
                     callback.onFailure("请求失败了");
                 }
             }
 
             @Override
-            public void b(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 // Every failure path reports the same fixed text, with no server detail.
                 callback.onFailure("请求失败了");
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
                 // The only path to onFinish.
                 callback.onFinish();
             }

@@ -29,25 +29,25 @@ public class UploadImageRequest {
         // Captured by the listener for parsing, so this Gson must stay effectively final.
         Gson gson = new Gson();
         //2，初始化Request,传入URl等参数
-        Request<String> request = (Request<String>) new StringRequest(url, RequestMethod.POST).c("bucketName", "news");
+        Request<String> request = (Request<String>) new StringRequest(url, RequestMethod.POST).add("bucketName", "news");
         //3.请求方式  添加参数
-        request.a("file", new FileBinary(file));
+        request.add("file", new FileBinary(file));
 
         //4.0 添加到请求队列
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             // Left empty, so callback.onStart is never invoked by this request.
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
 
             }
 
             @Override
-            public void a(int what, Response<String> response) {
-                Logger.d("上传图片:         " + response.f().toString());
+            public void onSucceed(int what, Response<String> response) {
+                Logger.d("上传图片:         " + response.get().toString());
                 // Unlike the publish requests, nothing here is signed and no userId is added. Only
                 // the reply check and the token call apply.
-                if (SpUtils.isSuccess(response.f().toString())) {
-                    callback.onSuccess(gson.fromJson(response.f().toString(), UploadImgBean.class));
+                if (SpUtils.isSuccess(response.get().toString())) {
+                    callback.onSuccess(gson.fromJson(response.get().toString(), UploadImgBean.class));
                 } else {
                     // The server's own message is not forwarded.
                     callback.onFailure("请求失败了");
@@ -55,12 +55,12 @@ public class UploadImageRequest {
             }
 
             @Override
-            public void b(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("请求失败了");
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
                 // The only path to onFinish.
                 callback.onFinish();
             }

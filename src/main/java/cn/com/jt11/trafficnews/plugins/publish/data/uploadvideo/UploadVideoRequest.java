@@ -31,23 +31,23 @@ public class UploadVideoRequest {
         //2，初始化Request,传入URl等参数
         Request<String> request = new StringRequest(url, RequestMethod.POST);
         //3.请求方式  添加参数
-        request.a("newsVideo", new FileBinary(file));
+        request.add("newsVideo", new FileBinary(file));
 
         //4.0 添加到请求队列
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             // Left empty, so callback.onStart is never invoked by this request.
             @Override
-            public void a(int what) {
+            public void onFinish(int what) {
 
             }
 
             @Override
-            public void a(int what, Response<String> response) {
-                Logger.d("上传视频:         " + response.f().toString());
+            public void onSucceed(int what, Response<String> response) {
+                Logger.d("上传视频:         " + response.get().toString());
                 // No signature or userId is sent; the reply is parsed only when SpUtils.isSuccess
                 // accepts it.
-                if (SpUtils.isSuccess(response.f().toString())) {
-                    callback.onSuccess(gson.fromJson(response.f().toString(), UpLoadVideoBean.class));
+                if (SpUtils.isSuccess(response.get().toString())) {
+                    callback.onSuccess(gson.fromJson(response.get().toString(), UpLoadVideoBean.class));
                 } else {
                     // A rejected reply and a failed request give the same fixed message.
                     callback.onFailure("请求失败了");
@@ -55,12 +55,12 @@ public class UploadVideoRequest {
             }
 
             @Override
-            public void b(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 callback.onFailure("请求失败了");
             }
 
             @Override
-            public void b(int what) {
+            public void onStart(int what) {
                 // The only path to onFinish.
                 callback.onFinish();
             }

@@ -43,7 +43,7 @@ public class UserHomeRequest {
         // Only this request reads the cache: when the network fails, an earlier cached response
         // can reach onSucceed instead of onFailed.
         request.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
-        request.j(URLEncoder.encode(gson.toJson(mHomePageParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(mHomePageParams).toString()));
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -54,10 +54,10 @@ public class UserHomeRequest {
             // callers can't tell the two apart.
             @Override
             public void onSucceed(int what, Response<String> response) {
-                Logger.d("onFailure:    个人首页  +++   " + response.f().toString());
+                Logger.d("onFailure:    个人首页  +++   " + response.get().toString());
 
-                if (SpUtils.isSuccess(response.f().toString()))
-                    callback.onSuccess(gson.fromJson(response.f().toString(), UserHomeBean.class));
+                if (SpUtils.isSuccess(response.get().toString()))
+                    callback.onSuccess(gson.fromJson(response.get().toString(), UserHomeBean.class));
                 else
                     callback.onFailure("请求失败了");
             }

@@ -36,7 +36,7 @@ public class CityRequest {
                 gson.fromJson(gson.toJson(map), UserInformationParams.BodyBean.class));
         // No cache mode is set, so a network failure goes straight to onFailed.
         Request<String> request = new StringRequest(url, RequestMethod.POST);
-        request.j(URLEncoder.encode(gson.toJson(mHomePageParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(mHomePageParams).toString()));
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -47,9 +47,9 @@ public class CityRequest {
             // onFailure.
             @Override
             public void onSucceed(int what, Response<String> response) {
-                Logger.d("onFailure:    +++   " + response.f().toString());
-                if (SpUtils.isSuccess(response.f().toString()))
-                    callback.onSuccess(gson.fromJson(response.f().toString(), CityBean.class));
+                Logger.d("onFailure:    +++   " + response.get().toString());
+                if (SpUtils.isSuccess(response.get().toString()))
+                    callback.onSuccess(gson.fromJson(response.get().toString(), CityBean.class));
                 else
                     callback.onFailure("请求失败了");
             }

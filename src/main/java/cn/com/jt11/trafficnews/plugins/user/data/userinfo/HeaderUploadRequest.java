@@ -32,9 +32,9 @@ public class HeaderUploadRequest {
         final  Gson gson = new Gson();
         Request<String> request = new StringRequest(url, RequestMethod.POST);
         // The bucket name is fixed to "user", and the file travels under the key "file".
-        request.c("bucketName", "user");
+        request.add("bucketName", "user");
         FileBinary fileBinary = new FileBinary(file);
-        request.a("file", fileBinary);
+        request.add("file", fileBinary);
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -46,8 +46,8 @@ public class HeaderUploadRequest {
             public void onSucceed(int what, Response<String> response) {
                 Logger.d("onFailure:    +++   " + response);
                 // Rejected replies and transport errors both give the same "请求失败了" message.
-                if (SpUtils.isSuccess(response.f().toString()))
-                    callback.onSuccess(gson.fromJson(response.f().toString(), UserUpLoadHeaderBean.class));
+                if (SpUtils.isSuccess(response.get().toString()))
+                    callback.onSuccess(gson.fromJson(response.get().toString(), UserUpLoadHeaderBean.class));
                 else
                     callback.onFailure("请求失败了");
             }

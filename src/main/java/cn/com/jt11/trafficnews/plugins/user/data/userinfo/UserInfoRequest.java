@@ -37,7 +37,7 @@ public class UserInfoRequest {
         // Without a cache mode, a network failure reaches onFailed and never falls back to stored
         // data.
         Request<String> request = new StringRequest(url, RequestMethod.POST);
-        request.j(URLEncoder.encode(gson.toJson(mHomePageParams).toString()));
+        request.setDefineRequestBodyForJson(URLEncoder.encode(gson.toJson(mHomePageParams).toString()));
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -48,9 +48,9 @@ public class UserInfoRequest {
             // passes isSuccess makes fromJson throw.
             @Override
             public void onSucceed(int what, Response<String> response) {
-                Logger.d("onFailure:     请求用户信息+++   " + response.f().toString());
-                if (SpUtils.isSuccess(response.f().toString()))
-                    callback.onSuccess(gson.fromJson(response.f().toString(), UserInformationBean.class));
+                Logger.d("onFailure:     请求用户信息+++   " + response.get().toString());
+                if (SpUtils.isSuccess(response.get().toString()))
+                    callback.onSuccess(gson.fromJson(response.get().toString(), UserInformationBean.class));
                 else
                     callback.onFailure("请求失败了");
             }
