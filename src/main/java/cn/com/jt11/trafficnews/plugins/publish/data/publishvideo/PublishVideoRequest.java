@@ -47,7 +47,7 @@ public class PublishVideoRequest {
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             // Left empty, so callback.onStart is never invoked by this request.
             @Override
-            public void onFinish(int what) {
+            public void onStart(int what) {
 
             }
 
@@ -70,7 +70,7 @@ public class PublishVideoRequest {
             }
 
             @Override
-            public void onStart(int what) {
+            public void onFinish(int what) {
                 // The only path to onFinish.
                 callback.onFinish();
             }

@@ -50,7 +50,7 @@ public class QuotationBannerRequest {
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             // Left empty, so callback.onStart is never invoked by this request.
             @Override
-            public void onFinish(int what) {
+            public void onStart(int what) {
 
             }
 
@@ -72,7 +72,7 @@ public class QuotationBannerRequest {
             }
 
             @Override
-            public void onStart(int what) {
+            public void onFinish(int what) {
                 // The only path to onFinish.
                 callback.onFinish();
             }

@@ -37,7 +37,7 @@ public class UploadImageRequest {
         httpManager.requestWithToken(0, request, new OnResponseListener<String>() {
             // Left empty, so callback.onStart is never invoked by this request.
             @Override
-            public void onFinish(int what) {
+            public void onStart(int what) {
 
             }
 
@@ -60,7 +60,7 @@ public class UploadImageRequest {
             }
 
             @Override
-            public void onStart(int what) {
+            public void onFinish(int what) {
                 // The only path to onFinish.
                 callback.onFinish();
             }
