@@ -2,7 +2,7 @@ package cn.com.jt11.trafficnews.modules.core.mvp.presenter.newsdetail;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.g.h.a.a.m.NewsDetailCallback;
+import cn.com.jt11.trafficnews.data.remote.newsdetail.NewsDetailCallback;
 import cn.com.jt11.trafficnews.module.user.mvp.view.newsdetail.NewsDetailView;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.newsdetail.NewsDetailBean;
 
@@ -18,11 +18,11 @@ public class NewsDetailRequest {
      * The full package name is needed because the model class shares this class's simple name, so
      * an import would clash.
      */
-    private cn.com.jt11.trafficnews.g.h.a.a.m.NewsDetailRequest client;
+    private cn.com.jt11.trafficnews.data.remote.newsdetail.NewsDetailRequest client;
 
     public NewsDetailRequest(NewsDetailView view){
         this.view = view;
-        client = new cn.com.jt11.trafficnews.g.h.a.a.m.NewsDetailRequest();
+        client = new cn.com.jt11.trafficnews.data.remote.newsdetail.NewsDetailRequest();
     }
 
     @SuppressLint("NewApi")

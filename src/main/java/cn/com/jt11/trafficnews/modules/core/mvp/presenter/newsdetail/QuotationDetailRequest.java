@@ -2,7 +2,7 @@ package cn.com.jt11.trafficnews.modules.core.mvp.presenter.newsdetail;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.g.h.a.a.m.QuotationDetailCallback;
+import cn.com.jt11.trafficnews.data.remote.newsdetail.QuotationDetailCallback;
 import cn.com.jt11.trafficnews.module.user.mvp.view.newsdetail.QuotationDetailView;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.newsdetail.QuotationDetailBean;
 
@@ -19,11 +19,11 @@ public class QuotationDetailRequest {
      * The full package name is needed because the model class has this class's simple name, so it
      * cannot be imported alongside it.
      */
-    private cn.com.jt11.trafficnews.g.h.a.a.m.QuotationDetailRequest client;
+    private cn.com.jt11.trafficnews.data.remote.newsdetail.QuotationDetailRequest client;
 
     public QuotationDetailRequest(QuotationDetailView view){
         this.view = view;
-        client = new cn.com.jt11.trafficnews.g.h.a.a.m.QuotationDetailRequest();
+        client = new cn.com.jt11.trafficnews.data.remote.newsdetail.QuotationDetailRequest();
     }
 
     @SuppressLint("NewApi")

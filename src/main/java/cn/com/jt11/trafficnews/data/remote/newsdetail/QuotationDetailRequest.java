@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.g.h.a.a.m;
+package cn.com.jt11.trafficnews.data.remote.newsdetail;
 
 import androidx.annotation.RequiresApi;
 
@@ -11,8 +11,8 @@ import cn.com.jt11.trafficnews.common.http.nohttp.rest.OnResponseListener;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
-import cn.com.jt11.trafficnews.plugins.user.data.bean.newsdetail.NewsDetailBean;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.newsdetail.NewsDetailParams;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.newsdetail.QuotationDetailBean;
 
 import com.google.gson.Gson;
 
@@ -20,34 +20,33 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 /**
- * @Describe:新闻详情
+ * @Describe:行情详情请求
  */
-public class NewsDetailRequest {
+public class QuotationDetailRequest {
     /**
-     * 新闻详情获取
+     * 行情详情获取
      *
      * @param url      请求地址
      * @param parmsMap 参数
      */
     @RequiresApi(api = 19)
-    public void requestNewsDetail(final String url, Map parmsMap, final NewsDetailCallback callback) {
-        // Builds a signed POST body from parmsMap and reports through callback. callback.onStart
-        // is never called here, and onComplete is reached only from onFinish.
+    public void requestQuotationDetail(final String url, Map parmsMap, final QuotationDetailCallback callback) {
+        // Same flow as the news detail request, but the reply is parsed into QuotationDetailBean.
+        // callback.onStart is never invoked here, and onComplete comes only through onFinish.
         HttpManager manager = HttpManager.getInstance();
 
         Gson gson = new Gson();
-        // The sign covers the caller's map as passed, before it is copied into the body bean.
+        // The sign is computed over parmsMap as given, before conversion to the body type.
         String sign = SignUtil.buildSign(parmsMap);
         NewsDetailParams.OauthBean oauthBean = new NewsDetailParams.OauthBean(SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"));
-        // The map is round-tripped through JSON, so only keys that match BodyBean fields reach the
-        // body.
+        // This reuses the news detail envelope. Map keys without a matching BodyBean field are
+        // dropped by the JSON round trip.
         NewsDetailParams.BodyBean bodyBean = gson.fromJson(gson.toJson(parmsMap), NewsDetailParams.BodyBean.class);
 
         NewsDetailParams value = new NewsDetailParams(sign, oauthBean, bodyBean);
 
         StringRequest request = new StringRequest(url, RequestMethod.POST);
-        // Single-argument encode uses the platform default charset. For example, a space becomes
-        // "+" and "{" becomes "%7B".
+        // Encoded with the platform default charset, for example "{" becomes "%7B".
         String URLString = URLEncoder.encode(gson.toJson(value).toString());
         request.u0(URLString);
 
@@ -60,12 +59,12 @@ public class NewsDetailRequest {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                Logger.d("onFailure:    +++   " + response.get().toString());
+                Logger.d("onFailure:    +++    " + "行情请求  " + response.get().toString());
 
-                // A delivered response can still carry a failure result, so it is checked before
-                // it is parsed.
+                // A successful transport does not mean success. Only replies passing this check
+                // are parsed; others report a fixed message.
                 if (SharedPrefs.isSuccessResponse(response.get().toString())) {
-                    NewsDetailBean result = gson.fromJson(response.get().toString(), NewsDetailBean.class);
+                    QuotationDetailBean result = gson.fromJson(response.get().toString(), QuotationDetailBean.class);
 
                     callback.onSuccess(result);
 

@@ -1,11 +1,11 @@
-package cn.com.jt11.trafficnews.g.h.a.a.m;
+package cn.com.jt11.trafficnews.data.remote.newsdetail;
 
-import cn.com.jt11.trafficnews.plugins.user.data.bean.newsdetail.QuotationDetailBean;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.newsdetail.NewsDetailBean;
 
 /**
- * @Describe:行情详情
+ * @Describe:新闻详情
  */
-public interface QuotationDetailCallback {
+public interface NewsDetailCallback {
 
     /**
      * 开始执行该请求
@@ -22,9 +22,9 @@ public interface QuotationDetailCallback {
     /**
      * 请求成功
      *
-     * @param quotationDetailBean
+     * @param newsDetailBean
      */
-    void onSuccess(QuotationDetailBean quotationDetailBean);
+    void onSuccess(NewsDetailBean newsDetailBean);
 
 
     /**

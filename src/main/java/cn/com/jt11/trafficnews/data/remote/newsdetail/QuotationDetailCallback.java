@@ -1,11 +1,11 @@
-package cn.com.jt11.trafficnews.g.h.a.a.m;
+package cn.com.jt11.trafficnews.data.remote.newsdetail;
 
-import cn.com.jt11.trafficnews.plugins.user.data.bean.newsdetail.NewsDetailBean;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.newsdetail.QuotationDetailBean;
 
 /**
- * @Describe:新闻详情
+ * @Describe:行情详情
  */
-public interface NewsDetailCallback {
+public interface QuotationDetailCallback {
 
     /**
      * 开始执行该请求
@@ -22,9 +22,9 @@ public interface NewsDetailCallback {
     /**
      * 请求成功
      *
-     * @param newsDetailBean
+     * @param quotationDetailBean
      */
-    void onSuccess(NewsDetailBean newsDetailBean);
+    void onSuccess(QuotationDetailBean quotationDetailBean);
 
 
     /**
