@@ -2,8 +2,8 @@ package cn.com.jt11.trafficnews.api.followstatus;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.g.h.a.a.n.FollowCallback;
-import cn.com.jt11.trafficnews.g.h.a.a.n.FollowRequest;
+import cn.com.jt11.trafficnews.data.remote.follow.FollowCallback;
+import cn.com.jt11.trafficnews.data.remote.follow.FollowRequest;
 import cn.com.jt11.trafficnews.views.newsfollow.FollowStatusView;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;
 

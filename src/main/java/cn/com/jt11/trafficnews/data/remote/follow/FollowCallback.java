@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.g.h.a.a.n;
+package cn.com.jt11.trafficnews.data.remote.follow;
 
 import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;
 
