@@ -2,8 +2,8 @@ package cn.com.jt11.trafficnews.verificationcode;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.g.h.a.a.o.VerificationCodeCallback;
-import cn.com.jt11.trafficnews.g.h.a.a.o.VerificationCodeRequest;
+import cn.com.jt11.trafficnews.data.remote.verificationcode.VerificationCodeCallback;
+import cn.com.jt11.trafficnews.data.remote.verificationcode.VerificationCodeRequest;
 import cn.com.jt11.trafficnews.views.verificationcode.VerificationCodeView2;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.verificationcodebean.VerificationCodeBean;
 

@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.g.h.a.a.o;
+package cn.com.jt11.trafficnews.data.remote.verificationcode;
 
 import cn.com.jt11.trafficnews.plugins.user.data.bean.verificationcodebean.VerificationCodeBean;
 
