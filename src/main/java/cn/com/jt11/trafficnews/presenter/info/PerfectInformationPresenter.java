@@ -8,8 +8,8 @@ import cn.com.jt11.trafficnews.common.http.nohttp.HttpLogger;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpResponse;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.HttpCallback;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
-import cn.com.jt11.trafficnews.g.h.a.a.p.PerfectInformationCallback;
-import cn.com.jt11.trafficnews.g.h.a.a.p.PerfectInformationRequest;
+import cn.com.jt11.trafficnews.data.remote.perfectinformation.PerfectInformationCallback;
+import cn.com.jt11.trafficnews.data.remote.perfectinformation.PerfectInformationRequest;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.info.PerfectInformationBean;
 
 import com.google.gson.Gson;

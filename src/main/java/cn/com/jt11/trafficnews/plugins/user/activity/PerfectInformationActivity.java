@@ -20,7 +20,7 @@ import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.presenter.info.PerfectInformationPresenter;
-import cn.com.jt11.trafficnews.g.h.a.a.p.PerfectInformationCallback;
+import cn.com.jt11.trafficnews.data.remote.perfectinformation.PerfectInformationCallback;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.info.PerfectInformationBean;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.information.UserInformation;
 import cn.com.jt11.trafficnews.plugins.user.utils.MultiStateView;

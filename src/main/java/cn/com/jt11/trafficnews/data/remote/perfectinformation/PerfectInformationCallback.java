@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.g.h.a.a.p;
+package cn.com.jt11.trafficnews.data.remote.perfectinformation;
 
 import cn.com.jt11.trafficnews.plugins.user.data.bean.info.PerfectInformationBean;
 
