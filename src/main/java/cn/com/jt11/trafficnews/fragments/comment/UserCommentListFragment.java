@@ -14,7 +14,7 @@ import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
-import cn.com.jt11.trafficnews.g.h.a.b.comment.UserCommentPresenter;
+import cn.com.jt11.trafficnews.data.presenter.comment.UserCommentPresenter;
 import cn.com.jt11.trafficnews.module.user.mvp.view.comment.UserCommentView;
 import cn.com.jt11.trafficnews.plugins.comment.activity.CommentDetailActivity;
 import cn.com.jt11.trafficnews.plugins.library.activity.NewsLibraryDetailActivity;

@@ -29,7 +29,7 @@ import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.common.utils.VersionUtils;
 import cn.com.jt11.trafficnews.ui.confirm.ImageDialog;
 import cn.com.jt11.trafficnews.readmessage.ReadMessagePresenter;
-import cn.com.jt11.trafficnews.g.h.a.b.trafficbook.TrafficBookPresenter;
+import cn.com.jt11.trafficnews.data.presenter.trafficbook.TrafficBookPresenter;
 import cn.com.jt11.trafficnews.userhome2.UserHomePresenter;
 import cn.com.jt11.trafficnews.views.readmessage.ReadMessageView;
 import cn.com.jt11.trafficnews.module.user.mvp.view.book.TrafficBookView;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
-import cn.com.jt11.trafficnews.g.h.a.b.cashwithdrawal.CashWithdrawalPresenter;
+import cn.com.jt11.trafficnews.data.presenter.cashwithdrawal.CashWithdrawalPresenter;
 import cn.com.jt11.trafficnews.module.user.mvp.view.cashwithdrawal.CashWithdrawalDetailsView;
 import cn.com.jt11.trafficnews.plugins.user.adapter.CashWithdrawalScheduleAdapter;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.cashwithdrawaldetails.CashWithdrawalDetailsBean;

@@ -19,7 +19,7 @@ import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.module.user.data.remote.checkinfo.CheckingInformationCallback;
-import cn.com.jt11.trafficnews.g.h.a.b.checkinginfo.CheckingInfoPresenter;
+import cn.com.jt11.trafficnews.data.presenter.checkinginfo.CheckingInfoPresenter;
 import cn.com.jt11.trafficnews.plugins.face.activity.BeginFaceActivity;
 import cn.com.jt11.trafficnews.plugins.study.activity.SelectSubsystemActivity;
 import cn.com.jt11.trafficnews.plugins.study.activity.StudyPerfectInformationActivity;

@@ -28,7 +28,7 @@ import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.SystemUtils;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.data.bean.tourist.TouristBean;
-import cn.com.jt11.trafficnews.g.h.a.b.verificationcode.VerificationCodeModel;
+import cn.com.jt11.trafficnews.data.presenter.verificationcode.VerificationCodeModel;
 import cn.com.jt11.trafficnews.views.verification.VerificationCodeCheckView;
 import cn.com.jt11.trafficnews.presenter.tourist.TouristPresenter;
 import cn.com.jt11.trafficnews.view.tourist.TouristView;

@@ -21,7 +21,7 @@ import cn.com.jt11.trafficnews.common.base.DataPresenter;
 import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
-import cn.com.jt11.trafficnews.g.h.a.b.collection.UserCollectionPresenter;
+import cn.com.jt11.trafficnews.data.presenter.collection.UserCollectionPresenter;
 import cn.com.jt11.trafficnews.module.user.mvp.view.collection.UserCollectionView;
 import cn.com.jt11.trafficnews.plugins.library.activity.NewsLibraryDetailActivity;
 import cn.com.jt11.trafficnews.plugins.news.activity.NewsDetailActivity;

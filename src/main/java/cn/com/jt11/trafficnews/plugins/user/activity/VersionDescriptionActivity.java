@@ -12,7 +12,7 @@ import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.common.utils.ToastUtils;
 import cn.com.jt11.trafficnews.common.utils.VersionUtils;
 import cn.com.jt11.trafficnews.api.download.FileDownloader;
-import cn.com.jt11.trafficnews.g.h.a.b.apk.ApkPresenter;
+import cn.com.jt11.trafficnews.data.presenter.apk.ApkPresenter;
 import cn.com.jt11.trafficnews.module.user.mvp.view.download.FileDownloadView;
 import cn.com.jt11.trafficnews.module.user.mvp.view.version.ApkVersionView;
 import cn.com.jt11.trafficnews.plugins.news.view.detailView.DetailWebViewClient;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.NetworkUtils;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
-import cn.com.jt11.trafficnews.g.h.a.b.withdrawalsrecord.WithdrawalsRecordPresenter;
+import cn.com.jt11.trafficnews.data.presenter.withdrawalsrecord.WithdrawalsRecordPresenter;
 import cn.com.jt11.trafficnews.module.user.mvp.view.withdrawalsrecord.WithdrawalsRecordView;
 import cn.com.jt11.trafficnews.plugins.news.view.LoadMoreFooter;
 import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeader;

@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.g.h.a.b.comment;
+package cn.com.jt11.trafficnews.data.presenter.comment;
 
 import android.annotation.SuppressLint;
 

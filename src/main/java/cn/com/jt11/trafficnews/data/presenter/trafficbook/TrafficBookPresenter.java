@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.g.h.a.b.trafficbook;
+package cn.com.jt11.trafficnews.data.presenter.trafficbook;
 
 import android.annotation.SuppressLint;
 

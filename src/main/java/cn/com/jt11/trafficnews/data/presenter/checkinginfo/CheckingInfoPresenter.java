@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.g.h.a.b.checkinginfo;
+package cn.com.jt11.trafficnews.data.presenter.checkinginfo;
 
 import android.annotation.SuppressLint;
 import android.os.Build;

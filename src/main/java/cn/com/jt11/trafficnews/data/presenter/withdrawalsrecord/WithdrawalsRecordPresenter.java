@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.g.h.a.b.withdrawalsrecord;
+package cn.com.jt11.trafficnews.data.presenter.withdrawalsrecord;
 
 import android.annotation.SuppressLint;
 

@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.g.h.a.b.cashwithdrawal;
+package cn.com.jt11.trafficnews.data.presenter.cashwithdrawal;
 
 import android.annotation.SuppressLint;
 

@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.g.h.a.b.collection;
+package cn.com.jt11.trafficnews.data.presenter.collection;
 
 import android.annotation.SuppressLint;
 

@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.g.h.a.b.verificationcode;
+package cn.com.jt11.trafficnews.data.presenter.verificationcode;
 
 import android.annotation.SuppressLint;
 

@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.g.h.a.b.apk;
+package cn.com.jt11.trafficnews.data.presenter.apk;
 
 import android.annotation.SuppressLint;
 
