@@ -2,8 +2,8 @@ package cn.com.jt11.trafficnews.plugins.home.data.b;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.plugins.home.data.a.ProhibitCallback;
-import cn.com.jt11.trafficnews.plugins.home.data.a.ProhibitRequest;
+import cn.com.jt11.trafficnews.plugins.home.data.request.ProhibitCallback;
+import cn.com.jt11.trafficnews.plugins.home.data.request.ProhibitRequest;
 import cn.com.jt11.trafficnews.plugins.home.data.bean.ProhibitBean;
 import cn.com.jt11.trafficnews.plugins.home.data.c.ProhibitView;
 

@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.home.data.a;
+package cn.com.jt11.trafficnews.plugins.home.data.request;
 
 import android.os.Build;
 import android.support.annotation.RequiresApi;
