@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.home.data.b;
+package cn.com.jt11.trafficnews.plugins.home.data.presenter;
 
 import android.annotation.SuppressLint;
 
