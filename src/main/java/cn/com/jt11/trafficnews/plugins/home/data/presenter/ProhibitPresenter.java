@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import cn.com.jt11.trafficnews.plugins.home.data.request.ProhibitCallback;
 import cn.com.jt11.trafficnews.plugins.home.data.request.ProhibitRequest;
 import cn.com.jt11.trafficnews.plugins.home.data.bean.ProhibitBean;
-import cn.com.jt11.trafficnews.plugins.home.data.c.ProhibitView;
+import cn.com.jt11.trafficnews.plugins.home.data.view.ProhibitView;
 
 import java.util.Map;
 

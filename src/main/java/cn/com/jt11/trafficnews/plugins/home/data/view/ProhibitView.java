@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.home.data.c;
+package cn.com.jt11.trafficnews.plugins.home.data.view;
 
 import cn.com.jt11.trafficnews.plugins.home.data.bean.ProhibitBean;
 
