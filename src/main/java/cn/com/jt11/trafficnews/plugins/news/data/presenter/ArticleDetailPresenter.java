@@ -4,7 +4,7 @@ import cn.com.jt11.trafficnews.common.base.BasePresenter;
 import cn.com.jt11.trafficnews.common.base.ResultCallback;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.article.ArticleDetailParser;
 import cn.com.jt11.trafficnews.plugins.news.data.callback.ArticleDetailView;
-import cn.com.jt11.trafficnews.plugins.news.data.a.article.ArticleDetailRequester;
+import cn.com.jt11.trafficnews.plugins.news.data.request.article.ArticleDetailRequester;
 
 import java.util.Map;
 

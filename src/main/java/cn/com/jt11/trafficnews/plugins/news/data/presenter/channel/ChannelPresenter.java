@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 
 import cn.com.jt11.trafficnews.plugins.news.data.bean.channel.ChannelBean;
 import cn.com.jt11.trafficnews.plugins.news.data.contract.channel.ChannelView;
-import cn.com.jt11.trafficnews.plugins.news.data.a.channel.ChannelCallback;
-import cn.com.jt11.trafficnews.plugins.news.data.a.channel.ChannelRequester;
+import cn.com.jt11.trafficnews.plugins.news.data.request.channel.ChannelCallback;
+import cn.com.jt11.trafficnews.plugins.news.data.request.channel.ChannelRequester;
 
 import java.util.Map;
 

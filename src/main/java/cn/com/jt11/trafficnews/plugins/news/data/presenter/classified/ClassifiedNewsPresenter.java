@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 
 import cn.com.jt11.trafficnews.plugins.news.data.bean.classifiednews.ClassifiedNewsBean;
 import cn.com.jt11.trafficnews.plugins.news.data.contract.classified.ClassifiedNewsView;
-import cn.com.jt11.trafficnews.plugins.news.data.a.classified.ClassifiedNewsCallback;
-import cn.com.jt11.trafficnews.plugins.news.data.a.classified.ClassifiedNewsRequester;
+import cn.com.jt11.trafficnews.plugins.news.data.request.classified.ClassifiedNewsCallback;
+import cn.com.jt11.trafficnews.plugins.news.data.request.classified.ClassifiedNewsRequester;
 
 import java.util.Map;
 

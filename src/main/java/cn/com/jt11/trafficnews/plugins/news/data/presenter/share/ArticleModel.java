@@ -2,7 +2,7 @@ package cn.com.jt11.trafficnews.plugins.news.data.presenter.share;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.plugins.news.data.a.share.AddShareNumRequester;
+import cn.com.jt11.trafficnews.plugins.news.data.request.share.AddShareNumRequester;
 
 import java.util.Map;
 

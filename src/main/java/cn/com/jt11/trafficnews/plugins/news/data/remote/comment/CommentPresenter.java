@@ -2,7 +2,7 @@ package cn.com.jt11.trafficnews.plugins.news.data.remote.comment;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.plugins.news.data.a.comment.CommentRequester;
+import cn.com.jt11.trafficnews.plugins.news.data.request.comment.CommentRequester;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.comment.CommentBean;
 import cn.com.jt11.trafficnews.plugins.news.data.callback.comment.CommentCallback;
 

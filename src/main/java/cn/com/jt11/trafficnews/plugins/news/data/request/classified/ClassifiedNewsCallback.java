@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.news.data.a.classified;
+package cn.com.jt11.trafficnews.plugins.news.data.request.classified;
 
 import cn.com.jt11.trafficnews.plugins.news.data.bean.classifiednews.ClassifiedNewsBean;
 

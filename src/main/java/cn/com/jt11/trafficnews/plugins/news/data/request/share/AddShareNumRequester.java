@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.news.data.a.share;
+package cn.com.jt11.trafficnews.plugins.news.data.request.share;
 
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.http.HttpManager;

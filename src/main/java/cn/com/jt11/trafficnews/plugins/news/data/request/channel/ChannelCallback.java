@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.news.data.a.channel;
+package cn.com.jt11.trafficnews.plugins.news.data.request.channel;
 
 import cn.com.jt11.trafficnews.plugins.news.data.bean.channel.ChannelBean;
 

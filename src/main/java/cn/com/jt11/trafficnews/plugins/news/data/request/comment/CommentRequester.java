@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.news.data.a.comment;
+package cn.com.jt11.trafficnews.plugins.news.data.request.comment;
 
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.http.HttpManager;

@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.news.data.a.article;
+package cn.com.jt11.trafficnews.plugins.news.data.request.article;
 
 import cn.com.jt11.trafficnews.common.base.BaseCallback;
 import cn.com.jt11.trafficnews.plugins.news.data.bean.article.ArticleDetailParser;
