@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.publish.b;
+package cn.com.jt11.trafficnews.plugins.publish.cache;
 
 import cn.com.jt11.trafficnews.MainApplication;
 
