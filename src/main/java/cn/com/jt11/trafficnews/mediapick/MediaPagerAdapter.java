@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import cn.com.jt11.trafficnews.plugins.publish.c.CameraFragment;
-import cn.com.jt11.trafficnews.plugins.publish.c.VideoSelectFragment;
+import cn.com.jt11.trafficnews.plugins.publish.fragment.CameraFragment;
+import cn.com.jt11.trafficnews.plugins.publish.fragment.VideoSelectFragment;
 
 /**
  * Two fixed pages: the camera at position 0 and the album at position 1.

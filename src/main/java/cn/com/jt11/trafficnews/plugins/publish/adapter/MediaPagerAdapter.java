@@ -4,8 +4,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import cn.com.jt11.trafficnews.plugins.publish.c.CameraFragment;
-import cn.com.jt11.trafficnews.plugins.publish.c.VideoSelectFragment;
+import cn.com.jt11.trafficnews.plugins.publish.fragment.CameraFragment;
+import cn.com.jt11.trafficnews.plugins.publish.fragment.VideoSelectFragment;
 
 /**
  * Two fixed pages: CameraFragment at position 0 ("拍摄") and VideoSelectFragment at position 1

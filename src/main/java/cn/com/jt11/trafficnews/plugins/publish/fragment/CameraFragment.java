@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.publish.c;
+package cn.com.jt11.trafficnews.plugins.publish.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
