@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.taskcenter.data.b.d;
+package cn.com.jt11.trafficnews.plugins.taskcenter.data.presenter.taskcenter;
 
 import android.annotation.SuppressLint;
 

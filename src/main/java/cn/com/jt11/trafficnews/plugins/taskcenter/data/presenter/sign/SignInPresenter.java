@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.taskcenter.data.b.c;
+package cn.com.jt11.trafficnews.plugins.taskcenter.data.presenter.sign;
 
 import android.annotation.SuppressLint;
 

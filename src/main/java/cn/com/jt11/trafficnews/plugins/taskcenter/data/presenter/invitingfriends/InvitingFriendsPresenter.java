@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.taskcenter.data.b.b;
+package cn.com.jt11.trafficnews.plugins.taskcenter.data.presenter.invitingfriends;
 
 import android.annotation.SuppressLint;
 
