@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import cn.com.jt11.trafficnews.plugins.taskcenter.data.model.binding.BindInviteCallback;
 import cn.com.jt11.trafficnews.plugins.taskcenter.data.model.binding.BindInviteRequest;
 import cn.com.jt11.trafficnews.plugins.taskcenter.data.bean.sign.SignInBean;
-import cn.com.jt11.trafficnews.plugins.taskcenter.data.c.a.SignInView;
+import cn.com.jt11.trafficnews.plugins.taskcenter.data.view.binding.SignInView;
 
 import java.util.Map;
 

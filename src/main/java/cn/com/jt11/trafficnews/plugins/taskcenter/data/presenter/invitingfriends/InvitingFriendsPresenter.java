@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import cn.com.jt11.trafficnews.plugins.taskcenter.data.model.invitingfriends.InvitingFriendsCallback;
 import cn.com.jt11.trafficnews.plugins.taskcenter.data.model.invitingfriends.InvitingFriendsRequest;
 import cn.com.jt11.trafficnews.plugins.taskcenter.data.bean.invitingfriends.InvitingFriendsBean;
-import cn.com.jt11.trafficnews.plugins.taskcenter.data.c.b.InvitingFriendsView;
+import cn.com.jt11.trafficnews.plugins.taskcenter.data.view.invitingfriends.InvitingFriendsView;
 
 import java.util.Map;
 

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import cn.com.jt11.trafficnews.plugins.taskcenter.data.model.sign.SignInCallback;
 import cn.com.jt11.trafficnews.plugins.taskcenter.data.model.sign.SignInRequest;
 import cn.com.jt11.trafficnews.plugins.taskcenter.data.bean.sign.SignInBean;
-import cn.com.jt11.trafficnews.plugins.taskcenter.data.c.c.SignView;
+import cn.com.jt11.trafficnews.plugins.taskcenter.data.view.sign.SignView;
 
 import java.util.Map;
 

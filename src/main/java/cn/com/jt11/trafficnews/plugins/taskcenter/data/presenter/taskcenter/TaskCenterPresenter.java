@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import cn.com.jt11.trafficnews.plugins.taskcenter.data.model.taskcenter.TaskCenterCallback;
 import cn.com.jt11.trafficnews.plugins.taskcenter.data.model.taskcenter.TaskCenterRequest;
 import cn.com.jt11.trafficnews.plugins.taskcenter.data.bean.taskcenter.TaskCenterBean;
-import cn.com.jt11.trafficnews.plugins.taskcenter.data.c.d.TaskCenterView;
+import cn.com.jt11.trafficnews.plugins.taskcenter.data.view.taskcenter.TaskCenterView;
 
 import java.util.Map;
 

@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.taskcenter.data.c.b;
+package cn.com.jt11.trafficnews.plugins.taskcenter.data.view.invitingfriends;
 
 import cn.com.jt11.trafficnews.plugins.taskcenter.data.bean.invitingfriends.InvitingFriendsBean;
 

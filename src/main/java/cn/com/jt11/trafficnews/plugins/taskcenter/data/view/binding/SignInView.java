@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.taskcenter.data.c.a;
+package cn.com.jt11.trafficnews.plugins.taskcenter.data.view.binding;
 
 import cn.com.jt11.trafficnews.plugins.taskcenter.data.bean.sign.SignInBean;
 

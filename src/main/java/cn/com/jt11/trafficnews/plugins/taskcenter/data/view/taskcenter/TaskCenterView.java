@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.taskcenter.data.c.d;
+package cn.com.jt11.trafficnews.plugins.taskcenter.data.view.taskcenter;
 
 import cn.com.jt11.trafficnews.plugins.taskcenter.data.bean.taskcenter.TaskCenterBean;
 

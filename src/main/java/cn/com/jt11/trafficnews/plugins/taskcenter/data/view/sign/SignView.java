@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.taskcenter.data.c.c;
+package cn.com.jt11.trafficnews.plugins.taskcenter.data.view.sign;
 
 import cn.com.jt11.trafficnews.plugins.taskcenter.data.bean.sign.SignInBean;
 
