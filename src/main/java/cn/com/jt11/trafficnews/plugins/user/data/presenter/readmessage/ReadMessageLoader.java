@@ -2,7 +2,7 @@ package cn.com.jt11.trafficnews.plugins.user.data.presenter.readmessage;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.plugins.user.data.a.p.ReadMessageRequest;
+import cn.com.jt11.trafficnews.plugins.user.data.request.readmessage.ReadMessageRequest;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.readmessage.ReadMessageBean;
 import cn.com.jt11.trafficnews.plugins.user.data.view.readmessage.ReadMessageCallback;
 

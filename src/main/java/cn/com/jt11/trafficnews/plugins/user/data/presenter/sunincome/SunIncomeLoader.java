@@ -2,7 +2,7 @@ package cn.com.jt11.trafficnews.plugins.user.data.presenter.sunincome;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.plugins.user.data.a.q.SunIncomeRequest;
+import cn.com.jt11.trafficnews.plugins.user.data.request.sunincome.SunIncomeRequest;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.sunincome.SunIncomeBean;
 import cn.com.jt11.trafficnews.plugins.user.data.view.sunincome.SunIncomeCallback;
 

@@ -2,7 +2,7 @@ package cn.com.jt11.trafficnews.plugins.user.data.presenter.userfollow;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.plugins.user.data.a.r.FollowListRequest;
+import cn.com.jt11.trafficnews.plugins.user.data.request.userfollow.FollowListRequest;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.userfollow.FollowListBean;
 import cn.com.jt11.trafficnews.plugins.user.data.callback.userfollow.UserFollowListCallback;
 
@@ -24,7 +24,7 @@ public class FollowListLoader {
      */
     @SuppressLint("NewApi")
     public void load(String url, Map map){
-        model.submit(url, map, new cn.com.jt11.trafficnews.plugins.user.data.a.r.FollowListCallback() {
+        model.submit(url, map, new cn.com.jt11.trafficnews.plugins.user.data.request.userfollow.FollowListCallback() {
             @Override
             public void onSuccess(FollowListBean followListBean) {
                 view.onSuccess(followListBean);

@@ -3,8 +3,8 @@ package cn.com.jt11.trafficnews.plugins.user.data.presenter.userfollow;
 import android.annotation.SuppressLint;
 
 import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;
-import cn.com.jt11.trafficnews.plugins.user.data.a.r.FollowCallback;
-import cn.com.jt11.trafficnews.plugins.user.data.a.r.FollowRequest;
+import cn.com.jt11.trafficnews.plugins.user.data.request.userfollow.FollowCallback;
+import cn.com.jt11.trafficnews.plugins.user.data.request.userfollow.FollowRequest;
 import cn.com.jt11.trafficnews.plugins.user.data.callback.userfollow.FollowItemCallback;
 
 import java.util.Map;

@@ -2,7 +2,7 @@ package cn.com.jt11.trafficnews.plugins.user.data.request.withdrawal;
 
 import android.annotation.SuppressLint;
 
-import cn.com.jt11.trafficnews.plugins.user.data.a.o.PutForwardPageRequest;
+import cn.com.jt11.trafficnews.plugins.user.data.request.putforward.PutForwardPageRequest;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.putforward.PutForwardPageBean;
 import cn.com.jt11.trafficnews.plugins.user.data.view.withdrawal.PutForwardPageView;
 

@@ -3,7 +3,7 @@ package cn.com.jt11.trafficnews.plugins.user.data.request.withdrawal;
 import android.annotation.SuppressLint;
 
 import cn.com.jt11.trafficnews.plugins.user.data.bean.putforward.PutForwardBean;
-import cn.com.jt11.trafficnews.plugins.user.data.a.o.PutForwardRequest;
+import cn.com.jt11.trafficnews.plugins.user.data.request.putforward.PutForwardRequest;
 import cn.com.jt11.trafficnews.plugins.user.data.view.withdrawal.PutForwardView;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.user.data.a.p;
+package cn.com.jt11.trafficnews.plugins.user.data.request.readmessage;
 
 import cn.com.jt11.trafficnews.plugins.user.data.bean.readmessage.ReadMessageBean;
 

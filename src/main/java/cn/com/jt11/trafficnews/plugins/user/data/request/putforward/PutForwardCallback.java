@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.user.data.a.o;
+package cn.com.jt11.trafficnews.plugins.user.data.request.putforward;
 
 import cn.com.jt11.trafficnews.plugins.user.data.bean.putforward.PutForwardBean;
 

@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.user.data.a.q;
+package cn.com.jt11.trafficnews.plugins.user.data.request.userfollow;
 
 import android.os.Build;
 import android.support.annotation.RequiresApi;
@@ -13,8 +13,8 @@ import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
-import cn.com.jt11.trafficnews.plugins.user.data.bean.homepage.HomePageParams;
-import cn.com.jt11.trafficnews.plugins.user.data.bean.sunincome.SunIncomeBean;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.userfollow.FollowListBean;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.userfollow.FollowListParams;
 
 import com.google.gson.Gson;
 
@@ -22,26 +22,26 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 /**
- * 晒收入请求接口
+ * 关注列表接口
  */
 
-public class SunIncomeRequest {
+public class FollowListRequest {
     /**
-     * Fetches share-income data. callback.onStart is never called here; callers only get onSuccess
-     * or onFailure, and onFinish.
+     * Loads the follow list. callback.onStart is never called here; callers only get onSuccess or
+     * onFailure, and onFinish.
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void submit(String url, Map params, final SunIncomeCallback callback) {
+    public void submit(String url, Map params, final FollowListCallback callback) {
         HttpManager httpManager = HttpManager.getInstance();
         final Gson gson = new Gson();
 
-        // This shares the HomePageParams envelope, so only HomePageParams.BodyBean keys reach the
-        // body, while the sign covers the whole map.
-        HomePageParams loginParams = new HomePageParams(SignUtils.getSign(params)
-                , new HomePageParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
-                gson.fromJson(gson.toJson(params), HomePageParams.BodyBean.class));
+        // The sign is computed from the raw map. The body keeps only the keys that match
+        // FollowListParams.BodyBean fields.
+        FollowListParams loginParams = new FollowListParams(SignUtils.getSign(params)
+                , new FollowListParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
+                gson.fromJson(gson.toJson(params), FollowListParams.BodyBean.class));
         Request request = new StringRequest(url, RequestMethod.POST);
-        // The JSON is URL-encoded as a whole, so {"a":1} becomes %7B%22a%22%3A1%7D.
+        // The whole envelope is URL-encoded, so {"a":1} goes out as %7B%22a%22%3A1%7D.
         request.setRequestBody(URLEncoder.encode(gson.toJson(loginParams).toString()));
         httpManager.requestWithToken(0, request, new HttpListener<String>() {
             @Override
@@ -51,11 +51,11 @@ public class SunIncomeRequest {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                Logger.d("晒收入:    +++   " + response.get().toString());
-                // A delivered reply is parsed only when isSuccess accepts it. Any other reply and
-                // any transport failure give the same message.
+                Logger.d("onFailure:    +++   " + response.get().toString());
+                // isSuccess judges the body, so a delivered reply can still reach onFailure with
+                // the fixed message.
                 if (SpUtils.isSuccess(response.get().toString())) {
-                    SunIncomeBean bean = gson.fromJson(response.get().toString(), SunIncomeBean.class);
+                    FollowListBean bean = gson.fromJson(response.get().toString(), FollowListBean.class);
                     callback.onSuccess(bean);
                 } else {
                     callback.onFailure("请求失败了");

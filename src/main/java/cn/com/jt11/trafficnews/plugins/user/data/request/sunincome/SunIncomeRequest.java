@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.user.data.a.p;
+package cn.com.jt11.trafficnews.plugins.user.data.request.sunincome;
 
 import android.os.Build;
 import android.support.annotation.RequiresApi;
@@ -13,8 +13,8 @@ import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
-import cn.com.jt11.trafficnews.plugins.user.data.bean.readmessage.ReadMessageBean;
-import cn.com.jt11.trafficnews.plugins.user.data.bean.readmessage.ReadMessageParams;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.homepage.HomePageParams;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.sunincome.SunIncomeBean;
 
 import com.google.gson.Gson;
 
@@ -22,27 +22,26 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 /**
- * 阅读消息请求接口
+ * 晒收入请求接口
  */
 
-public class ReadMessageRequest {
+public class SunIncomeRequest {
     /**
-     * Marks a message read. callback.onStart is never called here; callers only get onSuccess or
-     * onFailure, and onFinish.
+     * Fetches share-income data. callback.onStart is never called here; callers only get onSuccess
+     * or onFailure, and onFinish.
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void submit(String url, Map params, final ReadMessageCallback callback) {
+    public void submit(String url, Map params, final SunIncomeCallback callback) {
         HttpManager httpManager = HttpManager.getInstance();
-        // The listener below captures this to parse the reply.
         final Gson gson = new Gson();
 
-        // The sign is computed from the raw map. The body keeps only the keys that match
-        // ReadMessageParams.BodyBean fields.
-        ReadMessageParams loginParams = new ReadMessageParams(SignUtils.getSign(params)
-                , new ReadMessageParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
-                gson.fromJson(gson.toJson(params), ReadMessageParams.BodyBean.class));
+        // This shares the HomePageParams envelope, so only HomePageParams.BodyBean keys reach the
+        // body, while the sign covers the whole map.
+        HomePageParams loginParams = new HomePageParams(SignUtils.getSign(params)
+                , new HomePageParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
+                gson.fromJson(gson.toJson(params), HomePageParams.BodyBean.class));
         Request request = new StringRequest(url, RequestMethod.POST);
-        // The whole envelope is URL-encoded, so {"a":1} goes out as %7B%22a%22%3A1%7D.
+        // The JSON is URL-encoded as a whole, so {"a":1} becomes %7B%22a%22%3A1%7D.
         request.setRequestBody(URLEncoder.encode(gson.toJson(loginParams).toString()));
         httpManager.requestWithToken(0, request, new HttpListener<String>() {
             @Override
@@ -52,11 +51,11 @@ public class ReadMessageRequest {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                Logger.d("onFailure:    +++   " + response.get().toString());
-                // The bean is built only when isSuccess accepts the body; every other reply
-                // becomes the fixed failure message.
+                Logger.d("晒收入:    +++   " + response.get().toString());
+                // A delivered reply is parsed only when isSuccess accepts it. Any other reply and
+                // any transport failure give the same message.
                 if (SpUtils.isSuccess(response.get().toString())) {
-                    ReadMessageBean bean = gson.fromJson(response.get().toString(), ReadMessageBean.class);
+                    SunIncomeBean bean = gson.fromJson(response.get().toString(), SunIncomeBean.class);
                     callback.onSuccess(bean);
                 } else {
                     callback.onFailure("请求失败了");

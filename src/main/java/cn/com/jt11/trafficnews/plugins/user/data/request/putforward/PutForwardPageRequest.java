@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.user.data.a.o;
+package cn.com.jt11.trafficnews.plugins.user.data.request.putforward;
 
 import android.os.Build;
 import android.support.annotation.RequiresApi;
@@ -13,8 +13,8 @@ import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
-import cn.com.jt11.trafficnews.plugins.user.data.bean.putforward.PutForwardBean;
-import cn.com.jt11.trafficnews.plugins.user.data.bean.putforward.PutForwardParams;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.homepage.HomePageParams;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.putforward.PutForwardPageBean;
 
 import com.google.gson.Gson;
 
@@ -22,29 +22,30 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 /**
- * 提现功能提交请求
+ * 提现页面请求接口
  */
 
-public class PutForwardRequest {
+public class PutForwardPageRequest {
     /**
-     * Sends a signed withdrawal request. callback.onStart is never called here; callers only get
+     * Loads withdrawal page data. callback.onStart is never called here; callers only get
      * onSuccess or onFailure, and onFinish.
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void submit(String url, Map params, final PutForwardCallback callback) {
+    public void submit(String url, Map params, final PutForwardPageCallback callback) {
         HttpManager httpManager = HttpManager.getInstance();
-        // The listener below captures this to parse the reply.
         final Gson gson = new Gson();
 
-        // The sign is computed from the raw map. The body keeps only the keys that match BodyBean
-        // fields after the Gson round trip.
-        PutForwardParams loginParams = new PutForwardParams(SignUtils.getSign(params)
-                , new PutForwardParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
-                gson.fromJson(gson.toJson(params), PutForwardParams.BodyBean.class));
+        // This reuses the HomePageParams envelope, so only keys matching HomePageParams.BodyBean
+        // reach the body. The sign still covers the whole map.
+        HomePageParams putForwardParams = new HomePageParams(SignUtils.getSign(params)
+                , new HomePageParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
+                gson.fromJson(gson.toJson(params), HomePageParams.BodyBean.class));
         Request request = new StringRequest(url, RequestMethod.POST);
-        Logger.d("提现功能提交数据  ： " + gson.toJson(loginParams).toString());
-        // The whole JSON envelope is URL-encoded, so {"a":1} is sent as %7B%22a%22%3A1%7D.
-        request.setRequestBody(URLEncoder.encode(gson.toJson(loginParams).toString()));
+        Logger.d("提现页面提交数据：" + gson.toJson(putForwardParams).toString());
+        // The JSON is URL-encoded as a whole, so braces, quotes and colons become %7B, %22 and
+        // %3A.
+        request.setRequestBody(URLEncoder.encode(gson.toJson(putForwardParams).toString()));
+        // 0 is the request id passed back to each listener method; none of them reads it.
         httpManager.requestWithToken(0, request, new HttpListener<String>() {
             @Override
             public void onStart(int what) {
@@ -53,11 +54,11 @@ public class PutForwardRequest {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                Logger.d("提现功能:    +++   " + response.get().toString());
-                // A delivered reply can still be a refusal, so the body is parsed into a bean only
-                // when isSuccess accepts it.
+                Logger.d("提现页面:    +++   " + response.get().toString());
+                // isSuccess judges the body itself, so a delivered reply can still end in
+                // onFailure.
                 if (SpUtils.isSuccess(response.get().toString())) {
-                    PutForwardBean bean = gson.fromJson(response.get().toString(), PutForwardBean.class);
+                    PutForwardPageBean bean = gson.fromJson(response.get().toString(), PutForwardPageBean.class);
                     callback.onSuccess(bean);
                 } else {
                     callback.onFailure("请求失败了");

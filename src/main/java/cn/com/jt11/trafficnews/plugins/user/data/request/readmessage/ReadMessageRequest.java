@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.user.data.a.r;
+package cn.com.jt11.trafficnews.plugins.user.data.request.readmessage;
 
 import android.os.Build;
 import android.support.annotation.RequiresApi;
@@ -13,8 +13,8 @@ import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
-import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;
-import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowParams;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.readmessage.ReadMessageBean;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.readmessage.ReadMessageParams;
 
 import com.google.gson.Gson;
 
@@ -22,26 +22,27 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 /**
- * 关注接口
+ * 阅读消息请求接口
  */
 
-public class FollowRequest {
+public class ReadMessageRequest {
     /**
-     * Follows a target and echoes position back in onSuccess. callback.onStart is never called
-     * here.
+     * Marks a message read. callback.onStart is never called here; callers only get onSuccess or
+     * onFailure, and onFinish.
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void submit(String url, Map params, final int position , final FollowCallback callback) {
+    public void submit(String url, Map params, final ReadMessageCallback callback) {
         HttpManager httpManager = HttpManager.getInstance();
+        // The listener below captures this to parse the reply.
         final Gson gson = new Gson();
 
-        // The sign comes from the raw map. The body keeps only the keys that match
-        // FollowParams.BodyBean fields.
-        FollowParams loginParams = new FollowParams(SignUtils.getSign(params)
-                , new FollowParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
-                gson.fromJson(gson.toJson(params), FollowParams.BodyBean.class));
+        // The sign is computed from the raw map. The body keeps only the keys that match
+        // ReadMessageParams.BodyBean fields.
+        ReadMessageParams loginParams = new ReadMessageParams(SignUtils.getSign(params)
+                , new ReadMessageParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
+                gson.fromJson(gson.toJson(params), ReadMessageParams.BodyBean.class));
         Request request = new StringRequest(url, RequestMethod.POST);
-        // The JSON is URL-encoded whole, so {"a":1} becomes %7B%22a%22%3A1%7D.
+        // The whole envelope is URL-encoded, so {"a":1} goes out as %7B%22a%22%3A1%7D.
         request.setRequestBody(URLEncoder.encode(gson.toJson(loginParams).toString()));
         httpManager.requestWithToken(0, request, new HttpListener<String>() {
             @Override
@@ -52,11 +53,11 @@ public class FollowRequest {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Logger.d("onFailure:    +++   " + response.get().toString());
+                // The bean is built only when isSuccess accepts the body; every other reply
+                // becomes the fixed failure message.
                 if (SpUtils.isSuccess(response.get().toString())) {
-                    FollowBean bean = gson.fromJson(response.get().toString(), FollowBean.class);
-                    // position is final so this listener can return it. onFailure gets no
-                    // position, so the caller cannot tell which item failed.
-                    callback.onSuccess(bean,position);
+                    ReadMessageBean bean = gson.fromJson(response.get().toString(), ReadMessageBean.class);
+                    callback.onSuccess(bean);
                 } else {
                     callback.onFailure("请求失败了");
                 }

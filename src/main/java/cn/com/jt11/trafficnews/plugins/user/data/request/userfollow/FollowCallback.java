@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.user.data.a.r;
+package cn.com.jt11.trafficnews.plugins.user.data.request.userfollow;
 
 import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;
 

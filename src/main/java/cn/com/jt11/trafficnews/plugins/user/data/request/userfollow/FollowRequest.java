@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.user.data.a.r;
+package cn.com.jt11.trafficnews.plugins.user.data.request.userfollow;
 
 import android.os.Build;
 import android.support.annotation.RequiresApi;
@@ -13,8 +13,8 @@ import cn.com.jt11.trafficnews.common.http.nohttp.rest.Response;
 import cn.com.jt11.trafficnews.common.http.nohttp.rest.StringRequest;
 import cn.com.jt11.trafficnews.common.utils.SignUtils;
 import cn.com.jt11.trafficnews.common.utils.SpUtils;
-import cn.com.jt11.trafficnews.plugins.user.data.bean.userfollow.FollowListBean;
-import cn.com.jt11.trafficnews.plugins.user.data.bean.userfollow.FollowListParams;
+import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;
+import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowParams;
 
 import com.google.gson.Gson;
 
@@ -22,26 +22,26 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 /**
- * 关注列表接口
+ * 关注接口
  */
 
-public class FollowListRequest {
+public class FollowRequest {
     /**
-     * Loads the follow list. callback.onStart is never called here; callers only get onSuccess or
-     * onFailure, and onFinish.
+     * Follows a target and echoes position back in onSuccess. callback.onStart is never called
+     * here.
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void submit(String url, Map params, final FollowListCallback callback) {
+    public void submit(String url, Map params, final int position , final FollowCallback callback) {
         HttpManager httpManager = HttpManager.getInstance();
         final Gson gson = new Gson();
 
-        // The sign is computed from the raw map. The body keeps only the keys that match
-        // FollowListParams.BodyBean fields.
-        FollowListParams loginParams = new FollowListParams(SignUtils.getSign(params)
-                , new FollowListParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
-                gson.fromJson(gson.toJson(params), FollowListParams.BodyBean.class));
+        // The sign comes from the raw map. The body keeps only the keys that match
+        // FollowParams.BodyBean fields.
+        FollowParams loginParams = new FollowParams(SignUtils.getSign(params)
+                , new FollowParams.OauthBean(SpUtils.getString(BaseApplication.getInstance(), "userId")),
+                gson.fromJson(gson.toJson(params), FollowParams.BodyBean.class));
         Request request = new StringRequest(url, RequestMethod.POST);
-        // The whole envelope is URL-encoded, so {"a":1} goes out as %7B%22a%22%3A1%7D.
+        // The JSON is URL-encoded whole, so {"a":1} becomes %7B%22a%22%3A1%7D.
         request.setRequestBody(URLEncoder.encode(gson.toJson(loginParams).toString()));
         httpManager.requestWithToken(0, request, new HttpListener<String>() {
             @Override
@@ -52,11 +52,11 @@ public class FollowListRequest {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Logger.d("onFailure:    +++   " + response.get().toString());
-                // isSuccess judges the body, so a delivered reply can still reach onFailure with
-                // the fixed message.
                 if (SpUtils.isSuccess(response.get().toString())) {
-                    FollowListBean bean = gson.fromJson(response.get().toString(), FollowListBean.class);
-                    callback.onSuccess(bean);
+                    FollowBean bean = gson.fromJson(response.get().toString(), FollowBean.class);
+                    // position is final so this listener can return it. onFailure gets no
+                    // position, so the caller cannot tell which item failed.
+                    callback.onSuccess(bean,position);
                 } else {
                     callback.onFailure("请求失败了");
                 }

@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.user.data.a.q;
+package cn.com.jt11.trafficnews.plugins.user.data.request.sunincome;
 
 import cn.com.jt11.trafficnews.plugins.user.data.bean.sunincome.SunIncomeBean;
 
