@@ -32,7 +32,7 @@ import cn.com.jt11.trafficnews.plugins.news.view.RefreshHeader;
 import cn.com.jt11.trafficnews.plugins.user.activity.HomePageActivity;
 import cn.com.jt11.trafficnews.plugins.user.utils.MultiStateView;
 import cn.com.jt11.trafficnews.plugins.user.utils.Utils;
-import cn.com.jt11.trafficnews.plugins.video.a.VideoListAdapter;
+import cn.com.jt11.trafficnews.plugins.video.adapter.VideoListAdapter;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoDetailActivity;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoTagActivity;
 import cn.com.jt11.trafficnews.plugins.video.data.presenter.list.VideoListPresenter;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.model.Menu;
-import cn.com.jt11.trafficnews.plugins.video.a.VideoChannelPagerAdapter;
+import cn.com.jt11.trafficnews.plugins.video.adapter.VideoChannelPagerAdapter;
 import cn.jzvd.Jzvd;
 
 import com.qihoo360.replugin.RePlugin;

@@ -1,4 +1,4 @@
-package cn.com.jt11.trafficnews.plugins.video.a;
+package cn.com.jt11.trafficnews.plugins.video.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
