@@ -595,24 +595,24 @@ public class VerifyingCodeActivity extends MainBaseActivity
                 intent.setAction("cn.com.jt11.trafficnews.plugins.news.fragment.NewsHomeFragment");
                 sendBroadcast(intent);
                 //广播通知切换平台信息
-                Intent intent3 = new Intent();
-                intent3.putExtra("platform_type", loginBean.getData().getSource());
-                intent3.setAction("switchingPlatform");
-                sendBroadcast(intent3);
+                Intent platformIntent = new Intent();
+                platformIntent.putExtra("platform_type", loginBean.getData().getSource());
+                platformIntent.setAction("switchingPlatform");
+                sendBroadcast(platformIntent);
                 //用途为0时跳转设置用户目的界面
                 if ("0".equals(loginBean.getData().getPurpose())) {
-                    Intent intent2 = new Intent();
-                    intent2.putExtra("isShowLook", 1);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent2.setComponent(new ComponentName("cn.com.jt11.trafficnews", "cn.com.jt11.trafficnews.plugins.home.activity.ChoicePurposeActivity"));
-                    startActivity(intent2);
+                    Intent purposeIntent = new Intent();
+                    purposeIntent.putExtra("isShowLook", 1);
+                    purposeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    purposeIntent.setComponent(new ComponentName("cn.com.jt11.trafficnews", "cn.com.jt11.trafficnews.plugins.home.activity.ChoicePurposeActivity"));
+                    startActivity(purposeIntent);
                 }
 
                 if (loginBean.getData().getIsPassword() == 0) {
-                    Intent intent_login = new Intent();
-                    intent_login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent_login.setComponent(new ComponentName("cn.com.jt11.trafficnews", "cn.com.jt11.trafficnews.plugins.user.activity.SetPasswordActivity"));
-                    startActivity(intent_login);
+                    Intent setPasswordIntent = new Intent();
+                    setPasswordIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    setPasswordIntent.setComponent(new ComponentName("cn.com.jt11.trafficnews", "cn.com.jt11.trafficnews.plugins.user.activity.SetPasswordActivity"));
+                    startActivity(setPasswordIntent);
                 }
                 //结束LoginActivity及当前页面
                 ViewManager.getInstance().finishActivity(LoginActivity.class);

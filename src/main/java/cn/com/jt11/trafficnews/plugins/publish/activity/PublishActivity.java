@@ -434,21 +434,21 @@ public class PublishActivity extends MainBaseActivity implements View.OnClickLis
                 } else {
 
 
-                    Intent intent1 = new Intent(this, PublishSelectChannelActivity.class);
+                    Intent channelIntent = new Intent(this, PublishSelectChannelActivity.class);
                     // publishType "1" maps to newstype "0"; every other type maps to "2".
                     if ("1".equals(intent.getStringExtra("publishType"))) {
-                        intent1.putExtra("newstype", "0");
+                        channelIntent.putExtra("newstype", "0");
 
                     } else {
-                        intent1.putExtra("newstype", "2");
+                        channelIntent.putExtra("newstype", "2");
                     }
-                    intent1.putExtra("edit", intent.getStringExtra("edit"));
-                    intent1.putExtra("title", titleEdit.getText().toString());
+                    channelIntent.putExtra("edit", intent.getStringExtra("edit"));
+                    channelIntent.putExtra("title", titleEdit.getText().toString());
                     // This extra carries the cover's file id (coverImgId), not its URL.
-                    intent1.putExtra("coverImgUrl", coverImgId);
-                    intent1.putExtra("contentHtml", getContentHtml());
-                    intent1.putExtra("newsId", intent.getStringExtra("newsId"));
-                    startActivity(intent1);
+                    channelIntent.putExtra("coverImgUrl", coverImgId);
+                    channelIntent.putExtra("contentHtml", getContentHtml());
+                    channelIntent.putExtra("newsId", intent.getStringExtra("newsId"));
+                    startActivity(channelIntent);
                 }
                 break;
 

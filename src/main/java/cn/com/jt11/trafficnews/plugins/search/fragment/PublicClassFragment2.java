@@ -148,13 +148,13 @@ public class PublicClassFragment2 extends Fragment {
         adapter.setOnItemClickListener(new PublicClassAdapter2.OnPublicClassClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Intent intent1 = new Intent();
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent1.putExtra("courseId", items.get(position).getId());
-                intent1.putExtra("category", "3");
+                Intent intent = new Intent();
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("courseId", items.get(position).getId());
+                intent.putExtra("category", "3");
                 // The detail screen receives the clicked row's courseId and category "3".
-                intent1.setComponent(new ComponentName("cn.com.jt11.trafficnews", "cn.com.jt11.trafficnews.plugins.study.activity.VideoPublicClassDetailActivity"));
-                getActivity().startActivity(intent1);
+                intent.setComponent(new ComponentName("cn.com.jt11.trafficnews", "cn.com.jt11.trafficnews.plugins.study.activity.VideoPublicClassDetailActivity"));
+                getActivity().startActivity(intent);
 
             }
         });

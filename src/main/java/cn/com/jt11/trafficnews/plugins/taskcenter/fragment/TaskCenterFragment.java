@@ -436,9 +436,9 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
                 break;
 
             case R.id.taskcenter_fragment_rule: //交通币规则按钮
-                Intent intent2 = new Intent(getActivity(), LoadWebViewActivity.class);
-                intent2.putExtra("topTitle", "交通币使用规则");
-                getActivity().startActivity(intent2);
+                Intent ruleIntent = new Intent(getActivity(), LoadWebViewActivity.class);
+                ruleIntent.putExtra("topTitle", "交通币使用规则");
+                getActivity().startActivity(ruleIntent);
                 break;
 
             case R.id.taskcenter_fragment_successive_signin_ok: //签到按钮

@@ -118,14 +118,14 @@ public class LogoutAccountActivity extends MainBaseActivity {
                         AppConstants.retryTimes = 0;
                         AppConstants.maxRetries = 0;
 
-                        Intent intent0 = new Intent();
-                        intent0.putExtra("breakChannel", "login");
-                        intent0.setAction("cn.com.jt11.trafficnews.plugins.news.fragment.NewsHomeFragment");
-                        sendBroadcast(intent0);
-                        Intent intent3 = new Intent();
-                        intent3.putExtra("platform_type", "1");
-                        intent3.setAction("switchingPlatform");
-                        sendBroadcast(intent3);
+                        Intent channelIntent = new Intent();
+                        channelIntent.putExtra("breakChannel", "login");
+                        channelIntent.setAction("cn.com.jt11.trafficnews.plugins.news.fragment.NewsHomeFragment");
+                        sendBroadcast(channelIntent);
+                        Intent platformIntent = new Intent();
+                        platformIntent.putExtra("platform_type", "1");
+                        platformIntent.setAction("switchingPlatform");
+                        sendBroadcast(platformIntent);
                         //清除后再次通过设备号登录获取游客用户id
                         loginByDeviceId();
 

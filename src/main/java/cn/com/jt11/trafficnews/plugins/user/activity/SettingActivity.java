@@ -236,10 +236,10 @@ public class SettingActivity extends SlidingActivity implements VerificationCode
                 intent.setAction("cn.com.jt11.trafficnews.plugins.news.fragment.NewsHomeFragment");
                 sendBroadcast(intent);
 
-                Intent intent2 = new Intent();
-                intent2.putExtra("platform_type", "1");
-                intent2.setAction("switchingPlatform");
-                sendBroadcast(intent2);
+                Intent platformIntent = new Intent();
+                platformIntent.putExtra("platform_type", "1");
+                platformIntent.setAction("switchingPlatform");
+                sendBroadcast(platformIntent);
                 // Lets subscribers refresh their car-log data for the logged-out state.
                 EventBus.getDefault().post(AppConstants.refreshCarLogAction);
 
@@ -254,9 +254,9 @@ public class SettingActivity extends SlidingActivity implements VerificationCode
                 startActivity(new Intent(this, ModifyPhoneActivity.class));
                 break;
             case R.id.user_setting_set_account:
-                Intent intent4 = new Intent(this, AccountActivity.class);
-                intent4.putExtra("type", 1);
-                startActivity(intent4);
+                Intent accountIntent = new Intent(this, AccountActivity.class);
+                accountIntent.putExtra("type", 1);
+                startActivity(accountIntent);
                 break;
             case R.id.user_setting_clean_cache:
                 new AlertDialog.Builder(SettingActivity.this)
@@ -285,15 +285,15 @@ public class SettingActivity extends SlidingActivity implements VerificationCode
                 }
                 break;
             case R.id.user_setting_about_us:
-                Intent intent3 = new Intent(this, LoadWebViewActivity.class);
-                intent3.putExtra("topTitle", "联系我们");
-                startActivity(intent3);
+                Intent aboutUsIntent = new Intent(this, LoadWebViewActivity.class);
+                aboutUsIntent.putExtra("topTitle", "联系我们");
+                startActivity(aboutUsIntent);
                 break;
             case R.id.user_setting_privacy:
-                Intent intent2 = new Intent(this, CommonWebViewActivity.class);
-                intent2.putExtra("topTitle", "隐私政策");
-                intent2.putExtra("educationUrl", SharedPrefs.apiUrl + "/v1/cms/resource/view/privacyProtocol.html");
-                startActivity(intent2);
+                Intent privacyIntent = new Intent(this, CommonWebViewActivity.class);
+                privacyIntent.putExtra("topTitle", "隐私政策");
+                privacyIntent.putExtra("educationUrl", SharedPrefs.apiUrl + "/v1/cms/resource/view/privacyProtocol.html");
+                startActivity(privacyIntent);
                 break;
             default:
                 break;

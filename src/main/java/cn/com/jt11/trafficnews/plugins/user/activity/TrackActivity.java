@@ -151,11 +151,11 @@ public class TrackActivity extends SlidingActivity implements TrackListView, Tra
 
     @Override
     public void onItemClick(View view, int position) {
-        Intent intent1 = new Intent(this, SpecialDetailsActivity.class);
+        Intent intent = new Intent(this, SpecialDetailsActivity.class);
         // position indexes tracks directly, because the adapter was given this same list instance.
-        intent1.putExtra("specialid", tracks.get(position).getId());
-        intent1.putExtra("specialpostion", position);
-        startActivity(intent1);
+        intent.putExtra("specialid", tracks.get(position).getId());
+        intent.putExtra("specialpostion", position);
+        startActivity(intent);
     }
 
     @Override

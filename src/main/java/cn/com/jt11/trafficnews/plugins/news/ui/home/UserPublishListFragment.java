@@ -374,11 +374,11 @@ public class UserPublishListFragment extends Fragment implements FollowView2, Pu
                 if (appConfig.getString2("prohibitCodes").contains("100004")) {
                     ToastUtils.showShort("由于违规操作，您已经禁止发布新闻");
                 } else {
-                    Intent intent1 = new Intent(getActivity(), PublishActivity.class);
-                    intent1.putExtra("publishType", "1");
-                    intent1.putExtra("newsId", "");
-                    intent1.putExtra("edit", "0");
-                    startActivity(intent1);
+                    Intent publishIntent = new Intent(getActivity(), PublishActivity.class);
+                    publishIntent.putExtra("publishType", "1");
+                    publishIntent.putExtra("newsId", "");
+                    publishIntent.putExtra("edit", "0");
+                    startActivity(publishIntent);
                 }
             } else {
                 // The empty state is hidden before retrying. The offline branch shows it again
