@@ -189,9 +189,9 @@ public class ExamListActivity extends MainBaseActivity {
                                     public void onClick2() {
                                         // The phone number is read from the list when the button
                                         // is pressed, not when the dialog is built.
-                                        Intent intent5 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + examList.get(position).getPhone()));
-                                        intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        startActivity(intent5);
+                                        Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + examList.get(position).getPhone()));
+                                        dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        startActivity(dialIntent);
                                         contactDialog.dismiss();
                                     }
                                 }).build();

@@ -187,20 +187,20 @@ public class ExamRecordListActivity extends MainBaseActivity
                     // normal record screen.
                     if (examRecords.get(position).getExamType() == 5)
                     {
-                        Intent intent1 = new Intent(ExamRecordListActivity.this, ExamMentalRecordActivity.class);
-                        intent1.putExtra("examRecordId", examRecords.get(position).getExamId());
-                        intent1.putExtra("examId", examRecords.get(position).getId());
+                        Intent recordIntent = new Intent(ExamRecordListActivity.this, ExamMentalRecordActivity.class);
+                        recordIntent.putExtra("examRecordId", examRecords.get(position).getExamId());
+                        recordIntent.putExtra("examId", examRecords.get(position).getId());
                         // The exam type is passed as a String, not an int.
-                        intent1.putExtra("examType", "" + examRecords.get(position).getExamType());
-                        startActivity(intent1);
+                        recordIntent.putExtra("examType", "" + examRecords.get(position).getExamType());
+                        startActivity(recordIntent);
                     }
                     else
                     {
-                        Intent intent1 = new Intent(ExamRecordListActivity.this, ExamRecordActivity.class);
-                        intent1.putExtra("examRecordId", examRecords.get(position).getExamId());
-                        intent1.putExtra("examId", examRecords.get(position).getId());
-                        intent1.putExtra("examType", "" + examRecords.get(position).getExamType());
-                        startActivity(intent1);
+                        Intent recordIntent = new Intent(ExamRecordListActivity.this, ExamRecordActivity.class);
+                        recordIntent.putExtra("examRecordId", examRecords.get(position).getExamId());
+                        recordIntent.putExtra("examId", examRecords.get(position).getId());
+                        recordIntent.putExtra("examType", "" + examRecords.get(position).getExamType());
+                        startActivity(recordIntent);
                     }
                 }
             }

@@ -47,14 +47,14 @@ public class SelectInvoiceTypeActivity extends MainBaseActivity {
                 finish();
                 break;
             case R.id.select_invoice_type_study:
-                Intent intent=new Intent(SelectInvoiceTypeActivity.this,InvoiceListActivity.class);
-                intent.putExtra("source",1);
-                startActivity(intent);
+                Intent studyInvoiceIntent=new Intent(SelectInvoiceTypeActivity.this,InvoiceListActivity.class);
+                studyInvoiceIntent.putExtra("source",1);
+                startActivity(studyInvoiceIntent);
                 break;
             case R.id.select_invoice_type_member:
-                Intent intent1=new Intent(SelectInvoiceTypeActivity.this,InvoiceListActivity.class);
-                intent1.putExtra("source",2);
-                startActivity(intent1);
+                Intent memberInvoiceIntent=new Intent(SelectInvoiceTypeActivity.this,InvoiceListActivity.class);
+                memberInvoiceIntent.putExtra("source",2);
+                startActivity(memberInvoiceIntent);
                 break;
         }
     }

@@ -449,10 +449,10 @@ public class StudyCheckingInformationActivity extends MainBaseActivity {
                         if (!TextUtils.isEmpty(getIntent().getStringExtra("subsystemId"))){
                             checkSubsystemPermission(getIntent().getStringExtra("subsystemId")); //判断系统权限
                         }else {
-                            Intent intent2=new Intent(StudyCheckingInformationActivity.this, SelectNewEducationTypeActivity.class);
-                            intent2.putExtra("educationType",getIntent().getStringExtra("educationType"));
-                            intent2.putExtra("isJump",getIntent().getIntExtra("isJump",0));
-                            startActivity(intent2);
+                            Intent educationTypeIntent=new Intent(StudyCheckingInformationActivity.this, SelectNewEducationTypeActivity.class);
+                            educationTypeIntent.putExtra("educationType",getIntent().getStringExtra("educationType"));
+                            educationTypeIntent.putExtra("isJump",getIntent().getIntExtra("isJump",0));
+                            startActivity(educationTypeIntent);
                         }
                     }
                     // This is the exact complement of the subsystem-check branch above. When that
@@ -595,9 +595,9 @@ public class StudyCheckingInformationActivity extends MainBaseActivity {
                                             // ACTION_DIAL only opens the dialer with the number
                                             // filled in. It places no call and needs no call
                                             // permission.
-                                            Intent intent5 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dataBean.getData().getPhone()));
-                                            intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            startActivity(intent5);
+                                            Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dataBean.getData().getPhone()));
+                                            dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            startActivity(dialIntent);
                                             checkInfoDialog.dismiss();
                                             ViewManager.getInstance().finishActivity(StudyPerfectInformationActivity.class);
                                             ViewManager.getInstance().finishActivity(VideoPublicClassDetailActivity.class);

@@ -215,9 +215,9 @@ public class StudyDefaultActivity extends MainBaseActivity {
                                                     // Both activities are started back to back. The
                                                     // second is issued last, so it is the one shown,
                                                     // with PrimevalStudyActivity beneath it.
-                                                    Intent intent2 = new Intent(StudyDefaultActivity.this, StudyCheckingInformationActivity.class);
-                                                    intent2.putExtra("source", 2);
-                                                    startActivity(intent2);
+                                                    Intent checkingIntent = new Intent(StudyDefaultActivity.this, StudyCheckingInformationActivity.class);
+                                                    checkingIntent.putExtra("source", 2);
+                                                    startActivity(checkingIntent);
                                                     prefs.putString("isLogin", "1");
                                                     checkInformationDialog.dismiss();
                                                 }
@@ -243,19 +243,19 @@ public class StudyDefaultActivity extends MainBaseActivity {
                                                         intent.putExtra("isIdCard", 1);
                                                         prefs.putString("isCheck", "1");
                                                         startActivity(intent);
-                                                        Intent intent2 = new Intent(StudyDefaultActivity.this, StudyPerfectInformationActivity.class);
-                                                        intent2.putExtra("areaNo", "");
-                                                        intent2.putExtra("provinceName", "");
-                                                        intent2.putExtra("areaName", "");
-                                                        intent2.putExtra("cityId", "");
-                                                        intent2.putExtra("dictValue", bean.getData().getEducationType());
-                                                        intent2.putExtra("subsystemId", "");
-                                                        intent2.putExtra("categoryValue", "");
-                                                        intent2.putExtra("categoryName", "");
-                                                        intent2.putExtra("studentStatusValue", "");
-                                                        intent2.putExtra("studentStatusName", "");
-                                                        intent2.putExtra("source", 5);
-                                                        startActivity(intent2);
+                                                        Intent perfectIntent = new Intent(StudyDefaultActivity.this, StudyPerfectInformationActivity.class);
+                                                        perfectIntent.putExtra("areaNo", "");
+                                                        perfectIntent.putExtra("provinceName", "");
+                                                        perfectIntent.putExtra("areaName", "");
+                                                        perfectIntent.putExtra("cityId", "");
+                                                        perfectIntent.putExtra("dictValue", bean.getData().getEducationType());
+                                                        perfectIntent.putExtra("subsystemId", "");
+                                                        perfectIntent.putExtra("categoryValue", "");
+                                                        perfectIntent.putExtra("categoryName", "");
+                                                        perfectIntent.putExtra("studentStatusValue", "");
+                                                        perfectIntent.putExtra("studentStatusName", "");
+                                                        perfectIntent.putExtra("source", 5);
+                                                        startActivity(perfectIntent);
                                                         prefs.putString("isLogin", "1");
                                                         checkInformationDialog.dismiss();
                                                     }

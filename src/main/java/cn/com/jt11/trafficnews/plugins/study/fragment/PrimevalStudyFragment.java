@@ -317,15 +317,15 @@ public class PrimevalStudyFragment extends Fragment {
                                         .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                                             @Override
                                             public void onClick2() {
-                                                Intent intent1 = new Intent(getActivity(), SelectCategoryActivity.class);
-                                                intent1.putExtra("areaNo", "");
-                                                intent1.putExtra("provinceName", "");
-                                                intent1.putExtra("areaName", "");
-                                                intent1.putExtra("cityId", "");
-                                                intent1.putExtra("subsystemId", "");
-                                                intent1.putExtra("dictValue", responseResult.getData().getEducationType());
-                                                intent1.putExtra("source", 5);//缺少信息
-                                                startActivity(intent1);
+                                                Intent categoryIntent = new Intent(getActivity(), SelectCategoryActivity.class);
+                                                categoryIntent.putExtra("areaNo", "");
+                                                categoryIntent.putExtra("provinceName", "");
+                                                categoryIntent.putExtra("areaName", "");
+                                                categoryIntent.putExtra("cityId", "");
+                                                categoryIntent.putExtra("subsystemId", "");
+                                                categoryIntent.putExtra("dictValue", responseResult.getData().getEducationType());
+                                                categoryIntent.putExtra("source", 5);//缺少信息
+                                                startActivity(categoryIntent);
                                                 prefs.putString("isLogin", "1");
                                                 informationDialog.dismiss();
                                             }
@@ -348,17 +348,17 @@ public class PrimevalStudyFragment extends Fragment {
                                                 // Type 3 skips category selection and opens
                                                 // student-status selection, with the category fields
                                                 // also empty.
-                                                Intent intent1 = new Intent(getActivity(), SelectStudentStatusActivity.class);
-                                                intent1.putExtra("areaNo", "");
-                                                intent1.putExtra("provinceName", "");
-                                                intent1.putExtra("areaName", "");
-                                                intent1.putExtra("cityId", "");
-                                                intent1.putExtra("subsystemId", "");
-                                                intent1.putExtra("categoryValue", "");
-                                                intent1.putExtra("categoryName", "");
-                                                intent1.putExtra("dictValue", responseResult.getData().getEducationType());
-                                                intent1.putExtra("source", 5);//缺少信息
-                                                startActivity(intent1);
+                                                Intent studentStatusIntent = new Intent(getActivity(), SelectStudentStatusActivity.class);
+                                                studentStatusIntent.putExtra("areaNo", "");
+                                                studentStatusIntent.putExtra("provinceName", "");
+                                                studentStatusIntent.putExtra("areaName", "");
+                                                studentStatusIntent.putExtra("cityId", "");
+                                                studentStatusIntent.putExtra("subsystemId", "");
+                                                studentStatusIntent.putExtra("categoryValue", "");
+                                                studentStatusIntent.putExtra("categoryName", "");
+                                                studentStatusIntent.putExtra("dictValue", responseResult.getData().getEducationType());
+                                                studentStatusIntent.putExtra("source", 5);//缺少信息
+                                                startActivity(studentStatusIntent);
                                                 prefs.putString("isLogin", "1");
                                                 informationDialog.dismiss();
                                             }
@@ -381,9 +381,9 @@ public class PrimevalStudyFragment extends Fragment {
                                                     intent.putExtra("source", "1");
                                                     prefs.putString("isCheck","1");
                                                     startActivity(intent);
-                                                    Intent intent1 = new Intent(getActivity(), StudyCheckingInformationActivity.class);
-                                                    intent1.putExtra("source", 2);
-                                                    startActivity(intent1);
+                                                    Intent checkingIntent = new Intent(getActivity(), StudyCheckingInformationActivity.class);
+                                                    checkingIntent.putExtra("source", 2);
+                                                    startActivity(checkingIntent);
                                                     prefs.putString("isLogin", "1");
                                                     informationDialog.dismiss();
                                                 }
@@ -415,20 +415,20 @@ public class PrimevalStudyFragment extends Fragment {
                                                     intent.putExtra("isIdCard", 1);
                                                     prefs.putString("isCheck","1");
                                                     startActivity(intent);
-                                                    Intent intent1 = new Intent(getActivity(), StudyPerfectInformationActivity.class);
+                                                    Intent perfectIntent = new Intent(getActivity(), StudyPerfectInformationActivity.class);
                                                     //缺省信息
-                                                    intent1.putExtra("areaNo","");
-                                                    intent1.putExtra("provinceName","");
-                                                    intent1.putExtra("areaName","");
-                                                    intent1.putExtra("cityId","");
-                                                    intent1.putExtra("dictValue",responseResult.getData().getEducationType());
-                                                    intent1.putExtra("subsystemId","");
-                                                    intent1.putExtra("categoryValue","");
-                                                    intent1.putExtra("categoryName","");
-                                                    intent1.putExtra("studentStatusValue","");
-                                                    intent1.putExtra("studentStatusName","");
-                                                    intent1.putExtra("source", 5);//缺少信息
-                                                    startActivity(intent1);
+                                                    perfectIntent.putExtra("areaNo","");
+                                                    perfectIntent.putExtra("provinceName","");
+                                                    perfectIntent.putExtra("areaName","");
+                                                    perfectIntent.putExtra("cityId","");
+                                                    perfectIntent.putExtra("dictValue",responseResult.getData().getEducationType());
+                                                    perfectIntent.putExtra("subsystemId","");
+                                                    perfectIntent.putExtra("categoryValue","");
+                                                    perfectIntent.putExtra("categoryName","");
+                                                    perfectIntent.putExtra("studentStatusValue","");
+                                                    perfectIntent.putExtra("studentStatusName","");
+                                                    perfectIntent.putExtra("source", 5);//缺少信息
+                                                    startActivity(perfectIntent);
                                                     prefs.putString("isLogin", "1");
                                                     informationDialog.dismiss();
                                                 }
@@ -684,15 +684,15 @@ public class PrimevalStudyFragment extends Fragment {
                                     .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                                         @Override
                                         public void onClick2() {
-                                            Intent intent1 = new Intent(getActivity(), SelectCategoryActivity.class);
-                                            intent1.putExtra("areaNo", "");
-                                            intent1.putExtra("provinceName", "");
-                                            intent1.putExtra("areaName", "");
-                                            intent1.putExtra("cityId", "");
-                                            intent1.putExtra("subsystemId", "");
-                                            intent1.putExtra("dictValue", subsystemList.get(position).getEducationType());
-                                            intent1.putExtra("source", 5);//缺少信息
-                                            startActivity(intent1);
+                                            Intent categoryIntent = new Intent(getActivity(), SelectCategoryActivity.class);
+                                            categoryIntent.putExtra("areaNo", "");
+                                            categoryIntent.putExtra("provinceName", "");
+                                            categoryIntent.putExtra("areaName", "");
+                                            categoryIntent.putExtra("cityId", "");
+                                            categoryIntent.putExtra("subsystemId", "");
+                                            categoryIntent.putExtra("dictValue", subsystemList.get(position).getEducationType());
+                                            categoryIntent.putExtra("source", 5);//缺少信息
+                                            startActivity(categoryIntent);
                                             prefs.putString("isLogin", "1");
                                             informationDialog.dismiss();
                                         }
@@ -711,17 +711,17 @@ public class PrimevalStudyFragment extends Fragment {
                                     .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                                         @Override
                                         public void onClick2() {
-                                            Intent intent1 = new Intent(getActivity(), SelectStudentStatusActivity.class);
-                                            intent1.putExtra("areaNo", "");
-                                            intent1.putExtra("provinceName", "");
-                                            intent1.putExtra("areaName", "");
-                                            intent1.putExtra("cityId", "");
-                                            intent1.putExtra("subsystemId", "");
-                                            intent1.putExtra("categoryValue", "");
-                                            intent1.putExtra("categoryName", "");
-                                            intent1.putExtra("dictValue", subsystemList.get(position).getEducationType());
-                                            intent1.putExtra("source", 5);//缺少信息
-                                            startActivity(intent1);
+                                            Intent studentStatusIntent = new Intent(getActivity(), SelectStudentStatusActivity.class);
+                                            studentStatusIntent.putExtra("areaNo", "");
+                                            studentStatusIntent.putExtra("provinceName", "");
+                                            studentStatusIntent.putExtra("areaName", "");
+                                            studentStatusIntent.putExtra("cityId", "");
+                                            studentStatusIntent.putExtra("subsystemId", "");
+                                            studentStatusIntent.putExtra("categoryValue", "");
+                                            studentStatusIntent.putExtra("categoryName", "");
+                                            studentStatusIntent.putExtra("dictValue", subsystemList.get(position).getEducationType());
+                                            studentStatusIntent.putExtra("source", 5);//缺少信息
+                                            startActivity(studentStatusIntent);
                                             prefs.putString("isLogin", "1");
                                             informationDialog.dismiss();
                                         }
@@ -963,9 +963,9 @@ public class PrimevalStudyFragment extends Fragment {
                             intent.putExtra("source", "1");
                             prefs.putString("isCheck","1");
                             startActivity(intent);
-                            Intent intent1 = new Intent(getActivity(), StudyCheckingInformationActivity.class);
-                            intent1.putExtra("source", 2);
-                            startActivity(intent1);
+                            Intent checkingIntent = new Intent(getActivity(), StudyCheckingInformationActivity.class);
+                            checkingIntent.putExtra("source", 2);
+                            startActivity(checkingIntent);
                             prefs.putString("isLogin", "1");
                         }else if (type == 3) {
                             //全缺少
@@ -980,20 +980,20 @@ public class PrimevalStudyFragment extends Fragment {
                             intent.putExtra("isIdCard", 1);
                             prefs.putString("isCheck","1");
                             startActivity(intent);
-                            Intent intent1 = new Intent(getActivity(), StudyPerfectInformationActivity.class);
+                            Intent perfectIntent = new Intent(getActivity(), StudyPerfectInformationActivity.class);
                             //缺省信息
-                            intent1.putExtra("areaNo","");
-                            intent1.putExtra("provinceName","");
-                            intent1.putExtra("areaName","");
-                            intent1.putExtra("cityId","");
-                            intent1.putExtra("dictValue",educationType);
-                            intent1.putExtra("subsystemId","");
-                            intent1.putExtra("categoryValue","");
-                            intent1.putExtra("categoryName","");
-                            intent1.putExtra("studentStatusValue","");
-                            intent1.putExtra("studentStatusName","");
-                            intent1.putExtra("source", 5);//缺少信息
-                            startActivity(intent1);
+                            perfectIntent.putExtra("areaNo","");
+                            perfectIntent.putExtra("provinceName","");
+                            perfectIntent.putExtra("areaName","");
+                            perfectIntent.putExtra("cityId","");
+                            perfectIntent.putExtra("dictValue",educationType);
+                            perfectIntent.putExtra("subsystemId","");
+                            perfectIntent.putExtra("categoryValue","");
+                            perfectIntent.putExtra("categoryName","");
+                            perfectIntent.putExtra("studentStatusValue","");
+                            perfectIntent.putExtra("studentStatusName","");
+                            perfectIntent.putExtra("source", 5);//缺少信息
+                            startActivity(perfectIntent);
                             prefs.putString("isLogin", "1");
                         }else if (type == 5) {
                             //全缺+缺省专业
@@ -1230,9 +1230,9 @@ public class PrimevalStudyFragment extends Fragment {
                 startActivity(intent);
                 break;
             case R.id.study_fragment_toolbar_customer://在线客服
-                Intent intent1 = new Intent(getActivity(), LoadWebViewActivity.class);
-                intent1.putExtra("topTitle", "联系我们");
-                startActivity(intent1);
+                Intent customerServiceIntent = new Intent(getActivity(), LoadWebViewActivity.class);
+                customerServiceIntent.putExtra("topTitle", "联系我们");
+                startActivity(customerServiceIntent);
                 break;
             case R.id.study_fragment_record_news_layout://系统消息
                 //将未读消息改为已读
@@ -1265,10 +1265,10 @@ public class PrimevalStudyFragment extends Fragment {
                                     .build();
                             informationDialog.show();
                         }else {
-                        Intent intent2 = new Intent(getActivity(), SelectStudyActivity.class);
-                        intent2.putExtra("subsystemId", "");
-                        intent2.putExtra("queryType", "2");
-                        startActivity(intent2);
+                        Intent selectStudyIntent = new Intent(getActivity(), SelectStudyActivity.class);
+                        selectStudyIntent.putExtra("subsystemId", "");
+                        selectStudyIntent.putExtra("queryType", "2");
+                        startActivity(selectStudyIntent);
                     }
                 } else {
                     getActivity().startActivity(new Intent(getActivity(), PasswordActivity.class));

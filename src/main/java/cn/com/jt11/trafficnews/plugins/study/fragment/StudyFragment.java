@@ -331,9 +331,9 @@ public class StudyFragment extends Fragment {
                                             startActivity(intent);
                                             // Started right after the study screen, so it opens
                                             // above it and going back returns to the study screen.
-                                            Intent intent2 = new Intent(getActivity(), StudyCheckingInformationActivity.class);
-                                            intent2.putExtra("source", 2);
-                                            startActivity(intent2);
+                                            Intent checkingIntent = new Intent(getActivity(), StudyCheckingInformationActivity.class);
+                                            checkingIntent.putExtra("source", 2);
+                                            startActivity(checkingIntent);
                                             prefs.putString("isLogin", "1");
                                             checkDialog.dismiss();
                                         }
@@ -360,19 +360,19 @@ public class StudyFragment extends Fragment {
                                             prefs.putString("isCheck", "1");
                                             startActivity(intent);
 
-                                            Intent intent6 = new Intent(getActivity(), StudyPerfectInformationActivity.class);
-                                            intent6.putExtra("areaNo", "");
-                                            intent6.putExtra("provinceName", "");
-                                            intent6.putExtra("areaName", "");
-                                            intent6.putExtra("cityId", "");
-                                            intent6.putExtra("dictValue", bean.getData().getEducationType());
-                                            intent6.putExtra("subsystemId", "");
-                                            intent6.putExtra("categoryValue", "");
-                                            intent6.putExtra("categoryName", "");
-                                            intent6.putExtra("studentStatusValue", "");
-                                            intent6.putExtra("studentStatusName", "");
-                                            intent6.putExtra("source", 5);
-                                            startActivity(intent6);
+                                            Intent perfectIntent = new Intent(getActivity(), StudyPerfectInformationActivity.class);
+                                            perfectIntent.putExtra("areaNo", "");
+                                            perfectIntent.putExtra("provinceName", "");
+                                            perfectIntent.putExtra("areaName", "");
+                                            perfectIntent.putExtra("cityId", "");
+                                            perfectIntent.putExtra("dictValue", bean.getData().getEducationType());
+                                            perfectIntent.putExtra("subsystemId", "");
+                                            perfectIntent.putExtra("categoryValue", "");
+                                            perfectIntent.putExtra("categoryName", "");
+                                            perfectIntent.putExtra("studentStatusValue", "");
+                                            perfectIntent.putExtra("studentStatusName", "");
+                                            perfectIntent.putExtra("source", 5);
+                                            startActivity(perfectIntent);
 
                                             prefs.putString("isLogin", "1");
                                             checkDialog.dismiss();
