@@ -462,8 +462,8 @@ public class NewPrimevalStudyColumnFragment extends Fragment {
                             // which are all created there.
                             loadEducationTypes("3");
                         } else if (educationTypes.get(position).getIsEnter() == 2) {
-                            CheckInformationDialog.DialogBuilder builder2 = new CheckInformationDialog.DialogBuilder(getActivity());
-                            contactDialog = builder2.setMainTitle("系统提示")
+                            CheckInformationDialog.DialogBuilder builder = new CheckInformationDialog.DialogBuilder(getActivity());
+                            contactDialog = builder.setMainTitle("系统提示")
                                     .setTitle2("您没有当前系统学习权限")
                                     .setSubTitle("需要学习，  请联系")
                                     .setThirdTitle(educationTypes.get(position).getContactPerson() + " " + educationTypes.get(position).getPhone())
@@ -525,15 +525,15 @@ public class NewPrimevalStudyColumnFragment extends Fragment {
      * target page. Unlike the tip dialog, isJumpFace is always 0 here.
      */
     private void showCheckDialog(int userStatus, int position) {
-        CheckInformationDialog.DialogBuilder builder2 = new CheckInformationDialog.DialogBuilder(getActivity());
-        String SubTitle2;//中间显示的内容
+        CheckInformationDialog.DialogBuilder builder = new CheckInformationDialog.DialogBuilder(getActivity());
+        String message;//中间显示的内容
         if (spUtils.getString2("isLogin").equals("0")) {
-            SubTitle2 = "您是第一次使用在线教育学习系统，请完成信息认证";
+            message = "您是第一次使用在线教育学习系统，请完成信息认证";
         } else {
-            SubTitle2 = "使用学习功能，需要完成信息认证";
+            message = "使用学习功能，需要完成信息认证";
         }
-        perfectInfoDialog = builder2.setMainTitle("系统提示")
-                .setTitle2(SubTitle2)
+        perfectInfoDialog = builder.setMainTitle("系统提示")
+                .setTitle2(message)
                 .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                     @Override
                     public void onClick2() {
@@ -914,8 +914,8 @@ public class NewPrimevalStudyColumnFragment extends Fragment {
                 // isJumpCityList 1 routes by isJump, and anything else opens the new education
                 // type page.
                 if (popupEducations.get(position).getIsEnter() == 2) {
-                    CheckInformationDialog.DialogBuilder builder2 = new CheckInformationDialog.DialogBuilder(getActivity());
-                    contactDialog = builder2.setMainTitle("系统提示")
+                    CheckInformationDialog.DialogBuilder builder = new CheckInformationDialog.DialogBuilder(getActivity());
+                    contactDialog = builder.setMainTitle("系统提示")
                             .setTitle2("您没有当前系统学习权限")
                             .setSubTitle("需要学习，  请联系")
                             .setThirdTitle(popupEducations.get(position).getContactPerson() + " " + popupEducations.get(position).getPhone())

@@ -306,14 +306,14 @@ public class PrimevalStudyFragment extends Fragment {
                                 // with only dictValue and source 5 set. An "isLogin" value of "0"
                                 // marks first use and picks the first-use wording, and tapping OK
                                 // sets it to "1".
-                                String title2 = "使用学习功能，需要完成信息认证" ;
+                                String message = "使用学习功能，需要完成信息认证" ;
                                 // "isLogin" is a string first-use flag. It is a different key from
                                 // the int "islogin" that holds the login state.
                                 if (prefs.getString2("isLogin").equals("0")){
-                                    title2 = "您是第一次使用在线教育学习系统，请完成信息认证";
+                                    message = "您是第一次使用在线教育学习系统，请完成信息认证";
                                 }
                                 informationDialog = builder.setMainTitle("系统提示")
-                                        .setTitle2(title2)
+                                        .setTitle2(message)
                                         .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                                             @Override
                                             public void onClick2() {
@@ -336,12 +336,12 @@ public class PrimevalStudyFragment extends Fragment {
                             }else if ("3".equals(responseResult.getData().getMissingType())) {
                                 //缺少学生状态
                                 CheckInformationDialog.DialogBuilder builder = new CheckInformationDialog.DialogBuilder(getActivity());
-                                String title2 = "使用学习功能，需要完成信息认证" ;
+                                String message = "使用学习功能，需要完成信息认证" ;
                                 if (prefs.getString2("isLogin").equals("0")){
-                                    title2 = "您是第一次使用在线教育学习系统，请完成信息认证";
+                                    message = "您是第一次使用在线教育学习系统，请完成信息认证";
                                 }
                                 informationDialog = builder.setMainTitle("系统提示")
-                                        .setTitle2(title2)
+                                        .setTitle2(message)
                                         .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                                             @Override
                                             public void onClick2() {
@@ -630,12 +630,12 @@ public class PrimevalStudyFragment extends Fragment {
                     //不同学生平台跳转页面不一致
                     if("1".equals(prefs.getString2("studentPlatform"))){
                         CheckInformationDialog.DialogBuilder builder = new CheckInformationDialog.DialogBuilder(getActivity());
-                        String title2 = "使用学习功能，需要完成信息认证" ;
+                        String message = "使用学习功能，需要完成信息认证" ;
                         if (prefs.getString2("isLogin").equals("0")){
-                            title2 = "您是第一次使用在线教育学习系统，请完成信息认证";
+                            message = "您是第一次使用在线教育学习系统，请完成信息认证";
                         }
                         informationDialog = builder.setMainTitle("系统提示")
-                                .setTitle2(title2)
+                                .setTitle2(message)
                                 .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                                     @Override
                                     public void onClick2() {
@@ -675,12 +675,12 @@ public class PrimevalStudyFragment extends Fragment {
                         }else if(missingType == 1 || missingType == 2){
                             //缺少大类
                             CheckInformationDialog.DialogBuilder builder = new CheckInformationDialog.DialogBuilder(getActivity());
-                            String title2 = "使用学习功能，需要完成信息认证" ;
+                            String message = "使用学习功能，需要完成信息认证" ;
                             if (prefs.getString2("isLogin").equals("0")){
-                                title2 = "您是第一次使用在线教育学习系统，请完成信息认证";
+                                message = "您是第一次使用在线教育学习系统，请完成信息认证";
                             }
                             informationDialog = builder.setMainTitle("系统提示")
-                                    .setTitle2(title2)
+                                    .setTitle2(message)
                                     .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                                         @Override
                                         public void onClick2() {
@@ -702,12 +702,12 @@ public class PrimevalStudyFragment extends Fragment {
                         }else if(missingType == 3){
                             //缺少学生状态
                             CheckInformationDialog.DialogBuilder builder = new CheckInformationDialog.DialogBuilder(getActivity());
-                            String title2 = "使用学习功能，需要完成信息认证" ;
+                            String message = "使用学习功能，需要完成信息认证" ;
                             if (prefs.getString2("isLogin").equals("0")){
-                                title2 = "您是第一次使用在线教育学习系统，请完成信息认证";
+                                message = "您是第一次使用在线教育学习系统，请完成信息认证";
                             }
                             informationDialog = builder.setMainTitle("系统提示")
-                                    .setTitle2(title2)
+                                    .setTitle2(message)
                                     .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                                         @Override
                                         public void onClick2() {
@@ -1198,12 +1198,12 @@ public class PrimevalStudyFragment extends Fragment {
                     //判断学生平台
                     if("1".equals(prefs.getString2("studentPlatform"))){
                         CheckInformationDialog.DialogBuilder builder = new CheckInformationDialog.DialogBuilder(getActivity());
-                        String title2 = "使用学习功能，需要完成信息认证" ;
+                        String message = "使用学习功能，需要完成信息认证" ;
                         if (prefs.getString2("isLogin").equals("0")){
-                            title2 = "您是第一次使用在线教育学习系统，请完成信息认证";
+                            message = "您是第一次使用在线教育学习系统，请完成信息认证";
                         }
                         informationDialog = builder.setMainTitle("系统提示")
-                                .setTitle2(title2)
+                                .setTitle2(message)
                                 .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                                     @Override
                                     public void onClick2() {
@@ -1246,12 +1246,12 @@ public class PrimevalStudyFragment extends Fragment {
                 if (prefs.getIntOrMinusOne("islogin") == 1) {
                         if("1".equals(prefs.getString2("studentPlatform"))){
                             CheckInformationDialog.DialogBuilder builder = new CheckInformationDialog.DialogBuilder(getActivity());
-                            String title2 = "使用学习功能，需要完成信息认证" ;
+                            String message = "使用学习功能，需要完成信息认证" ;
                             if (prefs.getString2("isLogin").equals("0")){
-                                title2 = "您是第一次使用在线教育学习系统，请完成信息认证";
+                                message = "您是第一次使用在线教育学习系统，请完成信息认证";
                             }
                             informationDialog = builder.setMainTitle("系统提示")
-                                    .setTitle2(title2)
+                                    .setTitle2(message)
                                     .setLeftButton("好的", new CheckInformationDialog.ButtonListener() {
                                         @Override
                                         public void onClick2() {
