@@ -35,7 +35,7 @@ public class OkHttpGlideModule implements com.bumptech.glide.module.GlideModule 
      * OkHttpUrlLoader.Factory.
      */
     @Override
-    public void registerComponents(Context context, com.bumptech.glide.Glide builder, Registry registry) {
+    public void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry) {
 
         // Server chains go through the platform default trust manager, so it accepts the same
         // certificates the system would.
@@ -47,15 +47,15 @@ public class OkHttpGlideModule implements com.bumptech.glide.module.GlideModule 
             }
 
             @Override
-            public void checkServerTrusted(X509Certificate[] arg0,
-                                           String arg1) throws CertificateException {
+            public void checkServerTrusted(X509Certificate[] chain,
+                                           String authType) throws CertificateException {
                 // The default trust manager is looked up again on every server check.
-                systemTrustManager().checkServerTrusted(arg0, arg1);
+                systemTrustManager().checkServerTrusted(chain, authType);
             }
 
             @Override
-            public void checkClientTrusted(X509Certificate[] arg0,
-                                           String arg1) {
+            public void checkClientTrusted(X509Certificate[] chain,
+                                           String authType) {
             }
         };
         SSLContext sslContext = null;
@@ -73,33 +73,33 @@ public class OkHttpGlideModule implements com.bumptech.glide.module.GlideModule 
         HostnameVerifier hostnameVerifier = new HostnameVerifier() {
 
             @Override
-            public boolean verify(String strings, SSLSession sslSession) {
+            public boolean verify(String hostname, SSLSession sslSession) {
                 // Defers to the platform default hostname verifier.
-                return HttpsURLConnection.getDefaultHostnameVerifier().verify(strings, sslSession);
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
             }
         };
-        OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
-        builder2.sslSocketFactory(sslContext.getSocketFactory());
-        builder2.hostnameVerifier(hostnameVerifier);
-        builder2.hostnameVerifier(new HostnameVerifier() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.sslSocketFactory(sslContext.getSocketFactory());
+        builder.hostnameVerifier(hostnameVerifier);
+        builder.hostnameVerifier(new HostnameVerifier() {
 
             @Override
-            public boolean verify(String strings, SSLSession sslSession) {
-                return HttpsURLConnection.getDefaultHostnameVerifier().verify(strings, sslSession);
+            public boolean verify(String hostname, SSLSession sslSession) {
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
             }
         });
-        builder2.connectTimeout(20, TimeUnit.SECONDS);//设置连接超时时间
-        builder2.readTimeout(20, TimeUnit.SECONDS);//设置读取超时时间
+        builder.connectTimeout(20, TimeUnit.SECONDS);//设置连接超时时间
+        builder.readTimeout(20, TimeUnit.SECONDS);//设置读取超时时间
 
         registry.replace(GlideUrl.class, InputStream.class,
-                new OkHttpUrlLoader.Factory(builder2.build()));
+                new OkHttpUrlLoader.Factory(builder.build()));
     }
 
     /**
      * Applies no option changes.
      */
     @Override
-    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder options) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
 
     }
 
