@@ -107,7 +107,7 @@ public class SupervisedCheckRecordFragment extends BaseFragment {
                 }
 
                 @Override
-                public void showFailureMessage(String message, String url) {
+                public void showFailureMessage(String code, String msg) {
                     if (seq != requestSeq) {
                         return;
                     }

@@ -128,7 +128,7 @@ public class SafetyManagementFragment extends BaseFragment {
                 }
 
                 @Override
-                public void showFailureMessage(String msg, String resultCode) {
+                public void showFailureMessage(String code, String msg) {
                     try {
                         binding.backImage.setVisibility(View.GONE);
                         binding.stateView.setVisibility(View.VISIBLE);
@@ -380,7 +380,7 @@ public class SafetyManagementFragment extends BaseFragment {
                 }
 
                 @Override
-                public void showFailureMessage(String msg, String resultCode) {
+                public void showFailureMessage(String code, String msg) {
                     loadingDialog.dismiss();
                 }
 

@@ -201,10 +201,10 @@ public class LibraryFragment extends Fragment {
                 }
 
                 @Override
-                public void showFailureMessage(String msg, String errorCode) {
-                    // The toast appears only when msg is "1". Every failure still shows the
+                public void showFailureMessage(String code, String msg) {
+                    // The toast appears only when code is "1". Every failure still shows the
                     // service error view with retry.
-                    if ("1".equals(msg)) {
+                    if ("1".equals(code)) {
                         ToastUtils.showLong("请求失败");
                     }
                     mSpringView.E();
@@ -264,8 +264,8 @@ public class LibraryFragment extends Fragment {
                 }
 
                 @Override
-                public void showFailureMessage(String msg, String errorCode) {
-                    if ("1".equals(msg)) {
+                public void showFailureMessage(String code, String msg) {
+                    if ("1".equals(code)) {
                         ToastUtils.showLong("请求失败");
                     }
                 }

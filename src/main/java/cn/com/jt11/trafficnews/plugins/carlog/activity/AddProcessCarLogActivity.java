@@ -224,7 +224,7 @@ public class AddProcessCarLogActivity extends MainBaseActivity {
                     }
                 }
 
-                @Override public void showFailureMessage(String errorMessage, String errorCode) {
+                @Override public void showFailureMessage(String code, String msg) {
                     mLoading.setVisibility(View.GONE);
                     mMulti.setVisibility(View.VISIBLE);
                     mMulti.setView(R.drawable.network_loss, getString(R.string.error_service),
@@ -315,7 +315,7 @@ public class AddProcessCarLogActivity extends MainBaseActivity {
                     }
                 }
 
-                @Override public void showFailureMessage(String errorMessage, String errorCode) {
+                @Override public void showFailureMessage(String code, String msg) {
                     loadingDialog.dismiss();
                     ToastUtils.showLong(getString(R.string.error_service));
                 }

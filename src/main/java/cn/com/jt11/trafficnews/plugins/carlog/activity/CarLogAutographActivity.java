@@ -230,7 +230,7 @@ public class CarLogAutographActivity extends MainBaseActivity implements EasyPer
                 }
 
                 @Override
-                public void showFailureMessage(String s, String str) {
+                public void showFailureMessage(String code, String msg) {
                     loadingDialog.dismiss();
                 }
 

@@ -132,7 +132,7 @@ public class MainActivity extends MainBaseActivity implements CommentListView, C
                 }
 
                 @Override
-                public void showFailureMessage(String exceptionMsg, String errorMsg) {
+                public void showFailureMessage(String code, String msg) {
                     springView.E();
                     loadingView.setVisibility(View.GONE);
                     stateView.setVisibility(View.VISIBLE);

@@ -178,7 +178,7 @@ public class MeetingActivity extends MainBaseActivity {
                 }
 
                 @Override
-                public void showFailureMessage(String msg, String errorType) {
+                public void showFailureMessage(String code, String msg) {
                     try {
                         binding.springView.E();
                         binding.loadingView.setVisibility(View.GONE);

@@ -107,7 +107,7 @@ public class MeetingDetailActivity extends MainBaseActivity implements EasyPermi
                 }
 
                 @Override
-                public void showFailureMessage(String message, String catchMsg) {
+                public void showFailureMessage(String code, String msg) {
                     loadingDialog.dismiss();
                 }
 
@@ -383,7 +383,7 @@ public class MeetingDetailActivity extends MainBaseActivity implements EasyPermi
                 }
 
                 @Override
-                public void showFailureMessage(String message, String catchMsg) {
+                public void showFailureMessage(String code, String msg) {
                     if (uploadedCount == selectedCount) {
                         loadingDialog.dismiss();
                     }
@@ -578,7 +578,7 @@ public class MeetingDetailActivity extends MainBaseActivity implements EasyPermi
                 }
 
                 @Override
-                public void showFailureMessage(String message, String catchMsg) {
+                public void showFailureMessage(String code, String msg) {
                     try {
                         binding.photoView.setVisibility(View.GONE);
                         binding.multiStateView.setVisibility(View.VISIBLE);

@@ -109,7 +109,7 @@ public class SupervisedCheckDetailActivity extends MainBaseActivity implements V
                 }
 
                 @Override
-                public void showFailureMessage(String s, String s1) {
+                public void showFailureMessage(String code, String msg) {
                     try {
                         binding.arrowImage.setVisibility(View.GONE);
                         binding.stateView.setVisibility(View.VISIBLE);
@@ -160,9 +160,9 @@ public class SupervisedCheckDetailActivity extends MainBaseActivity implements V
                 }
 
                 @Override
-                public void showFailureMessage(String s, String s1) {
+                public void showFailureMessage(String code, String msg) {
                     loadingDialog.dismiss();
-                    ToastUtils.showLong(s1);
+                    ToastUtils.showLong(msg);
                 }
 
                 @Override

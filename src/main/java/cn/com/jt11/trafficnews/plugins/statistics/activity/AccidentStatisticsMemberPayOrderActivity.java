@@ -144,7 +144,7 @@ public class AccidentStatisticsMemberPayOrderActivity extends MainBaseActivity {
                         }
 
                         @Override
-                        public void showFailureMessage(String e, String message) {
+                        public void showFailureMessage(String code, String msg) {
                             try {
                                 mLoading.setVisibility(View.GONE);
                                 mMulti.setVisibility(View.VISIBLE);
@@ -250,11 +250,11 @@ public class AccidentStatisticsMemberPayOrderActivity extends MainBaseActivity {
                             }
 
                             @Override
-                            public void showFailureMessage(String e, String message) {
+                            public void showFailureMessage(String code, String msg) {
                                 loadingDialog.dismiss();
                                 // A toast appears only for error code "1". Any other failure just
                                 // closes the dialog.
-                                if ("1".equals(e)) {
+                                if ("1".equals(code)) {
                                     ToastUtils.showShort("获取订单信息失败");
                                 }
                             }

@@ -146,7 +146,7 @@ public class ContinuingPayOrderActivity extends StudyBaseActivity {
                 }
 
                 @Override
-                public void showFailureMessage(String e, String s) {
+                public void showFailureMessage(String code, String msg) {
                     loadingDialog.dismiss();
                     try {
                         binding.payStatusIcon.setVisibility(View.GONE);
@@ -242,9 +242,9 @@ public class ContinuingPayOrderActivity extends StudyBaseActivity {
                 }
 
                 @Override
-                public void showFailureMessage(String e, String s) {
+                public void showFailureMessage(String code, String msg) {
                     loadingDialog.dismiss();
-                    ToastUtils.showLong(s);
+                    ToastUtils.showLong(msg);
                 }
 
                 @Override
@@ -388,14 +388,14 @@ public class ContinuingPayOrderActivity extends StudyBaseActivity {
                                 }
 
                                 @Override
-                                public void showFailureMessage(String e, String s) {
+                                public void showFailureMessage(String code, String msg) {
                                     loadingDialog.dismiss();
                                     // "1" shows a generic failure toast. "10011" shows a
                                     // non-cancelable approval-pending dialog. Other codes show
                                     // nothing.
-                                    if ("1".equals(e)) {
+                                    if ("1".equals(code)) {
                                         ToastUtils.showShort("获取订单信息失败");
-                                    } else if ("10011".equals(e)) {
+                                    } else if ("10011".equals(code)) {
                                         ToastUtils.init();
                                         CheckInformationDialog.DialogBuilder builder = new CheckInformationDialog.DialogBuilder(ContinuingPayOrderActivity.this);
                                         checkInformationDialog = builder

@@ -182,7 +182,7 @@ public class CourseScoreListActivity extends MainBaseActivity {
                 }
 
                 @Override
-                public void showFailureMessage(String errorDesc, String errorCode) {
+                public void showFailureMessage(String code, String msg) {
                     try {
                         mSpringview.E();
                         mLoading.setVisibility(View.GONE);

@@ -334,7 +334,7 @@ public class ExamListActivity extends MainBaseActivity {
             }
 
             @Override
-            public void showFailureMessage(String badReqsting, String errorMsg) {
+            public void showFailureMessage(String code, String msg) {
                 try {
                     mSpringview.onFinishFreshAndLoad();
                     mLoading.setVisibility(View.GONE);

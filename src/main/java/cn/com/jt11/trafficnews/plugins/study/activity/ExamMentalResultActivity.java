@@ -194,7 +194,7 @@ public class ExamMentalResultActivity extends MainBaseActivity {
             }
 
             @Override
-            public void showFailureMessage(String message, String resultCode) {
+            public void showFailureMessage(String code, String msg) {
                 try
                 {
                     mLoading.setVisibility(View.GONE);

@@ -271,7 +271,7 @@ public class ExamRecordListActivity extends MainBaseActivity
                     }
 
                     @Override
-                    public void showFailureMessage(String call, String Throwable)
+                    public void showFailureMessage(String code, String msg)
                     {
                         try
                         {

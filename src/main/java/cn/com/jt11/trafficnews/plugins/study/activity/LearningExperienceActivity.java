@@ -129,7 +129,7 @@ public class LearningExperienceActivity extends StudyBaseActivity {
                          }
 
                          @Override
-                         public void showFailureMessage(String message, String code) {
+                         public void showFailureMessage(String code, String msg) {
                              loadingDialog.dismiss();
                          }
 

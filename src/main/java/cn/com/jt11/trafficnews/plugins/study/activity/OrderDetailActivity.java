@@ -264,7 +264,7 @@ public class OrderDetailActivity extends MainBaseActivity {
                     }
 
                     @Override
-                    public void showFailureMessage(String message, String code) {
+                    public void showFailureMessage(String code, String msg) {
                         try {
                             // On failure, the spinner is replaced by the service error state,
                             // which can retry.

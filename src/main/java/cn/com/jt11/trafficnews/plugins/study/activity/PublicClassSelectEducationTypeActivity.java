@@ -114,7 +114,7 @@ public class PublicClassSelectEducationTypeActivity extends MainBaseActivity {
         }
 
         @Override
-        public void showFailureMessage(String key, String msg) {
+        public void showFailureMessage(String code, String msg) {
           mLoading.setVisibility(View.GONE);
           mMulti.setVisibility(View.VISIBLE);
           mMulti.setView(R.drawable.network_loss,
@@ -158,10 +158,10 @@ public class PublicClassSelectEducationTypeActivity extends MainBaseActivity {
         }
 
         @Override
-        public void showFailureMessage(String key, String msg) {
+        public void showFailureMessage(String code, String msg) {
           loadingDialog.dismiss();
-          // Only failure key "1" shows a toast. For other keys the loading dialog just closes.
-          if ("1".equals(key)) {
+          // Only failure code "1" shows a toast. For other codes the loading dialog just closes.
+          if ("1".equals(code)) {
             ToastUtils.showShortOnMainThread("切换失败：1");
           }
 

@@ -111,7 +111,7 @@ public class SelectCategoryActivity extends MainBaseActivity {
                 }
 
                 @Override
-                public void showFailureMessage(String msg, String failureType) {
+                public void showFailureMessage(String code, String msg) {
                     try {
                         mLoading.setVisibility(View.GONE);
                         mMulti.setVisibility(View.VISIBLE);
@@ -169,11 +169,11 @@ public class SelectCategoryActivity extends MainBaseActivity {
                 }
 
                 @Override
-                public void showFailureMessage(String msg, String failureType) {
+                public void showFailureMessage(String code, String msg) {
                     loadingDialog.dismiss();
-                    // Only a failure message of "1" is shown to the user. Other failures just
+                    // Only a failure code of "1" is shown to the user. Other failures just
                     // close the dialog.
-                    if ("1".equals(msg)) {
+                    if ("1".equals(code)) {
                         ToastUtils.showToast("切换失败：1");
                     }
                 }

@@ -144,7 +144,7 @@ public class SelectCityActivity extends MainBaseActivity {
                 }
 
                 @Override
-                public void showFailureMessage(String msg, String failureType) {
+                public void showFailureMessage(String code, String msg) {
                     try {
                         selectCityInit.setVisibility(View.VISIBLE);
                         mLoading.setVisibility(View.GONE);

@@ -228,7 +228,7 @@ public class SelectCompanyActivity extends MainBaseActivity {
                 }
 
                 @Override
-                public void showFailureMessage(String message, String resultCode) {
+                public void showFailureMessage(String code, String msg) {
                     try {
                         mSpringview.E();
                         mLoading.setVisibility(View.GONE);

@@ -360,7 +360,7 @@ public class StudyCheckingInformationActivity extends MainBaseActivity {
                 }
 
                 @Override
-                public void showFailureMessage(String e, String s) {
+                public void showFailureMessage(String code, String msg) {
                     mLoading.setVisibility(View.GONE);
                     mMulti.setVisibility(View.VISIBLE);
                     mMulti.setView(R.drawable.network_loss, getString(R.string.error_service), "重新加载");
@@ -469,10 +469,10 @@ public class StudyCheckingInformationActivity extends MainBaseActivity {
             }
 
             @Override
-            public void showFailureMessage(String e, String s) {
+            public void showFailureMessage(String code, String msg) {
                 loadingDialog.dismiss();
                 // Only error code "1" produces a toast. Other failures just dismiss the dialog.
-                if (e.equals("1")) {
+                if (code.equals("1")) {
                     ToastUtils.showShortOnMainThread("提交失败");
                 }
             }
@@ -625,9 +625,9 @@ public class StudyCheckingInformationActivity extends MainBaseActivity {
                 }
 
                 @Override
-                public void showFailureMessage(String e, String s) {
+                public void showFailureMessage(String code, String msg) {
                     loadingDialog.dismiss();
-                    if ("1".equals(e)) {
+                    if ("1".equals(code)) {
                         ToastUtils.showLong("请求失败：1");
                     }
                 }
@@ -675,10 +675,10 @@ public class StudyCheckingInformationActivity extends MainBaseActivity {
                 }
 
                 @Override
-                public void showFailureMessage(String e, String s) {
+                public void showFailureMessage(String code, String msg) {
                     loadingDialog.dismiss();
                     // Only error code "1" shows a toast. The screen stays open on any failure.
-                    if ("1".equals(e)) {
+                    if ("1".equals(code)) {
                         ToastUtils.showLong("切换失败：1");
                     }
                 }

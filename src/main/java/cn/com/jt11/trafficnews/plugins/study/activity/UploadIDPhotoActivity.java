@@ -169,9 +169,9 @@ public class UploadIDPhotoActivity extends MainBaseActivity {
                         }
 
                         @Override
-                        public void showFailureMessage(String s, String s1) {
+                        public void showFailureMessage(String code, String msg) {
                             mTipDialog.dismiss();
-                            ToastUtils.showShortOnMainThread("提交失败:" + s);
+                            ToastUtils.showShortOnMainThread("提交失败:" + code);
                         }
 
                         @Override

@@ -101,7 +101,7 @@ public class UserSystemActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void showFailureMessage(String s, String s1) {
+                public void showFailureMessage(String code, String msg) {
                     mLoading.setVisibility(View.GONE);
                     mMulti.setVisibility(View.VISIBLE);
                     mMulti.setView(R.drawable.network_loss, getString(R.string.error_service), "重新加载");

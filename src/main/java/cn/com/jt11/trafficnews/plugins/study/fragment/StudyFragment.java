@@ -398,11 +398,11 @@ public class StudyFragment extends Fragment {
                 }
 
                 @Override
-                public void showFailureMessage(String s, String s1) {
+                public void showFailureMessage(String code, String msg) {
                     loadingDialog.dismiss();
                     // Only error code "1" gives a toast here. Other failures just close the
                     // loading dialog.
-                    if (s.equals("1")) {
+                    if (code.equals("1")) {
                         ToastUtils.showLongOnMainThread("请求失败:1");
                     }
                 }
@@ -507,7 +507,7 @@ public class StudyFragment extends Fragment {
                 }
 
                 @Override
-                public void showFailureMessage(String s, String s1) {
+                public void showFailureMessage(String code, String msg) {
                     mSpringview.E();
                     ToastUtils.showLong("获取失败");
                 }

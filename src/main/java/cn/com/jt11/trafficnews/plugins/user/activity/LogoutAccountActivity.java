@@ -152,9 +152,9 @@ public class LogoutAccountActivity extends MainBaseActivity {
                 }
 
                 @Override
-                public void showFailureMessage(String content, String resultCode) {
+                public void showFailureMessage(String code, String msg) {
                     loadingDialog.dismiss();
-                    if (resultCode.equals("1")) {
+                    if (msg.equals("1")) {
                         ToastUtils.showShort("请求失败");
                     }
                 }
