@@ -106,7 +106,7 @@ public class PublicClassFragment2 extends Fragment {
                 }
 
                 @Override
-                public void showFailureMessage(String msg, String data) {
+                public void showFailureMessage(String code, String msg) {
 
                     multiStateView.setVisibility(View.GONE);
                     springView.E();

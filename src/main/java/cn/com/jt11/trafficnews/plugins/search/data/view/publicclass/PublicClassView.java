@@ -3,7 +3,7 @@ package cn.com.jt11.trafficnews.plugins.search.data.view.publicclass;
 import cn.com.jt11.trafficnews.plugins.search.data.bean.publicclass.PublicClassBean;
 
 /**
- * Unlike the other views, a failure message here also carries a method string beside the text.
+ * Like BaseView, the failure callback gets the error code and then the message.
  */
 public interface PublicClassView {
 
@@ -15,7 +15,7 @@ public interface PublicClassView {
     /**
      * 显示服务返回的失败信息
      */
-    void showFailureMessage(String message, String method);
+    void showFailureMessage(String code, String msg);
 
     /**
      * 服务访问失败提示信息
