@@ -29,8 +29,8 @@ public class BindingWxPresenter {
             // A failure carrying two strings is shown as WeChat info rather than as a binding
             // failure.
             @Override
-            public void onFailure(String s, String s1) {
-                view.showWeChatInfo(s, s1);
+            public void onFailure(String resultCode, String resultDesc) {
+                view.showWeChatInfo(resultCode, resultDesc);
             }
 
             @Override

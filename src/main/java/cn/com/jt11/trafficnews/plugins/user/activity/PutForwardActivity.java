@@ -260,11 +260,11 @@ public class PutForwardActivity extends SlidingActivity implements OnClickListen
     }
 
     @Override
-    public void showWeChatInfo(String isWxFlag, String wxOpenId) {
+    public void showWeChatInfo(String resultCode, String resultDesc) {
         loadingDialog.dismiss();
-        // Flag "1" is reported as a binding failure; any other value only closes the loading
+        // Code "1" is reported as a binding failure; any other value only closes the loading
         // dialog.
-        if ("1".equals(isWxFlag)){
+        if ("1".equals(resultCode)){
             ToastUtils.showShort("绑定失败");
         }
 
