@@ -74,11 +74,11 @@ public class MainBaseActivity extends BaseActivity {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         dialog.setCanceledOnTouchOutside(false);
         View inflate = LayoutInflater.from(this).inflate(R.layout.new_user_tips, null);
-        TextView textView = inflate.findViewById(R.id.new_user_tips_close_rmb);
-        TextView textView1 = inflate.findViewById(R.id.new_user_tips_close_rmb_text);
-        ImageView imageView = inflate.findViewById(R.id.new_user_tips_close);
-        TextView textView2 = inflate.findViewById(R.id.new_user_tips_button);
-        textView2.setOnClickListener(new View.OnClickListener() {
+        TextView amountText = inflate.findViewById(R.id.new_user_tips_close_rmb);
+        TextView unitText = inflate.findViewById(R.id.new_user_tips_close_rmb_text);
+        ImageView closeImage = inflate.findViewById(R.id.new_user_tips_close);
+        TextView tipsButton = inflate.findViewById(R.id.new_user_tips_button);
+        tipsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Posts the integer 3 on the default EventBus before navigating, then closes the
                 // dialog.
@@ -92,17 +92,17 @@ public class MainBaseActivity extends BaseActivity {
             // layout's size and unit, but quantity is still shown. Exceptions here are printed and
             // the dialog still opens.
             if (spUtils.getString2("awardType").equals("1")) {
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 60);
-                textView1.setText("元");
+                amountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 60);
+                unitText.setText("元");
             } else      if (spUtils.getString2("awardType").equals("2")) {
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 52);
-                textView1.setText("JTB");
+                amountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 52);
+                unitText.setText("JTB");
             }
-            textView.setText(spUtils.getString2("quantity"));
+            amountText.setText(spUtils.getString2("quantity"));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        imageView.setOnClickListener(new View.OnClickListener() {
+        closeImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
             }
