@@ -83,34 +83,34 @@ public class PayDetailActivity extends MainBaseActivity implements View.OnClickL
         maps.put("status", getIntent().getStringExtra("errCode"));
         DataPresenter<WXPayBean> dataPresenter = new DataPresenter<WXPayBean>(new BaseView<WXPayBean>() {
             @Override
-            public void showData(WXPayBean obj) {
+            public void showData(WXPayBean bean) {
                 payLoading.setVisibility(View.GONE);
                 // Only resultCode "1000" counts as a successful query. Any other code falls
                 // through to the failure state.
-                if ("1000".equals(obj.getResultCode())) {
-                    payDetailsMoney.setText("¥" + obj.getData().getTotalFee());
-                    payDetailsOrder.setText(obj.getData().getOutTradeNo());
-                    payDetailsTime.setText(obj.getData().getOrderTime());
+                if ("1000".equals(bean.getResultCode())) {
+                    payDetailsMoney.setText("¥" + bean.getData().getTotalFee());
+                    payDetailsOrder.setText(bean.getData().getOutTradeNo());
+                    payDetailsTime.setText(bean.getData().getOrderTime());
                     // Any orderType other than "1", null included, is shown as the second payment
                     // method.
-                    if ("1".equals(obj.getData().getOrderType())){
+                    if ("1".equals(bean.getData().getOrderType())){
                         payDetailsManner.setText("微信");
                     }else {
                         payDetailsManner.setText("支付宝");
                     }
                     // A status other than "0", "-1" or "-2" updates the detail fields but none of
                     // the status views, so those keep their previous content.
-                    if ("0".equals(obj.getData().getStatus())){
+                    if ("0".equals(bean.getData().getStatus())){
                         payImg.setImageResource(R.drawable.pay_success);
                         payPrompt.setText("已开通学习功能");
                         payMessage.setText("支付成功");
                         payComplete.setText("好的");
-                    }else if ("-1".equals(obj.getData().getStatus())){
+                    }else if ("-1".equals(bean.getData().getStatus())){
                         payImg.setImageResource(R.drawable.paying);
                         payPrompt.setText("网络延迟，正在处理");
                         payMessage.setText("支付中");
                         payComplete.setText("刷新");
-                    }else if ("-2".equals(obj.getData().getStatus())) {
+                    }else if ("-2".equals(bean.getData().getStatus())) {
                         payImg.setImageResource(R.drawable.pay_fail);
                         payPrompt.setText("若使用学习功能，请重新申请支付");
                         payMessage.setText("支付失败");

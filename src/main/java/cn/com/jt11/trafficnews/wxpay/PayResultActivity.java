@@ -105,14 +105,14 @@ public class PayResultActivity extends MainBaseActivity {
         maps.put("status", getIntent().getStringExtra("errCode"));
         DataPresenter<WXPayBean> dataPresenter = new DataPresenter<>(new BaseView<WXPayBean>() {
             @Override
-            public void showData(WXPayBean obj) {
+            public void showData(WXPayBean bean) {
                 payLoading.setVisibility(View.GONE);
-                if ("1000".equals(obj.getResultCode())) {
-                    orderId = obj.getData().getOutTradeNo();
+                if ("1000".equals(bean.getResultCode())) {
+                    orderId = bean.getData().getOutTradeNo();
                     // Only status "-2" shows the retry button. Its label becomes "重新支付", which
                     // makes a tap close the page instead of re-querying. A status outside these
                     // three leaves the result views as they were.
-                    if ("0".equals(obj.getData().getStatus())){
+                    if ("0".equals(bean.getData().getStatus())){
                         payResultImg.setImageResource(R.drawable.pay_success);
                         payResultStatus.setText("支付成功");
                         payResultMessage.setText("已开通学习功能");
@@ -120,7 +120,7 @@ public class PayResultActivity extends MainBaseActivity {
                         payResultAnewPay.setText("重新支付");
                         payResultBackStudy.setVisibility(View.VISIBLE);
                         payResultOrderDetail.setVisibility(View.VISIBLE);
-                    }else if ("-1".equals(obj.getData().getStatus())){
+                    }else if ("-1".equals(bean.getData().getStatus())){
                         payResultImg.setImageResource(R.drawable.paying);
                         payResultStatus.setText("支付中");
                         payResultMessage.setText("网络延迟，正在处理");
@@ -128,7 +128,7 @@ public class PayResultActivity extends MainBaseActivity {
                         payResultAnewPay.setText("重新支付");
                         payResultBackStudy.setVisibility(View.VISIBLE);
                         payResultOrderDetail.setVisibility(View.VISIBLE);
-                    }else if ("-2".equals(obj.getData().getStatus())) {
+                    }else if ("-2".equals(bean.getData().getStatus())) {
                         payResultImg.setImageResource(R.drawable.pay_fail);
                         payResultStatus.setText("支付失败");
                         payResultMessage.setText("若使用学习功能，请重新申请支付");

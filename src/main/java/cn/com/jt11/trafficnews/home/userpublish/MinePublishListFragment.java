@@ -188,13 +188,13 @@ public class MinePublishListFragment extends Fragment implements PublishNewsList
         // Only a row with clickView "0" sends the remind request. It is then marked "1" locally,
         // so repeated taps do not resend it until the list reloads.
         if ("0".equals(entity.getClickView())) {
-            Map<String, String> map2 = new HashMap<String, String>();
-            map2.put("userId", SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"));
-            map2.put("category", "2");
-            map2.put("articleType", "1");
-            map2.put("linkId", dataList.get(position).getId());
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("userId", SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"));
+            map.put("category", "2");
+            map.put("articleType", "1");
+            map.put("linkId", dataList.get(position).getId());
             ReadMessagePresenter presenter = new ReadMessagePresenter(this);
-            presenter.loadData(SharedPrefs.apiUrl + "/v1/cms/news/remind", map2);
+            presenter.loadData(SharedPrefs.apiUrl + "/v1/cms/news/remind", map);
             dataList.get(position).setClickView("1");
             adapter.notifyDataSetChanged();
         }
