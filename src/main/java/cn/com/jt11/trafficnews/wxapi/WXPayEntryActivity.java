@@ -58,7 +58,7 @@ public class WXPayEntryActivity extends MainBaseActivity implements IWXAPIEventH
 			new CountDownTimer(100,100) {
 				@SuppressLint("NewApi")
 				@Override
-				public void onTick(long l) {
+				public void onTick(long millisUntilFinished) {
 				}
 
 				@Override
@@ -85,7 +85,7 @@ public class WXPayEntryActivity extends MainBaseActivity implements IWXAPIEventH
 			new CountDownTimer(100,100) {
 				@SuppressLint("NewApi")
 				@Override
-				public void onTick(long l) {
+				public void onTick(long millisUntilFinished) {
 				}
 
 				@Override
@@ -111,7 +111,7 @@ public class WXPayEntryActivity extends MainBaseActivity implements IWXAPIEventH
 			new CountDownTimer(100,100) {
 				@SuppressLint("NewApi")
 				@Override
-				public void onTick(long l) {
+				public void onTick(long millisUntilFinished) {
 				}
 
 				@Override

@@ -95,7 +95,7 @@ public class LeafletMainActivity extends MainBaseActivity {
         countDownTimer = new CountDownTimer(adStartList.get(currentPosition).getDuration(), 1000) {
             @SuppressLint("NewApi")
             @Override
-            public void onTick(long time) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override

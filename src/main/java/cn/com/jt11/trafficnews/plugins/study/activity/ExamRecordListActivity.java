@@ -313,9 +313,9 @@ public class ExamRecordListActivity extends MainBaseActivity
         {
             @Override
             @SuppressLint("NewApi")
-            public void onTick(long millisUnitFinished)
+            public void onTick(long millisUntilFinished)
             {
-                confirmButton.setText("好的" + "(" + (millisUnitFinished / 1000) + "S)");
+                confirmButton.setText("好的" + "(" + (millisUntilFinished / 1000) + "S)");
             }
 
             @Override

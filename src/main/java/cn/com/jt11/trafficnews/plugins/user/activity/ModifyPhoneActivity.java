@@ -76,8 +76,8 @@ public class ModifyPhoneActivity extends SlidingActivity implements Verification
                  */
                 @SuppressLint("NewApi")
                 @Override
-                public void onTick(long mss) {
-                    sendCodeButton.setText(mss / 1000 + "秒后重发");
+                public void onTick(long millisUntilFinished) {
+                    sendCodeButton.setText(millisUntilFinished / 1000 + "秒后重发");
                     sendCodeButton.setEnabled(false);
 
 

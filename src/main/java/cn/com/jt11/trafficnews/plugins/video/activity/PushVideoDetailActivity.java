@@ -306,7 +306,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         // 3000 the card starts sliding out 3 s after it appeared.
         new CountDownTimer(duration, duration) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
@@ -661,7 +661,7 @@ public class PushVideoDetailActivity extends MainBaseActivity implements VideoDe
         // then.
         new CountDownTimer(100, 100) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 

@@ -303,7 +303,7 @@ public class VideoTagActivity extends SlidingActivity implements VideoTagListVie
     new CountDownTimer(time, time) {
       @SuppressLint("NewApi")
       @Override
-      public void onTick(long l) {
+      public void onTick(long millisUntilFinished) {
 
       }
 
