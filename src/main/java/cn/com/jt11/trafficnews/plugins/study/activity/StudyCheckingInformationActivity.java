@@ -360,7 +360,7 @@ public class StudyCheckingInformationActivity extends MainBaseActivity {
                 }
 
                 @Override
-                public void showFailureMessage(String e, String s) {
+                public void showFailureMessage(String code, String msg) {
                     mLoading.setVisibility(View.GONE);
                     mMulti.setVisibility(View.VISIBLE);
                     mMulti.setView(R.drawable.network_loss, getString(R.string.error_service), "重新加载");
@@ -449,10 +449,10 @@ public class StudyCheckingInformationActivity extends MainBaseActivity {
                         if (!TextUtils.isEmpty(getIntent().getStringExtra("subsystemId"))){
                             checkSubsystemPermission(getIntent().getStringExtra("subsystemId")); //判断系统权限
                         }else {
-                            Intent intent2=new Intent(StudyCheckingInformationActivity.this, SelectNewEducationTypeActivity.class);
-                            intent2.putExtra("educationType",getIntent().getStringExtra("educationType"));
-                            intent2.putExtra("isJump",getIntent().getIntExtra("isJump",0));
-                            startActivity(intent2);
+                            Intent educationTypeIntent=new Intent(StudyCheckingInformationActivity.this, SelectNewEducationTypeActivity.class);
+                            educationTypeIntent.putExtra("educationType",getIntent().getStringExtra("educationType"));
+                            educationTypeIntent.putExtra("isJump",getIntent().getIntExtra("isJump",0));
+                            startActivity(educationTypeIntent);
                         }
                     }
                     // This is the exact complement of the subsystem-check branch above. When that
@@ -469,10 +469,10 @@ public class StudyCheckingInformationActivity extends MainBaseActivity {
             }
 
             @Override
-            public void showFailureMessage(String e, String s) {
+            public void showFailureMessage(String code, String msg) {
                 loadingDialog.dismiss();
                 // Only error code "1" produces a toast. Other failures just dismiss the dialog.
-                if (e.equals("1")) {
+                if (code.equals("1")) {
                     ToastUtils.showShortOnMainThread("提交失败");
                 }
             }
@@ -595,9 +595,9 @@ public class StudyCheckingInformationActivity extends MainBaseActivity {
                                             // ACTION_DIAL only opens the dialer with the number
                                             // filled in. It places no call and needs no call
                                             // permission.
-                                            Intent intent5 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dataBean.getData().getPhone()));
-                                            intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            startActivity(intent5);
+                                            Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dataBean.getData().getPhone()));
+                                            dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            startActivity(dialIntent);
                                             checkInfoDialog.dismiss();
                                             ViewManager.getInstance().finishActivity(StudyPerfectInformationActivity.class);
                                             ViewManager.getInstance().finishActivity(VideoPublicClassDetailActivity.class);
@@ -625,9 +625,9 @@ public class StudyCheckingInformationActivity extends MainBaseActivity {
                 }
 
                 @Override
-                public void showFailureMessage(String e, String s) {
+                public void showFailureMessage(String code, String msg) {
                     loadingDialog.dismiss();
-                    if ("1".equals(e)) {
+                    if ("1".equals(code)) {
                         ToastUtils.showLong("请求失败：1");
                     }
                 }
@@ -675,10 +675,10 @@ public class StudyCheckingInformationActivity extends MainBaseActivity {
                 }
 
                 @Override
-                public void showFailureMessage(String e, String s) {
+                public void showFailureMessage(String code, String msg) {
                     loadingDialog.dismiss();
                     // Only error code "1" shows a toast. The screen stays open on any failure.
-                    if ("1".equals(e)) {
+                    if ("1".equals(code)) {
                         ToastUtils.showLong("切换失败：1");
                     }
                 }
