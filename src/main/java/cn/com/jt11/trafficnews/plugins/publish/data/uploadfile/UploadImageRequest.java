@@ -29,7 +29,7 @@ public class UploadImageRequest {
         // Captured by the listener for parsing, so this Gson must stay effectively final.
         Gson gson = new Gson();
         //2，初始化Request,传入URl等参数
-        Request<String> request = (Request<String>) new StringRequest(url, RequestMethod.POST).add("bucketName", "news");
+        Request<String> request = new StringRequest(url, RequestMethod.POST).add("bucketName", "news");
         //3.请求方式  添加参数
         request.add("file", new FileBinary(file));
 
