@@ -178,8 +178,8 @@ public class ExamRecordActivity extends MainBaseActivity {
             public void showData(ImgBean imgBean) {
                 // Only result code "1000" is treated as success, and its data is a Base64 image.
                 if ("1000".equals(imgBean.getResultCode())) {
-                    String str = imgBean.getData();
-                    byte[] bytes = Base64.decode(str, Base64.DEFAULT);
+                    String base64Image = imgBean.getData();
+                    byte[] bytes = Base64.decode(base64Image, Base64.DEFAULT);
                     // decodeByteArray returns null for bytes that are not an image, which leaves
                     // the watermark view empty.
                     Bitmap bit = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
