@@ -70,8 +70,8 @@ public class EditKeyDialog extends Dialog implements View.OnClickListener {
      * Sets text without changing visibility, so if point was empty at build time the view stays
      * GONE.
      */
-    public void setPointText(String str) {
-        pointTv.setText(str);
+    public void setPointText(String point) {
+        pointTv.setText(point);
     }
 
     @Override

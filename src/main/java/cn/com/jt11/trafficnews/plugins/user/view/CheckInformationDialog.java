@@ -361,8 +361,8 @@ public class CheckInformationDialog extends Dialog implements View.OnClickListen
         return editText.getText().toString();
     }
 
-    public void setSelectCounty(String str) {
-        selectCounty.setText(str);
+    public void setSelectCounty(String county) {
+        selectCounty.setText(county);
     }
 
     public String getSelectCounty() {
