@@ -117,9 +117,9 @@ public final class PluginManager {
                     // "/data/pnews.apk" has length 15, giving substring(6, 11) = "pnews". A name
                     // without 'p' throws here; the catch swallows it and nothing is uploaded.
                     int indexOf = name.indexOf("p");
-                    int l = name.length() - 4;
+                    int endIndex = name.length() - 4;
 
-                    String name_split = name.substring(indexOf, l);
+                    String name_split = name.substring(indexOf, endIndex);
                     PluginInfo pluginInfo = RePlugin.getPluginInfo(name_split);
                     uploadInstallLog(name_split, pluginInfo, result);
                 } catch (Exception e) {
