@@ -64,10 +64,10 @@ public class OkHttpGlideModule implements com.bumptech.glide.module.GlideModule 
             sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, new TrustManager[]{trustManager},
                     new SecureRandom());
-        } catch (NoSuchAlgorithmException e1) {
-            e1.printStackTrace();
-        } catch (KeyManagementException e1) {
-            e1.printStackTrace();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (KeyManagementException e) {
+            e.printStackTrace();
         }
 
         HostnameVerifier hostnameVerifier = new HostnameVerifier() {
