@@ -24,10 +24,10 @@ public class HtmlUtils {
         int pageIndex = 0;
         while (m.find()) {
             if (m.start() > pageIndex) {
-                Pattern p2 = Pattern.compile("<div>[[^\f\n\n\t][\f\n\n\t]]+?</div>");
-                Matcher m2 = p2.matcher(html.substring(pageIndex, m.start()));
-                while (m2.find()) {
-                    blocks.add(html.substring(pageIndex, m.start()).substring(m2.start(), m2.end()));
+                Pattern divPattern = Pattern.compile("<div>[[^\f\n\n\t][\f\n\n\t]]+?</div>");
+                Matcher divMatcher = divPattern.matcher(html.substring(pageIndex, m.start()));
+                while (divMatcher.find()) {
+                    blocks.add(html.substring(pageIndex, m.start()).substring(divMatcher.start(), divMatcher.end()));
                 }
             }
             blocks.add(html.substring(m.start(), m.end()));
@@ -35,10 +35,10 @@ public class HtmlUtils {
         }
         // 加入最后的文字
         if (pageIndex != html.length()) {
-            Pattern p2 = Pattern.compile("<div>[[^\f\n\n\t][\f\n\n\t]]+?</div>");
-            Matcher m2 = p2.matcher(html.substring(pageIndex, html.length()));
-            while (m2.find()) {
-                blocks.add(html.substring(pageIndex, html.length()).substring(m2.start(), m2.end()));
+            Pattern divPattern = Pattern.compile("<div>[[^\f\n\n\t][\f\n\n\t]]+?</div>");
+            Matcher divMatcher = divPattern.matcher(html.substring(pageIndex, html.length()));
+            while (divMatcher.find()) {
+                blocks.add(html.substring(pageIndex, html.length()).substring(divMatcher.start(), divMatcher.end()));
             }
         }
 
