@@ -15,42 +15,42 @@ import com.tencent.smtt.sdk.ValueCallback;
 
 public class DocumentOpener {
     //文件下载
-    public static void downloadAndOpen(String m, String s, Context context) {
-        // The file name is the MD5 of the URL followed by s. The same URL and suffix therefore
-        // always map to the same file in the external cache directory.
-        final String name = Md5Util.md5(m) + s;
-        final DownloadRequest request = NoHttp.createDownloadRequest(m, context.getExternalCacheDir().getPath(), name, false, false);
+    public static void downloadAndOpen(String url, String suffix, Context context) {
+        // The file name is the MD5 of the URL followed by suffix. The same URL and suffix
+        // therefore always map to the same file in the external cache directory.
+        final String name = Md5Util.md5(url) + suffix;
+        final DownloadRequest request = NoHttp.createDownloadRequest(url, context.getExternalCacheDir().getPath(), name, false, false);
         final DownloadQueue queue = NoHttp.getDownloadQueue();
-        // 0 is the id passed back as i in each callback.
+        // 0 is the id passed back as what in each callback.
         queue.add(0, request, new DownloadListener() {
             @Override
-            public void onDownloadError(int i, Exception e) {
+            public void onDownloadError(int what, Exception e) {
                 HttpLogger.d("错误了：：：："+e.getMessage());
                 request.cancel();
             }
             @Override
-            public void onStart(int i, boolean b, long l, Headers headers, long l1) {
+            public void onStart(int what, boolean isResume, long rangeSize, Headers responseHeaders, long allCount) {
             }
             @Override
-            public void onProgress(int i, int i1, long l, long l1) {
+            public void onProgress(int what, int progress, long fileCount, long speed) {
             }
-            // This s is the downloaded file's path and shadows the suffix parameter. After opening
-            // the file, only this request is cancelled; the shared download queue keeps running.
+            // After opening the file, only this request is cancelled; the shared download queue
+            // keeps running.
             @Override
-            public void onFinish(int i, String s) {
+            public void onFinish(int what, String filePath) {
                 //加载文件
-                QbSdk.openFileReader(context, s, null, new ValueCallback<String>() {
+                QbSdk.openFileReader(context, filePath, null, new ValueCallback<String>() {
 
                     @Override
-                    public void onReceiveValue(String s) {
-                        HttpLogger.d("腾讯X5打开文件回调：：："+s);
+                    public void onReceiveValue(String value) {
+                        HttpLogger.d("腾讯X5打开文件回调：：："+value);
                     }
                 });
 
                 request.cancel();
             }
             @Override
-            public void onCancel(int i) {
+            public void onCancel(int what) {
 
             }
         });
