@@ -45,15 +45,15 @@ public class ExamMentalResultActivity_ViewBinding implements Unbinder {
 
     // Throws with this description if the id is absent; castView then throws if the view is not an
     // ImageButton.
-    View view1 = Utils.findRequiredView(view, R.id.exam_mental_result_back, "field 'mBack' and method 'onViewClicked'");
-    activity.mBack = Utils.castView(view1, R.id.exam_mental_result_back, "field 'mBack'", ImageButton.class);
+    View backButton = Utils.findRequiredView(view, R.id.exam_mental_result_back, "field 'mBack' and method 'onViewClicked'");
+    activity.mBack = Utils.castView(backButton, R.id.exam_mental_result_back, "field 'mBack'", ImageButton.class);
     // Kept apart from activity.mBack so unbind can still reach the view after that field is
     // nulled.
-    backView = view1;
+    backView = backButton;
     // Back and define both call onViewClicked, which must tell them apart by the view passed in.
     // The debouncing listener drops a click that arrives before an earlier debounced click has
     // been handled.
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    backButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onViewClicked(v);
@@ -72,10 +72,10 @@ public class ExamMentalResultActivity_ViewBinding implements Unbinder {
     activity.mLoading = Utils.findRequiredViewAsType(view, R.id.exam_mental_result_loading, "field 'mLoading'", ImageView.class);
     activity.mMulti = Utils.findRequiredViewAsType(view, R.id.exam_mental_result_multi, "field 'mMulti'", MultiStateView.class);
     activity.mSeparate = Utils.findRequiredViewAsType(view, R.id.exam_mental_result_separate, "field 'mSeparate'", AutoRelativeLayout.class);
-    View view2 = Utils.findRequiredView(view, R.id.exam_mental_result_define, "field 'mDefine' and method 'onViewClicked'");
-    activity.mDefine = Utils.castView(view2, R.id.exam_mental_result_define, "field 'mDefine'", TextView.class);
-    defineView = view2;
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    View defineText = Utils.findRequiredView(view, R.id.exam_mental_result_define, "field 'mDefine' and method 'onViewClicked'");
+    activity.mDefine = Utils.castView(defineText, R.id.exam_mental_result_define, "field 'mDefine'", TextView.class);
+    defineView = defineText;
+    defineText.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onViewClicked(v);

@@ -42,14 +42,14 @@ public class ExamNoticeActivity_ViewBinding implements Unbinder {
 
     // Every lookup is required: a missing id throws naming the field and method in this
     // description, and a view of the wrong type throws in castView.
-    View view1 = Utils.findRequiredView(view, R.id.exam_notice_back, "field 'examNoticeBack' and method 'onClick'");
-    activity.examNoticeBack = Utils.castView(view1, R.id.exam_notice_back, "field 'examNoticeBack'", ImageButton.class);
+    View backButton = Utils.findRequiredView(view, R.id.exam_notice_back, "field 'examNoticeBack' and method 'onClick'");
+    activity.examNoticeBack = Utils.castView(backButton, R.id.exam_notice_back, "field 'examNoticeBack'", ImageButton.class);
     // Stored here, not read back from the field, because unbind nulls the fields before detaching
     // listeners.
-    backView = view1;
+    backView = backButton;
     // Back, start and tip all call the same onClick, which has to branch on the view it receives.
     // Clicks arriving before an earlier debounced click is handled are dropped.
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    backButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onClick(v);
@@ -62,10 +62,10 @@ public class ExamNoticeActivity_ViewBinding implements Unbinder {
     activity.examNoticeExamTime = Utils.findRequiredViewAsType(view, R.id.exam_notice_exam_time, "field 'examNoticeExamTime'", TextView.class);
     activity.examNoticeExamStandard = Utils.findRequiredViewAsType(view, R.id.exam_notice_exam_standard, "field 'examNoticeExamStandard'", TextView.class);
     activity.examNoticeRegularStandard = Utils.findRequiredViewAsType(view, R.id.exam_notice_regular_standard, "field 'examNoticeRegularStandard'", TextView.class);
-    View view2 = Utils.findRequiredView(view, R.id.exam_notice_start, "field 'examNoticeStart' and method 'onClick'");
-    activity.examNoticeStart = Utils.castView(view2, R.id.exam_notice_start, "field 'examNoticeStart'", Button.class);
-    startView = view2;
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    View startButton = Utils.findRequiredView(view, R.id.exam_notice_start, "field 'examNoticeStart' and method 'onClick'");
+    activity.examNoticeStart = Utils.castView(startButton, R.id.exam_notice_start, "field 'examNoticeStart'", Button.class);
+    startView = startButton;
+    startButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onClick(v);
@@ -82,10 +82,10 @@ public class ExamNoticeActivity_ViewBinding implements Unbinder {
     activity.mExamTermLayout = Utils.findRequiredViewAsType(view, R.id.exam_notice_exam_term_layout, "field 'mExamTermLayout'", AutoLinearLayout.class);
     // Tip is an ImageView, yet clickable; changing its layout type needs the class here to match
     // or castView throws.
-    View view3 = Utils.findRequiredView(view, R.id.exam_notice_note, "field 'mTip' and method 'onClick'");
-    activity.mTip = Utils.castView(view3, R.id.exam_notice_note, "field 'mTip'", ImageView.class);
-    tipView = view3;
-    view3.setOnClickListener(new DebouncingOnClickListener() {
+    View noteImage = Utils.findRequiredView(view, R.id.exam_notice_note, "field 'mTip' and method 'onClick'");
+    activity.mTip = Utils.castView(noteImage, R.id.exam_notice_note, "field 'mTip'", ImageView.class);
+    tipView = noteImage;
+    noteImage.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onClick(v);
