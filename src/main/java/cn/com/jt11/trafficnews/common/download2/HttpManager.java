@@ -129,8 +129,8 @@ public class HttpManager {
             }
 
             @Override
-            public void onFailure(Call call, IOException e1) {
-                listener.onFailure(STATUS_FAILED, e1.getMessage());
+            public void onFailure(Call call, IOException e) {
+                listener.onFailure(STATUS_FAILED, e.getMessage());
             }
         });
 

@@ -280,8 +280,8 @@ public class BitmapUtils2 {
 					bitmap[0] = BitmapFactory.decodeStream(inputStream);
 					Log.e("TAG", "run:bitmap : "+bitmap[0]);
 					inputStream.close();
-				} catch (IOException e2) {
-					e2.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
 				}
 			}
 		}).start();

@@ -387,12 +387,12 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
                 this.camera.setPreviewCallback(this);
 
                 this.camera.startPreview();
-            } catch (RuntimeException re2) {
-                re2.printStackTrace();
+            } catch (RuntimeException re) {
+                re.printStackTrace();
                 CameraUtils.releaseCamera(this.camera);
                 this.camera = null;
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 CameraUtils.releaseCamera(this.camera);
                 this.camera = null;
             }
