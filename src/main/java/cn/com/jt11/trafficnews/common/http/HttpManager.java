@@ -42,11 +42,11 @@ public class HttpManager {
    * tell requests apart.
    */
   public <T> void add(final int what, final Request<T> request, final OnResponseListener<T> httpCallback) {
-    // 添加请求到请求队列
-    requestQueue.add(what, request, httpCallback);
-
     // 为请求添加token参数
     request.add("token", SharedPrefs.getUserStringFallback(BaseApplication.getInstance(), "userToken"));
+
+    // 添加请求到请求队列
+    requestQueue.add(what, request, httpCallback);
   }
 
   /**
