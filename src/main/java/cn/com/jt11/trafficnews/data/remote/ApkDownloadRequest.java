@@ -17,12 +17,14 @@ public class ApkDownloadRequest {
             @Override
             public void onSuccess(File file) {
                 callback.onSuccess(file);
+                callback.onFinish();
             }
 
             @Override
             public void onFail(int code, String message) {
                 // The code and message are discarded; callers only learn that the download failed.
                 callback.onFail();
+                callback.onFinish();
             }
 
             @Override

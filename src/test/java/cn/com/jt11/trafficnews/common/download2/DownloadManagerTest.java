@@ -10,6 +10,8 @@ import cn.com.jt11.trafficnews.common.cache.CacheFileManager;
 import cn.com.jt11.trafficnews.common.database.DownloadStore;
 import cn.com.jt11.trafficnews.common.download.DownloadListener;
 import cn.com.jt11.trafficnews.common.model.DownloadRecord;
+import cn.com.jt11.trafficnews.data.remote.ApkDownloadCallback;
+import cn.com.jt11.trafficnews.data.remote.ApkDownloadRequest;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -130,5 +132,36 @@ public class DownloadManagerTest {
         assertTrue(done.await(20, TimeUnit.SECONDS));
         assertNull(result);
         assertTrue(error, error.startsWith("3 "));
+    }
+
+    @Test
+    public void apkDownloadRequestFinishesAfterItsSuccessOrFailure() throws Exception {
+        List<String> events = new CopyOnWriteArrayList<>();
+        for (String path : new String[]{"/app.apk", "/missing.apk"}) {
+            CountDownLatch finished = new CountDownLatch(1);
+            new ApkDownloadRequest().download(base + path, new ApkDownloadCallback() {
+                @Override
+                public void onSuccess(File file) {
+                    events.add("success");
+                }
+
+                @Override
+                public void onFail() {
+                    events.add("fail");
+                }
+
+                @Override
+                public void onProgress(int progress) {
+                }
+
+                @Override
+                public void onFinish() {
+                    events.add("finish");
+                    finished.countDown();
+                }
+            });
+            assertTrue(path, finished.await(10, TimeUnit.SECONDS));
+        }
+        assertEquals(Arrays.asList("success", "finish", "fail", "finish"), events);
     }
 }
