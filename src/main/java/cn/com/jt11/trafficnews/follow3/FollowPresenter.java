@@ -31,7 +31,6 @@ public class FollowPresenter {
         request.setPassword(url, map, new FollowCallback() {
             @Override
             public void onStart() {
-                view.showErrorMessage();
             }
 
             @Override
@@ -44,10 +43,9 @@ public class FollowPresenter {
                 view.onRequestFailed(info);
             }
 
-            // Left empty, so no view method runs after success or failure.
             @Override
             public void onComplete() {
-
+                view.showErrorMessage();
             }
         });
     }

@@ -30,12 +30,10 @@ public class FollowStatusRequest {
 
     @SuppressLint("NewApi")
     public void load(String url, Map params) {
-        // Failure passes only a message, with no error code. Completion does nothing, and the view
-        // must not be null.
+        // Failure passes only a message, with no error code, and the view must not be null.
         client.requestFollow(url, params, new FollowCallback() {
             @Override
             public void onStart() {
-                view.showErrorMessage();
             }
 
             @Override
@@ -50,7 +48,7 @@ public class FollowStatusRequest {
 
             @Override
             public void onComplete() {
-
+                view.showErrorMessage();
             }
         });
     }

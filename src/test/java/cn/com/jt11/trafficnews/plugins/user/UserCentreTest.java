@@ -18,7 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -34,6 +38,10 @@ import com.google.gson.JsonObject;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.api.followstatus.FollowStatusRequest;
+import cn.com.jt11.trafficnews.follow3.FollowPresenter;
+import cn.com.jt11.trafficnews.plugins.news.data.bean.follow.FollowBean;
+import cn.com.jt11.trafficnews.views.newsfollow.FollowStatusView;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 import cn.com.jt11.trafficnews.plugins.login.LoginTest;
@@ -302,6 +310,38 @@ public class UserCentreTest {
         assertEquals(SettingActivity.class, host.tap("set_password_button").getClass());
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals("safe-pass-1", host.backend().find("accounts", "userId", "10001").get("password").getAsString());
+    }
+
+    @Test
+    public void passwordAndFeedbackRequestsEndWithTheViewsLastCall() {
+        List<String> heard = new ArrayList<>();
+        FollowStatusView view = new FollowStatusView() {
+            @Override
+            public void onFollowLoaded(FollowBean followBean) {
+                heard.add("loaded " + followBean.getResultCode());
+            }
+
+            @Override
+            public void onRequestFailed(String s) {
+                heard.add("failed");
+            }
+
+            @Override
+            public void showErrorMessage() {
+                heard.add("ended");
+            }
+        };
+        Map<String, String> password = new HashMap<>();
+        password.put("phoneNo", "13800000001");
+        password.put("password", "safe-pass-1");
+        new FollowPresenter(view).loadData(SharedPrefs.apiUrl + "/uc/user/password", password);
+        host.settle();
+        Map<String, String> feedback = new HashMap<>();
+        feedback.put("userId", "10001");
+        feedback.put("content", "路况信息很及时");
+        new FollowStatusRequest(view).load(SharedPrefs.apiUrl + "/v1/cms/feedBack/saveFeedBack", feedback);
+        host.settle();
+        assertEquals(Arrays.asList("loaded 1000", "ended", "loaded 1000", "ended"), heard);
     }
 
     @Test
