@@ -18,6 +18,9 @@ import cn.com.jt11.trafficnews.plugins.login.activity.PasswordActivity;
 import cn.com.jt11.trafficnews.plugins.taskcenter.activity.BindingInvitationCodeActivity;
 import cn.com.jt11.trafficnews.plugins.taskcenter.activity.InvitingFriendsActivity;
 import cn.com.jt11.trafficnews.plugins.taskcenter.activity.TaskCenterActivity;
+import cn.com.jt11.trafficnews.plugins.taskcenter.data.bean.sign.SignInBean;
+import cn.com.jt11.trafficnews.plugins.taskcenter.data.presenter.binding.BindInvitePresenter;
+import cn.com.jt11.trafficnews.plugins.taskcenter.data.view.binding.SignInView;
 import cn.com.jt11.trafficnews.wxapi.WXEntryActivity;
 import cn.com.jt11.trafficnews.wxapi.WXEntryTest;
 
@@ -36,6 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import stubserver.AppHost;
 
@@ -138,6 +146,33 @@ public class TaskCenterTest {
         TextView submit = screen.findViewById(R.id.activity_binding_invitation_code_submit);
         assertEquals("已绑定", submit.getText().toString());
         assertFalse(submit.isEnabled());
+    }
+
+    @Test
+    public void bindInvitePresenterEndsWithTheViewsCompletion() {
+        Screens.loggedIn("10001", "13800000001");
+        List<String> heard = new ArrayList<>();
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", "10001");
+        params.put("superInviteCode", "JD10002");
+        new BindInvitePresenter(new SignInView() {
+            @Override
+            public void onSignInSuccess(SignInBean signInBean) {
+                heard.add("bound " + signInBean.getResultCode());
+            }
+
+            @Override
+            public void onError(String failMsg) {
+                heard.add("failed");
+            }
+
+            @Override
+            public void onComplete() {
+                heard.add("ended");
+            }
+        }).bindInvite(SharedPrefs.apiUrl + "/uc/binding/bindingInviteCode", params);
+        host.settle();
+        assertEquals(Arrays.asList("bound 1000", "ended"), heard);
     }
 
     @Test

@@ -35,7 +35,6 @@ public class BindInvitePresenter {
 
             @Override
             public void onStart() {
-                view.onComplete();
             }
 
             @Override
@@ -50,6 +49,7 @@ public class BindInvitePresenter {
 
             @Override
             public void onFinish() {
+                view.onComplete();
             }
         });
     }
