@@ -21,6 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +41,10 @@ import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.model.SearchHistory;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.video.data.bean.videochannel.VideoChannelBean;
+import cn.com.jt11.trafficnews.plugins.video.data.presenter.channel.VideoChannelPresenter;
+import cn.com.jt11.trafficnews.plugins.video.data.view.channel.VideoChannelView;
 import cn.com.jt11.trafficnews.plugins.taskcenter.activity.TaskCenterActivity;
 import cn.com.jt11.trafficnews.plugins.video.activity.PushVideoDetailActivity;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoDetailActivity;
@@ -114,6 +122,29 @@ public class VideoScreensTest {
         assertNull(headline.get("shareNum"));
         Activity centre = host.launch(TaskCenterActivity.class);
         assertEquals("今日获得交通币 7", ((TextView) centre.findViewById(R.id.taskcenter_fragment_today_jtb)).getText().toString());
+    }
+
+    @Test
+    public void videoChannelPresenterHidesItsLoadingWhenTheRequestEnds() {
+        List<String> heard = new ArrayList<>();
+        new VideoChannelPresenter(new VideoChannelView() {
+            @Override
+            public void showChannels(VideoChannelBean bean) {
+                heard.add("channels " + bean.getResultCode());
+            }
+
+            @Override
+            public void hideLoading2() {
+                heard.add("ended");
+            }
+
+            @Override
+            public void showError(String errorMsg) {
+                heard.add("failed");
+            }
+        }).loadChannel(SharedPrefs.apiUrl + "/v1/cms/columnVideo/findColumnNotInList", new HashMap<String, String>());
+        host.settle();
+        assertEquals(Arrays.asList("channels 1000", "ended"), heard);
     }
 
     @Test

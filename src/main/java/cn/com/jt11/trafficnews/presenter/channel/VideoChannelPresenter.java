@@ -24,7 +24,6 @@ public class VideoChannelPresenter {
                 new VideoChannelCallback() {
             @Override
             public void onStart() {
-                view.onLoadComplete();
             }
 
             @Override
@@ -39,6 +38,7 @@ public class VideoChannelPresenter {
 
             @Override
             public void onComplete() {
+                view.onLoadComplete();
             }
         });
     }

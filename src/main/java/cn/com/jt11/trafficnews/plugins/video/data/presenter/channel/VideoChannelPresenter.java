@@ -28,8 +28,6 @@ public class VideoChannelPresenter {
      */
     @SuppressLint("NewApi")
     public void loadChannel(String channelurl, Map params) {
-        // The view hears only start, success and failure. onFinish is left empty, so hideLoading2
-        // runs when the request starts, not when it ends.
         loader.requestChannels(channelurl, params, new ChannelCallback() {
 
             @Override
@@ -44,12 +42,11 @@ public class VideoChannelPresenter {
 
             @Override
             public void onStart() {
-                view.hideLoading2();
             }
 
             @Override
             public void onFinish() {
-
+                view.hideLoading2();
             }
 
         });

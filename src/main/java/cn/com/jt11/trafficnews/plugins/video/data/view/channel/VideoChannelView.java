@@ -10,7 +10,7 @@ public interface VideoChannelView {
     void showChannels(VideoChannelBean bean);
 
     /**
-     * Called by the presenter when the request starts, not when it finishes.
+     * Called by the presenter when the request finishes.
      */
     void hideLoading2();
 
