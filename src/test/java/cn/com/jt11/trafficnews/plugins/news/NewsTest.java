@@ -5,11 +5,14 @@ import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.pull;
 import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.row;
 import static cn.com.jt11.trafficnews.plugins.news.NewsScreens.textView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,5 +108,20 @@ public class NewsTest {
         host.waitFor(() -> tabs(channels).equals("交通头条,事故,法规,运输"));
         host.settle();
         assertEquals(home, host.top());
+    }
+
+    @Test
+    public void aVolumeKeyLeavesTheChannelEditorOpenAndBackSavesIt() {
+        Activity home = host.launch(MainActivity.class);
+        Activity editor = host.tap("news_home_fragment_expand_channel");
+        long now = SystemClock.uptimeMillis();
+        editor.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, 0));
+        editor.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP, 0));
+        assertFalse(editor.isFinishing());
+        assertEquals(editor, host.follow());
+        row(editor.findViewById(R.id.channel_recycle), "专题").findViewById(R.id.channel_delete).performClick();
+        assertEquals(home, host.back());
+        TabLayout channels = home.findViewById(R.id.news_home_fragment_tablayout);
+        host.waitFor(() -> tabs(channels).equals("交通头条,事故,法规"));
     }
 }

@@ -114,16 +114,18 @@ public class ChannelActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, not only back, starts a save and finishes the activity. The super call still
-        // runs after that.
-        new Thread(new Runnable(){
+        // Only the first press of Back, not its held repeats nor any other key, starts a save and
+        // finishes the activity. The super call still runs after that.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            new Thread(new Runnable(){
 
-            @Override
-            public void run() {
-                adapter.saveChannels();
-            }
-        }).start();
-        finish();
+                @Override
+                public void run() {
+                    adapter.saveChannels();
+                }
+            }).start();
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
