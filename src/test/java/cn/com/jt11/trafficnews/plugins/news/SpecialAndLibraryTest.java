@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 import cn.com.jt11.trafficnews.plugins.library.activity.LibraryClassificationListActivity;
 import cn.com.jt11.trafficnews.plugins.library.activity.LibraryCollectionListActivity;
@@ -26,9 +27,18 @@ import cn.com.jt11.trafficnews.plugins.library.activity.LibraryTagListActivity;
 import cn.com.jt11.trafficnews.plugins.library.activity.NewsLibraryDetailActivity;
 import cn.com.jt11.trafficnews.plugins.news.activity.SpecialActivity;
 import cn.com.jt11.trafficnews.plugins.news.activity.SpecialDetailsActivity;
+import cn.com.jt11.trafficnews.plugins.news.data.bean.speciallist.SpecialBean;
+import cn.com.jt11.trafficnews.plugins.news.data.callback.speciallistpage.SpecialListPageCallback;
+import cn.com.jt11.trafficnews.plugins.news.data.remote.specialpage.SpecialPagePresenter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -104,6 +114,23 @@ public class SpecialAndLibraryTest {
         host.tap("special_detail_bottom_share");
         host.tapOut("微信好友");
         assertNull(video.get("shareNum"));
+    }
+
+    @Test
+    public void aSpecialFollowedThroughThePagePresenterEndsItsLoading() {
+        signIn();
+        List<String> heard = new ArrayList<>();
+        Map<String, String> params = new HashMap<>();
+        params.put("id", "s2");
+        params.put("followFlag", "1");
+        new SpecialPagePresenter(new SpecialListPageCallback() {
+            @Override public void showSpecialPage(SpecialBean bean, int id) { heard.add("page " + id); }
+            @Override public void onSpecialPageFinished() { heard.add("finished"); }
+            @Override public void showSpecialPageError(String msg) { heard.add(msg); }
+        }).loadSpecialPage(SharedPrefs.apiUrl + "/v1/cms/special/follow", params, 3);
+        host.waitFor(() -> heard.contains("finished"));
+        assertEquals(Arrays.asList("page 3", "finished"), heard);
+        assertEquals("10001", host.backend().find("specialFollows", "linkId", "s2").get("userId").getAsString());
     }
 
     @Test

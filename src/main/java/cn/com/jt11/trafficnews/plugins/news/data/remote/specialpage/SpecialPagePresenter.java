@@ -51,12 +51,12 @@ public class SpecialPagePresenter {
 
             @Override
             public void onStart() {
-                view.onSpecialPageFinished();
+
             }
 
             @Override
             public void onFinish() {
-
+                view.onSpecialPageFinished();
             }
         });
     }
