@@ -38,8 +38,10 @@ import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaExtractor;
@@ -55,6 +57,8 @@ import cn.com.jt11.trafficnews.plugins.news.NewsScreens;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoEditActivity;
 import cn.com.jt11.trafficnews.plugins.publish.activity.TrimVideoActivity;
+import cn.com.jt11.trafficnews.plugins.publish.fragment.CameraFragment;
+import cn.com.jt11.trafficnews.plugins.publish.fragment.VideoSelectFragment;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoDetailActivity;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
@@ -200,6 +204,26 @@ public class VideoPublishScreensTest {
         Activity edit = host.tap("toolbar_menu_title");
         assertEquals(PublishVideoEditActivity.class, edit.getClass());
         assertTrue(new File(edit.getIntent().getStringExtra("publishVideoUrl")).exists());
+    }
+
+    /** Recreated by the system, the screen's camera and album pages come back as they were, without prompts. */
+    @Test
+    public void aRecreatedPickerKeepsItsCameraAndAlbumPages() {
+        ActivityController<PublishVideoActivity> picker = Robolectric.buildActivity(PublishVideoActivity.class).setup();
+        ((ViewPager) picker.get().findViewById(R.id.publish_video_viewpager)).setCurrentItem(1);
+        host.settle();
+        JZMediaManager.instance().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 480);
+        host.settle();
+        picker.recreate();
+        host.settle();
+        int pages = 0;
+        for (Fragment page : picker.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof CameraFragment || page instanceof VideoSelectFragment) {
+                assertEquals(android.view.View.GONE, page.getView().findViewById(R.id.purview_layout).getVisibility());
+                pages++;
+            }
+        }
+        assertEquals(2, pages);
     }
 
     private static File clip(String name, int millis) throws IOException {

@@ -58,12 +58,21 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Pu
     private boolean cameraMode;
 
     /**
-     * cameraMode is kept in a field rather than in fragment arguments. The lint check for this
-     * constructor is suppressed.
+     * Used by the system when it recreates the fragment; cameraMode then comes back from the
+     * arguments in onCreate.
+     */
+    public CameraFragment() {
+    }
+
+    /**
+     * cameraMode is kept in the fragment arguments, so it survives recreation. The lint check for
+     * this constructor is suppressed.
      */
     @SuppressLint("ValidFragment")
     public CameraFragment(boolean cameraMode){
-        this.cameraMode = cameraMode;
+        Bundle args = new Bundle();
+        args.putBoolean("cameraMode", cameraMode);
+        setArguments(args);
     }
 
     public static CameraFragment newInstance(boolean cameraMode) {
@@ -73,6 +82,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Pu
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        cameraMode = getArguments().getBoolean("cameraMode");
         //全屏并竖屏
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

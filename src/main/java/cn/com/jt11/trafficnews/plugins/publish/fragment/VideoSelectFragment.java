@@ -83,12 +83,21 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
     boolean cameraMode;
 
     /**
-     * cameraMode is kept in a field rather than in fragment arguments. The lint check for this
-     * constructor is suppressed.
+     * Used by the system when it recreates the fragment; cameraMode then comes back from the
+     * arguments in onCreateView.
+     */
+    public VideoSelectFragment() {
+    }
+
+    /**
+     * cameraMode is kept in the fragment arguments, so it survives recreation. The lint check for
+     * this constructor is suppressed.
      */
     @SuppressLint("ValidFragment")
     public VideoSelectFragment(boolean cameraMode) {
-        this.cameraMode = cameraMode;
+        Bundle args = new Bundle();
+        args.putBoolean("cameraMode", cameraMode);
+        setArguments(args);
     }
 
     public static VideoSelectFragment newInstance(boolean cameraMode) {
@@ -98,6 +107,7 @@ public class VideoSelectFragment extends Fragment implements View.OnClickListene
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        cameraMode = getArguments().getBoolean("cameraMode");
         rootView = inflater.inflate(R.layout.fragment_select_video, container, false);
         initViews();
         return rootView;
