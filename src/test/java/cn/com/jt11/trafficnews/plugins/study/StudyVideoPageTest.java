@@ -1,17 +1,21 @@
 package cn.com.jt11.trafficnews.plugins.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.news.NewsScreens;
+import cn.com.jt11.trafficnews.plugins.study.fragment.StudyVideoFragment;
 
 import com.google.gson.JsonObject;
 
@@ -19,7 +23,9 @@ import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.AppHost;
@@ -82,5 +88,33 @@ public class StudyVideoPageTest {
         host.drag(PAGE, -800);
         assertEquals(20, list.getAdapter().getItemCount());
         assertTrue(NewsScreens.row(list, "山区弯道第1讲") != null);
+    }
+
+    /** Recreated by the system, a video page comes back and still lists its own column. */
+    @Test
+    public void aRecreatedVideoPageKeepsItsColumn() {
+        video("山区弯道第1讲");
+        video("城市拥堵路段跟车");
+        AppHost.backend().table("videos").get(AppHost.backend().table("videos").size() - 1).addProperty("columnId", "vc2");
+        StudyUser.logIn();
+        ActivityController<ColumnPage> page = Robolectric.buildActivity(ColumnPage.class).setup();
+        page.recreate();
+        host.settle();
+        StudyUser.layOut(page.get());
+        RecyclerView list = page.get().findViewById(R.id.study_video_fragment_recyclerview);
+        assertTrue(NewsScreens.row(list, "山区弯道第1讲") != null);
+        assertNull(NewsScreens.row(list, "城市拥堵路段跟车"));
+    }
+
+    /** A screen that holds the video page of column vc1. */
+    public static class ColumnPage extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.StudyNoActionBar);
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StudyVideoFragment("vc1")).commitNow();
+            }
+        }
     }
 }

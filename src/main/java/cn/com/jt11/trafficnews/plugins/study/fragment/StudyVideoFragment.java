@@ -65,10 +65,20 @@ public class StudyVideoFragment extends BaseFragment {
     private StudyVideoFragmentRecyclerAdapter adapter;
 
     /**
-     * columnId is sent unchanged as the request's columnId parameter.
+     * Used by the system when it recreates the fragment; columnId then comes back from the
+     * arguments in onCreateView.
+     */
+    public StudyVideoFragment() {
+    }
+
+    /**
+     * columnId is sent unchanged as the request's columnId parameter. It is kept in the fragment
+     * arguments, so it survives recreation.
      */
     public StudyVideoFragment(String columnId){
-        this.columnId = columnId;
+        Bundle args = new Bundle();
+        args.putString("columnId", columnId);
+        setArguments(args);
     }
 
     //加载视频列表数据
@@ -226,6 +236,7 @@ public class StudyVideoFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        columnId = getArguments().getString("columnId");
         View view = inflater.inflate(R.layout.study_video_fragment, container, false);
         // Binding must come first because initViews and loadVideos use the bound views. initViews
         // must run before loadVideos, which needs videos, adapter and footer.
