@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.plugins.publicclass.fragment.PublicClassHomeFragment;
 import cn.com.jt11.trafficnews.plugins.study.activity.PublicClassListActivity;
 import cn.com.jt11.trafficnews.plugins.study.activity.TeacherActivity;
 
@@ -156,5 +161,37 @@ public class StudyPublicClassTest {
         host.drag("teacher_class_recycler", -600);
         StudyUser.layOut(teacher);
         assertEquals(0, teacher.findViewById(R.id.teacher_class_recycler).getTop());
+    }
+
+    /** The public classes' home as a pager's shown page, which the pager marks shown before its view exists. */
+    @Test
+    public void thePublicClassesHomeInAPagerShowsItsCategories() {
+        StudyUser.logIn();
+        Activity home = host.launch(PublicClassHome.class);
+        StudyUser.layOut(home);
+        assertTrue(StudyUser.texts(home.findViewById(R.id.public_class_tablayout)).contains("安全驾驶"));
+    }
+
+    /** A screen whose pager holds the public classes' home. */
+    public static class PublicClassHome extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.StudyNoActionBar);
+            super.onCreate(savedInstanceState);
+            ViewPager pager = new ViewPager(this);
+            pager.setId(R.id.container_pager);
+            setContentView(pager);
+            pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+                @Override
+                public Fragment getItem(int position) {
+                    return new PublicClassHomeFragment();
+                }
+
+                @Override
+                public int getCount() {
+                    return 1;
+                }
+            });
+        }
     }
 }

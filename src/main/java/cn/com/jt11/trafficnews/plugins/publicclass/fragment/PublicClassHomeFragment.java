@@ -192,13 +192,13 @@ public class PublicClassHomeFragment extends Fragment {
     }
 
     /**
-     * Retries loading when the fragment becomes visible with no categories yet. cities is created
-     * in initViews, so it must have run first.
+     * Retries loading when the fragment becomes visible with no categories yet. A pager may mark
+     * it visible before its view exists; onCreateView then loads them itself.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if(isVisibleToUser){
+        if(isVisibleToUser && getView() != null){
             if(cities.size()==0){
                 loadCities();
             }
