@@ -6,24 +6,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.ConnectivityManager;
+import android.widget.FrameLayout;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.plugins.study.adapter.SelectStudyCategoryRecyclerAdapter;
+import cn.com.jt11.trafficnews.plugins.study.data.bean.city.SelectStudyBean;
 import cn.com.jt11.trafficnews.plugins.user.UserInformationTest;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.AppHost;
@@ -131,5 +138,18 @@ public class StudySystemsTest {
             }
         }
         StudyUser.tap(host, "确定");
+    }
+
+    /** A row of a group's systems names its system. */
+    @Test
+    public void aCategoryRowNamesItsSystem() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectStudyBean.DataBean.LetterlistBean system = new Gson().fromJson(
+                "{\"subsystemName\":\"天津市道路运输从业人员继续教育\",\"status\":1}", SelectStudyBean.DataBean.LetterlistBean.class);
+        SelectStudyCategoryRecyclerAdapter adapter = new SelectStudyCategoryRecyclerAdapter(screen, Collections.singletonList(system));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(screen), 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("天津市道路运输从业人员继续教育",
+                ((TextView) row.itemView.findViewById(R.id.select_study_category_item_text)).getText().toString());
     }
 }

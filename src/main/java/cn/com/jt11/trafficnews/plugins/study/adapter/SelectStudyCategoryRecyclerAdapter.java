@@ -45,6 +45,7 @@ public class SelectStudyCategoryRecyclerAdapter extends RecyclerView.Adapter<Rec
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        ((NewsHolder) holder).mName.setText(items.get(position).getSubsystemName());
         // Status 1 shows the status image. Any other value hides it with GONE so it takes no
         // space. Both branches must stay, because a recycled holder would otherwise keep the
         // previous row's visibility.
