@@ -149,6 +149,7 @@ public class SubmissionPublishQuotationActivity extends SlidingActivity implemen
                     // categoryId keeps the stored value.
                     if(categoryId.equals(banners.get(i).getId())){
                         banners.get(i).setSelectType(1);
+                        adapter.setSelectedPosition(i);
                     }
                 }
             }
@@ -177,6 +178,7 @@ public class SubmissionPublishQuotationActivity extends SlidingActivity implemen
         }
         banners.get(position).setSelectType(1);
         categoryId = banners.get(position).getId();
+        adapter.setSelectedPosition(position);
         adapter.notifyDataSetChanged();
     }
 
