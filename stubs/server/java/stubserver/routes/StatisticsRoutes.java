@@ -186,6 +186,7 @@ public class StatisticsRoutes implements Routes {
                 JsonObject row = new JsonObject();
                 row.add("id", item.get("id"));
                 row.add("showUrl", item.get("showUrl"));
+                row.add("title", item.get("title"));
                 latest.add(row);
             }
             JsonObject data = new JsonObject();

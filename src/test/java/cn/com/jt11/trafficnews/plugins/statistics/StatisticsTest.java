@@ -124,6 +124,14 @@ public class StatisticsTest {
     }
 
     @Test
+    public void latestNewsRowsShowTheirTitles() {
+        Activity tab = host.launch(Tab.class);
+        RecyclerView reports = tab.findViewById(R.id.statistics_recyclerview);
+        assertEquals("河北石家庄发生一起交通事故", text(row(reports, 0), R.id.statistics_new_recycle_item_title));
+        assertEquals("广东广州发生一起交通事故", text(row(reports, 1), R.id.statistics_new_recycle_item_title));
+    }
+
+    @Test
     public void aGradeWithoutAccidentsEmptiesTheCityList() {
         // 福建's accidents are all 较大事故
         fujian(0);

@@ -84,6 +84,7 @@ public class StatisticsRecyclerviewAdapter extends RecyclerView.Adapter<Recycler
             } else {
                 ((NewsHolder)viewHolder).toplayout.setVisibility(View.GONE);
             }
+            ((NewsHolder)viewHolder).title.setText(dataList.get(position).getTitle());
             // No image request is made when the URL is null or empty.
             if(!TextUtils.isEmpty(dataList.get(position).getShowUrl()))
                 Glide

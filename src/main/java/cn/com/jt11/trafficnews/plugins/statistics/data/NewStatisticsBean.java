@@ -42,6 +42,7 @@ public class NewStatisticsBean {
         public static class AccidentNewsVoBean {
             private String id;
             private String showUrl;
+            private String title;
 
             public String getId() {
                 return id;
@@ -49,6 +50,10 @@ public class NewStatisticsBean {
 
             public String getShowUrl() {
                 return showUrl;
+            }
+
+            public String getTitle() {
+                return title;
             }
         }
     }
