@@ -12,6 +12,9 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -25,16 +28,20 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,6 +52,7 @@ import cn.com.jt11.trafficnews.plugins.statistics.activity.AccidentReportActivit
 import cn.com.jt11.trafficnews.plugins.statistics.activity.AccidentStatisticsMemberPayOrderActivity;
 import cn.com.jt11.trafficnews.plugins.statistics.activity.CityAndDistrictListActivity;
 import cn.com.jt11.trafficnews.plugins.statistics.activity.StatisticsNewsListActivity;
+import cn.com.jt11.trafficnews.plugins.statistics.view.BarAndLineChartView;
 import stubserver.AppHost;
 
 /**
@@ -129,6 +137,44 @@ public class StatisticsTest {
         RecyclerView reports = tab.findViewById(R.id.statistics_recyclerview);
         assertEquals("河北石家庄发生一起交通事故", text(row(reports, 0), R.id.statistics_new_recycle_item_title));
         assertEquals("广东广州发生一起交通事故", text(row(reports, 1), R.id.statistics_new_recycle_item_title));
+    }
+
+    @Test
+    public void aFlingScrollsTheChartByItsOwnDistance() {
+        BarAndLineChartView chart = new BarAndLineChartView(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.chartScrollable, "true").build());
+        List<String> labels = new ArrayList<>();
+        Map<String, Double> rates = new HashMap<>();
+        Map<String, Integer> counts = new HashMap<>();
+        for (int i = 0; i < 40; i++) {
+            labels.add("m" + i);
+            rates.put("m" + i, 1.0);
+            counts.put("m" + i, 1);
+        }
+        chart.setData(rates, rates, counts, counts, labels, Arrays.asList(0, 10), Arrays.asList(0.0, 10.0));
+        chart.setOnItemClickListener(new BarAndLineChartView.OnBarSelectListener() {
+            @Override
+            public void onSelect(float xAxis, float yAxis, String labels, int count, int personNum, double money1, double money2) {
+            }
+
+            @Override
+            public void onClear() {
+            }
+        });
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        parent.addView(chart);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 1000, 400);
+        // a short swipe to the left: 60 px in 30 ms
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * Math.min(i, 3), action, 600 - 20 * Math.min(i, 3), 300, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        List<String> shown = drawn(chart, "m\\d+");
+        // it moves on past the first labels, but stops short of the last
+        assertTrue(!shown.contains("m0") && !shown.contains("m39"));
     }
 
     @Test

@@ -717,9 +717,14 @@ public class BarAndLineChartView extends View {
         animator.setDuration((long) (duration / (scrollMax - scrollMin) * 1000));
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            // The animated value is the distance covered since the start; each frame moves by its
+            // growth since the previous frame.
+            private float covered;
+
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                float d = (float) valueAnimator.getAnimatedValue();
+                float d = (float) valueAnimator.getAnimatedValue() - covered;
+                covered += d;
                 //负方向
                 if (velocity < 0 && scrollOffset > scrollMin) {
                     if (scrollOffset - d <= scrollMin) {
