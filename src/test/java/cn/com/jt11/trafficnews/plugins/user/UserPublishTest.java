@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
@@ -198,6 +199,25 @@ public class UserPublishTest {
             host.drag("history_record_recycler", -1500);
         }
         assertEquals(15, UserCentreTest.rows(history, R.id.history_record_recycler));
+    }
+
+    /** Delete all in the history's edit mode erases the signed-in user's rows, not those of another user or of the signed-out history. */
+    @Test
+    public void deleteAllErasesOnlyTheShownHistory() {
+        long now = System.currentTimeMillis();
+        for (String userId : new String[]{"10001", "10001", "20002", "123456"}) {
+            BaseApplication.getInstance().getDaoSession().getGreenBeanDao().insert(new NewsInfo(null, "标题", "1", "", 1, userId, now, "1", "0", "", "", "", 0));
+        }
+        UserCentreTest.userTab(host);
+        Activity history = host.tap("user_browse");
+        assertEquals(2, UserCentreTest.rows(history, R.id.history_record_recycler));
+        host.tap("history_record_detele");
+        host.tap("bottom_layout_detele_all");
+        assertEquals(0, UserCentreTest.rows(history, R.id.history_record_recycler));
+        List<NewsInfo> left = BaseApplication.getInstance().getDaoSession().getGreenBeanDao().loadAll();
+        assertEquals(2, left.size());
+        assertEquals("20002", left.get(0).getUserId());
+        assertEquals("123456", left.get(1).getUserId());
     }
 
     @Test

@@ -245,9 +245,10 @@ public class HistoryRecordActivity extends SlidingActivity implements HistoryRec
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.bottom_layout_detele_all:
-                // Removes every row this DAO holds, not only the current user's. It then shows the
-                // empty state without reloading.
-                recordDao.deleteAll();
+                // Removes the rows of the user whose history is shown, by the same userId match as
+                // loadRecords. It then shows the empty state without reloading.
+                recordDao.deleteInTx(recordDao.queryBuilder().where(GreenBeanDao.Properties.UserId.eq(prefs.getIntOrMinusOne("islogin") == 1
+                        ? SharedPrefs.getUserString(BaseApplication.getInstance(), "userId") : "123456")).list());
                 records.clear();
                 adapter.notifyDataSetChanged();
                 emptyLayout.setVisibility(View.VISIBLE);
