@@ -149,6 +149,35 @@ public class VideoScreensTest {
         assertEquals("10001", follow.get("userId").getAsString());
     }
 
+    /** Pulled up past the last recommended video, the list ends in its bottom-line row, added as a new row. */
+    @Test
+    public void theLastRecommendedVideoIsFollowedByTheBottomLine() {
+        for (String id : new String[]{"v4", "v5"}) {
+            JsonObject other = host.backend().find("videos", "id", "v2").deepCopy();
+            other.addProperty("id", id);
+            host.backend().table("videos").add(other);
+        }
+        Activity detail = host.launch(new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("videoId", "v1"));
+        RecyclerView list = shown(detail.findViewById(R.id.activity_video_detail_recycler));
+        assertEquals(3, list.getAdapter().getItemCount());
+        final int[] inserted = {-1};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+            }
+        });
+        // scrolled to the page's end, then pulled up for more
+        ((androidx.core.widget.NestedScrollView) detail.findViewById(R.id.video_detail_scrollview)).fullScroll(View.FOCUS_DOWN);
+        for (int i = 0; i < 5 && list.getAdapter().getItemCount() < 4; i++) {
+            host.drag("activity_video_detail_spring", -1500);
+        }
+        shown(list);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("～这是我的底线了～", text(list, 3, R.id.footer_title));
+        assertEquals(3, inserted[0]);
+    }
+
     @Test
     public void aVideoAtASecureAddressPlaysFromThatAddress() {
         String url = "https://media.example/files/video-v1.mp4";

@@ -93,7 +93,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The null placeholder gives getItemCount the extra row the footer needs.
             // getItemViewType keeps that row away from the video binding.
             videos.add(null);
-            notifyItemChanged(videos.size() - 1);
+            notifyItemInserted(videos.size() - 1);
         }
     }
 

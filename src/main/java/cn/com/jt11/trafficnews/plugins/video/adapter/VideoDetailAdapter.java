@@ -243,7 +243,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.loadingMore = loadingMore;
         if (loadingMore) {
             recommendVideos.add(null);
-            notifyItemChanged(recommendVideos.size()-1);
+            notifyItemInserted(recommendVideos.size()-1);
         }
     }
 
