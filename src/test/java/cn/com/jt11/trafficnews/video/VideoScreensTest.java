@@ -152,29 +152,35 @@ public class VideoScreensTest {
     /** Pulled up past the last recommended video, the list ends in its bottom-line row, added as a new row. */
     @Test
     public void theLastRecommendedVideoIsFollowedByTheBottomLine() {
-        for (String id : new String[]{"v4", "v5"}) {
-            JsonObject other = host.backend().find("videos", "id", "v2").deepCopy();
-            other.addProperty("id", id);
-            host.backend().table("videos").add(other);
-        }
+        addVideos("v4", "v5");
         Activity detail = host.launch(new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("videoId", "v1"));
         RecyclerView list = shown(detail.findViewById(R.id.activity_video_detail_recycler));
         assertEquals(3, list.getAdapter().getItemCount());
-        final int[] inserted = {-1};
-        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                inserted[0] = positionStart;
-            }
-        });
+        int[] inserted = insertedAt(list);
         // scrolled to the page's end, then pulled up for more
         ((androidx.core.widget.NestedScrollView) detail.findViewById(R.id.video_detail_scrollview)).fullScroll(View.FOCUS_DOWN);
-        for (int i = 0; i < 5 && list.getAdapter().getItemCount() < 4; i++) {
-            host.drag("activity_video_detail_spring", -1500);
-        }
-        shown(list);
-        assertEquals(4, list.getAdapter().getItemCount());
+        pullUpFor(4, list, "activity_video_detail_spring");
         assertEquals("～这是我的底线了～", text(list, 3, R.id.footer_title));
+        assertEquals(3, inserted[0]);
+    }
+
+    /** A tag's list and a channel's list, pulled up past their last video, end in a footer row added as a new row. */
+    @Test
+    public void theLastVideoOfATagOrAChannelIsFollowedByAFooterRow() {
+        addVideos("v4");
+        Activity tag = host.launch(new Intent(RuntimeEnvironment.getApplication(), VideoTagActivity.class).putExtra("videoTag", "夜间行车"));
+        RecyclerView list = shown(tag.findViewById(R.id.video_tag_recycler));
+        assertEquals(3, list.getAdapter().getItemCount());
+        int[] inserted = insertedAt(list);
+        pullUpFor(4, list, "video_tag_springview");
+        assertEquals(3, inserted[0]);
+
+        BaseApplication.getInstance().getDaoSession().getUserVideoChannelDao().insert(new SearchHistory(null, "vc2", "安全驾驶"));
+        Activity home = host.launch(VideoHome.class);
+        list = shown(home.findViewById(R.id.video_classified_fragment_recycler));
+        assertEquals(3, list.getAdapter().getItemCount());
+        inserted = insertedAt(list);
+        pullUpFor(4, list, "video_classified_fragment_springview");
         assertEquals(3, inserted[0]);
     }
 
@@ -195,6 +201,34 @@ public class VideoScreensTest {
         home.getSupportFragmentManager().beginTransaction().attach(videoHome).commitNow();
         host.settle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.video_classified_fragment_recycler).getVisibility());
+    }
+
+    private static void addVideos(String... ids) {
+        for (String id : ids) {
+            JsonObject other = host.backend().find("videos", "id", "v2").deepCopy();
+            other.addProperty("id", id);
+            host.backend().table("videos").add(other);
+        }
+    }
+
+    /** Where the list's adapter next reports rows inserted; -1 until it does. */
+    private static int[] insertedAt(RecyclerView list) {
+        final int[] inserted = {-1};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+            }
+        });
+        return inserted;
+    }
+
+    /** Pulls up at the list's end until it holds this many rows. */
+    private static void pullUpFor(int rows, RecyclerView list, String spring) {
+        for (int i = 0; i < 5 && list.getAdapter().getItemCount() < rows; i++) {
+            host.drag(spring, -1500);
+        }
+        assertEquals(rows, shown(list).getAdapter().getItemCount());
     }
 
     private static RecyclerView shown(RecyclerView list) {

@@ -124,7 +124,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (loading){
             // Each true call appends another null placeholder at the end.
             videos.add(null);
-            notifyItemChanged(videos.size() - 1);
+            notifyItemInserted(getItemCount() - 1);
         } else {
             // Only a trailing null is removed, so a false call without a placeholder leaves the
             // list as it is.

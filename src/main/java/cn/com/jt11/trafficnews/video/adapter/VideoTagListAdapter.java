@@ -49,7 +49,7 @@ public class VideoTagListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.loading = loading;
         if (loading) {
             videoList.add(null);
-            notifyItemChanged(videoList.size() - 1);
+            notifyItemInserted(videoList.size() - 1);
         }
     }
 

@@ -201,7 +201,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.loadingMore = loadingMore;
         if (loadingMore) {
             videos.add(null);
-            notifyItemChanged(videos.size()-1);
+            notifyItemInserted(videos.size()-1);
         }
     }
 
