@@ -112,6 +112,9 @@ public class MeetingTest {
         assertTrue(camera instanceof CameraActivity);
         assertEquals("mt3", camera.getIntent().getStringExtra("meetingId"));
         assertEquals("m3", camera.getIntent().getStringExtra("id"));
+        // a permission request broken off hands back empty arrays
+        camera.onRequestPermissionsResult(99, new String[0], new int[0]);
+        assertFalse(camera.isFinishing());
     }
 
     private static boolean shown(Activity activity, String text) {

@@ -472,7 +472,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
                 anyPermissionGranted = true;
             }
         }
-        if (!anyPermissionGranted && !shouldShowRequestPermissionRationale(permissions[0])) {
+        if (!anyPermissionGranted && permissions.length > 0 && !shouldShowRequestPermissionRationale(permissions[0])) {
             this.settingsDialog = new PermissionDialog.Builder(this).setMainTitle("权限申请").setTitle("在设置-应用-" + getResources().getString(R.string.app_name) + "-权限中开启相机权限，以正常使用相关功能").setLeftButton("取消", new PermissionDialog.ButtonListener() {
                 @Override
                 public void onPressed() {
