@@ -120,7 +120,9 @@ public class FaceImageUploader {
                     public void onSuccess(File file) {
                         uploadImage(file, callback);
                         File temp = new File(filename);
-                        temp.delete();
+                        if (!temp.equals(file)) {
+                            temp.delete();
+                        }
                     }
 
                     @Override

@@ -29,10 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.face.upload.FaceImageUploader;
 import cn.com.jt11.trafficnews.plugins.face.camera.CameraActivity;
 import cn.com.jt11.trafficnews.plugins.safety.activity.MeetingActivity;
 import cn.com.jt11.trafficnews.plugins.safety.activity.MeetingDetailActivity;
 import cn.com.jt11.trafficnews.plugins.safety.activity.SafeMessageActivity;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.userinformationbean.UserUpLoadHeaderBean;
+import cn.com.jt11.trafficnews.userinfo.UploadHeaderCallback;
 import stubserver.AppHost;
 
 /**
@@ -115,6 +118,28 @@ public class MeetingTest {
         // a permission request broken off hands back empty arrays
         camera.onRequestPermissionsResult(99, new String[0], new int[0]);
         assertFalse(camera.isFinishing());
+    }
+
+    @Test
+    public void aFacePhotoTooSmallToCompressIsUploaded() throws IOException {
+        String[] url = new String[1];
+        new FaceImageUploader().compressAndUpload(RuntimeEnvironment.getApplication(), photo(), new UploadHeaderCallback() {
+            public void onStart() {
+            }
+
+            public void onError(String msg) {
+                url[0] = msg;
+            }
+
+            public void onSuccess(UserUpLoadHeaderBean bean) {
+                url[0] = bean.getData().getFileUrl();
+            }
+
+            public void onComplete() {
+            }
+        });
+        host.waitFor(() -> url[0] != null);
+        assertTrue(url[0], url[0].contains("/files/"));
     }
 
     private static boolean shown(Activity activity, String text) {
