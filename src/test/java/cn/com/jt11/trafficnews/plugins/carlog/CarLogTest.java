@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -17,6 +20,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -29,6 +34,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -39,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.plugins.carlog.activity.AddCarLogActivity;
@@ -62,6 +69,8 @@ public class CarLogTest {
     @Before
     public void signIn() {
         SupervisedCheckTest.signedIn();
+        // FileProvider keeps the folders of the first app that asked; each test's app has its own
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @Test
@@ -155,6 +164,29 @@ public class CarLogTest {
         assertEquals("", text(detail, R.id.car_log_detail_weather));
         // a passenger car's detail has no weight or dangerous goods rows
         assertTrue(shown(detail, "核定载客") && !shown(detail, "核定重量") && !shown(detail, "危货名称"));
+    }
+
+    @Test
+    public void aPhotoAllowedInTwoStepsFillsTheTileTapped() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity form = host.launch(AddCarLogActivity.class);
+        form.findViewById(R.id.add_car_log_front_photo).performClick();
+        confirmAsk(form);
+        // the user allows the camera first, then storage when asked again
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        form.onRequestPermissionsResult(101, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        confirmAsk(form);
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(form.getExternalCacheDir(), output.getLastPathSegment()))) {
+            out.write(new byte[2048]);
+        }
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        host.settle();
+        assertTrue(form.findViewById(R.id.add_car_log_front_photo_delete).isShown());
     }
 
     @Test
@@ -380,6 +412,14 @@ public class CarLogTest {
         ArrayList<View> confirm = new ArrayList<>();
         picker.getWindow().getDecorView().findViewsWithText(confirm, "确认", View.FIND_VIEWS_WITH_TEXT);
         confirm.get(0).performClick();
+        host.settle();
+    }
+
+    /** Confirms the app's note on top, which then asks the system for the permissions. */
+    static void confirmAsk(Activity activity) {
+        host.settle();
+        Dialog ask = AppHost.dialogsOf(activity).get(AppHost.dialogsOf(activity).size() - 1);
+        ((AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
     }
 

@@ -658,7 +658,7 @@ public class AddCarLogActivity extends MainBaseActivity implements EasyPermissio
         if (EasyPermissions.hasPermissions(this, permissions)) {
             openCamera(requestCode);
         } else {
-            PermissionDialog.show2(this, permissionRationale, () -> requestRectifyPermission());
+            PermissionDialog.show2(this, permissionRationale, () -> EasyPermissions.requestPermissions(this, permissionRationale, requestCode, permissions));
         }
     }
 
