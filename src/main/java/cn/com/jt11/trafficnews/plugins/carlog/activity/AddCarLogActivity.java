@@ -647,10 +647,6 @@ public class AddCarLogActivity extends MainBaseActivity implements EasyPermissio
         EasyPermissions.requestPermissions(this, permissionRationale, frontPhotoRequestCode, permissions);
     }
 
-    private void requestRectifyPermission() {
-        EasyPermissions.requestPermissions(this, permissionRationale, rectifyRequestCode, permissions);
-    }
-
     private List<DriveCheckSafeLogVOListBean> checkItems;
 
     @Override
