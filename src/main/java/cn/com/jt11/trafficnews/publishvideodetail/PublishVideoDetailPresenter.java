@@ -31,7 +31,6 @@ public class PublishVideoDetailPresenter {
         request.publishVideoDetail(url, map, new PublishVideoDetailCallback() {
             @Override
             public void onStart() {
-                view.showErrorMessage();
             }
 
             @Override
@@ -44,10 +43,9 @@ public class PublishVideoDetailPresenter {
                 view.onRequestFailed(info);
             }
 
-            // Left empty, so no view method marks the end of a request.
             @Override
             public void onComplete() {
-
+                view.showErrorMessage();
             }
         });
     }

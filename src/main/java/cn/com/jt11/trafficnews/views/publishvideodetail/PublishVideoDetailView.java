@@ -3,7 +3,8 @@ package cn.com.jt11.trafficnews.views.publishvideodetail;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.publishvideodetail.PublishVideoDetailBean;
 
 /**
- * Callbacks for loading one published video's detail, with failure and generic error paths.
+ * Callbacks for loading one published video's detail or a failure message; showErrorMessage runs
+ * when the request ends.
  */
 public interface PublishVideoDetailView {
     void onPublishVideoDetailLoaded(PublishVideoDetailBean newsBean);

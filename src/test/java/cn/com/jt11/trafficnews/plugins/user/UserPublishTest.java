@@ -26,15 +26,22 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.model.NewsInfo;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.news.activity.SpecialDetailsActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.NewsDetailActivity;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.publishvideodetail.PublishVideoDetailBean;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoDetailActivity;
+import cn.com.jt11.trafficnews.publishvideodetail.PublishVideoDetailPresenter;
+import cn.com.jt11.trafficnews.views.publishvideodetail.PublishVideoDetailView;
 import stubserver.AppHost;
 
 /** One's publishes (an article opened with its review state), comments, collections, history and tracked specials. */
@@ -92,6 +99,31 @@ public class UserPublishTest {
         assertEquals(1, UserCentreTest.rows(page, R.id.home_page_news_recycle));
         View row = UserCentreTest.row(page, R.id.home_page_news_recycle, 0).itemView;
         assertEquals("雨天行车注意事项", ((TextView) row.findViewById(R.id.home_page_news_item_title)).getText().toString());
+    }
+
+    @Test
+    public void aPublishedVideosDetailEndsWithTheViewsLastCall() {
+        List<String> heard = new ArrayList<>();
+        Map<String, String> params = new HashMap<>();
+        params.put("id", "7002");
+        new PublishVideoDetailPresenter(new PublishVideoDetailView() {
+            @Override
+            public void onPublishVideoDetailLoaded(PublishVideoDetailBean bean) {
+                heard.add("loaded " + bean.getResultCode());
+            }
+
+            @Override
+            public void onRequestFailed(String s) {
+                heard.add("failed");
+            }
+
+            @Override
+            public void showErrorMessage() {
+                heard.add("ended");
+            }
+        }).loadData(SharedPrefs.apiUrl + "/v1/cms/smallVideo/getInfo", params);
+        host.settle();
+        assertEquals(Arrays.asList("loaded 1000", "ended"), heard);
     }
 
     @Test

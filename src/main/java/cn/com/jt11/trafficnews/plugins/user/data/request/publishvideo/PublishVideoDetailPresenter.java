@@ -24,8 +24,6 @@ public class PublishVideoDetailPresenter {
 
     @SuppressLint("NewApi")
     public void load(String url, Map params) {
-        // Only success, error and start are forwarded. A view that needs to know when the request
-        // ends gets no signal, since onFinish is empty.
         model.fetchPublishVideoDetail(url, params, new cn.com.jt11.trafficnews.plugins.user.data.model.publishvideo.PublishVideoDetailCallback() {
             @Override
             public void onSuccess(PublishVideoDetailBean bean) {
@@ -39,13 +37,12 @@ public class PublishVideoDetailPresenter {
 
             @Override
             public void onStart() {
-                view.onComplete();
 
             }
 
             @Override
             public void onFinish() {
-
+                view.onComplete();
             }
         });
     }
