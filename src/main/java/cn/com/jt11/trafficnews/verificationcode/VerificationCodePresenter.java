@@ -31,7 +31,6 @@ public class VerificationCodePresenter {
         request.requestLogout(url, map, new VerificationCodeCallback() {
             @Override
             public void onStart() {
-                view.showErrorMessage();
             }
 
             @Override
@@ -44,11 +43,9 @@ public class VerificationCodePresenter {
                 view.onRequestFailed(info);
             }
 
-            // Nothing runs here, so the view has to settle its final state in onSuccess or
-            // onFailure.
             @Override
             public void onComplete() {
-
+                view.showErrorMessage();
             }
         });
     }

@@ -3,8 +3,8 @@ package cn.com.jt11.trafficnews.views.verificationcode;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.verificationcodebean.VerificationCodeBean;
 
 /**
- * Callbacks for a verification code request: the loaded result, a failure message, or a generic
- * error.
+ * Callbacks for a verification code request: the loaded result or a failure message;
+ * showErrorMessage runs when the request ends.
  */
 public interface VerificationCodeView2 {
     void onVerificationCodeLoaded(VerificationCodeBean verificationCodeBean);

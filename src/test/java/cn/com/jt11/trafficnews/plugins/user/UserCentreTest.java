@@ -54,6 +54,9 @@ import cn.com.jt11.trafficnews.plugins.user.activity.GoodMessageActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.HomePageActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.LoadWebViewActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.SettingActivity;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.verificationcodebean.VerificationCodeBean;
+import cn.com.jt11.trafficnews.verificationcode.VerificationCodePresenter;
+import cn.com.jt11.trafficnews.views.verificationcode.VerificationCodeView2;
 import stubserver.AppHost;
 
 /** The user tab of the home screen, and the jobs that start from it. */
@@ -370,6 +373,29 @@ public class UserCentreTest {
         assertEquals(MainActivity.class, home.getClass());
         assertEquals(0, SharedPrefs.getInstance().getIntOrMinusOne("islogin"));
         assertEquals(PasswordActivity.class, host.tap("user_wallet_all").getClass());
+    }
+
+    @Test
+    public void theLogoutRequestEndsWithTheViewsLastCall() {
+        List<String> heard = new ArrayList<>();
+        new VerificationCodePresenter(new VerificationCodeView2() {
+            @Override
+            public void onVerificationCodeLoaded(VerificationCodeBean bean) {
+                heard.add("loaded " + bean.getResultCode());
+            }
+
+            @Override
+            public void onRequestFailed(String s) {
+                heard.add("failed");
+            }
+
+            @Override
+            public void showErrorMessage() {
+                heard.add("ended");
+            }
+        }).loadData(SharedPrefs.apiUrl + "/uc/user/logout", new HashMap<String, String>());
+        host.settle();
+        assertEquals(Arrays.asList("loaded 1000", "ended"), heard);
     }
 
     @Test

@@ -25,8 +25,8 @@ public class VerificationCodePresenter {
 
     @SuppressLint("NewApi")
     public void load(String url, Map params) {
-        // The bean and message from the requester are handed to the view as they arrive. onStart
-        // forwards without arguments, and nothing is forwarded when the request finishes.
+        // The bean and message from the requester are handed to the view as they arrive, and
+        // onComplete when the request finishes.
         model.fetchVerificationCode(url, params, new cn.com.jt11.trafficnews.plugins.user.data.model.userinfo.VerificationCodeCallback() {
 
             @Override
@@ -42,12 +42,11 @@ public class VerificationCodePresenter {
             @Override
             public void onStart() {
 
-                view.onComplete();
             }
 
             @Override
             public void onFinish() {
-
+                view.onComplete();
             }
         });
     }
