@@ -27,7 +27,6 @@ public class PutForwardPresenter {
         request.submitPutForward(url, map, new PutForwardCallback() {
             @Override
             public void onStart() {
-                view.showErrorMessage();
             }
 
             @Override
@@ -42,10 +41,9 @@ public class PutForwardPresenter {
                 view.showFailureMessage(data, info);
             }
 
-            // Empty, so the view's last signal is whichever of success or failure arrived.
             @Override
             public void onComplete() {
-
+                view.showErrorMessage();
             }
         });
     }

@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -23,7 +27,11 @@ import org.robolectric.annotation.Config;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.user.activity.CashWithdrawalDetailsActivity;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.putforward.PutForwardBean;
+import cn.com.jt11.trafficnews.putforward.PutForwardPresenter;
+import cn.com.jt11.trafficnews.views.putforward.PutForwardView;
 import stubserver.AppHost;
 
 /** The wallet: withdrawing money to the bound WeChat account, the withdrawals' records. */
@@ -88,5 +96,36 @@ public class UserWalletTest {
         host.tap("income_dialog_wx");
         assertTrue(AppHost.dialogsOf(screen).get(AppHost.dialogsOf(screen).size() - 1).findViewById(R.id.income_binding_dialog_binding) != null);
         assertEquals(30, host.backend().find("userWallets", "userId", "10001").get("money").getAsInt());
+    }
+
+    @Test
+    public void aWithdrawalEndsWithTheViewsLastCall() {
+        wechatBound();
+        host.backend().find("userWallets", "userId", "10001").addProperty("token", "page-token");
+        List<String> heard = new ArrayList<>();
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", "10001");
+        params.put("orderAmountCode", "W10");
+        params.put("withdrawType", "1");
+        params.put("orderIp", "123456");
+        params.put("token", "page-token");
+        new PutForwardPresenter(new PutForwardView() {
+            @Override
+            public void onPutForwardLoaded(PutForwardBean bean) {
+                heard.add("withdrawn " + bean.getResultCode());
+            }
+
+            @Override
+            public void showErrorMessage() {
+                heard.add("ended");
+            }
+
+            @Override
+            public void showFailureMessage(String code, String message) {
+                heard.add("failed " + code);
+            }
+        }).loadData(SharedPrefs.apiUrl + "/jtb/myWallet/getDrawing", params);
+        host.settle();
+        assertEquals(Arrays.asList("withdrawn 1000", "ended"), heard);
     }
 }

@@ -24,8 +24,8 @@ public class PutForwardPresenter {
 
     @SuppressLint("NewApi")
     public void load(String url, Map params) {
-        // Messages from onFailure are handed to view.onError unchanged. onFinish is empty, so the
-        // view learns nothing when the submission ends.
+        // Messages from onFailure are handed to view.onError unchanged, and onFinish tells the view
+        // that the submission ended.
         model.submit(url, params, new cn.com.jt11.trafficnews.plugins.user.data.model.withdrawal.PutForwardCallback() {
             @Override
             public void onSuccess(PutForwardBean bean) {
@@ -40,12 +40,11 @@ public class PutForwardPresenter {
             @Override
             public void onStart() {
 
-                view.onComplete();
             }
 
             @Override
             public void onFinish() {
-
+                view.onComplete();
             }
 
         });
