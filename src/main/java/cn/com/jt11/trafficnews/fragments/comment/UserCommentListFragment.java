@@ -57,7 +57,7 @@ public class UserCommentListFragment extends Fragment implements UserCommentAdap
     private int pageNumber = 1;
 
     /**
-     * Requests page pageNumber. The result arrives in showUserComments, showError or
+     * Requests page pageNumber. The result arrives in showUserComments or showError, then
      * showErrorMessage.
      */
     private void loadComments()

@@ -55,7 +55,7 @@ public class UserNewsCommentFragment extends Fragment implements UserCommentAdap
     private int pageNumber = 1;
 
     /**
-     * Requests page pageNumber. Results return through showUserComments, showError or
+     * Requests page pageNumber. Results return through showUserComments or showError, then
      * showErrorMessage.
      */
     private void loadComments() {

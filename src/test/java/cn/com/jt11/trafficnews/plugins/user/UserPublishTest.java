@@ -36,8 +36,11 @@ import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.model.NewsInfo;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.data.presenter.comment.UserCommentPresenter;
+import cn.com.jt11.trafficnews.module.user.mvp.view.comment.UserCommentView;
 import cn.com.jt11.trafficnews.plugins.news.activity.SpecialDetailsActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.NewsDetailActivity;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.comment.UserCommentBean;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.publishvideodetail.PublishVideoDetailBean;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoDetailActivity;
 import cn.com.jt11.trafficnews.publishvideodetail.PublishVideoDetailPresenter;
@@ -190,6 +193,35 @@ public class UserPublishTest {
         assertEquals(1, UserCentreTest.rows(screen, R.id.user_comment_fragment_recyclerview));
         View row = UserCentreTest.row(screen, R.id.user_comment_fragment_recyclerview, 0).itemView;
         assertEquals("春运安全出行提示发布", ((TextView) row.findViewById(R.id.user_comment_fragment_recycle_item_newstitle)).getText().toString());
+    }
+
+    @Test
+    public void onesCommentsRequestEndsWithTheViewsLastCall() {
+        host.backend().table("comments").add(comment("9", "10001", ""));
+        List<String> heard = new ArrayList<>();
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", "10001");
+        params.put("commentType", "2");
+        params.put("currentPage", "1");
+        params.put("pageSize", "15");
+        new UserCommentPresenter(new UserCommentView() {
+            @Override
+            public void showUserComments(UserCommentBean bean) {
+                heard.add("listed " + bean.getData().getPageList().size());
+            }
+
+            @Override
+            public void showError(String msg) {
+                heard.add("failed");
+            }
+
+            @Override
+            public void showErrorMessage() {
+                heard.add("ended");
+            }
+        }).requestUserComment(SharedPrefs.apiUrl + "/v1/cms/comment/findRelevantcomment", params);
+        host.settle();
+        assertEquals(Arrays.asList("listed 1", "ended"), heard);
     }
 
     private static JsonObject comment(String id, String userId, String parentId) {

@@ -24,7 +24,6 @@ public class UserCommentPresenter {
         model.queryUserComments(tag, keyValue, new CommentCallback() {
             @Override
             public void onStart() {
-                view.showErrorMessage();
             }
 
             @Override
@@ -39,7 +38,7 @@ public class UserCommentPresenter {
 
             @Override
             public void onComplete() {
-
+                view.showErrorMessage();
             }
         });
     }

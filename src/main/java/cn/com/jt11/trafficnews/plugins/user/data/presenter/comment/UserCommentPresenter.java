@@ -26,10 +26,8 @@ public class UserCommentPresenter {
     public void requestUserComment(String url, Map params){
 
         requester.request(url, params, new CommentCallback() {
-            // The view's onStart is driven by the requester's onFailure, not by a start event.
             @Override
             public void onFailure() {
-                view.onStart();
             }
 
             @Override
@@ -37,10 +35,10 @@ public class UserCommentPresenter {
                 view.onSuccess(userCommentBean);
             }
 
-            // Completion is not forwarded to the view.
+            // The view's onStart is driven by the requester's onFinish, not by a start event.
             @Override
             public void onFinish() {
-
+                view.onStart();
             }
 
             // Errors reach the view as onFail, carrying the requester's message unchanged.
