@@ -28,8 +28,11 @@ import org.robolectric.annotation.Config;
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.data.presenter.withdrawalsrecord.WithdrawalsRecordPresenter;
+import cn.com.jt11.trafficnews.module.user.mvp.view.withdrawalsrecord.WithdrawalsRecordView;
 import cn.com.jt11.trafficnews.plugins.user.activity.CashWithdrawalDetailsActivity;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.putforward.PutForwardBean;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.withdrawalsrecord.WithdrawalsRecordBean;
 import cn.com.jt11.trafficnews.putforward.PutForwardPresenter;
 import cn.com.jt11.trafficnews.views.putforward.PutForwardView;
 import stubserver.AppHost;
@@ -127,5 +130,32 @@ public class UserWalletTest {
         }).loadData(SharedPrefs.apiUrl + "/jtb/myWallet/getDrawing", params);
         host.settle();
         assertEquals(Arrays.asList("withdrawn 1000", "ended"), heard);
+    }
+
+    @Test
+    public void theWithdrawalRecordsRequestEndsWithTheViewsLastCall() {
+        List<String> heard = new ArrayList<>();
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", "10001");
+        params.put("currentPage", "1");
+        params.put("pageSize", "15");
+        new WithdrawalsRecordPresenter(new WithdrawalsRecordView() {
+            @Override
+            public void showWithdrawalsRecord(WithdrawalsRecordBean bean) {
+                heard.add("listed " + bean.getResultCode());
+            }
+
+            @Override
+            public void showError(String msg) {
+                heard.add("failed");
+            }
+
+            @Override
+            public void showErrorMessage() {
+                heard.add("ended");
+            }
+        }).requestWithdrawalsRecord(SharedPrefs.apiUrl + "/jtb/myWallet/findMyDrawingListPage", params);
+        host.settle();
+        assertEquals(Arrays.asList("listed 1000", "ended"), heard);
     }
 }

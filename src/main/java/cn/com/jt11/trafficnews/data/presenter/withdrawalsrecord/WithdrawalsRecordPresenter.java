@@ -24,7 +24,6 @@ public class WithdrawalsRecordPresenter {
         model.submitWithdrawal(tag, keyValue, new WithdrawalCallback() {
             @Override
             public void onStart() {
-                view.showErrorMessage();
             }
 
             @Override
@@ -39,7 +38,7 @@ public class WithdrawalsRecordPresenter {
 
             @Override
             public void onComplete() {
-
+                view.showErrorMessage();
             }
         });
     }

@@ -52,12 +52,11 @@ public class WithdrawalsRecordRequester {
 
             @Override
             public void onStart() {
-                view.onComplete();
             }
 
             @Override
             public void onFinish() {
-
+                view.onComplete();
             }
         });
 
