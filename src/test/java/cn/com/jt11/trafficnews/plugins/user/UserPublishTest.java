@@ -26,15 +26,25 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.model.NewsInfo;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.data.presenter.comment.UserCommentPresenter;
+import cn.com.jt11.trafficnews.module.user.mvp.view.comment.UserCommentView;
 import cn.com.jt11.trafficnews.plugins.news.activity.SpecialDetailsActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.NewsDetailActivity;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.comment.UserCommentBean;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.publishvideodetail.PublishVideoDetailBean;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoDetailActivity;
+import cn.com.jt11.trafficnews.publishvideodetail.PublishVideoDetailPresenter;
+import cn.com.jt11.trafficnews.views.publishvideodetail.PublishVideoDetailView;
 import stubserver.AppHost;
 
 /** One's publishes (an article opened with its review state), comments, collections, history and tracked specials. */
@@ -92,6 +102,31 @@ public class UserPublishTest {
         assertEquals(1, UserCentreTest.rows(page, R.id.home_page_news_recycle));
         View row = UserCentreTest.row(page, R.id.home_page_news_recycle, 0).itemView;
         assertEquals("雨天行车注意事项", ((TextView) row.findViewById(R.id.home_page_news_item_title)).getText().toString());
+    }
+
+    @Test
+    public void aPublishedVideosDetailEndsWithTheViewsLastCall() {
+        List<String> heard = new ArrayList<>();
+        Map<String, String> params = new HashMap<>();
+        params.put("id", "7002");
+        new PublishVideoDetailPresenter(new PublishVideoDetailView() {
+            @Override
+            public void onPublishVideoDetailLoaded(PublishVideoDetailBean bean) {
+                heard.add("loaded " + bean.getResultCode());
+            }
+
+            @Override
+            public void onRequestFailed(String s) {
+                heard.add("failed");
+            }
+
+            @Override
+            public void showErrorMessage() {
+                heard.add("ended");
+            }
+        }).loadData(SharedPrefs.apiUrl + "/v1/cms/smallVideo/getInfo", params);
+        host.settle();
+        assertEquals(Arrays.asList("loaded 1000", "ended"), heard);
     }
 
     @Test
@@ -158,6 +193,35 @@ public class UserPublishTest {
         assertEquals(1, UserCentreTest.rows(screen, R.id.user_comment_fragment_recyclerview));
         View row = UserCentreTest.row(screen, R.id.user_comment_fragment_recyclerview, 0).itemView;
         assertEquals("春运安全出行提示发布", ((TextView) row.findViewById(R.id.user_comment_fragment_recycle_item_newstitle)).getText().toString());
+    }
+
+    @Test
+    public void onesCommentsRequestEndsWithTheViewsLastCall() {
+        host.backend().table("comments").add(comment("9", "10001", ""));
+        List<String> heard = new ArrayList<>();
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", "10001");
+        params.put("commentType", "2");
+        params.put("currentPage", "1");
+        params.put("pageSize", "15");
+        new UserCommentPresenter(new UserCommentView() {
+            @Override
+            public void showUserComments(UserCommentBean bean) {
+                heard.add("listed " + bean.getData().getPageList().size());
+            }
+
+            @Override
+            public void showError(String msg) {
+                heard.add("failed");
+            }
+
+            @Override
+            public void showErrorMessage() {
+                heard.add("ended");
+            }
+        }).requestUserComment(SharedPrefs.apiUrl + "/v1/cms/comment/findRelevantcomment", params);
+        host.settle();
+        assertEquals(Arrays.asList("listed 1", "ended"), heard);
     }
 
     private static JsonObject comment(String id, String userId, String parentId) {
