@@ -499,7 +499,7 @@ public class VideoClassifiedFragment extends Fragment implements CommentPageCall
                     if (currentPage == 1) {
                         adapter.notifyDataSetChanged();
                     } else {
-                        adapter.notifyItemChanged(data.getData().getVideoList().size() - 1);
+                        adapter.notifyItemRangeInserted(videoList.size() - data.getData().getVideoList().size(), data.getData().getVideoList().size());
                     }
                     // The page advances only when items were added, so a bottom pull after the
                     // last page asks for the same next page again.
