@@ -35,8 +35,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private int backTopPosition = -1;  // 需要回顶位置
     /**
-     * Written by getItemViewType and read by onBindViewHolder. The bind is right only if the last
-     * type lookup was for the same position.
+     * Written by getItemViewType for the position it was last asked about. onBindViewHolder works
+     * its shift out from backTopPosition, since other rows' types may be asked for in between.
      */
     private int positionType; // 位置类型: 1, 回顶项之前; 2, 回顶项; 3, 回顶项之后
     /**
@@ -148,7 +148,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int itemPosition = position;
         // This is the same shift as in getItemViewType: rows after the back-top row read
         // videos[position - 1].
-        if (positionType == 3) {
+        if (backTopPosition > -1 && position > backTopPosition) {
             itemPosition = position - 1;
         }
         // Callbacks below report this videos index, not the adapter position.
@@ -281,7 +281,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     // For the back-top row, clickPosition equals its adapter position, because
-                    // positionType 2 applies no shift.
+                    // only rows after it are shifted.
                     listener.onItemClick(v, clickPosition);
                 }
             });
