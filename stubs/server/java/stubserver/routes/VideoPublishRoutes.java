@@ -36,11 +36,11 @@ public class VideoPublishRoutes implements Routes {
         backend.route(API + "/v1/cms/columnVideo/findColumnList", call -> ok(backend.table("videoColumns")));
         backend.route(API + "/v1/cms/columnVideo/findColumnNotInList", call -> ok(backend.table("videoColumns")));
 
-        // A page of a column's videos, newest first.
+        // A page of a column's videos, newest first; recommendSize counts the column's videos marked "recommended".
         backend.route(API + "/es/columnVideo/columnVideoList", call -> {
             String columnId = call.str("columnId", "");
             JsonObject page = StubBackend.page(videos("columnId", columnId, call), call, "videoList");
-            page.addProperty("recommendSize", 0);
+            page.addProperty("recommendSize", videos("columnId", columnId, call).stream().filter(video -> video.has("recommended")).count());
             return ok(page);
         });
         backend.route(API + "/v1/cms/smallVideo/videoByTagList", call ->

@@ -215,6 +215,24 @@ public class VideoScreensTest {
         assertEquals(3, inserted[0]);
     }
 
+    /** Refreshed to new videos, a channel's video below the back-to-top row, bookmarked, shows as bookmarked when the list is shown again. */
+    @Test
+    public void aVideoBelowTheBackToTopRowKeepsItsBookmark() {
+        addVideos("v4", "v5", "v6", "v7", "v8", "v9", "v10", "v11", "v12");
+        host.backend().find("videos", "id", "v12").addProperty("recommended", true);
+        BaseApplication.getInstance().getDaoSession().getUserVideoChannelDao().insert(new SearchHistory(null, "vc2", "安全驾驶"));
+        AppCompatActivity home = (AppCompatActivity) host.launch(VideoHome.class);
+        RecyclerView list = shown(home.findViewById(R.id.video_classified_fragment_recycler));
+        host.drag("video_classified_fragment_springview", 1500);
+        assertEquals(21, shown(list).getAdapter().getItemCount());
+        // the bookmark button of its player's mobile-data notice (playing in a list needs the home screen as host)
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.flow_layout_collect).performClick();
+        host.settle();
+        // the video home's tab left: its list is bound again
+        home.getSupportFragmentManager().getFragments().get(0).setUserVisibleHint(false);
+        assertEquals("已收藏", text(shown(list), 2, R.id.flow_layout_collect_text));
+    }
+
     @Test
     public void aVideoAtASecureAddressPlaysFromThatAddress() {
         String url = "https://media.example/files/video-v1.mp4";

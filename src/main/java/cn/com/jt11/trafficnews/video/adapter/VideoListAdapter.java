@@ -225,7 +225,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.videoView.setCollectionListener(new MyVideoView.OnCollectionChangeListener() {
                 @Override
                 public void onCollectionChanged(String isClick) {
-                    listener.onVideoAction(isClick, position);
+                    listener.onVideoAction(isClick, clickPosition);
                 }
             });
             // 立即播放
@@ -355,7 +355,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * onItemClick receives the back-top row's adapter position. Most other methods receive the
+     * onItemClick receives the back-top row's adapter position. The other methods receive the
      * videos index.
      */
     public interface VideoListListener {
