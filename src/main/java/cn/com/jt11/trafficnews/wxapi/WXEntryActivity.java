@@ -61,7 +61,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	@Override
 	public void onReq(BaseReq req) {
 		Logger.d("===onReq"+req.toString());
-		wxApi.handleIntent(getIntent(), this);
 		finish();
 	}
 

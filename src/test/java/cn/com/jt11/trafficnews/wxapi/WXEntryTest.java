@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.LaunchFromWX;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -97,6 +98,21 @@ public class WXEntryTest {
         assertEquals(1, users.size());
         assertEquals("wx-openid-1", users.get(0).getOpenid());
         assertEquals("微信用户", users.get(0).getNickname());
+        assertTrue(host.top() == null || host.top().isFinishing());
+    }
+
+    /** WeChat opening the app sends a request, not an answer: the entry screen takes it and closes. */
+    @Test
+    public void weChatRequestClosesTheEntry() {
+        Bundle bundle = new Bundle();
+        new LaunchFromWX.Req().toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        host.follow();
         assertTrue(host.top() == null || host.top().isFinishing());
     }
 
