@@ -91,7 +91,7 @@ public class MainPresenter implements MainContract.Presenter {
     @Override
     public void checkUpdate() {
 
-        // This method only registers the parse listener; results arrive later through onParsed.
+        // This method only registers the parse listener; results arrive later through onParsed, a failed check through onError.
         downloader.setParseListener(new ApkUpdater.ApkParseListener() {
             @Override
             public void onError(int errorCode, String msg) {

@@ -66,7 +66,7 @@ public class AppUpgradeRepositoryImpl implements ApkUpdater {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                listener.onError(1, "请求失败了");
             }
         });
     }

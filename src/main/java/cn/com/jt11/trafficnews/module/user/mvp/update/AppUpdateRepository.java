@@ -57,7 +57,7 @@ public class AppUpdateRepository implements AppUpdateApi {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                upgradeListener.onError(1, "请求失败了");
             }
         });
     }
