@@ -45,7 +45,7 @@ public class AppUpdateDataSource implements ApkSource {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                callback.onFail(1, "请求失败了");
             }
 
             @Override

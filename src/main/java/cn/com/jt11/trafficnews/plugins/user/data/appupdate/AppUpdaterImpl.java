@@ -50,7 +50,7 @@ public class AppUpdaterImpl implements AppUpdater {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                listener.onUpgradeFail(1, "请求失败了");
             }
 
             @Override
