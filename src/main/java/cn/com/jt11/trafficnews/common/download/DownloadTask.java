@@ -40,6 +40,7 @@ public class DownloadTask implements Runnable {
         this.end = end;
         this.url = url;
         this.callback = callback;
+        this.progress = new NewsItem();
     }
 
     @Override
