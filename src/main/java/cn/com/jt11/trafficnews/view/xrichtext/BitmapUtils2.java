@@ -262,7 +262,7 @@ public class BitmapUtils2 {
 	public static Bitmap downloadBitmap(final String urlPath) {
 
 		final Bitmap[] bitmap = new Bitmap[1];
-		new Thread(new Runnable() {
+		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				URL url;
@@ -284,7 +284,13 @@ public class BitmapUtils2 {
 					e.printStackTrace();
 				}
 			}
-		}).start();
+		});
+		thread.start();
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 		return bitmap[0];
 	}
 
