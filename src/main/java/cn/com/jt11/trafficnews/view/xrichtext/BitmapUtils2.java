@@ -58,7 +58,7 @@ public class BitmapUtils2 {
 			int rawHeight = widthHeightOptions.outHeight;
 			int longSide = isScaleSize ? rawWidth : Math.max(rawWidth, rawHeight);
 			options = new BitmapFactory.Options();
-			options.inSampleSize = longSideMax;// 缩放比例
+			options.inSampleSize = longSide / longSideMax;// 缩放比例
 		}
 
 		try {
