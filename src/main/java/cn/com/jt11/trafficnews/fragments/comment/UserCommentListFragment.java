@@ -145,6 +145,7 @@ public class UserCommentListFragment extends Fragment implements UserCommentAdap
             if (pageNumber == 1)
             {
                 comments.clear();
+                commentAdapter.notifyDataSetChanged();
             }
             // The page is appended only while fewer items than totalCount are held. For example,
             // with totalCount 32, pages hold 15, 15 and 2 items. The next response then finds 32

@@ -134,6 +134,7 @@ public class UserNewsCommentFragment extends Fragment implements UserCommentAdap
             if (pageNumber == 1)
             {
                 comments.clear();
+                commentAdapter.notifyDataSetChanged();
             }
             // The page is appended while the held count is below totalCount. For example, with a
             // total of 20: 15 items, then 20. The following response matches 20 == 20 and hits the

@@ -171,6 +171,7 @@ public class UserCommentTypeOneFragment extends Fragment implements CommentAdapt
         if ("1000".equals(commentBean.getResultCode())) {
             if (currentPage == 1) {
                 commentList.clear();
+                adapter.notifyDataSetChanged();
             }
             // Size is compared before adding. With totalCount 32, pages 1 to 3 add 15, 15 and 2,
             // and currentPage reaches 4. The following load more finds 32 == 32 and appends the

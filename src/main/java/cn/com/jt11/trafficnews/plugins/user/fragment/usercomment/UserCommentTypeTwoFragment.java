@@ -188,6 +188,7 @@ public class UserCommentTypeTwoFragment extends Fragment implements CommentAdapt
         if ("1000".equals(commentBean.getResultCode())) {
             if (currentPage == 1) {
                 commentList.clear();
+                adapter.notifyDataSetChanged();
             }
             // The total is checked before the page is added. With totalCount 20 and pageSize 15,
             // page 1 adds 15 and page 2 adds 5. The next load more finds 20 == 20, so its items
