@@ -2,6 +2,7 @@ package cn.com.jt11.trafficnews.plugins.study;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.news.NewsScreens;
 import cn.com.jt11.trafficnews.plugins.publicclass.fragment.PublicClassHomeFragment;
 import cn.com.jt11.trafficnews.plugins.study.activity.PublicClassListActivity;
 import cn.com.jt11.trafficnews.plugins.study.activity.TeacherActivity;
@@ -36,7 +39,10 @@ import java.util.List;
 
 import stubserver.AppHost;
 
-/** Public classes: the study tab's banner opens a class and its lecturer; the study home's ad opens the list of classes. */
+/**
+ * Public classes: the study tab's banner opens a class and its lecturer; the study home's ad opens the list of classes;
+ * a page of public classes swiped away before its answer comes.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StudyPublicClassTest {
@@ -170,6 +176,36 @@ public class StudyPublicClassTest {
         Activity home = host.launch(PublicClassHome.class);
         StudyUser.layOut(home);
         assertTrue(StudyUser.texts(home.findViewById(R.id.public_class_tablayout)).contains("安全驾驶"));
+    }
+
+    /** A page of public classes swiped out of the pager before its refresh fails: the page it was is left alone. */
+    @Test
+    public void aPublicClassPageSwipedAwayBeforeItsRefreshFails() {
+        JsonObject third = AppHost.backend().table("studyPublicCategories").get(1).deepCopy();
+        third.addProperty("id", "pc3");
+        third.addProperty("name", "应急处置");
+        AppHost.backend().table("studyPublicCategories").add(third);
+        StudyUser.logIn();
+        Activity home = host.launch(PublicClassHome.class);
+        StudyUser.layOut(home);
+        host.settle();
+        ViewPager pages = home.findViewById(R.id.public_class_viewpager);
+        Fragment first = (Fragment) pages.getAdapter().instantiateItem(pages, 0);
+        pages.getAdapter().finishUpdate(pages);
+        String course = SharedPrefs.courseUrl;
+        // the server answers no call of the public classes from now on
+        SharedPrefs.courseUrl = AppHost.backend().url() + "/gone";
+        try {
+            NewsScreens.pull(first.getView().findViewById(R.id.public_class_springview), true);
+            pages.setCurrentItem(2, false);
+            assertFalse(first.isAdded());
+            host.settle();
+        } finally {
+            SharedPrefs.courseUrl = course;
+        }
+        assertNotNull(AppHost.backend().lastCall("/gone/api/courseInfo/indexPublicCourse"));
+        StudyUser.layOut(home);
+        assertTrue(StudyUser.texts(home.findViewById(R.id.public_class_viewpager)).contains("重新加载"));
     }
 
     /** A screen whose pager holds the public classes' home. */

@@ -125,6 +125,9 @@ public class PublicClassFragment extends Fragment {
 
                 @Override
                 public void showFailureMessage(String errorCode, String errorMessage) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     mLoading.setVisibility(View.GONE);
                     mMulti.setVisibility(View.GONE);
                     mSpringview.E();

@@ -107,6 +107,9 @@ public class PublicClassFragment2 extends Fragment {
 
                 @Override
                 public void showFailureMessage(String code, String msg) {
+                    if (!isAdded()) {
+                        return;
+                    }
 
                     multiStateView.setVisibility(View.GONE);
                     springView.E();
