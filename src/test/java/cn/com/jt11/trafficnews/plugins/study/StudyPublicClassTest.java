@@ -31,8 +31,10 @@ import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -41,7 +43,7 @@ import stubserver.AppHost;
 
 /**
  * Public classes: the study tab's banner opens a class and its lecturer; the study home's ad opens the list of classes;
- * a page of public classes swiped away before its answer comes.
+ * the public classes' pages and home left before their answers come.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -206,6 +208,27 @@ public class StudyPublicClassTest {
         assertNotNull(AppHost.backend().lastCall("/gone/api/courseInfo/indexPublicCourse"));
         StudyUser.layOut(home);
         assertTrue(StudyUser.texts(home.findViewById(R.id.public_class_viewpager)).contains("重新加载"));
+    }
+
+    /** The public classes' home left before its categories fail: the gone screen is left alone. */
+    @Test
+    public void thePublicClassesHomeLeftBeforeItsCategoriesFail() {
+        StudyUser.logIn();
+        String course = SharedPrefs.courseUrl;
+        // the server answers no call of the public classes
+        SharedPrefs.courseUrl = AppHost.backend().url() + "/gone";
+        try {
+            ActivityController<PublicClassHome> screen = Robolectric.buildActivity(PublicClassHome.class);
+            // the answer waits until the screen is gone
+            synchronized (AppHost.backend()) {
+                StudyUser.layOut(screen.setup().get());
+                screen.pause().stop().destroy();
+            }
+            host.settle();
+        } finally {
+            SharedPrefs.courseUrl = course;
+        }
+        assertNotNull(AppHost.backend().lastCall("/gone/api/courseInfo/indexPublicCategory"));
     }
 
     /** A screen whose pager holds the public classes' home. */

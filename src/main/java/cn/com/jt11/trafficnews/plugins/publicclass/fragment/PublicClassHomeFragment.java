@@ -110,6 +110,9 @@ public class PublicClassHomeFragment extends Fragment {
 
                 @Override
                 public void showFailureMessage(String errorCode, String errorMessage) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     mLoading.setVisibility(View.GONE);
                     mMulti.setVisibility(View.VISIBLE);
                     mMulti.setView(R.drawable.network_loss, getString(R.string.error_service), "重新加载");
