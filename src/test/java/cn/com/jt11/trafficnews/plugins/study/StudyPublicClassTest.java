@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import cn.com.jt11.trafficnews.plugins.news.NewsScreens;
 import cn.com.jt11.trafficnews.plugins.publicclass.fragment.PublicClassHomeFragment;
 import cn.com.jt11.trafficnews.plugins.study.activity.PublicClassListActivity;
 import cn.com.jt11.trafficnews.plugins.study.activity.TeacherActivity;
+import cn.com.jt11.trafficnews.plugins.study.fragment.StudyFragment;
 
 import com.google.gson.JsonObject;
 
@@ -43,7 +45,7 @@ import stubserver.AppHost;
 
 /**
  * Public classes: the study tab's banner opens a class and its lecturer; the study home's ad opens the list of classes;
- * the public classes' pages and home left before their answers come.
+ * the public classes' pages and the study tab's home left before their answers come.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -229,6 +231,33 @@ public class StudyPublicClassTest {
             SharedPrefs.courseUrl = course;
         }
         assertNotNull(AppHost.backend().lastCall("/gone/api/courseInfo/indexPublicCategory"));
+    }
+
+    /** The study tab's home left before its home page and public classes come: the gone screen is left alone. */
+    @Test
+    public void theStudyTabLeftBeforeItsHomePageComes() {
+        StudyUser.logIn();
+        ActivityController<StudyTab> screen = Robolectric.buildActivity(StudyTab.class);
+        synchronized (AppHost.backend()) {
+            screen.setup();
+            screen.pause().stop().destroy();
+        }
+        host.settle();
+        assertNotNull(AppHost.backend().lastCall("/api/course/courseIndex"));
+        assertNotNull(AppHost.backend().lastCall("/api/course/api/courseInfo/openCoursePage"));
+    }
+
+    /** A screen that holds the study tab's home. */
+    public static class StudyTab extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.StudyNoActionBar);
+            super.onCreate(savedInstanceState);
+            FrameLayout frame = new FrameLayout(this);
+            frame.setId(R.id.container_pager);
+            setContentView(frame);
+            getSupportFragmentManager().beginTransaction().add(R.id.container_pager, new StudyFragment()).commitNow();
+        }
     }
 
     /** A screen whose pager holds the public classes' home. */

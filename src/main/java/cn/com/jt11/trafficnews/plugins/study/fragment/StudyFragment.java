@@ -168,6 +168,9 @@ public class StudyFragment extends Fragment {
             DataPresenter dataPresenter = new DataPresenter(new BaseView<StudyHomePageBean>() {
                 @Override
                 public void showData(StudyHomePageBean personInfoBean) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     mSpringview.E();
                     mLoading.setVisibility(View.GONE);
                     if ("1000".equals(personInfoBean.getResultCode())) {
@@ -210,6 +213,9 @@ public class StudyFragment extends Fragment {
 
                 @Override
                 public void showFailureMessage(String errorCode, String errorMessage) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     mSpringview.E();
                     mLoading.setVisibility(View.GONE);
                     mMulti.setVisibility(View.VISIBLE);
@@ -218,6 +224,9 @@ public class StudyFragment extends Fragment {
 
                 @Override
                 public void showFinish() {
+                    if (!isAdded()) {
+                        return;
+                    }
                     mSpringview.E();
                 }
             });
@@ -477,6 +486,9 @@ public class StudyFragment extends Fragment {
             DataPresenter dataPresenter = new DataPresenter(new BaseView<PublicClassListBean>() {
                 @Override
                 public void showData(PublicClassListBean videoListBean) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     mLoading.setVisibility(View.GONE);
                     if ("1000".equals(videoListBean.getResultCode())) {
                         mMulti.setVisibility(View.GONE);
@@ -508,6 +520,9 @@ public class StudyFragment extends Fragment {
 
                 @Override
                 public void showFailureMessage(String code, String msg) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     mSpringview.E();
                     ToastUtils.showLong("获取失败");
                 }
