@@ -2,6 +2,7 @@ package cn.com.jt11.trafficnews.plugins.study;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -18,9 +20,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.plugins.news.NewsScreens;
 import cn.com.jt11.trafficnews.plugins.publicclass.fragment.PublicClassHomeFragment;
 import cn.com.jt11.trafficnews.plugins.study.activity.PublicClassListActivity;
 import cn.com.jt11.trafficnews.plugins.study.activity.TeacherActivity;
+import cn.com.jt11.trafficnews.plugins.study.fragment.StudyFragment;
 
 import com.google.gson.JsonObject;
 
@@ -28,15 +33,20 @@ import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import stubserver.AppHost;
 
-/** Public classes: the study tab's banner opens a class and its lecturer; the study home's ad opens the list of classes. */
+/**
+ * Public classes: the study tab's banner opens a class and its lecturer; the study home's ad opens the list of classes;
+ * the public classes' pages and the study tab's home left before their answers come.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StudyPublicClassTest {
@@ -170,6 +180,84 @@ public class StudyPublicClassTest {
         Activity home = host.launch(PublicClassHome.class);
         StudyUser.layOut(home);
         assertTrue(StudyUser.texts(home.findViewById(R.id.public_class_tablayout)).contains("安全驾驶"));
+    }
+
+    /** A page of public classes swiped out of the pager before its refresh fails: the page it was is left alone. */
+    @Test
+    public void aPublicClassPageSwipedAwayBeforeItsRefreshFails() {
+        JsonObject third = AppHost.backend().table("studyPublicCategories").get(1).deepCopy();
+        third.addProperty("id", "pc3");
+        third.addProperty("name", "应急处置");
+        AppHost.backend().table("studyPublicCategories").add(third);
+        StudyUser.logIn();
+        Activity home = host.launch(PublicClassHome.class);
+        StudyUser.layOut(home);
+        host.settle();
+        ViewPager pages = home.findViewById(R.id.public_class_viewpager);
+        Fragment first = (Fragment) pages.getAdapter().instantiateItem(pages, 0);
+        pages.getAdapter().finishUpdate(pages);
+        String course = SharedPrefs.courseUrl;
+        // the server answers no call of the public classes from now on
+        SharedPrefs.courseUrl = AppHost.backend().url() + "/gone";
+        try {
+            NewsScreens.pull(first.getView().findViewById(R.id.public_class_springview), true);
+            pages.setCurrentItem(2, false);
+            assertFalse(first.isAdded());
+            host.settle();
+        } finally {
+            SharedPrefs.courseUrl = course;
+        }
+        assertNotNull(AppHost.backend().lastCall("/gone/api/courseInfo/indexPublicCourse"));
+        StudyUser.layOut(home);
+        assertTrue(StudyUser.texts(home.findViewById(R.id.public_class_viewpager)).contains("重新加载"));
+    }
+
+    /** The public classes' home left before its categories fail: the gone screen is left alone. */
+    @Test
+    public void thePublicClassesHomeLeftBeforeItsCategoriesFail() {
+        StudyUser.logIn();
+        String course = SharedPrefs.courseUrl;
+        // the server answers no call of the public classes
+        SharedPrefs.courseUrl = AppHost.backend().url() + "/gone";
+        try {
+            ActivityController<PublicClassHome> screen = Robolectric.buildActivity(PublicClassHome.class);
+            // the answer waits until the screen is gone
+            synchronized (AppHost.backend()) {
+                StudyUser.layOut(screen.setup().get());
+                screen.pause().stop().destroy();
+            }
+            host.settle();
+        } finally {
+            SharedPrefs.courseUrl = course;
+        }
+        assertNotNull(AppHost.backend().lastCall("/gone/api/courseInfo/indexPublicCategory"));
+    }
+
+    /** The study tab's home left before its home page and public classes come: the gone screen is left alone. */
+    @Test
+    public void theStudyTabLeftBeforeItsHomePageComes() {
+        StudyUser.logIn();
+        ActivityController<StudyTab> screen = Robolectric.buildActivity(StudyTab.class);
+        synchronized (AppHost.backend()) {
+            screen.setup();
+            screen.pause().stop().destroy();
+        }
+        host.settle();
+        assertNotNull(AppHost.backend().lastCall("/api/course/courseIndex"));
+        assertNotNull(AppHost.backend().lastCall("/api/course/api/courseInfo/openCoursePage"));
+    }
+
+    /** A screen that holds the study tab's home. */
+    public static class StudyTab extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.StudyNoActionBar);
+            super.onCreate(savedInstanceState);
+            FrameLayout frame = new FrameLayout(this);
+            frame.setId(R.id.container_pager);
+            setContentView(frame);
+            getSupportFragmentManager().beginTransaction().add(R.id.container_pager, new StudyFragment()).commitNow();
+        }
     }
 
     /** A screen whose pager holds the public classes' home. */
