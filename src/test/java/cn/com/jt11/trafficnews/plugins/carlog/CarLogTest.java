@@ -35,6 +35,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -226,6 +227,19 @@ public class CarLogTest {
         assertEquals("请选择轮胎中不合格的选项", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, form.findViewById(R.id.add_car_log_check_random_layout).getVisibility());
         assertEquals(null, host.backend().lastCall("/api/safe/driveCheckStartLog/addDriveCheckStartLog"));
+    }
+
+    @Test
+    public void allItemsQualifiedWhenTheDrawnItemHasNoPartsKeepsTheForm() {
+        // 灯光, which has no parts, comes first
+        List<JsonObject> types = host.backend().table("carDangerTypes");
+        types.add(types.remove(0));
+        Activity form = host.launch(AddCarLogActivity.class);
+        RecyclerView items = form.findViewById(R.id.add_car_log_check_recyclerview);
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+            choose(row(items, i), "合格");
+        }
+        assertEquals(View.GONE, form.findViewById(R.id.add_car_log_check_random_layout).getVisibility());
     }
 
     @Test

@@ -953,11 +953,14 @@ public class AddCarLogActivity extends MainBaseActivity implements EasyPermissio
                     // The bound is one less than the sub-item count, so the last sub-item is never
                     // drawn. For example, 5 sub-items give 0 to 3, and a single sub-item gives
                     // index 0.
-                    int detailIndex = randomIndex(checkItems.get(typeIndex).getDriveCheckSafeSubLogVOList().size() - 1);
-                    randomCheckDangerName = checkItems.get(typeIndex).getDriveCheckSafeSubLogVOList().get(detailIndex).getDangerTypeName();
-                    randomCheckDangerType = checkItems.get(typeIndex).getDriveCheckSafeSubLogVOList().get(detailIndex).getDangerType();
-                    mCheckRandomLayout.setVisibility(View.VISIBLE);
-                    mCheckRandomTitle.setText("拍摄“" + randomCheckDangerName + "”抽检照片");
+                    // An item drawn without sub-items shows no random check.
+                    if (checkItems.get(typeIndex).getDriveCheckSafeSubLogVOList() != null && !checkItems.get(typeIndex).getDriveCheckSafeSubLogVOList().isEmpty()) {
+                        int detailIndex = randomIndex(checkItems.get(typeIndex).getDriveCheckSafeSubLogVOList().size() - 1);
+                        randomCheckDangerName = checkItems.get(typeIndex).getDriveCheckSafeSubLogVOList().get(detailIndex).getDangerTypeName();
+                        randomCheckDangerType = checkItems.get(typeIndex).getDriveCheckSafeSubLogVOList().get(detailIndex).getDangerType();
+                        mCheckRandomLayout.setVisibility(View.VISIBLE);
+                        mCheckRandomTitle.setText("拍摄“" + randomCheckDangerName + "”抽检照片");
+                    }
                 }
             }
 
