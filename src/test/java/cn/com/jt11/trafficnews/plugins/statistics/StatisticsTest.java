@@ -178,6 +178,46 @@ public class StatisticsTest {
     }
 
     @Test
+    public void aDragPressedWhereThePreviousOneStoppedScrollsTheChart() {
+        BarAndLineChartView chart = new BarAndLineChartView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        List<String> labels = new ArrayList<>();
+        Map<String, Double> rates = new HashMap<>();
+        Map<String, Integer> counts = new HashMap<>();
+        for (int i = 0; i < 40; i++) {
+            labels.add("m" + i);
+            rates.put("m" + i, 1.0);
+            counts.put("m" + i, 1);
+        }
+        chart.setData(rates, rates, counts, counts, labels, Arrays.asList(0, 10), Arrays.asList(0.0, 10.0));
+        chart.setOnItemClickListener(new BarAndLineChartView.OnBarSelectListener() {
+            @Override
+            public void onSelect(float xAxis, float yAxis, String labels, int count, int personNum, double money1, double money2) {
+            }
+
+            @Override
+            public void onClear() {
+            }
+        });
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        parent.addView(chart);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 1000, 400);
+        // a drag from 600 to 540 px, then one from 540 to 240 px, both through the parent
+        long now = SystemClock.uptimeMillis();
+        List<String> shown = null;
+        for (int drag = 0; drag < 2; drag++) {
+            shown = drawn(chart, "m\\d+");
+            int step = drag == 0 ? 20 : 100;
+            for (int i = 0; i <= 4; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, action, 600 - 60 * drag - step * Math.min(i, 3), 300, 0));
+            }
+            now += 1000;
+        }
+        assertTrue(!drawn(chart, "m\\d+").equals(shown));
+    }
+
+    @Test
     public void aGradeWithoutAccidentsEmptiesTheCityList() {
         // 福建's accidents are all 较大事故
         fujian(0);

@@ -862,7 +862,9 @@ public class BarAndLineChartView extends View {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downY = event.getY();
-                break;
+                // The press is always taken, so its moves and release reach this view. The checks
+                // below would compare it with lastX and lastY of the previous gesture.
+                return true;
             case MotionEvent.ACTION_MOVE:
                 lastX = event.getX();
                 lastY = event.getY();
