@@ -75,6 +75,20 @@ public class StudyChoiceTest {
     }
 
     @Test
+    public void aPersonalLearnerIsSentWithoutTheCompanyChosenBefore() {
+        Activity info = information();
+        enter(info, "information_name", "张三");
+        enter(info, "information_document_num", "110101199003071233");
+        company(info, "北京安达客运有限公司");
+        host.tap("information_company_g");
+        host.tap("information_define");
+        host.tap("checking_define");
+        JsonObject student = AppHost.backend().find("studyStudents", "userId", StudyUser.ID);
+        assertEquals(2, student.get("type").getAsInt());
+        assertTrue(!student.has("enterpriseId"));
+    }
+
+    @Test
     public void theDepartmentWheelNamesTheCompanysDepartments() {
         Activity info = information();
         company(info, "北京安达客运有限公司");

@@ -394,7 +394,8 @@ public class StudyPerfectInformationActivity extends MainBaseActivity implements
     /**
      * Switches between the two company types shown by the paired q/g images. Type 1 shows the
      * company row and shows the branch row only if the current company has departments. Type 2
-     * hides both rows; enterpriseId and departmentId are left as they are.
+     * hides both rows; enterpriseId and departmentId are left as they are, and submit leaves
+     * them out for type 2.
      */
     private void setCompanyType(int type) {
         if (type == 1) {
@@ -563,11 +564,11 @@ public class StudyPerfectInformationActivity extends MainBaseActivity implements
             params.put("userId", SharedPrefs.getUserString(BaseApplication.getInstance(), "userId"));
             params.put("realName", informationNameText.getText().toString());
             // Optional ids are left out of the map when empty, so the empty-string defaults never
-            // reach the request.
-            if (!TextUtils.isEmpty(enterpriseId)) {
+            // reach the request. Type 2 hides the company rows, so it sends neither company id.
+            if (companyType == 1 && !TextUtils.isEmpty(enterpriseId)) {
                 params.put("enterpriseId", enterpriseId);
             }
-            if (!TextUtils.isEmpty(departmentId)) {
+            if (companyType == 1 && !TextUtils.isEmpty(departmentId)) {
                 params.put("departmentId", departmentId);
             }
             params.put("type", companyType + "");
