@@ -35,11 +35,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private int backTopPosition = -1;  // 需要回顶位置
     /**
-     * Written by getItemViewType for the position it was last asked about. onBindViewHolder works
-     * its shift out from backTopPosition, since other rows' types may be asked for in between.
-     */
-    private int positionType; // 位置类型: 1, 回顶项之前; 2, 回顶项; 3, 回顶项之后
-    /**
      * Holds an index into videos and is compared with clickPosition during binding. -1 never
      * matches any row.
      */
@@ -89,7 +84,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (backTopPosition > -1){
             if (position < backTopPosition) {
-                positionType = 1;
                 // A null entry is the loading placeholder and is shown as the footer.
                 if (loading && videos.get(position) == null){
                     return TYPE_FOOTER; // 底部加载item
@@ -97,10 +91,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     return TYPE_NORMAL; // 普通item布局
                 }
             } else if (position == backTopPosition) {
-                positionType = 2;
                 return TYPE_BACK_TOP;
             } else {
-                positionType = 3;
                 // Past the back-top row, the video index is one less than the adapter position.
                 if (loading && videos.get(position - 1) == null) {
                     return TYPE_FOOTER; // 底部加载item
@@ -109,7 +101,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
         } else {
-            positionType = 1;
             if (loading && videos.get(position) == null){
                 return TYPE_FOOTER; // 底部加载item
             } else {
