@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -141,30 +142,7 @@ public class StatisticsTest {
 
     @Test
     public void aFlingScrollsTheChartByItsOwnDistance() {
-        BarAndLineChartView chart = new BarAndLineChartView(RuntimeEnvironment.getApplication(),
-                Robolectric.buildAttributeSet().addAttribute(R.attr.chartScrollable, "true").build());
-        List<String> labels = new ArrayList<>();
-        Map<String, Double> rates = new HashMap<>();
-        Map<String, Integer> counts = new HashMap<>();
-        for (int i = 0; i < 40; i++) {
-            labels.add("m" + i);
-            rates.put("m" + i, 1.0);
-            counts.put("m" + i, 1);
-        }
-        chart.setData(rates, rates, counts, counts, labels, Arrays.asList(0, 10), Arrays.asList(0.0, 10.0));
-        chart.setOnItemClickListener(new BarAndLineChartView.OnBarSelectListener() {
-            @Override
-            public void onSelect(float xAxis, float yAxis, String labels, int count, int personNum, double money1, double money2) {
-            }
-
-            @Override
-            public void onClear() {
-            }
-        });
-        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        parent.addView(chart);
-        parent.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        parent.layout(0, 0, 1000, 400);
+        BarAndLineChartView chart = chart(Robolectric.buildAttributeSet().addAttribute(R.attr.chartScrollable, "true").build());
         // a short swipe to the left: 60 px in 30 ms
         long now = SystemClock.uptimeMillis();
         for (int i = 0; i <= 4; i++) {
@@ -179,29 +157,8 @@ public class StatisticsTest {
 
     @Test
     public void aDragPressedWhereThePreviousOneStoppedScrollsTheChart() {
-        BarAndLineChartView chart = new BarAndLineChartView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
-        List<String> labels = new ArrayList<>();
-        Map<String, Double> rates = new HashMap<>();
-        Map<String, Integer> counts = new HashMap<>();
-        for (int i = 0; i < 40; i++) {
-            labels.add("m" + i);
-            rates.put("m" + i, 1.0);
-            counts.put("m" + i, 1);
-        }
-        chart.setData(rates, rates, counts, counts, labels, Arrays.asList(0, 10), Arrays.asList(0.0, 10.0));
-        chart.setOnItemClickListener(new BarAndLineChartView.OnBarSelectListener() {
-            @Override
-            public void onSelect(float xAxis, float yAxis, String labels, int count, int personNum, double money1, double money2) {
-            }
-
-            @Override
-            public void onClear() {
-            }
-        });
-        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        parent.addView(chart);
-        parent.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        parent.layout(0, 0, 1000, 400);
+        BarAndLineChartView chart = chart(Robolectric.buildAttributeSet().build());
+        View parent = (View) chart.getParent();
         // a drag from 600 to 540 px, then one from 540 to 240 px, both through the parent
         long now = SystemClock.uptimeMillis();
         List<String> shown = null;
@@ -392,6 +349,34 @@ public class StatisticsTest {
         row(grades.getContentView().findViewById(R.id.rating_recyclerview), row).findViewById(R.id.name).performClick();
         grades.getContentView().findViewById(R.id.define).performClick();
         host.settle();
+    }
+
+    /** A chart of 40 months, each with one accident, laid out 1000 by 400 px in a parent. */
+    static BarAndLineChartView chart(AttributeSet attributes) {
+        BarAndLineChartView chart = new BarAndLineChartView(RuntimeEnvironment.getApplication(), attributes);
+        List<String> labels = new ArrayList<>();
+        Map<String, Double> rates = new HashMap<>();
+        Map<String, Integer> counts = new HashMap<>();
+        for (int i = 0; i < 40; i++) {
+            labels.add("m" + i);
+            rates.put("m" + i, 1.0);
+            counts.put("m" + i, 1);
+        }
+        chart.setData(rates, rates, counts, counts, labels, Arrays.asList(0, 10), Arrays.asList(0.0, 10.0));
+        chart.setOnItemClickListener(new BarAndLineChartView.OnBarSelectListener() {
+            @Override
+            public void onSelect(float xAxis, float yAxis, String labels, int count, int personNum, double money1, double money2) {
+            }
+
+            @Override
+            public void onClear() {
+            }
+        });
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        parent.addView(chart);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 1000, 400);
+        return chart;
     }
 
     /** The texts a chart draws that match this pattern, in the order drawn. */
