@@ -179,14 +179,7 @@ public class CarLogTest {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         confirmAsk(form);
-        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = new FileOutputStream(new File(form.getExternalCacheDir(), output.getLastPathSegment()))) {
-            out.write(new byte[2048]);
-        }
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        host.settle();
+        shoot(form);
         assertTrue(form.findViewById(R.id.add_car_log_front_photo_delete).isShown());
     }
 
@@ -447,6 +440,11 @@ public class CarLogTest {
     /** Takes a photo with the camera the view opens, as the camera app would write it. */
     static void photo(Activity form, int viewId) throws IOException {
         form.findViewById(viewId).performClick();
+        shoot(form);
+    }
+
+    /** Takes a photo with the camera the form has opened, as the camera app would write it. */
+    static void shoot(Activity form) throws IOException {
         Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
