@@ -182,6 +182,22 @@ public class StudyPublicClassTest {
         assertTrue(StudyUser.texts(home.findViewById(R.id.public_class_tablayout)).contains("安全驾驶"));
     }
 
+    /** The public classes' home switched away from and back to in its pager: its first category's classes show again. */
+    @Test
+    public void thePublicClassesHomeShowsItsClassesAgainWhenSwitchedBackTo() {
+        StudyUser.logIn();
+        AppCompatActivity home = (AppCompatActivity) host.launch(PublicClassHome.class);
+        StudyUser.layOut(home);
+        host.settle();
+        // what the pager does with a page that it swaps out and back in
+        Fragment page = home.getSupportFragmentManager().findFragmentById(R.id.container_pager);
+        home.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        host.settle();
+        StudyUser.layOut(home);
+        assertTrue(StudyUser.texts(home.findViewById(R.id.public_class_viewpager)).contains("防御性驾驶技巧"));
+    }
+
     /** A page of public classes swiped out of the pager before its refresh fails: the page it was is left alone. */
     @Test
     public void aPublicClassPageSwipedAwayBeforeItsRefreshFails() {

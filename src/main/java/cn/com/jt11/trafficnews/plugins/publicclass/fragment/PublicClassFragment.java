@@ -158,6 +158,8 @@ public class PublicClassFragment extends Fragment {
 
     private void initViews() {
         dataList = new ArrayList<>();
+        // A recreated view starts its new list from the first page.
+        pageNum = 1;
         mRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new PublicClassAdapter(getActivity(), dataList);
         mRecyclerview.setAdapter(adapter);

@@ -134,7 +134,7 @@ public class PublicClassHomeFragment extends Fragment {
         // Pushes the toolbar down by the status bar height.
         StatusBarUtils.setMargins(mToolbar, 0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
         cities = new ArrayList<>();
-        pagerAdapter = new ChannelPagerAdapter(getActivity().getSupportFragmentManager(), cities);
+        pagerAdapter = new ChannelPagerAdapter(getChildFragmentManager(), cities);
         mViewpager.setAdapter(pagerAdapter);
         mTablayout.setupWithViewPager(mViewpager);
         mMulti.ButtonClick(new View.OnClickListener() {
