@@ -137,6 +137,9 @@ public class UserCommentListFragment extends Fragment implements UserCommentAdap
 
     @Override
     public void showUserComments(UserCommentBean userCommentBean) {
+        if (!isAdded()) {
+            return;
+        }
         // Only "1000" counts as success; any other code shows the service error state with a retry
         // button.
         if ("1000".equals(userCommentBean.getResultCode()))
@@ -187,6 +190,9 @@ public class UserCommentListFragment extends Fragment implements UserCommentAdap
 
     @Override
     public void showError(String s) {
+        if (!isAdded()) {
+            return;
+        }
         springView.E();
         loadingView.setVisibility(View.GONE);
         stateView.setVisibility(View.VISIBLE);

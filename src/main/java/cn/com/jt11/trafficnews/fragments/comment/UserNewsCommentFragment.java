@@ -127,6 +127,9 @@ public class UserNewsCommentFragment extends Fragment implements UserCommentAdap
 
     @Override
     public void showUserComments(UserCommentBean userCommentBean) {
+        if (!isAdded()) {
+            return;
+        }
         // Any result code other than "1000" shows the service error state with a retry button.
         if ("1000".equals(userCommentBean.getResultCode()))
         {
@@ -175,6 +178,9 @@ public class UserNewsCommentFragment extends Fragment implements UserCommentAdap
 
     @Override
     public void showError(String s) {
+        if (!isAdded()) {
+            return;
+        }
         springView.E();
         loadingView.setVisibility(View.GONE);
         stateView.setVisibility(View.VISIBLE);

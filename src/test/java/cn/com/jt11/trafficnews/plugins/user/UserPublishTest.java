@@ -1,6 +1,7 @@
 package cn.com.jt11.trafficnews.plugins.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,8 +21,10 @@ import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -40,6 +43,7 @@ import cn.com.jt11.trafficnews.data.presenter.comment.UserCommentPresenter;
 import cn.com.jt11.trafficnews.module.user.mvp.view.comment.UserCommentView;
 import cn.com.jt11.trafficnews.plugins.news.activity.SpecialDetailsActivity;
 import cn.com.jt11.trafficnews.plugins.user.activity.NewsDetailActivity;
+import cn.com.jt11.trafficnews.plugins.user.activity.UserCommentActivity;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.comment.UserCommentBean;
 import cn.com.jt11.trafficnews.plugins.user.data.bean.publishvideodetail.PublishVideoDetailBean;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoDetailActivity;
@@ -193,6 +197,18 @@ public class UserPublishTest {
         assertEquals(1, UserCentreTest.rows(screen, R.id.user_comment_fragment_recyclerview));
         View row = UserCentreTest.row(screen, R.id.user_comment_fragment_recyclerview, 0).itemView;
         assertEquals("春运安全出行提示发布", ((TextView) row.findViewById(R.id.user_comment_fragment_recycle_item_newstitle)).getText().toString());
+    }
+
+    /** One's comments left before their lists come (none yet): the gone screen is left alone. */
+    @Test
+    public void onesCommentsLeftBeforeTheirListsCome() {
+        ActivityController<UserCommentActivity> screen = Robolectric.buildActivity(UserCommentActivity.class);
+        // the answers wait until the screen is gone
+        synchronized (AppHost.backend()) {
+            screen.setup().pause().stop().destroy();
+        }
+        host.settle();
+        assertNotNull(AppHost.backend().lastCall("/api/v1/cms/comment/findRelevantcomment"));
     }
 
     @Test

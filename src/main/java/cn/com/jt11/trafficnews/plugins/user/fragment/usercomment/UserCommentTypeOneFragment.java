@@ -167,6 +167,9 @@ public class UserCommentTypeOneFragment extends Fragment implements CommentAdapt
 
     @Override
     public void onSuccess(UserCommentBean commentBean) {
+        if (!isAdded()) {
+            return;
+        }
         // Only result code "1000" is treated as success. Any other code shows the service error.
         if ("1000".equals(commentBean.getResultCode())) {
             if (currentPage == 1) {
@@ -205,6 +208,9 @@ public class UserCommentTypeOneFragment extends Fragment implements CommentAdapt
 
     @Override
     public void onFail(String msg) {
+        if (!isAdded()) {
+            return;
+        }
         springView.onFinishFreshAndLoad();
         loadingView.setVisibility(View.GONE);
         stateView.setVisibility(View.VISIBLE);

@@ -183,6 +183,9 @@ public class UserCommentTypeTwoFragment extends Fragment implements CommentAdapt
 
     @Override
     public void onSuccess(UserCommentBean commentBean) {
+        if (!isAdded()) {
+            return;
+        }
         // Only result code "1000" counts as success. Any other code shows the service error even
         // though the request returned.
         if ("1000".equals(commentBean.getResultCode())) {
@@ -222,6 +225,9 @@ public class UserCommentTypeTwoFragment extends Fragment implements CommentAdapt
 
     @Override
     public void onFail(String msg) {
+        if (!isAdded()) {
+            return;
+        }
         returnFlag = 0;
         springView.onFinishFreshAndLoad();
         loadingView.setVisibility(View.GONE);
