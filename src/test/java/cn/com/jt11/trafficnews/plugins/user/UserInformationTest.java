@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -31,7 +33,10 @@ import org.robolectric.annotation.Config;
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
+import cn.com.jt11.trafficnews.data.presenter.checkinginfo.CheckingInfoPresenter;
+import cn.com.jt11.trafficnews.module.user.data.remote.checkinfo.CheckingInformationCallback;
 import cn.com.jt11.trafficnews.plugins.user.activity.UserInformationActivity;
+import cn.com.jt11.trafficnews.plugins.user.data.bean.information.UserInformation;
 import stubserver.AppHost;
 
 /** One's information, opened from the user tab: loaded from the back end, edited (name, city, avatar), and saved on leaving the screen. */
@@ -121,5 +126,21 @@ public class UserInformationTest {
         String fileId = host.backend().find("users", "userId", "10001").get("headImgId").getAsString();
         assertEquals(fileId, SharedPrefs.getInstance().getString2("userheadimg"));
         assertEquals(1, host.backend().filter("files", "fileId", fileId).size());
+    }
+
+    @Test
+    public void aCheckingInfoSubmissionTheBackEndRefusesIsToldAsFailed() {
+        // the calls the screen hears, by name (the back end has no endpoint for this submission)
+        List<String> heard = new ArrayList<>();
+        CheckingInformationCallback view = (CheckingInformationCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{CheckingInformationCallback.class}, (proxy, method, args) -> {
+                    heard.add(method.getName());
+                    return null;
+                });
+        UserInformation information = new UserInformation();
+        information.setBody(new UserInformation.BodyBean());
+        new CheckingInfoPresenter(view).submitCheckingInfo(SharedPrefs.apiUrl + "/uc/user/education", information);
+        host.settle();
+        assertEquals(Arrays.asList("onSubmitCheckInfoFailed"), heard);
     }
 }

@@ -98,14 +98,14 @@ public class CheckingInfoPresenter {
                     CheckingInformationBean informationBean = gson.fromJson(decrypt_data, CheckingInformationBean.class);
                     view.onCheckInfo(informationBean);
                 }else {
-                    view.onStart();
+                    view.onSubmitCheckInfoFailed();
                 }
             }
 
             @Override
             public void onFailed(int what, HttpResponse<String> response) {
                 super.onFailed(what, response);
-                view.onStart();
+                view.onSubmitCheckInfoFailed();
             }
         });
     }

@@ -7,7 +7,7 @@ public interface CheckingInformationCallback {
 
     void onCheckInfo(CheckingInformationBean data); //信息校验页面的数据回调
 
-    void onStart(); //网络请求开始
+    void onSubmitCheckInfoFailed(); //提交核对信息失败
 
     void onComplete(); //网络请求结束
 
