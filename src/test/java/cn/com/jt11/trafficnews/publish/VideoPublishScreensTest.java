@@ -52,6 +52,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import cn.com.jt11.trafficnews.MainApplication;
 import cn.com.jt11.trafficnews.R;
+import cn.com.jt11.trafficnews.common.base.BaseApplication;
+import cn.com.jt11.trafficnews.common.model.CollectItem;
 import cn.com.jt11.trafficnews.plugins.home.activity.MainActivity;
 import cn.com.jt11.trafficnews.plugins.news.NewsScreens;
 import cn.com.jt11.trafficnews.plugins.publish.activity.PublishVideoActivity;
@@ -224,6 +226,23 @@ public class VideoPublishScreensTest {
             }
         }
         assertEquals(2, pages);
+    }
+
+    /** A kept draft whose clip was since deleted still opens, to be replaced or dropped. */
+    @Test
+    public void aDraftWhoseClipWasDeletedStillOpens() {
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.mp4");
+        // the device's retriever refuses a file that is not there
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(gone.getPath()),
+                new IllegalArgumentException(gone.getPath() + " does not exist"));
+        BaseApplication.getInstance().getDaoSession().getSaveVideoDraftDao()
+                .insert(new CollectItem(null, gone.getPath(), "我的行车记录", "", "vc3", false));
+        host.launch(MainActivity.class);
+        host.tap("main_fragment_publish");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.publish_video).performClick();
+        Activity edit = host.follow();
+        assertEquals("我的行车记录", ((EditText) edit.findViewById(R.id.activity_publish_video_edit_cover_title)).getText().toString());
     }
 
     private static File clip(String name, int millis) throws IOException {

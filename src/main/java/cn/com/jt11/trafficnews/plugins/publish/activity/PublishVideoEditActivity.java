@@ -518,6 +518,10 @@ public class PublishVideoEditActivity extends MainBaseActivity implements View.O
             // With no time given the retriever chooses the frame to return.
             Bitmap bitmap = media.getFrameAtTime();
             return bitmap;
+        } catch (Exception e) {
+            // A missing file or a null path shows no cover, as getVideoDuration shows "0".
+            e.printStackTrace();
+            return null;
         } finally {
             try {
                 media.release();
