@@ -1,6 +1,7 @@
 package cn.com.jt11.trafficnews.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.SurfaceTexture;
+import android.media.AudioManager;
 import android.database.MatrixCursor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
@@ -226,6 +229,15 @@ public class VideoPublishScreensTest {
             }
         }
         assertEquals(2, pages);
+    }
+
+    /** Leaving the camera gives the device back its system sounds, which the camera muted. */
+    @Test
+    public void leavingTheCameraUnmutesSystemSounds() {
+        Activity picker = host.launch(PublishVideoActivity.class);
+        AudioManager audio = (AudioManager) picker.getSystemService(Context.AUDIO_SERVICE);
+        host.tap("ic_publish_close");
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_SYSTEM));
     }
 
     /** A kept draft whose clip was since deleted still opens, to be replaced or dropped. */

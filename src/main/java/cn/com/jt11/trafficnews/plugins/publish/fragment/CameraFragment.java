@@ -88,7 +88,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Pu
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         //静音
         AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
-        // setStreamMute acts on the device's system stream, not just this screen.
+        // setStreamMute acts on the device's system stream, not just this screen; onDestroy unmutes it.
         mAudioManager.setStreamMute(AudioManager.STREAM_SYSTEM, true);
     }
 
@@ -305,6 +305,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Pu
         if (cameraView != null) {
             cameraView.d();
         }
+        ((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_SYSTEM, false);
     }
 
     @Override
