@@ -488,13 +488,14 @@ public class NewsPublishActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Curly quotes become &quot;. The input must not be null. A trailing "n" followed by four
-     * spaces, five characters in all, is cut off.
+     * Straight quotes, carriage returns and line feeds are escaped as \", \r and \n; curly quotes
+     * become &quot;. The input must not be null. A trailing escaped line feed followed by four
+     * spaces, six characters in all, is cut off.
      */
     private String escapeHtml(String htmlData) {
-        String escapedHtml = htmlData.replaceAll("\"", "\\\"").replaceAll("“", "&quot;").replaceAll("”", "&quot;").replaceAll("\r", "\\r").replaceAll("\n", "\\n");
-        if (escapedHtml.endsWith("n    ")) {
-            escapedHtml = escapedHtml.substring(0, escapedHtml.length() - 5);
+        String escapedHtml = htmlData.replace("\"", "\\\"").replaceAll("“", "&quot;").replaceAll("”", "&quot;").replace("\r", "\\r").replace("\n", "\\n");
+        if (escapedHtml.endsWith("\\n    ")) {
+            escapedHtml = escapedHtml.substring(0, escapedHtml.length() - 6);
         }
 
         return escapedHtml;
