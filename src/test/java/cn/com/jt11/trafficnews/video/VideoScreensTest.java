@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -43,12 +44,16 @@ import cn.com.jt11.trafficnews.common.base.BaseApplication;
 import cn.com.jt11.trafficnews.common.model.SearchHistory;
 import cn.com.jt11.trafficnews.common.utils.SharedPrefs;
 import cn.com.jt11.trafficnews.plugins.video.data.bean.videochannel.VideoChannelBean;
+import cn.com.jt11.trafficnews.plugins.video.data.bean.videolist.VideosListBean;
+import cn.com.jt11.trafficnews.plugins.video.data.bean.videotaglist.VideoTagListBean;
 import cn.com.jt11.trafficnews.plugins.video.data.presenter.channel.VideoChannelPresenter;
 import cn.com.jt11.trafficnews.plugins.video.data.view.channel.VideoChannelView;
 import cn.com.jt11.trafficnews.plugins.taskcenter.activity.TaskCenterActivity;
 import cn.com.jt11.trafficnews.plugins.video.activity.PushVideoDetailActivity;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoDetailActivity;
 import cn.com.jt11.trafficnews.plugins.video.activity.VideoTagActivity;
+import cn.com.jt11.trafficnews.video.adapter.VideoListAdapter;
+import cn.com.jt11.trafficnews.video.adapter.VideoTagListAdapter;
 import cn.com.jt11.trafficnews.video.classified.VideoHomeFragment;
 import cn.com.jt11.trafficnews.wxapi.WXEntryTest;
 import cn.jzvd.JZMediaManager;
@@ -213,6 +218,19 @@ public class VideoScreensTest {
         inserted = insertedAt(list);
         pullUpFor(4, list, "video_classified_fragment_springview");
         assertEquals(3, inserted[0]);
+    }
+
+    /** A video that comes without its good flag is listed, in a tag's list and in a channel's, as one not liked. */
+    @Test
+    public void aVideoWithoutAGoodFlagIsListed() {
+        Activity tag = host.launch(new Intent(RuntimeEnvironment.getApplication(), VideoTagActivity.class).putExtra("videoTag", "夜间行车"));
+        RecyclerView list = tag.findViewById(R.id.video_tag_recycler);
+        // the stored row, without the flags that the back end adds for the caller
+        JsonObject video = host.backend().find("videos", "id", "v1");
+        list.setAdapter(new VideoTagListAdapter(tag, new ArrayList<>(Arrays.asList(new Gson().fromJson(video, VideoTagListBean.DataBean.VideoListBean.class)))));
+        assertEquals("#夜间行车", text(shown(list), 0, R.id.video_recycler_item_tag));
+        list.setAdapter(new VideoListAdapter(tag, new ArrayList<>(Arrays.asList(new Gson().fromJson(video, VideosListBean.DataBean.VideoListBean.class)))));
+        assertEquals("#夜间行车", text(shown(list), 0, R.id.video_recycler_item_tag));
     }
 
     /** Refreshed to new videos, a channel's video below the back-to-top row, bookmarked, shows as bookmarked when the list is shown again. */

@@ -176,10 +176,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolder.userVImage.setVisibility(View.GONE);
             }
 
-            if (videos.get(itemPosition).getGoodFlag().equals("0")) { // 未点赞
+            if ("0".equals(videos.get(itemPosition).getGoodFlag())) { // 未点赞
                 viewHolder.goodImage.setImageResource(R.drawable.good);
                 viewHolder.goodNumText.setTextColor(context.getResources().getColor(R.color.color3));
-            } else if (videos.get(itemPosition).getGoodFlag().equals("1")) { // 已点赞
+            } else if ("1".equals(videos.get(itemPosition).getGoodFlag())) { // 已点赞
                 viewHolder.goodImage.setImageResource(R.drawable.good_y);
                 viewHolder.goodNumText.setTextColor(context.getResources().getColor(R.color.colord01414));
             }

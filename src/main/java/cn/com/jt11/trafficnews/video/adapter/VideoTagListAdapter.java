@@ -106,10 +106,10 @@ public class VideoTagListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Only "0" and "1" set the icon and colour. Any other value leaves whatever the
             // recycled holder last showed.
-            if (videoList.get(position).getGoodFlag().equals("0")) {
+            if ("0".equals(videoList.get(position).getGoodFlag())) {
                 VideoViewHolder.goodIcon.setImageResource(R.drawable.good);
                 VideoViewHolder.goodNumText.setTextColor(context.getResources().getColor(R.color.color3));
-            } else if (videoList.get(position).getGoodFlag().equals("1")) {
+            } else if ("1".equals(videoList.get(position).getGoodFlag())) {
                 VideoViewHolder.goodIcon.setImageResource(R.drawable.good_y);
                 VideoViewHolder.goodNumText.setTextColor(context.getResources().getColor(R.color.colord01414));
             }

@@ -95,12 +95,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             /** 判断是否点赞*/
-            if (videos.get(position).getGoodFlag().equals("0")) {
+            if ("0".equals(videos.get(position).getGoodFlag())) {
                 // Only "0" and "1" set the good style. Any other value leaves the style the
                 // recycled holder last had.
                 videoHolder.goodIcon.setImageResource(R.drawable.good);
                 videoHolder.goodNumText.setTextColor(context.getResources().getColor(R.color.color3));
-            } else if (videos.get(position).getGoodFlag().equals("1")) {
+            } else if ("1".equals(videos.get(position).getGoodFlag())) {
                 videoHolder.goodIcon.setImageResource(R.drawable.good_y);
                 videoHolder.goodNumText.setTextColor(context.getResources().getColor(R.color.colord01414));
             }
