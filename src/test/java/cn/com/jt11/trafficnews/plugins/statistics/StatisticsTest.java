@@ -174,6 +174,20 @@ public class StatisticsTest {
         assertTrue(!drawn(chart, "m\\d+").equals(shown));
     }
 
+    /** A laid-out chart given fewer months, dragged as far left as it goes, stops at its last month. */
+    @Test
+    public void monthsGivenAfterLayoutScrollNoFurtherThanTheLast() {
+        BarAndLineChartView chart = chart(Robolectric.buildAttributeSet().build());
+        months(chart, 20);
+        // a drag from 900 px to 1800 px left of it
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, action, 900 - 900 * Math.min(i, 3), 300, 0));
+        }
+        assertTrue(drawn(chart, "m\\d+").contains("m19"));
+    }
+
     @Test
     public void aGradeWithoutAccidentsEmptiesTheCityList() {
         // 福建's accidents are all 较大事故
@@ -354,15 +368,7 @@ public class StatisticsTest {
     /** A chart of 40 months, each with one accident, laid out 1000 by 400 px in a parent. */
     static BarAndLineChartView chart(AttributeSet attributes) {
         BarAndLineChartView chart = new BarAndLineChartView(RuntimeEnvironment.getApplication(), attributes);
-        List<String> labels = new ArrayList<>();
-        Map<String, Double> rates = new HashMap<>();
-        Map<String, Integer> counts = new HashMap<>();
-        for (int i = 0; i < 40; i++) {
-            labels.add("m" + i);
-            rates.put("m" + i, 1.0);
-            counts.put("m" + i, 1);
-        }
-        chart.setData(rates, rates, counts, counts, labels, Arrays.asList(0, 10), Arrays.asList(0.0, 10.0));
+        months(chart, 40);
         chart.setOnItemClickListener(new BarAndLineChartView.OnBarSelectListener() {
             @Override
             public void onSelect(float xAxis, float yAxis, String labels, int count, int personNum, double money1, double money2) {
@@ -377,6 +383,19 @@ public class StatisticsTest {
         parent.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         parent.layout(0, 0, 1000, 400);
         return chart;
+    }
+
+    /** Gives the chart this many months from m0 on, each with one accident. */
+    static void months(BarAndLineChartView chart, int count) {
+        List<String> labels = new ArrayList<>();
+        Map<String, Double> rates = new HashMap<>();
+        Map<String, Integer> counts = new HashMap<>();
+        for (int i = 0; i < count; i++) {
+            labels.add("m" + i);
+            rates.put("m" + i, 1.0);
+            counts.put("m" + i, 1);
+        }
+        chart.setData(rates, rates, counts, counts, labels, Arrays.asList(0, 10), Arrays.asList(0.0, 10.0));
     }
 
     /** The texts a chart draws that match this pattern, in the order drawn. */

@@ -785,8 +785,8 @@ public class BarAndLineChartView extends View {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Plot bounds and scroll limits are only recomputed when the layout changes. t() only
-        // invalidates, so data set after layout keeps the old bounds.
+        // Plot bounds and scroll limits are recomputed when the layout changes, and by setData for
+        // its new data.
         if (changed) {
             viewWidth = getWidth();
             viewHeight = getHeight();
@@ -965,6 +965,7 @@ public class BarAndLineChartView extends View {
         this.labels = labels;
         this.countAxisValues = countAxisValues;
         this.percentAxisValues = percentAxisValues;
+        onLayout(true, getLeft(), getTop(), getRight(), getBottom());
         invalidate();
     }
 }
