@@ -24,6 +24,9 @@ public class BitmapUtils2 {
 	public static String encodeToBase64(String filePath) {
 
 		Bitmap bitmap = decodeSampledFile(filePath, 480, 800);
+		if (bitmap == null) {
+			return null;
+		}
 		ByteArrayOutputStream bao = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bao);
 		byte [] bitmapBytes = bao.toByteArray();
@@ -177,7 +180,7 @@ public class BitmapUtils2 {
 		// 完整解析图片返回bitmap
 		options.inJustDecodeBounds = false;
 		Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
-		Bitmap compressed = compressToMaxKb(bitmap, 500);
+		Bitmap compressed = bitmap != null ? compressToMaxKb(bitmap, 500) : null;
 		if (bitmap != null) {
 			bitmap.recycle();
 		}
