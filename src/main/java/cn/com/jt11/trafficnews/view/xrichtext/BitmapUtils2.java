@@ -273,7 +273,7 @@ public class BitmapUtils2 {
 					url = new URL(urlPath);
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
-					url = null;
+					return;
 				}
 				try {
 					HttpURLConnection connection = (HttpURLConnection) url.openConnection();
