@@ -164,11 +164,7 @@ public class StatisticsTest {
         List<String> shown = null;
         for (int drag = 0; drag < 2; drag++) {
             shown = drawn(chart, "m\\d+");
-            int step = drag == 0 ? 20 : 100;
-            for (int i = 0; i <= 4; i++) {
-                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, action, 600 - 60 * drag - step * Math.min(i, 3), 300, 0));
-            }
+            drag(parent, now, 600 - 60 * drag, drag == 0 ? 20 : 100);
             now += 1000;
         }
         assertTrue(!drawn(chart, "m\\d+").equals(shown));
@@ -180,11 +176,7 @@ public class StatisticsTest {
         BarAndLineChartView chart = chart(Robolectric.buildAttributeSet().build());
         months(chart, 20);
         // a drag from 900 px to 1800 px left of it
-        long now = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 4; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, action, 900 - 900 * Math.min(i, 3), 300, 0));
-        }
+        drag(chart, SystemClock.uptimeMillis(), 900, 900);
         assertTrue(drawn(chart, "m\\d+").contains("m19"));
     }
 
@@ -396,6 +388,14 @@ public class StatisticsTest {
             counts.put("m" + i, 1);
         }
         chart.setData(rates, rates, counts, counts, labels, Arrays.asList(0, 10), Arrays.asList(0.0, 10.0));
+    }
+
+    /** A press at x, three moves of step px to the left 10 ms apart, and a release where the last move ended. */
+    static void drag(View view, long now, int x, int step) {
+        for (int i = 0; i <= 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, action, x - step * Math.min(i, 3), 300, 0));
+        }
     }
 
     /** The texts a chart draws that match this pattern, in the order drawn. */
